@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Empty base type for models. It declares no members.
+ */
+public abstract class BaseModel {
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Single completion callback.
+ */
+public interface DoneListener {
+    void onDone();
+}

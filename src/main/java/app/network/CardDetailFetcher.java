@@ -1,0 +1,121 @@
+package app.network;
+
+import android.util.Log;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.VolleyError;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
+import com.torrilor.app.Application;
+import com.torrilor.model.MetaData;
+import com.torrilor.utils.CommonUtils;
+import com.torrilor.utils.DeviceRegistration;
+
+import app.callback.RequestListener;
+import app.base.BaseModel;
+
+import java.util.Map;
+
+public class CardDetailFetcher extends BaseModel {
+
+     private RequestListener callback;
+
+     private int timeoutMs = 15000;
+
+    public CardDetailFetcher(RequestListener callback) {
+
+        this.callback = callback;
+
+    }
+
+    public void fetchCardDetail(String entityid) {
+
+        String commentRequestUrl;
+        // The entity id is inserted as text with no encoding, so characters like '/' or '?' change
+        // the path.
+        commentRequestUrl = String.format("https://apis.sample-app.example/v1/ga/news/%1$s/detail/", entityid);
+
+        com.android.volley.o.m request = new com.android.volley.o.m(0, commentRequestUrl,
+
+                new com.android.volley.k_2.b<String>() {
+                    @Override
+                    public void a(String response) {
+
+                        // This logs before any check, and unlike the post fetcher there is no
+                        // empty-body guard.
+                        Log.i("FetchProductCardDetail", response);
+
+                        Gson gson = new Gson();
+
+                        // Success is always tagged "card_details" and the body is passed without
+                        // the ISO-8859-1 to UTF-8 conversion the post fetcher applies.
+                        callback.onRequestSuccess(response, "card_details", 0);
+                        handleMetaData(response);
+
+                    }
+
+                }, new com.android.volley.k_2.a() {
+
+            @Override
+            public void a(VolleyError error) {
+                // Errors are only logged; the listener is never told, so callers waiting on it
+                // receive nothing on failure.
+                com.android.volley.n.b("FetchProductCardDetail", "Error: " +
+                        error.getMessage());
+            }
+
+        }) {
+
+            @Override
+            public Map<String, String> n() throws AuthFailureError {
+
+                return CommonUtils.getRequestHeaders();
+
+            }
+
+            @Override
+            public String g() {
+                return "application/json";
+            }
+
+        };
+
+        applyRetryPolicy(request);
+
+        // add the request object to the queue to be executed
+        Application.getInstance().addToRequestQueue(request, "FetchProductCardDetail");
+    }
+
+    private void applyRetryPolicy (com.android.volley.i_2 request){
+
+        // One retry with the same 15000 ms timeout, since the multiplier is 1.0.
+        request.a(
+                new com.android.volley.c_2(timeoutMs, 1, 1.0f)
+        );
+    }
+
+
+    /**
+     * Same flag handling as in the post fetcher: non-JSON bodies throw here, and each flag
+     * triggers its own registration call.
+     */
+    public void handleMetaData(String response){
+
+        Gson gson = new Gson();
+
+        MetaData metaData = gson.fromJson(response, MetaData.class);
+
+        if(metaData != null) {
+
+            if (metaData.isUpdatePushRegId())
+                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(),
+                        FirebaseInstanceId.m().d());
+
+            if (metaData.isCreateUserDevice()) {
+                DeviceRegistration.createDevice();
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.repository;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.q;
+
+import com.torrilor.R;
+import com.torrilor.model.MatchesSortByEventsResponse;
+import com.torrilor.utils.ApiClient;
+import com.torrilor.utils.CommonUtils;
+
+import java.util.Objects;
+import java.util.TimeZone;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MatchesRepository {
+    private static MatchesRepository instance;
+    private Application application;
+
+
+    private MatchesRepository(Application application) {
+        this.application = application;
+    }
+
+    public static MatchesRepository getInstance(Application application) {
+        if (instance == null) {
+            instance = new MatchesRepository(application);
+        }
+        return instance;
+    }
+
+    public q<Resource> fetchMyEvents() {
+        q<Resource> result = new q<>();
+
+        ApiClient.getInstance(application).getMatchService().getMatchesSortByEvents(
+                CommonUtils.getGamesFilterName(application),
+                "event",
+                "my-events",
+                TimeZone.getDefault().getID()
+        ).enqueue(new Callback<MatchesSortByEventsResponse>() {
+            @Override
+            public void onResponse(Call<MatchesSortByEventsResponse> call, Response<MatchesSortByEventsResponse> response) {
+                if (!response.isSuccessful()) {
+                    Log.e("MatchesTabRepo", "onResponse: ErrorCode : " + response.code());
+                    String errorMsg = CommonUtils.getServerErrorMessage(response.code());
+                    result.a(new Resource(errorMsg));
+                } else {
+                    result.a(new Resource(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MatchesSortByEventsResponse> call, Throwable t) {
+                if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
+                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                } else {
+                    result.a(new Resource("Something went wrong"));
+                }
+            }
+        });
+        return result;
+    }
+
+    public q<Resource> fetchMyEventsFor(String gameFilterName) {
+        q<Resource> result = new q<>();
+
+        ApiClient.getInstance(application).getMatchService().getMatchesSortByEventsFor(
+                gameFilterName
+        ).enqueue(new Callback<MatchesSortByEventsResponse>() {
+            @Override
+            public void onResponse(Call<MatchesSortByEventsResponse> call, Response<MatchesSortByEventsResponse> response) {
+                if (!response.isSuccessful()) {
+                    Log.e("MatchesTabRepo", "onResponse: ErrorCode : " + response.code());
+                    String errorMsg = CommonUtils.getServerErrorMessage(response.code());
+                    result.a(new Resource(errorMsg));
+                } else {
+                    result.a(new Resource(response.body()));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<MatchesSortByEventsResponse> call, Throwable t) {
+                if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
+                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                } else {
+                    result.a(new Resource("Something went wrong"));
+                }
+            }
+        });
+        return result;
+    }
+
+}

@@ -1,0 +1,149 @@
+package app.repository;
+
+import android.app.Application;
+import android.util.Log;
+
+import androidx.lifecycle.q;
+
+import com.torrilor.R;
+import com.torrilor.model.TournementTabV2.TournamentBaseResponse;
+import com.torrilor.utils.ApiClient;
+import com.torrilor.utils.AppUtils;
+
+import okhttp3.ResponseBody;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Singleton repository that wraps each API call in a fresh observable holder and posts either the
+ * response body or an error message to it.
+ */
+public class TournamentRepo {
+    private Application application;
+
+    private static TournamentRepo instance;
+
+    private TournamentRepo(Application application) {
+        this.application = application;
+    }
+
+    /**
+     * The first caller's Application is kept for the life of the process; later arguments are
+     * ignored. The null check is not synchronized.
+     */
+    public static TournamentRepo getInstance(Application application) {
+        if (instance == null) {
+            instance = new TournamentRepo(application);
+        }
+        return instance;
+    }
+
+    /**
+     * Returns before the request completes; observers receive exactly one Resource, from either
+     * onResponse or onFailure.
+     */
+    public q<Resource> fetchTournaments() {
+        final q<Resource> result = new q<>();
+        ApiClient
+                .getInstance(application)
+                .getApiService()
+                .getTournaments(AppUtils.getAuthToken(application), true)
+                .enqueue(new Callback<TournamentBaseResponse>() {
+                    @Override
+                    public void onResponse(Call<TournamentBaseResponse> call, Response<TournamentBaseResponse> response) {
+                        // A non-success HTTP response is turned into a message from its status
+                        // code rather than being dropped, so observers always get a value.
+                        if (!response.c()) {
+                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.b());
+                            result.a(new Resource(AppUtils.getErrorMessage(response.b())));
+                        } else {
+                            result.a(new Resource(response.a()));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TournamentBaseResponse> call, Throwable throwable) {
+                        // Only this exact DNS-failure text selects the offline string; any other
+                        // wording, including a different host or locale, falls through to the
+                        // generic message.
+                        if (throwable.getLocalizedMessage() != null && throwable.getLocalizedMessage().equals("Unable to resolve host \"apis.service.example\": No address associated with hostname")) {
+                            result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                        } else {
+                            result.a(new Resource("Something went wrong"));
+                        }
+                    }
+                });
+        return result;
+    }
+
+    /**
+     * Same handling as fetchTournaments, but the caller supplies the full URL and no auth token is
+     * passed here.
+     */
+    public q<Resource> fetchTournamentsByUrl(String url) {
+        final q<Resource> result = new q<>();
+        ApiClient
+                .getInstance(application)
+                .getApiService()
+                .getTournamentsByUrl(url)
+                .enqueue(new Callback<TournamentBaseResponse>() {
+                    @Override
+                    public void onResponse(Call<TournamentBaseResponse> call, Response<TournamentBaseResponse> response) {
+                        if (!response.c()) {
+                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.b());
+                            result.a(new Resource(AppUtils.getErrorMessage(response.b())));
+                        } else {
+                            result.a(new Resource(response.a()));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<TournamentBaseResponse> call, Throwable throwable) {
+                        if (throwable.getLocalizedMessage() != null && throwable.getLocalizedMessage().equals("Unable to resolve host \"apis.service.example\": No address associated with hostname")) {
+                            result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                        } else {
+                            result.a(new Resource("Something went wrong"));
+                        }
+                    }
+                });
+        return result;
+    }
+
+    /**
+     * The pinned flag is the current state, so true sends "unpin" and false sends "pin"; a null
+     * pinned throws on unboxing.
+     */
+    public q<Resource> togglePin(Integer tournamentId, Integer id, Boolean pinned) {
+        final q<Resource> result = new q<>();
+        final String status = pinned ? "unpin" : "pin";
+        ApiClient
+                .getInstance(application)
+                .getApiService()
+                .updatePinStatus(tournamentId, id, status)
+                .enqueue(new Callback<ResponseBody>() {
+                    @Override
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (!response.c()) {
+                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.b());
+                            result.a(new Resource(AppUtils.getErrorMessage(response.b())));
+                        } else {
+                            result.a(new Resource(response.a()));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseBody> call, Throwable throwable) {
+                        if (throwable.getLocalizedMessage() != null && throwable.getLocalizedMessage().equals("Unable to resolve host \"apis.service.example\": No address associated with hostname")) {
+                            result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                        } else {
+                            result.a(new Resource("Something went wrong"));
+                        }
+                    }
+                });
+        return result;
+    }
+}

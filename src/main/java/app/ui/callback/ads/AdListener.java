@@ -1,0 +1,8 @@
+package app.ui.callback.ads;
+
+/**
+ * Receives an integer describing the shown ad.
+ */
+public interface AdListener {
+    void onAdShown(int adShown);
+}

@@ -1,0 +1,10 @@
+package app.ui.callback.media;
+
+/**
+ * Zoom in and out events.
+ */
+public interface ZoomListener {
+    void onZoomIn();
+
+    void onZoomOut();
+}

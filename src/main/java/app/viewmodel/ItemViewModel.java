@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a;
+
+import app.repository.MatchesRepository;
+import app.repository.Resource;
+
+/**
+ * Passes calls straight through to the shared MatchesRepository and keeps no state of its own.
+ */
+public class ItemViewModel extends a {
+    private MatchesRepository repository;
+    public ItemViewModel(Application app) {
+        super(app);
+        repository = MatchesRepository.getInstance(app);
+    }
+
+    /**
+     * The argument is handed to fetchMyEventsFor unchanged.
+     */
+    public LiveData<Resource> getItem(String val) {
+        return repository.fetchMyEventsFor(val);
+    }
+    public LiveData<Resource> getAll() {
+        return repository.fetchMyEvents();
+    }
+
+}

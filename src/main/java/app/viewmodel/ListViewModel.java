@@ -1,0 +1,31 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a;
+
+import app.repository.NotificationRepository;
+import app.repository.Resource;
+
+/**
+ * Passes calls straight through to the shared NotificationRepository. Every call asks the
+ * repository again.
+ */
+public class ListViewModel extends a {
+    private final NotificationRepository repository;
+    public ListViewModel(Application app) {
+        super(app);
+        repository = NotificationRepository.getInstance(app);
+    }
+
+    /**
+     * The argument is handed to fetchNotificationsFor unchanged.
+     */
+    public LiveData<Resource> getItem(String val) {
+        return repository.fetchNotificationsFor(val);
+    }
+    public LiveData<Resource> getAll() {
+        return repository.fetchNotifications();
+    }
+}

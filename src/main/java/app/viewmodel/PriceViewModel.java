@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a;
+
+import app.repository.PremiumRepository;
+import app.repository.Resource;
+
+public class PriceViewModel extends a {
+    private PremiumRepository repository;
+    public PriceViewModel(Application app) {
+        super(app);
+        repository = PremiumRepository.getInstance(app);
+    }
+
+    /**
+     * The flag goes to fetchPremiumStatus unchanged. No result is kept between calls.
+     */
+    public LiveData<Resource> query(boolean status) {
+        return repository.fetchPremiumStatus(status);
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.a;
+
+import app.repository.Resource;
+import app.repository.TournamentRepo;
+
+public class TournamentViewModel extends a {
+    private TournamentRepo repository;
+    public TournamentViewModel(Application app){
+        super(app);
+        repository = TournamentRepo.getInstance(app);
+    }
+    /**
+     * The three arguments go to togglePin in the same order and may be null because they are
+     * boxed.
+     */
+    public LiveData<Resource> search(Integer no, Integer code, Boolean binary) {
+        return repository.togglePin(no,code,binary);
+    }
+
+    /**
+     * The value is passed to fetchTournamentsByUrl unchanged.
+     */
+    public LiveData<Resource> getItem(String val) {
+        return repository.fetchTournamentsByUrl(val);
+    }
+
+    public LiveData<Resource> getAll() {
+        return repository.fetchTournaments();
+    }
+}

@@ -1,0 +1,38 @@
+package com.torrilor.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.t;
+
+import com.torrilor.fragment.GalleryPickerFragment;
+import com.torrilor.fragment.GifPickerFragment;
+
+/**
+ * Two page picker: GIFs on page 0 and gallery on page 1.
+ */
+public class PickerPagerAdapter extends t {
+
+    public PickerPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+
+    @Override
+    public Fragment getItem(int i) {
+        switch (i) {
+            case 0: {
+                return new GifPickerFragment();
+            }
+            case 1: {
+                return new GalleryPickerFragment();
+            }
+        }
+        // Only reached for positions other than 0 and 1, which getCount never produces.
+        return null;
+    }
+
+    @Override
+    public int getCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,702 @@
+package com.torrilor.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.z;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.android.volley.VolleyError;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torrilor.R;
+import com.torrilor.activities.EmailSignUpActivity;
+import com.torrilor.activities.ExoPlayerActivity;
+import com.torrilor.activities.FeedbackActivity;
+import com.torrilor.activities.MainActivity;
+import com.torrilor.activities.PlayerDetailActivity;
+import com.torrilor.activities.PostDetailsActivity;
+import com.torrilor.activities.TeamDetailActivity;
+import com.torrilor.activities.TournamentDetailActivity;
+import com.torrilor.adapter.hometab.HomeTabAdapter;
+import com.torrilor.model.HomeMatchesResponse;
+import com.torrilor.model.HomeTabV2.HomeTabV2BaseResponse;
+import com.torrilor.model.HomeTabV2.Live.LiveBaseResponse;
+import com.torrilor.model.HomeTabV2.Stories.BaseData;
+import com.torrilor.model.HomeTabV2.Stories.Result;
+import com.torrilor.model.HomeTabV2.Stories.UserData;
+import com.torrilor.model.HomeTabV2.StoryAndSocialBaseResponse;
+import com.torrilor.utils.AppPreferences;
+import com.torrilor.utils.CommonUtils;
+import com.torrilor.utils.OnlyVerticalSwipeRefreshLayout;
+
+import app.BillingBaseFragment;
+import app.callback.PlayerListener;
+import app.callback.RequestListener;
+import app.ui.callback.api.ResultService;
+import app.core.network.ApiClient;
+import app.network.CommentsHelper;
+import app.network.FeedRequester;
+import app.core.viewmodel.HomeViewModel;
+import app.core.viewmodel.SessionViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Optional;
+
+import retrofit2.s;
+
+/**
+ * Home feed screen that stacks match sections at the top, then trending stories, then the paged
+ * social feed, all in one adapter list.
+ */
+public class HomeTabV2Fragment extends BillingBaseFragment implements ResultService, PlayerListener, RequestListener {
+
+    @BindView
+    ImageView errorTorrilor;
+
+    private HomeViewModel homeViewModel;
+    private SessionViewModel sessionViewModel;
+
+    @BindView
+    ProgressBar progressBar;
+
+    @BindView
+    RecyclerView recyclerView;
+
+    @BindView
+    TextView txtOffline;
+
+    @BindView
+    RelativeLayout viewNoInternet;
+
+    @BindView
+    RelativeLayout viewRetry;
+
+    @BindView
+    ConstraintLayout rootLayout;
+
+    @BindView
+    OnlyVerticalSwipeRefreshLayout swipeRefresh;
+
+    private HomeTabAdapter adapter;
+
+    private AdView adView;
+    private String nextPageUrl = null;
+    private CommentsHelper commentsHelper;
+    private ApiClient apiClient;
+    private FirebaseAnalytics firebaseAnalytics;
+    // Number of match sections placed at the top of the list
+    private int headerCount = 0;
+
+    private String nextStoriesUrl = null;
+    /**
+     * Reacts only when the "premium" broadcast carries isBroughtPremium=true; a missing extra
+     * counts as false.
+     */
+    private final BroadcastReceiver premiumReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null && intent.getBooleanExtra("isBroughtPremium", false)) {
+                HomeTabV2Fragment.this.onPremiumPurchased();
+            }
+        }
+    };
+    private FeedRequester votePresenter;
+    /**
+     * Guards against overlapping reloads; cleared only once the matches result arrives and the
+     * list is shown again.
+     */
+    private boolean isRefreshing = false;
+
+    private void showPremiumPriceDialog() {
+        // Live matches go in at adapter index 1, so they land after the regular matches card when
+        // that one exists.
+        this.homeViewModel.liveMatches().a(H0(), result -> {
+            HomeTabV2Fragment.this.hideOffline();
+            if (result.getData() != null) {
+                HomeTabV2Fragment.this.addLiveMatches((LiveBaseResponse) result.getData());
+            } else if (result.getError() != null) {
+                HomeTabV2Fragment.this.showOffline(result.getError());
+                HomeTabV2Fragment.this.progressBar.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    private void startBillingConnection() {
+        // This is the one observer that clears isRefreshing, so a matches response ends a
+        // pull-to-refresh cycle whether or not it carries data.
+        this.homeViewModel.matches().a(H0(), result -> {
+            HomeTabV2Fragment.this.showRecyclerView();
+            if (result.getData() != null) {
+                HomeTabV2Fragment.this.addMatches((HomeMatchesResponse) result.getData());
+            } else if (result.getError() != null) {
+                HomeTabV2Fragment.this.showOffline(result.getError());
+                HomeTabV2Fragment.this.progressBar.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    private void querySubscriptionDetails() {
+        this.homeViewModel.socialFeed().a(H0(), result -> {
+            HomeTabV2Fragment.this.hideOffline();
+            if (result.getData() != null) {
+                HomeTabV2Fragment.this.addSocialFeed(false, (StoryAndSocialBaseResponse) result.getData());
+            } else if (result.getError() != null) {
+                HomeTabV2Fragment.this.showOffline(result.getError());
+                HomeTabV2Fragment.this.progressBar.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    private void launchAnnualPurchase() {
+        // The social feed is requested only after stories come back, so the social heading is
+        // appended after the story block.
+        this.homeViewModel.stories().a(H0(), result -> {
+            HomeTabV2Fragment.this.querySubscriptionDetails();
+            HomeTabV2Fragment.this.hideOffline();
+            if (result.getData() != null) {
+                // Stories are inserted at index 2, just past the two possible match cards.
+                HomeTabV2Fragment.this.addStories((StoryAndSocialBaseResponse) result.getData(), 2);
+            } else if (result.getError() != null) {
+                HomeTabV2Fragment.this.showOffline(result.getError());
+                HomeTabV2Fragment.this.progressBar.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    private void showRecyclerView() {
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.isRefreshing = false;
+    }
+
+    private void setupAdapter() {
+        HomeTabAdapter homeTabAdapter = new HomeTabAdapter(i0());
+        this.adapter = homeTabAdapter;
+        homeTabAdapter.setListener(this);
+        CommonUtils.setupRecyclerView(recyclerView, adapter, i0(), false);
+    }
+
+    private void openFeedback() {
+        startActivity(new Intent(i0(), FeedbackActivity.class));
+    }
+
+    private void openEmailSignUp() {
+        if (i0() != null) {
+            startActivity(new Intent(i0(), EmailSignUpActivity.class));
+        }
+    }
+
+    private void openPlayStore() {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.torrilor&hl=en"));
+        startActivity(intent);
+    }
+
+    private void observePremiumRefresh() {
+        this.sessionViewModel.premiumRefresh().a(H0(), premium -> {
+            if (premium) {
+                HomeTabV2Fragment.this.onPremiumActivated();
+            }
+        });
+    }
+
+    private void setupSwipeRefresh() {
+        this.swipeRefresh.setOnRefreshListener(this::observePremiumEvents);
+    }
+
+    private void notifyAdapterPageCount() {
+        // Drops the item just past the match sections, which is where the review or feedback card
+        // sits.
+        this.adapter.removeItem(this.headerCount);
+    }
+
+    private void loadSocialPage(String str) {
+        this.homeViewModel.loadPage(str).a(H0(), result -> {
+            HomeTabV2Fragment.this.hideOffline();
+            if (result.getData() != null) {
+                HomeTabV2Fragment.this.addSocialFeed(true, (StoryAndSocialBaseResponse) result.getData());
+            } else if (result.getError() != null) {
+                HomeTabV2Fragment.this.showOffline(result.getError());
+                HomeTabV2Fragment.this.progressBar.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    /**
+     * A null next URL means the last page is already shown, so only the spinner is hidden.
+     */
+    private void loadNextPageIfAny(String str) {
+        if (str != null) {
+            this.loadSocialPage(str);
+        } else {
+            this.progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    private void showOffline(String txt) {
+        // Uses a non-short-circuit &, so J0() runs even when b0() is null; the panel is touched
+        // only when both hold.
+        if (b0() != null & J0()) {
+            this.progressBar.setVisibility(View.GONE);
+            this.viewNoInternet.bringToFront();
+            this.viewNoInternet.setVisibility(View.VISIBLE);
+            this.txtOffline.setText(txt);
+            // Throws if the context is gone; the logo shows only for the generic offline text, not
+            // for server errors.
+            if (txt.equals(Objects.requireNonNull(i0()).getString(R.string.currently_offline))) {
+                this.errorTorrilor.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private void hideOffline() {
+        this.viewNoInternet.setVisibility(View.GONE);
+        this.errorTorrilor.setVisibility(View.GONE);
+    }
+
+    /**
+     * Resets headerCount before requesting, so the three responses rebuild the top of the list
+     * from zero in whatever order they arrive.
+     */
+    private void launchMonthlyPurchase() {
+        this.recyclerView.removeAllViews();
+        this.headerCount = 0;
+        startBillingConnection();
+        showPremiumPriceDialog();
+        launchAnnualPurchase();
+        this.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_home_tab_v2;
+    }
+
+    @Override
+    public void onCloseClick() {
+        HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
+        homeTabV2BaseResponse.setRateGooglePlayHeader(true);
+        this.adapter.replaceItem(homeTabV2BaseResponse, this.headerCount);
+    }
+
+    @Override
+    public void onOpenClick() {
+        HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
+        homeTabV2BaseResponse.setSetFeedbackHeader(true);
+        this.adapter.replaceItem(homeTabV2BaseResponse, this.headerCount);
+    }
+
+    @Override
+    public void onPlayClick() {
+        notifyAdapterPageCount();
+        this.apiClient.postReviewedApp("in_app_feedback", 0);
+    }
+
+    @Override
+    public void onVideoEnd() {
+        notifyAdapterPageCount();
+        this.apiClient.postReviewedApp("in_app_feedback", 0);
+        openFeedback();
+    }
+
+    @Override
+    public void onBack() {
+        if (!CommonUtils.isLoggedIn()) {
+            openEmailSignUp();
+        }
+    }
+
+    @Override
+    public void Z0() {
+        super.Z0();
+        if (b0() != null) {
+            this.firebaseAnalytics.setCurrentScreen(b0(), HomeTabV2Fragment.class.getSimpleName(), HomeTabV2Fragment.class.getSimpleName());
+        }
+    }
+
+    @Override
+    public void onHide() {
+        if (i0() != null) {
+            Intent intent = new Intent(i0(), MainActivity.class);
+            intent.putExtra("isPremiumTab", true);
+            i0().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onKeyPressed() {
+        this.notifyAdapterPageCount();
+        this.apiClient.postReviewedApp("play_store_review", 1);
+        this.openPlayStore();
+    }
+
+    @Override
+    public androidx.fragment.app.d_2 getHostActivity() {
+        return b0();
+    }
+
+    @Override
+    public void onLevelChanged(int number) {
+        // Pages further stories in at the given adapter index; with no next URL nothing happens.
+        String str = this.nextStoriesUrl;
+        if (str != null) {
+            loadStoriesPage(str, number);
+            this.progressBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onNameChanged(String name) {
+        if (i0() != null) {
+            startActivity(ExoPlayerActivity.createIntent(i0(), name));
+        }
+    }
+
+    @Override
+    public void onSkip() {
+        if (i0() != null) {
+            Intent intent = new Intent(i0(), MainActivity.class);
+            intent.putExtra("isPremiumTab", true);
+            i0().startActivity(intent);
+        }
+    }
+
+    public RecyclerView checkPlayServices() {
+        return this.recyclerView;
+    }
+
+    @Override
+    public void onExit() {
+        notifyAdapterPageCount();
+        this.apiClient.postReviewedApp("play_store_review", 0);
+    }
+
+    /**
+     * Named for premium events but serves as the refresh entry for both swipe and retry; the swipe
+     * spinner is stopped at once and a reload runs only if none is in progress.
+     */
+    public void observePremiumEvents() {
+        this.swipeRefresh.setRefreshing(false);
+        if (!this.isRefreshing) {
+            this.isRefreshing = true;
+            this.adapter.clear();
+            launchMonthlyPurchase();
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (i0() != null) {
+            this.firebaseAnalytics = FirebaseAnalytics.getInstance(i0());
+        }
+    }
+
+    @Override
+    public Fragment getViewModelOwner() {
+        return this;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The home model is scoped to this fragment, while the session model is shared through the
+        // host activity.
+        this.homeViewModel = z.a(this).a(HomeViewModel.class);
+        if (b0() != null) {
+            this.sessionViewModel = z.a(b0()).a(SessionViewModel.class);
+        }
+        setupAdapter();
+        launchMonthlyPurchase();
+        this.progressBar.getIndeterminateDrawable().setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
+        this.apiClient = new ApiClient(this);
+        this.votePresenter = new FeedRequester(this);
+        this.commentsHelper = new CommentsHelper(this);
+        this.adView = view.findViewById(R.id.adView);
+        if (b0() != null) {
+            ((MainActivity) b0()).getFloatingActionButton().b();
+        }
+        setupSwipeRefresh();
+        this.viewRetry.setOnClickListener(view1 -> HomeTabV2Fragment.this.observePremiumEvents());
+        AppPreferences.isPremium(i0());
+        // Registered with the local broadcast manager for the "premium" action.
+        d.p.a.a.a(i0()).a(this.premiumReceiver, new IntentFilter("premium"));
+        observePremiumRefresh();
+    }
+
+    private void loadStoriesPage(String str, int i) {
+        this.homeViewModel.loadPage(str).a(H0(), result -> {
+            HomeTabV2Fragment.this.hideOffline();
+            if (result.getData() != null) {
+                HomeTabV2Fragment.this.addStories((StoryAndSocialBaseResponse) result.getData(), i);
+            } else if (result.getError() != null) {
+                HomeTabV2Fragment.this.showOffline(result.getError());
+                HomeTabV2Fragment.this.progressBar.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    private void addMatches(HomeMatchesResponse homeMatchesResponse) {
+        // Defaults to false when the payload is missing.
+        boolean am_pm = homeMatchesResponse.getData() != null && homeMatchesResponse.getData().isAm_pm();
+        if (homeMatchesResponse.getData() != null && homeMatchesResponse.getData().getResults() != null && homeMatchesResponse.getData().getResults().getSeries() != null && !homeMatchesResponse.getData().getResults().getSeries().isEmpty()) {
+            ArrayList arrayList = new ArrayList<>(homeMatchesResponse.getData().getResults().getSeries());
+            HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
+            homeTabV2BaseResponse.setMatches(true);
+            homeTabV2BaseResponse.setAmPm(am_pm);
+            homeTabV2BaseResponse.setMatchesList(arrayList);
+            // Matches always go to the very top; headerCount is bumped so later inserts shift
+            // down.
+            this.adapter.addItem(homeTabV2BaseResponse, 0);
+            this.headerCount++;
+        }
+    }
+
+    private void addLiveMatches(LiveBaseResponse liveBaseResponse) {
+        AppPreferences.setFirstTimeUser(false);
+        // No null checks here, so a response without data or results throws.
+        if (!liveBaseResponse.getData().getResults().getSeries().isEmpty()) {
+            ArrayList arrayList = new ArrayList<>(liveBaseResponse.getData().getResults().getSeries());
+            HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
+            homeTabV2BaseResponse.setLiveMatches(true);
+            homeTabV2BaseResponse.setLiveMatchesList(arrayList);
+            this.headerCount++;
+            this.adapter.addItem(homeTabV2BaseResponse, 1);
+        }
+    }
+
+    private void addStories(StoryAndSocialBaseResponse storyAndSocialBaseResponse, int i) {
+        ArrayList arrayList = new ArrayList();
+        BaseData baseData = storyAndSocialBaseResponse.getBaseData();
+        this.nextStoriesUrl = baseData.getStories().getNext();
+        if (storyAndSocialBaseResponse.getBaseData().getShowReviewAppCard() != null && storyAndSocialBaseResponse.getBaseData().getShowReviewAppCard()) {
+            HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
+            homeTabV2BaseResponse.setReviewAppHeader(true);
+            arrayList.add(homeTabV2BaseResponse);
+        }
+        Iterator<Result> iterator = baseData.getStories().getResults().iterator();
+        while (iterator.hasNext()) {
+            Result story = iterator.next();
+            HomeTabV2BaseResponse homeTabV2BaseResponse2 = new HomeTabV2BaseResponse();
+            homeTabV2BaseResponse2.setTrending(true);
+            homeTabV2BaseResponse2.setTrendingStory(story);
+            arrayList.add(homeTabV2BaseResponse2);
+        }
+        // Only early insert positions (up to 3) get a load-more card, and only if this page had
+        // stories; deeper pages stop the spinner instead.
+        if (i <= 3) {
+            if (!baseData.getStories().getResults().isEmpty()) {
+                HomeTabV2BaseResponse homeTabV2BaseResponse3 = new HomeTabV2BaseResponse();
+                homeTabV2BaseResponse3.setLoadMoreStories(true);
+                arrayList.add(homeTabV2BaseResponse3);
+            }
+        } else {
+            this.progressBar.setVisibility(View.GONE);
+        }
+        this.adapter.addItemsAt(arrayList, i);
+    }
+
+    private void addSocialFeed(boolean isNextPage, StoryAndSocialBaseResponse socialFeedNextResponse) {
+        this.progressBar.setVisibility(View.GONE);
+        ArrayList arrayList = new ArrayList();
+        BaseData baseData = socialFeedNextResponse.getBaseData();
+        if (!baseData.getResults().isEmpty()) {
+            // The heading is added only for the first page, so paged results join straight onto
+            // the list.
+            if (!isNextPage) {
+                HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
+                homeTabV2BaseResponse.setSocialHeading(true);
+                arrayList.add(0, homeTabV2BaseResponse);
+            }
+            for (Result result : baseData.getResults()) {
+                HomeTabV2BaseResponse homeTabV2BaseResponse2 = new HomeTabV2BaseResponse();
+                homeTabV2BaseResponse2.setSocialFeed(true);
+                homeTabV2BaseResponse2.setResult(result);
+                arrayList.add(homeTabV2BaseResponse2);
+            }
+        }
+        UserData user = baseData.getUser();
+        this.adapter.setUserData(user);
+        this.adapter.addItems(arrayList);
+        // A null next value stops further paging through loadNextPageIfAny.
+        this.nextPageUrl = socialFeedNextResponse.getBaseData().getNext();
+    }
+
+    @Override
+    public void onRequestError(VolleyError volleyError, String tag, int number) {
+
+    }
+
+    @Override
+    public void onRequestSuccess(String response, String tag, int number) {
+
+    }
+
+    @Override
+    public <T> Optional<Object> getCallResult(s<T> response, Class<T> clazz, String tag) {
+        this.progressBar.setVisibility(View.GONE);
+        // Optional exists only from API 24, so older devices get null instead.
+        if (Build.VERSION.SDK_INT >= 24) {
+            return Optional.empty();
+        }
+        return null;
+    }
+
+    @Override
+    public void saveResult(String response, String tag) {
+        this.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onTimeChanged(long number) {
+        // Example: series 42 gives .../series/42/reveal-results/.
+        String format = String.format("https://apis.scoreboard.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(number));
+        ApiClient client = this.apiClient;
+        if (client != null) {
+            client.postRequest("reveal results", format);
+        }
+    }
+
+    @Override
+    public void onPostCreated(Boolean bool, String str, long number, boolean z) {
+        if (i0() != null) {
+            Intent intent = new Intent(i0(), PostDetailsActivity.class);
+            // Web URL mode needs a non-empty URL and bool true; otherwise it opens as a plain
+            // post.
+            if (str != null && !str.isEmpty() && bool) {
+                intent.putExtra("is_news_detail", true);
+                intent.putExtra("web_url", str);
+            } else {
+                intent.putExtra("is_news_detail", false);
+                intent.putExtra("is_news", false);
+            }
+            if (!z) {
+                intent.putExtra("isNewHomePostDetailDesign", true);
+            }
+            intent.putExtra("isNewNewsDesign", true);
+            intent.putExtra("news_id", Long.valueOf(number));
+            i0().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onCountUpdated(String str, long number) {
+        if (i0() != null) {
+            Intent intent = null;
+            int type = -1;
+            // A string switch on hashCode, with equals to rule out collisions; an unknown type
+            // leaves intent null, which is then still passed to startActivity.
+            int hashCode = str.hashCode();
+            if (hashCode != -995993111) {
+                if (hashCode != -985752863) {
+                    if (hashCode == 3555933 && str.equals("team")) {
+                        type = 1;
+                    }
+                } else if (str.equals("player")) {
+                    type = 2;
+                }
+            } else if (str.equals("tournament")) {
+                type = 0;
+            }
+            if (type == 0) {
+                // The tournament screen is built from the activity, the others from the context.
+                intent = new Intent(b0(), TournamentDetailActivity.class);
+                intent.putExtra("tournament_id", number);
+            } else if (type == 1) {
+                intent = new Intent(i0(), TeamDetailActivity.class);
+                intent.putExtra("team_id", number);
+                intent.putExtra("isTeamDetail", true);
+            } else if (type == 2) {
+                intent = new Intent(i0(), PlayerDetailActivity.class);
+                intent.putExtra("isTeamDetail", false);
+                intent.putExtra("playedId", number);
+            }
+            i0().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onShareData(String str, long j, String str2, String str3, Bitmap bitmap, int i) {
+        this.commentsHelper.createCommentDirect("createImageComment", str, str2, str3, j, i0());
+        this.adapter.refreshItem(i);
+    }
+
+    @Override
+    public void onToggle(int i, boolean z) {
+        if (CommonUtils.isLoggedIn()) {
+            if (z) {
+                // Upvote and unvote both pass the upvote URL as the second argument.
+                this.votePresenter.postUpvote("https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", i);
+                return;
+            } else {
+                this.votePresenter.postNewsId("https://apis.scoreboard.example/v1/feed/newsfeed/unvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", i);
+                return;
+            }
+        }
+        // Logged-out users are sent to sign-up, flagged as coming from the comment screen; result
+        // code 101.
+        AppPreferences.setFromCommentScreen(true, i0());
+        startActivityForResult(new Intent(i0(), EmailSignUpActivity.class), 101);
+    }
+
+    @Override
+    public void onLoadMore() {
+        this.progressBar.setVisibility(View.VISIBLE);
+        loadNextPageIfAny(this.nextPageUrl);
+    }
+
+    @Override
+    public void onTitleSet(String str) {
+        if (str != null && !str.isEmpty() && i0() != null) {
+            CommonUtils.shareText(i0(), "Shared from the Scoreboard eSports app: " + str);
+        }
+    }
+
+    @Override
+    public Object getBindingTarget() {
+        return this;
+    }
+
+    @Override
+    public void onAddClick() {
+
+    }
+
+    @Override
+    public void onTextReceived(String text) {
+
+    }
+
+    @Override
+    public void setupViews() {
+
+    }
+
+    private void onPremiumPurchased() {
+
+    }
+}

@@ -1,0 +1,202 @@
+package com.torrilor.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torrilor.R;
+import com.torrilor.adapter.search.SearchPagerAdapter;
+import com.torrilor.fragment.searchscreen.SearchPlayerFragment;
+import com.torrilor.fragment.searchscreen.SearchTeamFragment;
+import com.torrilor.fragment.searchscreen.SearchTournamentFragment;
+import com.torrilor.utils.AppPreferences;
+
+import java.util.List;
+
+/**
+ * Hosts the team, player and tournament search pages in a ViewPager and records the selected page
+ * index through AppPreferences.
+ */
+public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageChangeListener {
+
+    private SearchPagerAdapter pagerAdapter;
+    private int position = 0;
+    private ViewPager viewPager;
+    @BindView(R.id.tabs)
+    TabLayout tabLayout;
+    private FirebaseAnalytics analytics;
+
+    public SearchHomeTabFragment() {
+    }
+
+    /**
+     * The "position" key must be present in the arguments bundle given by g0(); when it is
+     * missing, getInt returns 0 and the first page is used.
+     */
+    private void readPosition() {
+        position = g0().getInt("position");
+    }
+
+    /**
+     * The view must already exist before this runs, because the pager is found through G0() and
+     * tabLayout is filled by the ButterKnife binding.
+     */
+    private void setupViewPager() {
+        pagerAdapter = new SearchPagerAdapter(h0(), i0());
+
+        viewPager = G0().findViewById(R.id.view_pager);
+        // A limit of 3 keeps every search page alive, so the find*Fragment lookups below can still
+        // locate pages that are off screen.
+        viewPager.setOffscreenPageLimit(3);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+        // The page is selected before the listener is added, so choosing the start page here does
+        // not call s().
+        viewPager.setCurrentItem(position);
+        AppPreferences.saveSearchCurrentTabPosition(position);
+        viewPager.a(this);
+    }
+
+    private void initViews() {
+        setupViewPager();
+    }
+
+    /**
+     * The same tab is selected and saved again on every resume, which overwrites any later swipe
+     * with the start position.
+     */
+    @Override
+    public void Z0() {
+        super.Z0();
+        viewPager.setCurrentItem(position);
+        AppPreferences.saveSearchCurrentTabPosition(position);
+        if (b0() != null) {
+            // analytics is only assigned in onAttach when i0() was non-null, so this call relies
+            // on that having happened.
+            analytics.setCurrentScreen(b0(), SearchHomeTabFragment.class.getSimpleName(), SearchHomeTabFragment.class.getSimpleName());
+        }
+    }
+
+    @Override
+    public void onAttach(@Nullable Context context) {
+        super.onAttach(context);
+        if (i0() != null) {
+            analytics = FirebaseAnalytics.getInstance(i0());
+        }
+    }
+
+    /**
+     * readPosition must run before initViews, because setupViewPager uses the position it reads.
+     */
+    @Override
+    public void b(@Nullable Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        readPosition();
+        initViews();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search_home, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    /**
+     * Page indexes follow the adapter order: 0 is team, 1 is player, 2 is tournament. Each branch
+     * saves the index and then tells the matching page to rerun its query.
+     */
+    @Override
+    public void s(int page) {
+        switch (page) {
+            case 0:
+                AppPreferences.saveSearchCurrentTabPosition(0);
+                if(findTeamFragment() != null){
+                    findTeamFragment().onQueryChanged();
+                }
+                break;
+            case 1:
+                AppPreferences.saveSearchCurrentTabPosition(1);
+                if(findPlayerFragment() != null){
+                    findPlayerFragment().onQueryChanged();
+                }
+                break;
+            case 2:
+                AppPreferences.saveSearchCurrentTabPosition(2);
+                if(findTournamentFragment() != null){
+                    findTournamentFragment().onQueryChanged();
+                }
+                break;
+            default:
+                Log.d("PAGE POSITION", "Error");
+        }
+    }
+
+    @Override
+    public void q(int state) {
+
+    }
+
+    /**
+     * Returns the first child fragment of this type, or null when there is no child manager or no
+     * such page has been added yet.
+     */
+    public SearchTeamFragment findTeamFragment() {
+        if (h0() != null) {
+            List<Fragment> fragments = h0().q();
+            if (fragments != null) {
+                for (Fragment fragment : fragments) {
+                    if (fragment instanceof SearchTeamFragment) {
+                        return (SearchTeamFragment) fragment;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public SearchPlayerFragment findPlayerFragment() {
+        if (h0() != null) {
+            List<Fragment> fragments = h0().q();
+            if (fragments != null) {
+                for (Fragment fragment : fragments) {
+                    if (fragment instanceof SearchPlayerFragment) {
+                        return (SearchPlayerFragment) fragment;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public SearchTournamentFragment findTournamentFragment() {
+        if (h0() != null) {
+            List<Fragment> fragments = h0().q();
+            if (fragments != null) {
+                for (Fragment fragment : fragments) {
+                    if (fragment instanceof SearchTournamentFragment) {
+                        return (SearchTournamentFragment) fragment;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+}

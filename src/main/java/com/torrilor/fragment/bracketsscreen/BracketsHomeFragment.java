@@ -1,0 +1,139 @@
+package com.torrilor.fragment.bracketsscreen;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torrilor.R;
+import com.torrilor.adapter.brackets.SubstagesPagerAdapter;
+import com.torrilor.custombehavior.CustomViewPager;
+import com.torrilor.model.bracketsscreen.BracketsSubstageDetailModel;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the sub-stages of a stage as tabs over a pager; with no sub-stage data it only shows a
+ * "stage not started" message.
+ */
+public class BracketsHomeFragment extends Fragment implements TabLayout.d_2 {
+    private FirebaseAnalytics analytics;
+    private Context context;
+    private String status;
+    private SubstagesPagerAdapter pagerAdapter;
+    private ArrayList<BracketsSubstageDetailModel> stagingData;
+
+    @BindView(R.id.brackets_vp)
+    CustomViewPager bracketsVP;
+    @BindView(R.id.tabs)
+    TabLayout tabLayout;
+
+    @BindView(R.id.no_content_text)
+    TextView noContentTV;
+
+    public BracketsHomeFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * Runs from the b(Bundle) override, and it dereferences noContentTV, so the views must already
+     * be bound by the time it runs.
+     */
+    private void readArguments() {
+        noContentTV.bringToFront();
+        stagingData = new ArrayList<>();
+        // The staging id is read but its value is discarded.
+        g0().getString("staging_id");
+        status = g0().getString("status");
+        // This replaces the empty list made just above; if the argument is absent, stagingData
+        // becomes null and setupContent fails on size().
+        stagingData = (ArrayList<BracketsSubstageDetailModel>) g0().getSerializable("staging_data");
+    }
+
+    private void setupContent(){
+        // An empty list skips the adapter entirely, so the pager and tabs stay blank and only the
+        // message text is set.
+        if (stagingData.size() == 0) {
+            if (context != null) {
+                noContentTV.setText(context.getString(R.string.stage_not_started));
+            }
+        } else {
+            setupViewPager();
+            // Registered after setupWithViewPager so this fragment receives tab events for the
+            // tabs created from the adapter; its callbacks are all empty.
+            tabLayout.a(this);
+        }
+    }
+
+    private void setupViewPager() {
+        // Create an adapter that knows which fragment should be shown on each page
+        pagerAdapter = new SubstagesPagerAdapter(h0(), stagingData, status);
+        // Set the adapter onto the view pager
+        bracketsVP.setOffscreenPageLimit(10);
+        bracketsVP.setAdapter(pagerAdapter);
+        // Must follow setAdapter, because the tabs are built from the adapter's pages.
+        tabLayout.setupWithViewPager(bracketsVP);
+        bracketsVP.setCurrentItem(0);
+        bracketsVP.setPagingEnabled(true);
+    }
+
+    @Override
+    public void a(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void b(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void Z0() {
+        super.Z0();
+        if (b0() != null) {
+            analytics.setCurrentScreen(b0(), BracketsHomeFragment.class.getSimpleName(),
+                    BracketsHomeFragment.class.getSimpleName());
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        // analytics is set only when i0() is non-null; Z0 then uses it without a null check, so a
+        // null i0() here leads to a failure there.
+        if (i0() != null) {
+            analytics = FirebaseAnalytics.getInstance(i0());
+        }
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        readArguments();
+        setupContent();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
+                                  final Bundle savedInstanceState) {
+        final View rootView = inflater.inflate(R.layout.fragment_brackets_home, container,
+                false);
+        ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+}

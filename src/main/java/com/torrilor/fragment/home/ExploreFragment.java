@@ -1,0 +1,660 @@
+package com.torrilor.fragment.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.novoda.merlin.r;
+import com.novoda.merlin.s;
+import com.novoda.merlin.x;
+import com.torrilor.R;
+import com.torrilor.activities.SearchActivity;
+import com.torrilor.activities.TournamentDetailActivity;
+import com.torrilor.activities.explorescreen.ExploreTeamsActivity;
+import com.torrilor.activities.explorescreen.TournamentsHomeActivity;
+import com.torrilor.adapter.TournamentsAdapter;
+import com.torrilor.adapter.explore.ExploreAdapter;
+import com.torrilor.model.exploretab.HighlightedTmntData;
+import com.torrilor.model.exploretab.HighlightedTournamentResponse;
+import com.torrilor.model.exploretab.RecommendedTournamentResponse;
+import com.torrilor.model.tournamentstab.TournamentData;
+import com.torrilor.model.tournamentstab.TournamentResults;
+import com.torrilor.utils.AppPreferences;
+import com.torrilor.utils.CommonUtils;
+
+import app.analytics.LogUtils;
+import app.callback.RequestListener;
+import app.ui.callback.playback.PlaybackListener;
+import app.ui.callback.results.ResultsListener;
+import app.network.FavoriteRequests;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Explore tab screen. It builds one list in recommendedRV from the "tournament_list" response, or
+ * from the "Recommended tournaments" response, whichever arrives, and it sends pin and unpin
+ * requests for rows in that list.
+ */
+public class ExploreFragment extends Fragment implements View.OnClickListener, RequestListener, PlaybackListener, SwipeRefreshLayout.OnRefreshListener, ResultsListener {
+
+    @BindView
+    RecyclerView recommendedRV;
+
+    @BindView
+    TextView retryButton, noInternetText, txtOffline;
+
+    @BindView
+    RelativeLayout noInternetLayout, viewRetry, viewNoInternet;
+
+    @BindView
+    AppCompatImageView imgTorrilor;
+
+    private Context context;
+
+    private FirebaseAnalytics analytics;
+
+    private ExploreAdapter highlightedAdapter;
+    private ArrayList<HighlightedTmntData> highlightedTmnts;
+    private ArrayList<TournamentResults> tournamentResults;
+    private TournamentsAdapter resultsAdapter;
+
+    private FavoriteRequests listRequest;
+
+    @BindView
+    SwipeRefreshLayout swipeRefreshLayout;
+
+    private BroadcastReceiver internetLostReceiver;
+    private BroadcastReceiver internetRestoredReceiver;
+
+    private x connectionMonitor;
+
+    /**
+     * Appends to tournamentResults and does not clear it first, so a second response without
+     * onRefresh() runs in between shows duplicate rows. Rows are added in this order: optional
+     * favorites header plus pinned items, the big-events header, optional suggested header plus
+     * items, all-events header, and a trailing empty cell.
+     */
+    private void showTournaments(String response){
+        // The list is only built while J0() is true. Otherwise the response is dropped and
+        // tournamentResults keeps its old contents.
+        if (J0()) {
+            TournamentData data = new Gson().fromJson(response, TournamentData.class);
+            if (data != null) {
+                // Null and empty pinned lists are both skipped, so no favorites header is shown
+                // without items under it.
+                if (data.getPinned() != null && data.getPinned().size() != 0) {
+                    TournamentResults results = new TournamentResults();
+                    results.setHeader(true);
+                    // When w0() is null the header is still added, just with no header text.
+                    if (w0() != null)
+                        results.setHeaderText(w0().getString(R.string.favorite_events));
+                    tournamentResults.add(results);
+                    tournamentResults.addAll(data.getPinned());
+                }
+
+                // The big-events header is always added, even when pinned and suggested are both
+                // empty.
+                TournamentResults results = new TournamentResults();
+                results.setHeaderTxtBigEvents(true);
+                tournamentResults.add(results);
+
+                if (data.getSuggested() != null && data.getSuggested().size() != 0) {
+                    results = new TournamentResults();
+                    results.setHeader(true);
+                    if (w0() != null)
+                        results.setHeaderText(w0().getString(R.string.suggested_events));
+                    tournamentResults.add(results);
+                    tournamentResults.addAll(data.getSuggested());
+                }
+
+                // This can never be true, because the big-events header was already added, so the
+                // no-matches row is never shown.
+                if (tournamentResults.size() == 0) {
+                    results = new TournamentResults();
+                    results.setNoMatches(true);
+                    tournamentResults.add(results);
+                }
+
+                results = new TournamentResults();
+                results.setAllEventsHeader(true);
+                tournamentResults.add(results);
+
+                // add empty cell at end
+                results = new TournamentResults();
+                results.setEmptyCell(true);
+                tournamentResults.add(results);
+
+                // Always true at this point, because at least three marker rows were added above.
+                if (tournamentResults.size() != 0) {
+                    resultsAdapter = new TournamentsAdapter(tournamentResults, i0(), this, 1);
+                    setRecyclerAdapter(recommendedRV, resultsAdapter);
+                }
+            }
+        }
+    }
+
+    private void hideNoInternetViews(){
+        viewNoInternet.setVisibility(View.GONE);
+        imgTorrilor.setVisibility(View.GONE);
+    }
+
+    /**
+     * Does nothing online unless the app has run before. In that case the spinner is switched on,
+     * and nothing in this class switches it off again until a refresh.
+     */
+    private void fetchTournaments() {
+        // Offline, this shows the offline banner and makes no request.
+        if (connectionMonitor.a()) {
+            hideNoInternetViews();
+            swipeRefreshLayout.setRefreshing(true);
+            noInternetLayout.setVisibility(View.GONE);
+
+            listRequest = new FavoriteRequests(this);
+            if (AppPreferences.hasRanBefore(b0()))
+                listRequest.fetchByTimeZone("https://api.esports-hub.example/v1/esports/tournament/edit/?tz=%1$s", "tournament_list");
+        }else {
+            swipeRefreshLayout.setRefreshing(false);
+            showOfflineMessage(getString(R.string.currently_offline));
+        }
+    }
+
+    private void setupListeners(){
+        swipeRefreshLayout.setOnRefreshListener(this);
+        // The list is created here, in onViewCreated. onRefresh and showTournaments both rely on
+        // it, so neither may run before the view exists.
+        tournamentResults = new ArrayList<>();
+
+        viewRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                hideNoInternetViews();
+                fetchTournaments();
+            }
+        });
+
+    }
+
+    private void openPlayersExplore(){
+        LogUtils.log("Players explore");
+        Intent intent = new Intent(i0(), ExploreTeamsActivity.class);
+        intent.putExtra("isTeam", false);
+        startActivity(intent);
+    }
+
+    private void openTeamsExplore(){
+        LogUtils.log("Teams explore");
+        Intent intent = new Intent(i0(), ExploreTeamsActivity.class);
+        intent.putExtra("isTeam", true);
+        startActivity(intent);
+    }
+
+    private void openTournamentsHome(){
+        Intent intent = new Intent(i0(), TournamentsHomeActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onPrevious() {
+        openTeamsExplore();
+    }
+
+    @Override
+    public void onNext() {
+        openTournamentsHome();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Clearing before the fetch keeps showTournaments from appending the new rows after the
+        // old ones.
+        tournamentResults.clear();
+        fetchTournaments();
+    }
+
+    @Override
+    public void onExplorePlayers() {
+        openPlayersExplore();
+    }
+
+    @Override
+    public void onTournamentsClick() {
+        openTournamentsHome();
+    }
+
+    @Override
+    public void onAllEventsClick() {
+        openTournamentsHome();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_explore_tab, container, false);
+        ButterKnife.bind(this, root);
+
+        // Builds a Merlin instance bound to the host context. connectionMonitor.a() in
+        // fetchTournaments needs it to be set here first.
+        s merlinBuilder = new r.a();
+        merlinBuilder.a();
+
+        merlinBuilder.a(i0());
+
+        connectionMonitor = x.a(i0());
+
+        return root;
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        setupListeners();
+
+    }
+
+    /**
+     * Visibility callback. A refresh happens only when another screen has set the preference flag,
+     * and the flag is then reset so the refresh runs once.
+     */
+    @Override
+    public void l(boolean setVisible) {
+        super.l(setVisible);
+
+        if (setVisible) {
+            if (AppPreferences.shouldRefreshEventsTab()) {
+                onRefresh();
+                AppPreferences.setRefreshEventsTab(false);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestSuccess(String response, String sender, int reqCode) {
+        switch (sender) {
+            case "Highlighted tournaments":
+
+                HighlightedTournamentResponse highlightedTmntResponse = new Gson()
+                        .fromJson(response, HighlightedTournamentResponse.class);
+
+                break;
+
+            case "Recommended tournaments":
+
+                swipeRefreshLayout.setRefreshing(false);
+                RecommendedTournamentResponse recommendedResponse = new Gson()
+                        .fromJson(response, RecommendedTournamentResponse.class);
+
+                // The recommended list is only rendered while the fragment is attached (b0() !=
+                // null) and J0() is true.
+                if (recommendedResponse != null && b0() != null && J0()) {
+                    showRecommended(recommendedResponse);
+                }
+
+                break;
+
+            case "tournament_list":
+                swipeRefreshLayout.setRefreshing(false);
+                showTournaments(response);
+
+                break;
+
+            default:
+                Log.d("RESPONSE TAG", "error");
+                break;
+        }
+    }
+
+    @Override
+    public void onRequestError(VolleyError error, String sender, int reqCode) {
+        swipeRefreshLayout.setRefreshing(false);
+        if (error != null) {
+            NetworkResponse response = error.networkResponse;
+            if (response != null) {
+                //server error
+                int responseCode = response.statusCode;
+                // Only 500 and 502 show the cannot-reach banner. Other status codes, and errors
+                // with no response, only clear the spinner and log to Crashlytics.
+                if ((responseCode == 500 || responseCode == 502) && J0()) {
+                    showOfflineMessage(getString(R.string.cannot_reach_torrilor));
+                }
+            }
+            Crashlytics.logException(error);
+        }
+    }
+
+    private void setRecyclerAdapter(final RecyclerView list, RecyclerView.Adapter adapter) {
+        CommonUtils.setupVerticalList(list, adapter, true);
+    }
+
+    /**
+     * Rebuilds highlightedTmnts in this order: completed, ongoing, upcoming, then the recommended
+     * title, then an empty cell. Each item is tagged with its status string so the adapter can
+     * tell the groups apart.
+     */
+    private void showRecommended(RecommendedTournamentResponse recommendedResponse) {
+        highlightedTmnts = new ArrayList<>();
+        ArrayList<HighlightedTmntData> bufferList1 = new ArrayList<>();
+        ArrayList<HighlightedTmntData> bufferList2 = new ArrayList<>();
+        ArrayList<HighlightedTmntData> bufferList3 = new ArrayList<>();
+
+        if (recommendedResponse.getData() != null) {
+
+            if (recommendedResponse.getData().getCompleted() != null
+                    && recommendedResponse.getData().getCompleted().size() != 0) {
+
+                bufferList1.addAll(recommendedResponse.getData().getCompleted());
+
+                for (HighlightedTmntData data : bufferList1) {
+                    data.setStatus("completed");
+                }
+
+                highlightedTmnts.addAll(bufferList1);
+            }
+
+            if (recommendedResponse.getData().getOngoing() != null
+                    && recommendedResponse.getData().getOngoing().size() != 0) {
+
+                bufferList2.addAll(recommendedResponse.getData().getOngoing());
+
+                for (HighlightedTmntData data : bufferList2) {
+                    data.setStatus("ongoing");
+                }
+
+                highlightedTmnts.addAll(bufferList2);
+            }
+
+            if (recommendedResponse.getData().getUpcoming() != null
+                    && recommendedResponse.getData().getUpcoming().size() != 0) {
+
+                bufferList3.addAll(recommendedResponse.getData().getUpcoming());
+
+                for (HighlightedTmntData data : bufferList3) {
+                    data.setStatus("upcoming");
+                }
+
+                highlightedTmnts.addAll(bufferList3);
+            }
+
+            // The title row goes after the items, and only when at least one group is non-empty.
+            if ((recommendedResponse.getData().getCompleted() != null
+                            && recommendedResponse.getData().getCompleted().size() != 0) ||
+                    (recommendedResponse.getData().getUpcoming() != null
+                            && recommendedResponse.getData().getUpcoming().size() !=0) ||
+                    (recommendedResponse.getData().getOngoing() != null
+                            && recommendedResponse.getData().getOngoing().size() !=0)) {
+                HighlightedTmntData titleData = new HighlightedTmntData();
+                titleData.setTitleHeader(true);
+                if (b0() != null && J0())
+                    titleData.setTitleHeaderText(b0().getString(R.string.recommended_events));
+                highlightedTmnts.add(titleData);
+            }
+
+            // The empty cell is always appended, so the size check below never returns early once
+            // data is non-null.
+            HighlightedTmntData emptyData = new HighlightedTmntData();
+            emptyData.setEmptyCell(true);
+            highlightedTmnts.add(emptyData);
+
+            if (highlightedTmnts == null || highlightedTmnts.size() == 0) {
+                return;
+            }
+
+            highlightedAdapter = new ExploreAdapter(i0(), highlightedTmnts, this);
+            setRecyclerAdapter(recommendedRV, highlightedAdapter);
+        }
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        this.context = context;
+
+        if (i0() != null)
+            analytics = FirebaseAnalytics.getInstance(i0());
+    }
+
+    @Override
+    public void onSeek(int position) {
+        // Guards against a stale position. Negative positions are not checked.
+        if (highlightedTmnts != null && highlightedTmnts.size() != 0 && position < highlightedTmnts.size()) {
+            Intent intent = new Intent(b0(), TournamentDetailActivity.class);
+            intent.putExtra("tournament_id", highlightedTmnts.get(position).getId());
+            b0().startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onVolume(int position) {
+        if (highlightedTmnts != null && highlightedTmnts.size() != 0 && position < highlightedTmnts.size()) {
+
+            // If the JSON put calls fail, the request still goes out with whatever fields were
+            // added before the failure.
+            JSONObject pinJson = new JSONObject();
+
+            try {
+                pinJson.put("tournament_id", highlightedTmnts.get(position).getId());
+
+                if (highlightedTmnts.get(position).getGame() != null) {
+                    pinJson.put("game_id", highlightedTmnts.get(position)
+                            .getGame().getGameId());
+                }
+
+            }
+
+            catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            // The local pinned state and the row are updated before the request is sent, so the UI
+            // switches immediately whatever the server answers.
+            if (highlightedTmnts.get(position).isPinned()) { // unpin tournament
+
+                highlightedTmnts.get(position).setPinned(false);
+                highlightedAdapter.notifyItemChanged(position);
+
+                // pinRequest is never assigned in this class, so this call depends on it being set
+                // elsewhere.
+                pinRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/unpin/", "unpin", pinJson);
+
+                if (context != null)
+                    Toast.makeText(b0(), context.getString(R.string.unpinned_event), Toast.LENGTH_SHORT).show();
+
+            }
+
+            else { // pin tournament
+
+                highlightedTmnts.get(position).setPinned(true);
+                highlightedAdapter.notifyItemChanged(position);
+
+                if (context != null)
+                    Toast.makeText(b0(), context.getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
+
+                pinRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/pin/", "pin", pinJson);
+
+            }
+
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.search_layout:
+                intent = new Intent(i0(), SearchActivity.class);
+                startActivity(intent);
+                break;
+            case R.id.explore_teams_layout:
+                openTeamsExplore();
+                break;
+            case R.id.explore_player_layout:
+                openPlayersExplore();
+                break;
+            case R.id.explore_tournament_layout:
+                openTournamentsHome();
+                break;
+            case R.id.all_events_tv:
+                openTournamentsHome();
+                break;
+            default:
+                Log.d("CLICK ID", "success");
+                break;
+        }
+    }
+
+    /**
+     * Unregister throws IllegalArgumentException when a receiver was never registered. That
+     * exception is caught so teardown carries on to super.U0().
+     */
+    @Override
+    public void U0() {
+        try {
+            b0()
+                    .unregisterReceiver(internetLostReceiver);
+            b0()
+                    .unregisterReceiver(internetRestoredReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+
+        super.U0();
+    }
+
+    @Override
+    public void Z0() {
+        super.Z0();
+
+        if (b0() != null)
+            analytics.setCurrentScreen(b0(), ExploreFragment.class.getSimpleName(),
+                    ExploreFragment.class.getSimpleName());
+    }
+
+    /**
+     * Registers both receivers for the app-defined actions "INTERNET_LOST" and
+     * "INTERNET_RECONNECTED". U0() unregisters them.
+     */
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        b0()
+                .registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
+        b0()
+                .registerReceiver(internetRestoredReceiver, new IntentFilter("INTERNET_RECONNECTED"));
+    }
+
+    /**
+     * bringToFront keeps the banner above the list inside the shared parent layout.
+     */
+    private void showOfflineMessage(String text) {
+        viewNoInternet.bringToFront();
+        viewNoInternet.setVisibility(View.VISIBLE);
+        imgTorrilor.setVisibility(View.VISIBLE);
+        txtOffline.setText(text);
+    }
+
+    /**
+     * Guards loadOnce so that only the first call fetches. Later loads go through onRefresh.
+     */
+    private boolean loaded = false;
+
+    /**
+     * Starts the first fetch lazily, once.
+     */
+    public void loadOnce(){
+        if (!loaded) {
+            fetchTournaments();
+            loaded = true;
+        }
+    }
+
+    private FavoriteRequests pinRequest;
+
+    /**
+     * Pin callback from a results row. The row is marked pinned locally before the request
+     * completes, and the matches tab is flagged to refresh even when the position is out of range.
+     */
+    @Override
+    public void onResultSelected(TournamentResults result, int position) {
+        JSONObject pinJson = new JSONObject();
+        try {
+            // The game id here comes from getAbiosGameId, while onVolume uses getGameId.
+            pinJson.put("tournament_id",result.getTmntId());
+            if (result.getGame()!= null) {
+                pinJson.put("game_id", result.getGame().getAbiosGameId());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        if (tournamentResults != null && position < tournamentResults.size()) {
+            tournamentResults.get(position).setPinned(true);
+            resultsAdapter.notifyItemChanged(position);
+            listRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/pin/", "pin", pinJson);
+
+            if (b0() != null && J0())
+                Toast.makeText(i0(), w0().getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
+        }
+
+        AppPreferences.setRefreshMatchesTab(true);
+
+    }
+
+    /**
+     * Unpin counterpart of onResultSelected. It reuses the "pin" sender tag, so onRequestSuccess
+     * cannot tell the two apart, and both fall through to the default branch.
+     */
+    @Override
+    public void onResultChanged(TournamentResults result, int position) {
+        JSONObject pinJson = new JSONObject();
+        try {
+            pinJson.put("tournament_id",result.getTmntId());
+            if (result.getGame()!= null) {
+                pinJson.put("game_id", result.getGame().getAbiosGameId());
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        if (tournamentResults != null && position < tournamentResults.size()) {
+            tournamentResults.get(position).setPinned(false);
+            resultsAdapter.notifyItemChanged(position);
+            listRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/unpin/", "pin", pinJson);
+
+            if (b0() != null && J0())
+                Toast.makeText(i0(), w0().getString(R.string.unpinned_event), Toast.LENGTH_SHORT)
+                        .show();
+        }
+
+        AppPreferences.setRefreshMatchesTab(true);
+
+    }
+
+}

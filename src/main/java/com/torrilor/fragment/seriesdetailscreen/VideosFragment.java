@@ -1,0 +1,110 @@
+package com.torrilor.fragment.seriesdetailscreen;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.torrilor.R;
+import com.torrilor.adapter.esports2.VideosAdapter;
+import com.torrilor.model.matchdetailscreen.YoutubeVideoData;
+import com.torrilor.utils.CommonUtils;
+
+import ui.notify.WidthListener;
+
+import java.util.ArrayList;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class VideosFragment extends Fragment implements WidthListener {
+
+    @BindView
+    RecyclerView videosRV;
+    private VideosAdapter adapter;
+    private ArrayList<YoutubeVideoData> videoList;
+    private FirebaseAnalytics analytics;
+
+    public VideosFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public void Z0() {
+        super.Z0();
+        // This uses the analytics instance set in a(Context); the null check covers only the
+        // activity, not analytics.
+        if (b0() != null)
+            analytics.setCurrentScreen(b0(), VideosFragment.class.getSimpleName(), VideosFragment.class.getSimpleName());
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        if (i0() != null)
+            analytics = FirebaseAnalytics.getInstance(i0());
+    }
+
+    /**
+     * Setup VideoList
+     */
+    private void setupVideos() {
+        if (g0() != null) {
+            // The bundle entry is cast without a check; a list stored under "video_data" that is
+            // not an ArrayList of YoutubeVideoData fails here or later on access.
+            videoList = (ArrayList<YoutubeVideoData>) g0().getSerializable("video_data");
+        }
+        // Nothing is attached to the list when there are no videos. If the bundle has no
+        // "video_data" entry, videoList is null at this point.
+        if (videoList.size() != 0) {
+            adapter = new VideosAdapter(i0(), videoList, this);
+            setupRecyclerView(videosRV, adapter);
+        }
+    }
+
+    private void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
+        if (i0() != null)
+            CommonUtils.setupVerticalList(recyclerView, adapter, false);
+    }
+
+    @Override
+    public void onWidthChanged(int position) {
+        // The bound check and null check keep a stale or out-of-range position from reaching
+        // get(); an entry with an empty URL does nothing.
+        if (position < videoList.size() && videoList.get(position) != null) {
+            if (!TextUtils.isEmpty(videoList.get(position).getUrl()))
+                CommonUtils.openYoutubeVideo(videoList.get(position).getUrl(), true);
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_videos, container, false);
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        // This must run before setupVideos so the list is reset to a fresh, empty one whenever
+        // arguments are absent.
+        resetVideoList();
+        setupVideos();
+
+    }
+
+    private void resetVideoList() {
+        videoList = new ArrayList<>();
+
+    }
+}

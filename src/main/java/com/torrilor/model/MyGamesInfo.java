@@ -1,0 +1,8 @@
+package com.torrilor.model;
+
+/**
+ * Has no fields or methods.
+ */
+public class MyGamesInfo {
+
+}

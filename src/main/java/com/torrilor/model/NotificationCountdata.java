@@ -1,0 +1,25 @@
+package com.torrilor.model;
+
+import com.google.gson.s.c_2;
+
+import java.io.Serializable;
+
+/**
+ * When the count is missing, unseenCount reads as 0.
+ */
+public class NotificationCountdata implements Serializable {
+
+    @c_2("unseen_count")
+    private int unseenCount;
+
+    public NotificationCountdata() {
+    }
+
+    public int getUnseenCount() {
+        return unseenCount;
+    }
+
+    public void setUnseenCount(int unseenCount) {
+        this.unseenCount = unseenCount;
+    }
+}

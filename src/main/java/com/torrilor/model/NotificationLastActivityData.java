@@ -1,0 +1,37 @@
+package com.torrilor.model;
+
+import com.google.gson.s.c_2;
+
+/**
+ * This class is read-only from Java, since it has getters but no setters. It is not Serializable,
+ * yet NotificationResults holds a list of it.
+ */
+public class NotificationLastActivityData {
+
+    /**
+     * Both ids are ints, so values outside the int range cannot be stored here.
+     */
+    @c_2("target_id")
+    private int targetID;
+
+    @c_2("object_id")
+    private int objectID;
+
+    @c_2("extra_context")
+    private NotificationContext extraContext;
+
+    public NotificationLastActivityData() {
+    }
+
+    public NotificationContext getExtraContext() {
+        return extraContext;
+    }
+
+    public int getObjectID() {
+        return objectID;
+    }
+
+    public int getTargetID() {
+        return targetID;
+    }
+}

@@ -1,0 +1,24 @@
+package com.torrilor.model.TournementTabV2;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for the "torrilor_images" object, which holds a single "default" image string.
+ */
+public class TorrilorImages {
+
+    @SerializedName("default")
+    @Expose
+    private String _default;
+
+    /**
+     * 
+     * @return
+     *     The _default
+     */
+    public String get_default() {
+        return _default;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.torrilor.model.matchdetailscreen;
+
+import com.google.gson.s.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Same shape as CountryImageData; "default" maps to defaultImage for the same keyword reason.
+ */
+public class CountryImages  implements Serializable {
+
+    @c_2("default")
+    private String defaultImage;
+    private String thumbnail;
+
+    public String getDefaultImage() {
+        return defaultImage;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+}

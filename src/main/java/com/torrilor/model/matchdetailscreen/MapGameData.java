@@ -1,0 +1,46 @@
+package com.torrilor.model.matchdetailscreen;
+
+import com.google.gson.s.c_2;
+import com.torrilor.model.MatchesGameImagesData;
+
+import java.io.Serializable;
+
+/**
+ * title and longTitle come from "title" and "long_title"; color and images may be null.
+ */
+public class MapGameData implements Serializable {
+    private int id;
+    private String name;
+
+    @c_2("title")
+    private String title;
+
+    @c_2("long_title")
+    private String longTitle;
+    private String color;
+    private MatchesGameImagesData images;
+
+    public String getColor() {
+        return color;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public MatchesGameImagesData getImages() {
+        return images;
+    }
+
+    public String getLongTitle() {
+        return longTitle;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

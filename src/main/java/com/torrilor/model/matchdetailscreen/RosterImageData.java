@@ -1,0 +1,22 @@
+package com.torrilor.model.matchdetailscreen;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Roster image URLs; default maps to defaultImage.
+ */
+public class RosterImageData implements Serializable {
+    @SerializedName("default")
+    private String defaultImage;
+    private String thumbnail;
+
+    public String getDefaultImage() {
+        return defaultImage;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torrilor.model.onboard;
+
+import com.google.gson.s.c_2;
+
+/**
+ * Player image links; fallback is read-only here.
+ */
+public class PlayerImages {
+
+    @c_2("default")
+    private String defaultImage;
+    private boolean fallback;
+    private String  thumbnail;
+
+    public String getDefaultImage() {
+        return defaultImage;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public boolean isFallback() {
+        return fallback;
+    }
+}

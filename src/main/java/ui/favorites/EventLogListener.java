@@ -1,0 +1,8 @@
+package ui.favorites;
+
+/**
+ * Carries the fields logged for one event.
+ */
+public interface EventLogListener {
+    void onEventLog(String label, long trophies, boolean hidden, int tab);
+}

@@ -1,0 +1,8 @@
+package ui.notify;
+
+/**
+ * Receives the position of a group.
+ */
+public interface GroupListener {
+    void onGroup(int groupPosition);
+}
