@@ -11,9 +11,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.core.viewmodel.PremiumViewModel;
-import app.core.viewmodel.PriceViewModel;
+import app.viewmodel.PremiumViewModel;
+import app.viewmodel.PriceViewModel;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -73,14 +74,14 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
             Bundle bundle = new Bundle();
             bundle.putString("yearlyCurrency", yearlyPrice);
             bundle.putString("monthlyCurrency", monthlyPrice);
-            premiumPriceDialogFragment.m(bundle);
-            premiumPriceDialogFragment.a(h0(), "PremiumPriceDialogFragment");
+            premiumPriceDialogFragment.setArguments(bundle);
+            premiumPriceDialogFragment.show(getChildFragmentManager(), "PremiumPriceDialogFragment");
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         priceViewModel =
                 ViewModelProviders.of(getViewModelOwner()).get(PriceViewModel.class);
         startBillingConnection();
@@ -128,9 +129,9 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
             if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
                 for (SkuDetails skuDetail : skuDetailsList) {
                         String sku = skuDetail.getSku();
-                        String price = skuDetail.a();
+                        String price = skuDetail.getPrice();
                         if (sku.equals("com.torrilor.monthlypremiumsubscription")) {
-                            if (!AppPreferences.isPremium(i0())) {
+                            if (!AppPreferences.isPremium(getContext())) {
                                 showPremiumPrompt("Get Premium (" + price + " /month)");
                                 monthlyPrice = price;
                             } else {
@@ -153,8 +154,8 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewUnbinder.unbind();
     }
 
@@ -192,10 +193,10 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
             onPremiumActivated();
             Intent i = new Intent("premium");
             i.putExtra("isBroughtPremium", true);
-            d.p.a.a.a(Objects.requireNonNull(i0())).a(i);
-            if (!purchase.e()) {
+            LocalBroadcastManager.getInstance(Objects.requireNonNull(getContext())).sendBroadcast(i);
+            if (!purchase.isAcknowledged()) {
                 AcknowledgePurchaseParams.Builder params = AcknowledgePurchaseParams.newBuilder();
-                params.a(purchase.c());
+                params.setPurchaseToken(purchase.getPurchaseToken());
                 AcknowledgePurchaseParams acknowledgePurchaseParams = params.build();
                 billingClient.acknowledgePurchase(acknowledgePurchaseParams, purchaseAckListener);
             }
@@ -227,14 +228,14 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
     }
 
     private void observePremiumEvents() {
-        if (G0() != null) {
-            premiumViewModel.getMonthlyPurchaseRequest().observe(getViewLifecycleOwner(), open -> {
+        if (getView() != null) {
+            premiumViewModel.getVisible().observe(getViewLifecycleOwner(), open -> {
                 if (open)
                     launchMonthlyPurchase();
 
             });
 
-            premiumViewModel.getAnnualPurchaseRequest().observe(getViewLifecycleOwner(), open -> {
+            premiumViewModel.getEnabled().observe(getViewLifecycleOwner(), open -> {
                 if (open)
                     launchAnnualPurchase();
 
@@ -243,8 +244,8 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
     }
 
     private void updatePremiumState(boolean isPremium) {
-        if (G0() != null) {
-            priceViewModel.fetchPremiumStatus(isPremium).observe(getViewLifecycleOwner(), resource -> {
+        if (getView() != null) {
+            priceViewModel.query(isPremium).observe(getViewLifecycleOwner(), resource -> {
                 if (resource.getData() == null) {
                     String error = resource.getError();
                 }
@@ -260,12 +261,12 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
                     updatePremiumState(false);
                 } else {
                     for (PurchaseHistoryRecord purchasesHistoryRecord : list) {
-                        if (purchasesHistoryRecord.getSku().equals("com.torrilor.monthlypremiumsubscription")) {
+                        if (purchasesHistoryRecord.getSkus().contains("com.torrilor.monthlypremiumsubscription")) {
                             AppPreferences.setPremium(true);
                             onPremiumActivated();
                             updatePremiumState(true);
                             Log.d("BillingClientBaseFrag", "onPurchaseHistoryResponse: premium user");
-                        } else if ((purchasesHistoryRecord.getSku().equals("com.torrilor.annuallypremiumsubscription"))) {
+                        } else if ((purchasesHistoryRecord.getSkus().contains("com.torrilor.annuallypremiumsubscription"))) {
                             AppPreferences.setPremium(true);
                             updatePremiumState(true);
                             onPremiumActivated();
@@ -283,7 +284,7 @@ public abstract class BillingBaseFragment extends Fragment implements PurchasesU
 
     private boolean checkPlayServices() {
         GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
-        int resultCode = instance.isGooglePlayServicesAvailable(i0());
+        int resultCode = instance.isGooglePlayServicesAvailable(getContext());
         if (resultCode != ConnectionResult.SUCCESS) {
             AppPreferences.setPremium(false);
             updatePremiumState(false);

@@ -13,24 +13,24 @@ public class FavoritesTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public int c(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
-        return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean b(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
 
         // Returns true so the helper treats the move as done. The fragment must update its adapter
         // to match.
@@ -39,7 +39,7 @@ public class FavoritesTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void b(final RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int i) {
         // Every swipe removes the item, whichever direction it went.
         this.fragment.removeItem(viewHolder.getAdapterPosition());
     }

@@ -1,10 +1,11 @@
 package app.callback;
 
 /**
- * Page lifecycle callbacks; pages are identified by integer id.
+ * Chat list callbacks: the position of the last row bound, a request for older messages, and a
+ * row removed (reported).
  */
 public interface PageListener {
-   void onStart();
-   void onPageSelected(int id);
+   void onLoadMoreMessages();
+   void onScrollPositionChanged(int id);
    void onPageRemoved(int id);
 }

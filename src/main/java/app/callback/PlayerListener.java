@@ -13,6 +13,9 @@ public interface PlayerListener {
     void onVideoEnd();
     void onStart();
 
+    // Asks for the next page once the last row of the list is bound.
+    void onLoadMore();
+
     void onToggle(int position, boolean isChecked);
 
     void onTimeChanged(long time);

@@ -5,23 +5,23 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lets a generic adapter delegate holder creation, binding and stable ids to the caller.
+ * Lets a sticky-header decoration ask the adapter for header holders, their binding and header ids.
  */
 public interface RecyclerAdapterCallbacks<T extends RecyclerView.ViewHolder> {
 
     /******
      * Create View
      */
-    T createViewHolder(ViewGroup parent);
+    T onCreateHeaderViewHolder(ViewGroup parent);
 
     /**
      * Bind Item
      */
 
-    void bindViewHolder(T holder, int position);
+    void onBindHeaderViewHolder(T holder, int position);
 
     /**
-     * Return a value that stays the same for an item across data changes.
+     * Return a value that is the same for all items under one header, or -1 for none.
      */
-    long getItemId(int position);
+    long getHeaderId(int position);
 }

@@ -61,13 +61,13 @@ public class FavoriteService {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
         // add logging as last interceptor
-        httpClient.a(logging);
+        httpClient.addInterceptor(logging);
         OkHttpClient client = httpClient.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit needs a base URL even though the Volley requests below use absolute URLs.
         builder.baseUrl("https://backend.example");
-        builder.addConverterFactory(retrofit2.y.a.a.a());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         builder.client(client);
         Retrofit retrofit = builder
                 .build();
@@ -91,7 +91,7 @@ public class FavoriteService {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                listener.onRequestSuccess(CommonUtils.parseResponse(response), tag, 0);
+                listener.onRequestSuccess(CommonUtils.convertIso88591ToUtf8(response), tag, 0);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -100,7 +100,7 @@ public class FavoriteService {
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map<String, Long> params = new HashMap<>();
                 params.put("team_id", team_id);
                 // The body is a JSON object holding only team_id, encoded with the platform
@@ -109,22 +109,22 @@ public class FavoriteService {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                String s_accesstoken = AppPreferences.getAccessToken(Application.getInstance().getApplicationContext());
+                String s_accesstoken = AppPreferences.getToken(Application.getInstance().getApplicationContext());
                 String deviceid = CommonUtils.getDeviceId();
                 // The null check inside the second clause is redundant. A null or empty token
                 // means a DeviceID header is sent instead of a Token header.
                 if (s_accesstoken == null || (s_accesstoken != null && s_accesstoken.isEmpty())) {
                     headers.put("Authorization", "DeviceID " + deviceid);
                 } else {
-                    headers.put("Authorization", "Token " + AppPreferences.getAccessToken(Application.getInstance().getApplicationContext()));
+                    headers.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
                 }
                 return headers;
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -150,7 +150,7 @@ public class FavoriteService {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                listener.onRequestSuccess(CommonUtils.parseResponse(response), tag, 0);
+                listener.onRequestSuccess(CommonUtils.convertIso88591ToUtf8(response), tag, 0);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -159,7 +159,7 @@ public class FavoriteService {
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map<String, Long> params = new HashMap<String, Long>();
                 params.put("player_id", player_id);
                 if (!unfavorite)
@@ -168,20 +168,20 @@ public class FavoriteService {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                String s_accesstoken = AppPreferences.getAccessToken(Application.getInstance().getApplicationContext());
+                String s_accesstoken = AppPreferences.getToken(Application.getInstance().getApplicationContext());
                 String deviceid = CommonUtils.getDeviceId();
                 if (s_accesstoken == null || (s_accesstoken != null && s_accesstoken.isEmpty())) {
                     headers.put("Authorization", "DeviceID " + deviceid);
                 } else {
-                    headers.put("Authorization", "Token " + AppPreferences.getAccessToken(Application.getInstance().getApplicationContext()));
+                    headers.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
                 }
                 return headers;
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -202,7 +202,7 @@ public class FavoriteService {
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                listener.onRequestSuccess(CommonUtils.parseResponse(response), tag, 0);
+                listener.onRequestSuccess(CommonUtils.convertIso88591ToUtf8(response), tag, 0);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -211,27 +211,27 @@ public class FavoriteService {
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map<String, Long> params = new HashMap<String, Long>();
                 params.put("tournament_id", tournamentId);
                 return new JSONObject(params).toString().getBytes();
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
-                String s_accesstoken = AppPreferences.getAccessToken(Application.getInstance().getApplicationContext());
+                String s_accesstoken = AppPreferences.getToken(Application.getInstance().getApplicationContext());
                 String deviceid = CommonUtils.getDeviceId();
                 if (s_accesstoken == null || (s_accesstoken != null && s_accesstoken.isEmpty())) {
                     headers.put("Authorization", "DeviceID " + deviceid);
                 } else {
-                    headers.put("Authorization", "Token " + AppPreferences.getAccessToken(Application.getInstance().getApplicationContext()));
+                    headers.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
                 }
                 return headers;
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -255,7 +255,7 @@ public class FavoriteService {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                listener.onRequestSuccess(CommonUtils.parseResponse(response), tag, 0);
+                listener.onRequestSuccess(CommonUtils.convertIso88591ToUtf8(response), tag, 0);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -264,7 +264,7 @@ public class FavoriteService {
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("device_id", CommonUtils.getDeviceId());
                 params.put("device_os", "android");
@@ -277,12 +277,12 @@ public class FavoriteService {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 // Unlike the favorite requests, the choice of auth header here follows the login
                 // state, not whether a token is present.
                 if (CommonUtils.isLoggedIn()) {
-                    headers.put("Authorization", "Token " + AppPreferences.getAccessToken(Application.getInstance().getApplicationContext()));
+                    headers.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
                 } else {
                     headers.put("Authorization", "DeviceID " + CommonUtils.getDeviceId());
                 }
@@ -290,7 +290,7 @@ public class FavoriteService {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -312,7 +312,7 @@ public class FavoriteService {
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("push_reg_id", push_reg_id);
                 // device_id goes into the body only for logged-in users. Device requests already
@@ -322,10 +322,10 @@ public class FavoriteService {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 if (CommonUtils.isLoggedIn()) {
-                    headers.put("Authorization", "Token " + AppPreferences.getAccessToken(Application.getInstance().getApplicationContext()));
+                    headers.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
                 } else {
                     headers.put("Authorization", "DeviceID " + CommonUtils.getDeviceId());
                 }
@@ -333,7 +333,7 @@ public class FavoriteService {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -343,7 +343,7 @@ public class FavoriteService {
 
 
     public void unfollowTeam(Integer game_id) {
-        String AuthHeader = CommonUtils.getAuthHeader();
+        String AuthHeader = CommonUtils.getAuthorizationHeader();
         // Login state picks the account or device Retrofit endpoint, and the same auth header is
         // sent to both.
         if (CommonUtils.isLoggedIn()) {
@@ -381,7 +381,7 @@ public class FavoriteService {
     }
 
     public void favoriteTeamRequest(Integer game_id) {
-        String AuthHeader = CommonUtils.getAuthHeader();
+        String AuthHeader = CommonUtils.getAuthorizationHeader();
         if (CommonUtils.isLoggedIn()) {
             // The result is reported with the literal tag "follow", except for the device branch,
             // which uses the field tag.

@@ -26,7 +26,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import org.joda.time.l_2;
+import org.joda.time.Period;
 
 /**
  * Class to handle activity launchers
@@ -139,10 +139,10 @@ public class ActivityLauncher {
      * Builds a joda interval from now to the series start. A start that is already past makes the
      * start come before the end, which the interval type rejects.
      */
-    public static l_2 buildSeriesInterval(MatchDetailBody model) {
-        org.joda.time.b todayNow = new org.joda.time.b();
-        org.joda.time.b startDate = new org.joda.time.b(model.getSeries().getStart());
-        return new l_2(todayNow, startDate);
+    public static Period buildSeriesInterval(MatchDetailBody model) {
+        org.joda.time.DateTime todayNow = new org.joda.time.DateTime();
+        org.joda.time.DateTime startDate = new org.joda.time.DateTime(model.getSeries().getStart());
+        return new Period(todayNow, startDate);
     }
 
     public void openPlayerDetail(long playerId) {

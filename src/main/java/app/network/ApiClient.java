@@ -32,7 +32,7 @@ Sends the app's API requests and reports results to a RequestListener.
 MetaData contained in successful responses is handled after the callback.
  */
 
-public class ApiClient extends BaseModel {
+public class ApiClient extends BaseModel implements ApiRequestListener {
 
     RequestListener callback;
 
@@ -72,24 +72,24 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
                 callback.onRequestError(error, TAG, callbackId);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         // This must run before the request is queued, or the queue would use the default policy.
         applyRetryPolicy(strReq);
         // TAG goes to the listener and also to the request queue, so it should identify the caller
@@ -128,25 +128,25 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
     }
@@ -177,20 +177,20 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -223,20 +223,20 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -270,25 +270,25 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, callbackId);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
     }
@@ -319,25 +319,25 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, callbackId);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
 
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
@@ -369,20 +369,20 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -414,23 +414,23 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
     }
@@ -460,20 +460,20 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -508,25 +508,25 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, callbackId);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
     }
@@ -557,7 +557,7 @@ public class ApiClient extends BaseModel {
             // Both flags are checked independently, so one response can trigger both a push id
             // update and a device creation.
             if(metaData.isUpdatePushRegId()){
-                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.m().d());
+                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.getInstance().getToken());
             }
 
             if(metaData.isCreateUserDevice()){
@@ -630,19 +630,19 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -675,25 +675,25 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, callbackId);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
     }
@@ -720,25 +720,25 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
 
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
@@ -769,20 +769,20 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -812,20 +812,20 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
 
                 callback.onRequestError(error, TAG, 0);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -869,18 +869,18 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 // The body is a JSON object, for example {"team_id":42,"game_id":5}. HashMap gives
                 // no key order, which JSON does not need.
@@ -930,18 +930,18 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 HashMap<String, Object> params = new HashMap<>();
 
@@ -998,18 +998,18 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("player_id", player_id);
@@ -1065,18 +1065,18 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("team_id", team_id);
@@ -1112,18 +1112,18 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 HashMap<String, Object> params = new HashMap<>();
                 // The action value is sent as a JSON number, for example {"action":1}.
@@ -1166,18 +1166,18 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 // The id list is stored as an ArrayList, and JSONObject turns a Collection into a
                 // JSON array, for example {"team_ids":[4,9,2]}. The list order is the order saved.
@@ -1217,7 +1217,7 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
                 // The callback is told first. The raw error body is only logged afterwards, and
                 // only when the server actually sent a response.
                 callback.onRequestError(error, TAG, 0);
@@ -1231,13 +1231,13 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -1268,13 +1268,13 @@ public class ApiClient extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -1302,24 +1302,24 @@ public class ApiClient extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                com.android.volley.n.b(TAG, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.e(TAG, "Error: " + error.getMessage());
                 callback.onRequestError(error, TAG, callbackId);
             }
         }) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
 
         applyRetryPolicy(strReq);
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);

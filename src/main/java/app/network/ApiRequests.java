@@ -78,7 +78,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 listener.onRequestError(error, tag, 0);
             }
         }) {
@@ -119,7 +119,7 @@ public class ApiRequests extends BaseModel {
             public void onErrorResponse(VolleyError error) {
                 // Only logs the error. The listener is never told, so callers of this method get
                 // no error callback.
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
             }
         }) {
             @Override
@@ -150,7 +150,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 // Errors are reported under the fixed tag "PROFILE_DATA", not the caller's tag.
                 // Successes still use the caller's tag.
                 listener.onRequestError(error, "PROFILE_DATA", 0);
@@ -219,7 +219,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 // As in getProfileData, errors go out under "PROFILE_DATA" while successes use the
                 // caller's tag.
                 listener.onRequestError(error, "PROFILE_DATA", 0);
@@ -287,7 +287,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 listener.onRequestError(error, tag, 0);
             }
         }) {
@@ -343,7 +343,7 @@ public class ApiRequests extends BaseModel {
         // every Retrofit call.
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(loggingInterceptor);
+        httpClient.addInterceptor(loggingInterceptor);
         OkHttpClient client = httpClient.build();
 
         Retrofit.Builder builder = new Retrofit.Builder();
@@ -368,7 +368,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 listener.onRequestError(error, tag, 0);
             }
         }) {
@@ -485,7 +485,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 listener.onRequestError(error, tag, 0);
             }
         }) {
@@ -551,7 +551,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 listener.onRequestError(error, tag, 0);
             }
         }) {
@@ -693,7 +693,7 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 // Errors are reported under "PROFILE_DATA" regardless of the tag passed in.
                 listener.onRequestError(error, "PROFILE_DATA", 0);
             }
@@ -883,12 +883,12 @@ public class ApiRequests extends BaseModel {
 
     public void uploadImage(String newsId, MultipartBody.Part image) {
         // The id travels as a plain-text multipart field named "news_id", next to the image part.
-        RequestBody newsIdField = RequestBody.create(MediaType.b("text/plain"), newsId);
+        RequestBody newsIdField = RequestBody.create(MediaType.parse("text/plain"), newsId);
         HashMap<String, RequestBody> params = new HashMap<>();
         params.put("news_id", newsIdField);
 
         // The stored token is passed to the service call as is, with no null check.
-        String authToken = CommonUtils.restoreUserToken();
+        String authToken = CommonUtils.getAuthorizationHeader();
         Call<UserPostResponseData> callUploadProfilePic = apiService.uploadNewsfeedImages(authToken, image, params);
 
         callUploadProfilePic.enqueue(new Callback<UserPostResponseData>() {
@@ -918,7 +918,7 @@ public class ApiRequests extends BaseModel {
             // Checked before device creation, so a response that sets both flags refreshes the
             // push id first.
             if (metaData.isUpdatePushRegId()) {
-                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.getInstance().d());
+                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.getInstance().getToken());
             }
             if (metaData.isCreateUserDevice()) {
                 // This runs for every response that sets the flag. Repeated flags trigger repeated

@@ -35,11 +35,11 @@ public class CardDetailFetcher extends BaseModel {
         // the path.
         commentRequestUrl = String.format("https://apis.sample-app.example/v1/ga/news/%1$s/detail/", entityid);
 
-        com.android.volley.o.m request = new com.android.volley.o.m(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
 
-                new com.android.volley.k_2.b<String>() {
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         // This logs before any check, and unlike the post fetcher there is no
                         // empty-body guard.
@@ -54,27 +54,27 @@ public class CardDetailFetcher extends BaseModel {
 
                     }
 
-                }, new com.android.volley.k_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 // Errors are only logged; the listener is never told, so callers waiting on it
                 // receive nothing on failure.
-                com.android.volley.n.b("FetchProductCardDetail", "Error: " +
+                com.android.volley.VolleyLog.e("FetchProductCardDetail", "Error: " +
                         error.getMessage());
             }
 
         }) {
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
 
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -86,11 +86,11 @@ public class CardDetailFetcher extends BaseModel {
         Application.getInstance().addToRequestQueue(request, "FetchProductCardDetail");
     }
 
-    private void applyRetryPolicy (com.android.volley.i_2 request){
+    private void applyRetryPolicy (com.android.volley.Request<?> request){
 
         // One retry with the same 15000 ms timeout, since the multiplier is 1.0.
-        request.a(
-                new com.android.volley.c_2(timeoutMs, 1, 1.0f)
+        request.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(timeoutMs, 1, 1.0f)
         );
     }
 
@@ -109,7 +109,7 @@ public class CardDetailFetcher extends BaseModel {
 
             if (metaData.isUpdatePushRegId())
                 DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(),
-                        FirebaseInstanceId.m().d());
+                        FirebaseInstanceId.getInstance().getToken());
 
             if (metaData.isCreateUserDevice()) {
                 DeviceRegistration.createDevice();

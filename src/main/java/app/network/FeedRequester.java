@@ -72,12 +72,12 @@ public class FeedRequester extends BaseModel {
                     }
                 }) {
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -132,7 +132,7 @@ public class FeedRequester extends BaseModel {
 
                             if (feedResponse.getData().getNext() != null) {
                                 if (!loadingMore) {
-                                    fragment.getFeedsAdapter().setHasMore(true);
+                                    fragment.getFeedsAdapter().setCanLoadMore(true);
                                     fragment.getFeedsAdapter().setNextUrl(feedResponse.getData().getNext());
 
                                     // Each result on the first page keeps the next-page URL, so
@@ -143,7 +143,7 @@ public class FeedRequester extends BaseModel {
                                 }
                             } else {
                                 if (!loadingMore) {
-                                    fragment.getFeedsAdapter().setHasMore(false);
+                                    fragment.getFeedsAdapter().setCanLoadMore(false);
                                 }
                             }
                         }
@@ -156,15 +156,15 @@ public class FeedRequester extends BaseModel {
                         progressBar.setVisibility(View.GONE);
                         // Along with hiding the local progress bar, listeners on the event bus are
                         // told that the progress indicator is off.
-                        EventBus.getDefault().b(new FeedsListEventModel("progressBarOn", false));
+                        EventBus.getDefault().post(new FeedsListEventModel("progressBarOn", false));
 
-                        VolleyLog.b("Fetch Card List", "Error: " + error.getMessage());
+                        VolleyLog.e("Fetch Card List", "Error: " + error.getMessage());
 
                         NetworkResponse response = error.networkResponse;
                         // A 401 sends the user back to the intro and logs out. Other errors only
                         // hide progress and log.
                         if (response != null && response.statusCode == 401) {
-                            CommonUtils.logoutToIntro(fragment.storyResults());
+                            CommonUtils.logoutToIntro(fragment.getActivity());
                         }
                     }
                 }) {
@@ -177,12 +177,12 @@ public class FeedRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -224,12 +224,12 @@ public class FeedRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -265,7 +265,7 @@ public class FeedRequester extends BaseModel {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        VolleyLog.b(tag, "Error: " + error.getMessage());
+                        VolleyLog.e(tag, "Error: " + error.getMessage());
 
                         listener.onRequestError(error, tag, 0);
 
@@ -274,7 +274,7 @@ public class FeedRequester extends BaseModel {
 
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 Map<String, Integer> requestParamMap = new HashMap<>();
                 requestParamMap.put("news_id", newsId);
@@ -284,12 +284,12 @@ public class FeedRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -336,12 +336,12 @@ public class FeedRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -385,12 +385,12 @@ public class FeedRequester extends BaseModel {
 
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -426,19 +426,19 @@ public class FeedRequester extends BaseModel {
 
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 // The JSONObject is serialized when Volley builds the request, so changes made to
                 // body after this call but before sending are included.
                 return body.toString().getBytes();
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -469,7 +469,7 @@ public class FeedRequester extends BaseModel {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        VolleyLog.b(tag, "Error: " + error.getMessage());
+                        VolleyLog.e(tag, "Error: " + error.getMessage());
 
                         listener.onRequestError(error, tag, 0);
 
@@ -478,7 +478,7 @@ public class FeedRequester extends BaseModel {
 
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 // The body is the same as in sendNewsId, {"news_id":id}, and the id is also
                 // formatted into the url.
@@ -489,12 +489,12 @@ public class FeedRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -528,7 +528,7 @@ public class FeedRequester extends BaseModel {
 
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 Map<String, Object> requestParamMap = new HashMap<>();
                 requestParamMap.put("object_type", objectType);
@@ -539,12 +539,12 @@ public class FeedRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -579,7 +579,7 @@ public class FeedRequester extends BaseModel {
 
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 Map<String, String> requestParamMap = new HashMap<>();
                 requestParamMap.put("object_type", objectType);
@@ -592,12 +592,12 @@ public class FeedRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -621,7 +621,7 @@ public class FeedRequester extends BaseModel {
 
                 final String deviceId = CommonUtils.getDeviceId();
 
-                final String regId = FirebaseInstanceId.getInstance().d();
+                final String regId = FirebaseInstanceId.getInstance().getToken();
 
                 DeviceRegistration.updatePushRegistrationId(deviceId, regId);
 

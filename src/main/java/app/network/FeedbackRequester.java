@@ -54,7 +54,7 @@ public class FeedbackRequester extends BaseModel {
 
                         // The progress indicator is hidden first, so a response body that makes
                         // handleMetaData throw still leaves the screen out of its loading state.
-                        activity.hideProgress();
+                        activity.onSubmitSuccess();
                         handleMetaData(response);
                     }
                 },
@@ -78,7 +78,7 @@ public class FeedbackRequester extends BaseModel {
             // The body is built when Volley asks for it, from the four values captured at call
             // time. Each key is present even when its value is null.
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 Map<String, String> requestParamMap = new HashMap<>();
                 requestParamMap.put("message", message);
@@ -91,12 +91,12 @@ public class FeedbackRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -125,7 +125,7 @@ public class FeedbackRequester extends BaseModel {
 
                 final String deviceId = CommonUtils.getDeviceId();
 
-                final String regId = FirebaseInstanceId.getInstance().d();
+                final String regId = FirebaseInstanceId.getInstance().getToken();
 
                 DeviceRegistration.updatePushRegistrationId(deviceId, regId);
 

@@ -35,18 +35,18 @@ class FormatGetTask implements Runnable{
                 url, new FormatGetTaskSuccess(this), new FormatGetTaskError(this)) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         api.applyRetryPolicy(strReq);
         // The retry policy is taken from the owning client, so it shares the same timeout and the
         // single retry.

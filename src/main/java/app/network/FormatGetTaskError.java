@@ -15,7 +15,7 @@ class FormatGetTaskError implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // Errors are always passed on to the callback, together with the callbackId given to
         // getInBackground.
-        com.android.volley.n.b(task.tag, "Error: " + error.getMessage());
+        com.android.volley.VolleyLog.e(task.tag, "Error: " + error.getMessage());
         task.api.callback.onRequestError(error, task.tag, task.callbackId);
     }
 }

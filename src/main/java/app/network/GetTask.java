@@ -35,18 +35,18 @@ class GetTask implements Runnable{
                 url, new GetTaskSuccess(this), new GetTaskError(this)) {
 
             @Override
-            public Map<String, String> n()
+            public Map<String, String> getHeaders()
                     throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
             }
 
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
 
-        strReq.a(false);
+        strReq.setShouldCache(false);
         api.applyRetryPolicy(strReq);
         // Queuing happens on whichever thread runs this task. The listeners are invoked by the
         // request queue, not on that thread.

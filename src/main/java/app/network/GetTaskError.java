@@ -16,7 +16,7 @@ class GetTaskError implements Response.ErrorListener {
 
         // The error is reported under the task's tag and callbackId, so the listener can match it
         // to the original call.
-        com.android.volley.n.b(task.tag, "Error: " + error.getMessage());
+        com.android.volley.VolleyLog.e(task.tag, "Error: " + error.getMessage());
         task.api.callback.onRequestError(error, task.tag, task.callbackId);
     }
 }

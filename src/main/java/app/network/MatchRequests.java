@@ -56,7 +56,7 @@ public class MatchRequests extends BaseModel {
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                com.android.volley.n.b(tag, "Error: " + error.getMessage());
+                com.android.volley.VolleyLog.d(tag, "Error: " + error.getMessage());
                 // The error is always reported under the fixed tag "TAG_MATCH_DETAIL", not the
                 // caller's tag.
                 callback.onRequestError(error, "TAG_MATCH_DETAIL", 0);
@@ -94,7 +94,7 @@ public class MatchRequests extends BaseModel {
         if (metaData != null) {
 
             if (metaData.isUpdatePushRegId()) {
-                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.m().d());
+                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.getInstance().getToken());
             }
 
             if (metaData.isCreateUserDevice()) {

@@ -63,17 +63,17 @@ public class OnboardingDoneRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b("TagOnboardingCompleted", "Error: " + error.getMessage());
+                VolleyLog.e("TagOnboardingCompleted", "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -103,12 +103,12 @@ public class OnboardingDoneRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map<String, ArrayList> jsonBody = new HashMap<>();
                 jsonBody.put("platform_ids", new ArrayList<Integer>(0));
                 jsonBody.put("genre_ids", new ArrayList<Integer>(0));
@@ -116,7 +116,7 @@ public class OnboardingDoneRequester extends BaseModel {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -145,7 +145,7 @@ public class OnboardingDoneRequester extends BaseModel {
         if (metaData != null) {
             if (metaData.isUpdatePushRegId()) {
                 String deviceId = CommonUtils.getDeviceId();
-                String pushRegistrationId = FirebaseInstanceId.getInstance().d();
+                String pushRegistrationId = FirebaseInstanceId.getInstance().getToken();
                 DeviceRegistration.updatePushRegistrationId(deviceId, pushRegistrationId);
             }
             if (metaData.isCreateUserDevice()) {

@@ -75,12 +75,12 @@ public class OnboardingRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonBody = new JSONObject();
                 try {
                     jsonBody.put("device_id", mAddOnBoardingDetailsRequest.getDevice_id());
@@ -106,12 +106,12 @@ public class OnboardingRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getTokenHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -140,12 +140,12 @@ public class OnboardingRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 // Sends empty platform_ids and genre_ids arrays, which Gson writes as
                 // {"platform_ids":[],"genre_ids":[]}. HashMap order means the key order in the
                 // output is not fixed.
@@ -156,7 +156,7 @@ public class OnboardingRequester extends BaseModel {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -196,12 +196,12 @@ public class OnboardingRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonBody = new JSONObject();
                 try {
                     // A null gameIds list makes the JSONArray constructor throw, and that
@@ -215,7 +215,7 @@ public class OnboardingRequester extends BaseModel {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -246,12 +246,12 @@ public class OnboardingRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonBody = new JSONObject();
                 try {
                     jsonBody.put("game_ids", new JSONArray(gameIds));
@@ -263,7 +263,7 @@ public class OnboardingRequester extends BaseModel {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -292,12 +292,12 @@ public class OnboardingRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonBody = new JSONObject();
                 try {
                     jsonBody.put("game_ids", new JSONArray(gameIds));
@@ -308,7 +308,7 @@ public class OnboardingRequester extends BaseModel {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -339,12 +339,12 @@ public class OnboardingRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonBody = new JSONObject();
                 try {
                     jsonBody.put("device_id", mAddOnBoardingDetailsRequest.getDevice_id());
@@ -365,7 +365,7 @@ public class OnboardingRequester extends BaseModel {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -402,12 +402,12 @@ public class OnboardingRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                VolleyLog.b(tag, "Error: " + error.getMessage());
+                VolleyLog.e(tag, "Error: " + error.getMessage());
                 callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 JSONObject jsonBdy = new JSONObject();
                 try {
                     jsonBdy.put("game_ids", new JSONArray(gameIds));
@@ -420,7 +420,7 @@ public class OnboardingRequester extends BaseModel {
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -455,12 +455,12 @@ public class OnboardingRequester extends BaseModel {
             }
         }) {
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -493,12 +493,12 @@ public class OnboardingRequester extends BaseModel {
             }
         }) {
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -520,7 +520,7 @@ public class OnboardingRequester extends BaseModel {
             // Re-sends the current push token for this device when the server asks for it.
             if (metaData.isUpdatePushRegId()) {
                 String deviceId = CommonUtils.getDeviceId();
-                String pushRegistrationId = FirebaseInstanceId.getInstance().d();
+                String pushRegistrationId = FirebaseInstanceId.getInstance().getToken();
                 DeviceRegistration.updatePushRegistrationId(deviceId, pushRegistrationId);
             }
             // This is checked on its own, so a single response can trigger both the token update

@@ -29,22 +29,22 @@ public class PostDetailsFetcher extends BaseModel {
         this.callback = callback;
 
         // The created service is not kept
-        PredictionService predictionService = buildRetrofit().a(PredictionService.class);
+        PredictionService predictionService = buildRetrofit().create(PredictionService.class);
 
     }
 
-    private retrofit2.t buildRetrofit() {
-        j.k0.a logging = new j.k0.a();
-        logging.a(j.k0.a.a_2.BODY);
-        j.a0.a okHttpClientBuilder = new j.a0.a();
-        okHttpClientBuilder.a(logging);
-        j.a0 okHttpClient = okHttpClientBuilder.a();
+    private retrofit2.Retrofit buildRetrofit() {
+        okhttp3.logging.HttpLoggingInterceptor logging = new okhttp3.logging.HttpLoggingInterceptor();
+        logging.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BODY);
+        okhttp3.OkHttpClient.Builder okHttpClientBuilder = new okhttp3.OkHttpClient.Builder();
+        okHttpClientBuilder.addInterceptor(logging);
+        okhttp3.OkHttpClient okHttpClient = okHttpClientBuilder.build();
 
-        retrofit2.t.b retrofitBuilder = new retrofit2.t.b();
-        retrofitBuilder.a("https://apis.sample-app.example");
-        retrofitBuilder.a(retrofit2.y.a.a.a());
-        retrofitBuilder.a(okHttpClient);
-        return retrofitBuilder.a();
+        retrofit2.Retrofit.Builder retrofitBuilder = new retrofit2.Retrofit.Builder();
+        retrofitBuilder.baseUrl("https://apis.sample-app.example");
+        retrofitBuilder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        retrofitBuilder.client(okHttpClient);
+        return retrofitBuilder.build();
     }
 
     public void fetchPostDetails(String restUrl, final String tag, long entityId) {
@@ -54,11 +54,11 @@ public class PostDetailsFetcher extends BaseModel {
         // it would throw when formatted, because only one value is supplied.
         commentRequestUrl = String.format(restUrl, entityId);
 
-        com.android.volley.o.m request = new com.android.volley.o.m(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
 
-                new com.android.volley.k_2.b<String>() {
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         // An empty or null body is dropped silently, so the listener hears neither
                         // success nor error for it.
@@ -72,24 +72,24 @@ public class PostDetailsFetcher extends BaseModel {
                             handleMetaData(response);
                         }
                     }
-                }, new com.android.volley.k_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onRequestError(error, tag, 0);
             }
 
         }) {
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
 
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -107,11 +107,11 @@ public class PostDetailsFetcher extends BaseModel {
         // The pattern gets two arguments, entityId and then pageNoOrPostId, in that order.
         commentRequestUrl = String.format(restUrl, entityId, pageNoOrPostId);
 
-        com.android.volley.o.m request = new com.android.volley.o.m(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
 
-                new com.android.volley.k_2.b<String>() {
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         if (response != null && !response.isEmpty()) {
 
@@ -119,24 +119,24 @@ public class PostDetailsFetcher extends BaseModel {
                             handleMetaData(response);
                         }
                     }
-                }, new com.android.volley.k_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void a(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 callback.onRequestError(error, tag, 0);
             }
 
         }) {
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
 
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -148,12 +148,12 @@ public class PostDetailsFetcher extends BaseModel {
         Application.getInstance().addToRequestQueue(request, "postdetails");
     }
 
-    private void applyRetryPolicy (com.android.volley.i_2 request){
+    private void applyRetryPolicy (com.android.volley.Request<?> request){
 
         // One retry at the same 15000 ms timeout, because the backoff multiplier is 1.0, so a
         // failing call can take about 30 seconds in total.
-        request.a(
-                new com.android.volley.c_2(timeoutMs, 1, 1.0f)
+        request.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(timeoutMs, 1, 1.0f)
         );
     }
 
@@ -163,11 +163,11 @@ public class PostDetailsFetcher extends BaseModel {
         // subEntityId is accepted but never formatted into the URL; only entityId is applied.
         commentRequestUrl = String.format(restUrl, entityId);
 
-        com.android.volley.o.m request = new com.android.volley.o.m(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
 
-                new com.android.volley.k_2.b<String>() {
+                new com.android.volley.Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         // Logged before the null check, so a null response reaches Log.i here.
                         Log.i(tag, response);
@@ -178,11 +178,11 @@ public class PostDetailsFetcher extends BaseModel {
                             handleMetaData(response);
                         }
                     }
-                }, new com.android.volley.k_2.a() {
+                }, new com.android.volley.Response.ErrorListener() {
 
             @Override
-            public void a(VolleyError error) {
-                com.android.volley.n.b(tag, "Error: " +
+            public void onErrorResponse(VolleyError error) {
+                com.android.volley.VolleyLog.e(tag, "Error: " +
                         error.getMessage());
 
                 callback.onRequestError(error, tag, 0);
@@ -191,14 +191,14 @@ public class PostDetailsFetcher extends BaseModel {
         }) {
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
 
                 return CommonUtils.getRequestHeaders();
 
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
 
@@ -226,7 +226,7 @@ public class PostDetailsFetcher extends BaseModel {
             // the device creation together.
             if (metaData.isUpdatePushRegId())
                 DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(),
-                        FirebaseInstanceId.m().d());
+                        FirebaseInstanceId.getInstance().getToken());
 
             if (metaData.isCreateUserDevice()) {
                 DeviceRegistration.createDevice();

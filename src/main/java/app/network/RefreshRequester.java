@@ -56,7 +56,7 @@ public class RefreshRequester extends BaseModel {
     private void postSocialStreamEvent() {
         socialStreamEvent.setKey(refreshState);
         // A sticky post keeps the event so that subscribers that register later still receive it.
-        EventBus.getDefault().c(socialStreamEvent);
+        EventBus.getDefault().postSticky(socialStreamEvent);
     }
 
     public void fetchUrl(String url, final String tag) {
@@ -74,17 +74,17 @@ public class RefreshRequester extends BaseModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.b(tag, "Error: " + error.getMessage());
+                        VolleyLog.e(tag, "Error: " + error.getMessage());
                         listener.onRequestError(error, tag, 0);
                     }
                 }) {
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -118,12 +118,12 @@ public class RefreshRequester extends BaseModel {
                         refreshState.clear();
                         refreshState.put("refresh", false);
                         postRefreshEvent();
-                        VolleyLog.b(tag, "Error: " + error.getMessage());
+                        VolleyLog.e(tag, "Error: " + error.getMessage());
                         listener.onRequestError(error, tag, 0);
                     }
                 }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 // A raw map lets an int id and a string url sit side by side; Gson writes them as
                 // {"id":5,"url":"..."}.
                 Map requestParamMap = new HashMap(2);
@@ -134,12 +134,12 @@ public class RefreshRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -154,7 +154,7 @@ public class RefreshRequester extends BaseModel {
      */
     private void postRefreshEvent() {
         refreshEvent.setKey(refreshState);
-        EventBus.getDefault().c(refreshEvent);
+        EventBus.getDefault().postSticky(refreshEvent);
     }
 
     public void postId(String url, final String tag, final int id) {
@@ -181,14 +181,14 @@ public class RefreshRequester extends BaseModel {
                         refreshState.clear();
                         refreshState.put("refresh", false);
                         postRefreshEvent();
-                        VolleyLog.b(tag, "Error: " + error.getMessage());
+                        VolleyLog.e(tag, "Error: " + error.getMessage());
                         listener.onRequestError(error, tag, 0);
                     }
                 }) {
 
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map requestParamMap = new HashMap(2);
                 requestParamMap.put("id", id);
                 Gson gson = new Gson();
@@ -196,12 +196,12 @@ public class RefreshRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -245,14 +245,14 @@ public class RefreshRequester extends BaseModel {
                         refreshState.clear();
                         refreshState.put("refresh", false);
                         postRefreshEvent();
-                        VolleyLog.b(tag, "Error: " + error.getMessage());
+                        VolleyLog.e(tag, "Error: " + error.getMessage());
                         listener.onRequestError(error, tag, 0);
                     }
                 }
         ) {
 
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
 
                 Map requestParamMap = new HashMap(2);
                 requestParamMap.put("account_id", id);
@@ -261,12 +261,12 @@ public class RefreshRequester extends BaseModel {
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -286,7 +286,7 @@ public class RefreshRequester extends BaseModel {
 
                 final String deviceId = CommonUtils.getDeviceId();
 
-                final String regId = FirebaseInstanceId.getInstance().d();
+                final String regId = FirebaseInstanceId.getInstance().getToken();
 
                 DeviceRegistration.updatePushRegistrationId(deviceId, regId);
             }

@@ -237,7 +237,7 @@ public class SeriesRequests extends BaseModel {
         if (metaData != null) {
 
             if (metaData.isUpdatePushRegId()) {
-                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.m().d());
+                DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.getInstance().getToken());
             }
 
             if (metaData.isCreateUserDevice()) {

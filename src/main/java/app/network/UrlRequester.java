@@ -64,17 +64,17 @@ public class UrlRequester extends BaseModel {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        VolleyLog.b(tag, "Error: " + error.getMessage());
+                        VolleyLog.d(tag, "Error: " + error.getMessage());
                         listener.onRequestError(error, tag, 0);
                     }
                 }) {
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 return CommonUtils.getRequestHeaders();
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -100,7 +100,7 @@ public class UrlRequester extends BaseModel {
 
                 final String deviceId = CommonUtils.getDeviceId();
 
-                final String regId = FirebaseInstanceId.getInstance().d();
+                final String regId = FirebaseInstanceId.getInstance().getToken();
 
                 DeviceRegistration.updatePushRegistrationId(deviceId, regId);
             }

@@ -3,7 +3,7 @@ package app.repository;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrilor.R;
 import com.torrilor.model.HomeMatchesResponse;
@@ -29,10 +29,10 @@ public class HomeRepository {
         timeZoneId = TimeZone.getDefault().getID();
     }
 
-    public q<Resource> fetchHomeMatches() {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchHomeMatches() {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getHomeMatches(
+        ApiClient.getInstance(application).getAccountService().getMatchesSeries(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<HomeMatchesResponse>() {
@@ -41,28 +41,28 @@ public class HomeRepository {
                 if (!response.isSuccessful()) {
                     Log.e("HomeTabV2Repo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<HomeMatchesResponse> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });
         return result;
     }
 
-    public q<Resource> fetchStories() {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchStories() {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getStories(
+        ApiClient.getInstance(application).getAccountService().getNews(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<StoryAndSocialBaseResponse>() {
@@ -71,28 +71,28 @@ public class HomeRepository {
                 if (!response.isSuccessful()) {
                     Log.e("HomeTabV2Repo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<StoryAndSocialBaseResponse> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });
         return result;
     }
 
-    public q<Resource> fetchSocial() {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchSocial() {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getSocial(
+        ApiClient.getInstance(application).getAccountService().getSocialFeed(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<StoryAndSocialBaseResponse>() {
@@ -101,18 +101,18 @@ public class HomeRepository {
                 if (!response.isSuccessful()) {
                     Log.e("HomeTabV2Repo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<StoryAndSocialBaseResponse> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });
@@ -127,10 +127,10 @@ public class HomeRepository {
         return instance;
     }
 
-    public q<Resource> fetchLive() {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchLive() {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getLive(
+        ApiClient.getInstance(application).getAccountService().getLiveSeries(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<LiveBaseResponse>() {
@@ -139,28 +139,28 @@ public class HomeRepository {
                 if (!response.isSuccessful()) {
                     Log.e("HomeTabV2Repo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<LiveBaseResponse> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });
         return result;
     }
 
-    public q<Resource> fetchLiveFor(String timeZoneId) {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchLiveFor(String timeZoneId) {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getStoryAndSocialFor(
+        ApiClient.getInstance(application).getAccountService().getSocialByUrl(
                 timeZoneId
         ).enqueue(new Callback<StoryAndSocialBaseResponse>() {
             @Override
@@ -168,18 +168,18 @@ public class HomeRepository {
                 if (!response.isSuccessful()) {
                     Log.e("HomeTabV2Repo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<StoryAndSocialBaseResponse> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });

@@ -3,7 +3,7 @@ package app.repository;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrilor.R;
 import com.torrilor.model.MatchesSortByEventsResponse;
@@ -33,10 +33,10 @@ public class MatchesRepository {
         return instance;
     }
 
-    public q<Resource> fetchMyEvents() {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchMyEvents() {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getMatchService().getMatchesSortByEvents(
+        ApiClient.getInstance(application).getMatchService().getSortedMatches(
                 CommonUtils.getGamesFilterName(application),
                 "event",
                 "my-events",
@@ -47,28 +47,28 @@ public class MatchesRepository {
                 if (!response.isSuccessful()) {
                     Log.e("MatchesTabRepo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<MatchesSortByEventsResponse> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });
         return result;
     }
 
-    public q<Resource> fetchMyEventsFor(String gameFilterName) {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchMyEventsFor(String gameFilterName) {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getMatchService().getMatchesSortByEventsFor(
+        ApiClient.getInstance(application).getMatchService().getMatchesByUrl(
                 gameFilterName
         ).enqueue(new Callback<MatchesSortByEventsResponse>() {
             @Override
@@ -76,18 +76,18 @@ public class MatchesRepository {
                 if (!response.isSuccessful()) {
                     Log.e("MatchesTabRepo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<MatchesSortByEventsResponse> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });

@@ -3,7 +3,7 @@ package app.repository;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrilor.R;
 import com.torrilor.model.notificationV2.NotificationBaseData;
@@ -32,8 +32,8 @@ public class NotificationRepository {
         return instance;
     }
 
-    public q<Resource> fetchNotifications() {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchNotifications() {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
         ApiClient.getInstance(application).getPlayerService().getNotifications().enqueue(new Callback<NotificationBaseData>() {
             @Override
@@ -41,28 +41,28 @@ public class NotificationRepository {
                 if (!response.isSuccessful()) {
                     Log.e("NotificationRepo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<NotificationBaseData> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });
         return result;
     }
 
-    public q<Resource> fetchNotificationsFor(String gameFilterName) {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchNotificationsFor(String gameFilterName) {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getPlayerService().getNotificationsFor(
+        ApiClient.getInstance(application).getPlayerService().getNotificationsByUrl(
                 gameFilterName
         ).enqueue(new Callback<NotificationBaseData>() {
             @Override
@@ -70,18 +70,18 @@ public class NotificationRepository {
                 if (!response.isSuccessful()) {
                     Log.e("NotificationRepo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
             public void onFailure(Call<NotificationBaseData> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });

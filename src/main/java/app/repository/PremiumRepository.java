@@ -3,13 +3,13 @@ package app.repository;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrilor.R;
 import com.torrilor.utils.ApiClient;
 import com.torrilor.utils.CommonUtils;
 
-import j.g0;
+import okhttp3.ResponseBody;
 
 import java.util.Objects;
 
@@ -33,27 +33,27 @@ public class PremiumRepository {
         return instance;
     }
 
-    public q<Resource> fetchPremiumStatus(boolean isPremium) {
-        q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchPremiumStatus(boolean isPremium) {
+        MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getChampionService().updatePremiumStatus(isPremium).enqueue(new Callback<g0>() {
+        ApiClient.getInstance(application).getChampionService().updatePremium(isPremium).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<g0> call, Response<g0> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (!response.isSuccessful()) {
                     Log.e("PremiumRepo", "onResponse: ErrorCode : " + response.code());
                     String errorMsg = CommonUtils.getServerErrorMessage(response.code());
-                    result.a(new Resource(errorMsg));
+                    result.postValue(new Resource(errorMsg));
                 } else {
-                    result.a(new Resource(response.body()));
+                    result.postValue(new Resource(response.body()));
                 }
             }
 
             @Override
-            public void onFailure(Call<g0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 if (t.getLocalizedMessage() != null && t.getLocalizedMessage().equals("Unable to resolve host \"api.backend.example\": No address associated with hostname")) {
-                    result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                    result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                 } else {
-                    result.a(new Resource("Something went wrong"));
+                    result.postValue(new Resource("Something went wrong"));
                 }
             }
         });

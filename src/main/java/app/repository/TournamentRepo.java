@@ -3,12 +3,12 @@ package app.repository;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
 import com.torrilor.R;
 import com.torrilor.model.TournementTabV2.TournamentBaseResponse;
 import com.torrilor.utils.ApiClient;
-import com.torrilor.utils.AppUtils;
+import com.torrilor.utils.CommonUtils;
 
 import okhttp3.ResponseBody;
 
@@ -46,22 +46,22 @@ public class TournamentRepo {
      * Returns before the request completes; observers receive exactly one Resource, from either
      * onResponse or onFailure.
      */
-    public q<Resource> fetchTournaments() {
-        final q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchTournaments() {
+        final MutableLiveData<Resource> result = new MutableLiveData<>();
         ApiClient
                 .getInstance(application)
-                .getApiService()
-                .getTournaments(AppUtils.getAuthToken(application), true)
+                .getRuneService()
+                .getOngoingTournaments(CommonUtils.getGamesFilterName(application), true)
                 .enqueue(new Callback<TournamentBaseResponse>() {
                     @Override
                     public void onResponse(Call<TournamentBaseResponse> call, Response<TournamentBaseResponse> response) {
                         // A non-success HTTP response is turned into a message from its status
                         // code rather than being dropped, so observers always get a value.
-                        if (!response.c()) {
-                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.b());
-                            result.a(new Resource(AppUtils.getErrorMessage(response.b())));
+                        if (!response.isSuccessful()) {
+                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.code());
+                            result.postValue(new Resource(CommonUtils.getServerErrorMessage(response.code())));
                         } else {
-                            result.a(new Resource(response.a()));
+                            result.postValue(new Resource(response.body()));
                         }
                     }
 
@@ -71,9 +71,9 @@ public class TournamentRepo {
                         // wording, including a different host or locale, falls through to the
                         // generic message.
                         if (throwable.getLocalizedMessage() != null && throwable.getLocalizedMessage().equals("Unable to resolve host \"apis.service.example\": No address associated with hostname")) {
-                            result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                            result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                         } else {
-                            result.a(new Resource("Something went wrong"));
+                            result.postValue(new Resource("Something went wrong"));
                         }
                     }
                 });
@@ -81,32 +81,32 @@ public class TournamentRepo {
     }
 
     /**
-     * Same handling as fetchTournaments, but the caller supplies the full URL and no auth token is
-     * passed here.
+     * Same handling as fetchTournaments, but the caller supplies the full URL (no game filter is
+     * added here).
      */
-    public q<Resource> fetchTournamentsByUrl(String url) {
-        final q<Resource> result = new q<>();
+    public MutableLiveData<Resource> fetchTournamentsByUrl(String url) {
+        final MutableLiveData<Resource> result = new MutableLiveData<>();
         ApiClient
                 .getInstance(application)
-                .getApiService()
-                .getTournamentsByUrl(url)
+                .getRuneService()
+                .getTournamentByUrl(url)
                 .enqueue(new Callback<TournamentBaseResponse>() {
                     @Override
                     public void onResponse(Call<TournamentBaseResponse> call, Response<TournamentBaseResponse> response) {
-                        if (!response.c()) {
-                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.b());
-                            result.a(new Resource(AppUtils.getErrorMessage(response.b())));
+                        if (!response.isSuccessful()) {
+                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.code());
+                            result.postValue(new Resource(CommonUtils.getServerErrorMessage(response.code())));
                         } else {
-                            result.a(new Resource(response.a()));
+                            result.postValue(new Resource(response.body()));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<TournamentBaseResponse> call, Throwable throwable) {
                         if (throwable.getLocalizedMessage() != null && throwable.getLocalizedMessage().equals("Unable to resolve host \"apis.service.example\": No address associated with hostname")) {
-                            result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                            result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                         } else {
-                            result.a(new Resource("Something went wrong"));
+                            result.postValue(new Resource("Something went wrong"));
                         }
                     }
                 });
@@ -117,30 +117,30 @@ public class TournamentRepo {
      * The pinned flag is the current state, so true sends "unpin" and false sends "pin"; a null
      * pinned throws on unboxing.
      */
-    public q<Resource> togglePin(Integer tournamentId, Integer id, Boolean pinned) {
-        final q<Resource> result = new q<>();
+    public MutableLiveData<Resource> togglePin(Integer tournamentId, Integer id, Boolean pinned) {
+        final MutableLiveData<Resource> result = new MutableLiveData<>();
         final String status = pinned ? "unpin" : "pin";
         ApiClient
                 .getInstance(application)
-                .getApiService()
-                .updatePinStatus(tournamentId, id, status)
+                .getRuneService()
+                .updateTournament(tournamentId, id, status)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        if (!response.c()) {
-                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.b());
-                            result.a(new Resource(AppUtils.getErrorMessage(response.b())));
+                        if (!response.isSuccessful()) {
+                            Log.e("TournamentTabV2Repo", "onResponse: ErrorCode : " + response.code());
+                            result.postValue(new Resource(CommonUtils.getServerErrorMessage(response.code())));
                         } else {
-                            result.a(new Resource(response.a()));
+                            result.postValue(new Resource(response.body()));
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                         if (throwable.getLocalizedMessage() != null && throwable.getLocalizedMessage().equals("Unable to resolve host \"apis.service.example\": No address associated with hostname")) {
-                            result.a(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
+                            result.postValue(new Resource(Objects.requireNonNull(application).getString(R.string.currently_offline)));
                         } else {
-                            result.a(new Resource("Something went wrong"));
+                            result.postValue(new Resource("Something went wrong"));
                         }
                     }
                 });

@@ -22,7 +22,7 @@ public class ArrowDrawable extends ColorDrawable {
 
     private final int background;
 
-    ArrowDrawable(int color, int direction) {
+    public ArrowDrawable(int color, int direction) {
         super();
         this.background = Color.TRANSPARENT;
         paint.setColor(color);

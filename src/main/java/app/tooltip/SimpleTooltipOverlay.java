@@ -26,7 +26,7 @@ public class SimpleTooltipOverlay extends View {
 
     private boolean needsRebuild = true;
 
-    SimpleTooltipOverlay(Context context, View view, int shape, float padding) {
+    public SimpleTooltipOverlay(Context context, View view, int shape, float padding) {
         super(context);
         this.anchorView = view;
         this.padding = padding;

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.repository.HomeRepository;
 import app.repository.Resource;
@@ -12,7 +12,7 @@ import app.repository.Resource;
  * Each getter asks the repository again on every call; this class keeps no reference to what comes
  * back. The repository is one shared instance obtained from the application.
  */
-public class DataViewModel extends a{
+public class DataViewModel extends AndroidViewModel {
     private final HomeRepository repository;
 
     public DataViewModel(Application app) {

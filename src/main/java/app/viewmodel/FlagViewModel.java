@@ -1,15 +1,15 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class FlagViewModel extends x {
+public class FlagViewModel extends ViewModel {
 
   /**
    * Returned as LiveData, so getFlag gives callers no setter.
    */
-  private q<Boolean> flag = new q<>();
+  private MutableLiveData<Boolean> flag = new MutableLiveData<>();
 
   public LiveData<Boolean> getFlag() {
     return flag;

@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.repository.MatchesRepository;
 import app.repository.Resource;
@@ -11,7 +11,7 @@ import app.repository.Resource;
 /**
  * Passes calls straight through to the shared MatchesRepository and keeps no state of its own.
  */
-public class ItemViewModel extends a {
+public class ItemViewModel extends AndroidViewModel {
     private MatchesRepository repository;
     public ItemViewModel(Application app) {
         super(app);

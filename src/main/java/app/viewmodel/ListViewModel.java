@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.repository.NotificationRepository;
 import app.repository.Resource;
@@ -12,7 +12,7 @@ import app.repository.Resource;
  * Passes calls straight through to the shared NotificationRepository. Every call asks the
  * repository again.
  */
-public class ListViewModel extends a {
+public class ListViewModel extends AndroidViewModel {
     private final NotificationRepository repository;
     public ListViewModel(Application app) {
         super(app);

@@ -1,23 +1,23 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class PremiumViewModel extends x {
+public class PremiumViewModel extends ViewModel {
 
   /**
    * The two flags are independent, and each setter accepts null because it takes a boxed Boolean.
    */
-  private q<Boolean> enabled = new q<>();
-  private q<Boolean> visible = new q<>();
+  private MutableLiveData<Boolean> enabled = new MutableLiveData<>();
+  private MutableLiveData<Boolean> visible = new MutableLiveData<>();
 
   public void setVisible(Boolean value) {
-    visible.a(value);
+    visible.postValue(value);
   }
 
   public void setEnabled(Boolean value) {
-    enabled.a(value);
+    enabled.postValue(value);
   }
 
   /**

@@ -3,12 +3,12 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.repository.PremiumRepository;
 import app.repository.Resource;
 
-public class PriceViewModel extends a {
+public class PriceViewModel extends AndroidViewModel {
     private PremiumRepository repository;
     public PriceViewModel(Application app) {
         super(app);

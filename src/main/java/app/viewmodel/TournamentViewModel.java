@@ -3,12 +3,12 @@ package app.viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a;
+import androidx.lifecycle.AndroidViewModel;
 
 import app.repository.Resource;
 import app.repository.TournamentRepo;
 
-public class TournamentViewModel extends a {
+public class TournamentViewModel extends AndroidViewModel {
     private TournamentRepo repository;
     public TournamentViewModel(Application app){
         super(app);

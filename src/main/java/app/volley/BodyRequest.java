@@ -36,7 +36,7 @@ public class BodyRequest extends Request<NetworkResponse> {
     }
 
     @Override
-    protected void a(NetworkResponse t) {
+    protected void deliverResponse(NetworkResponse t) {
         // Hands the parsed response straight to the listener with no extra checks.
         notifyListener(t);
     }
@@ -46,19 +46,19 @@ public class BodyRequest extends Request<NetworkResponse> {
     }
 
     @Override
-    public byte[] f() throws AuthFailureError {
+    public byte[] getBody() throws AuthFailureError {
         return body;
     }
 
     @Override
-    public String g() {
+    public String getBodyContentType() {
         return contentType;
     }
 
     @Override
-    public Map<String, String> n() throws AuthFailureError {
+    public Map<String, String> getHeaders() throws AuthFailureError {
         // When no params were given, falls back to whatever the base request supplies.
-        return params != null ? params : super.n();
+        return params != null ? params : super.getHeaders();
 
     }
 
@@ -72,7 +72,7 @@ public class BodyRequest extends Request<NetworkResponse> {
     }
 
     @Override
-    public void a(VolleyError error) {
+    public void deliverError(VolleyError error) {
         errorListener.onErrorResponse(error);
     }
 }

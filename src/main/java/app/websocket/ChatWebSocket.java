@@ -12,21 +12,22 @@ import com.torrilor.model.Triple;
 import java.net.URI;
 import java.util.Map;
 
-import l.a.e.c_2;
-import l.a.h.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
-public class ChatWebSocket extends c_2 {
+public class ChatWebSocket extends WebSocketClient {
 
     private Fragment fragment;
 
     /**
-     * Refers to this same instance, so socket.b and socket.e act on this connection.
+     * Refers to this same instance, so socket.send and socket.getConnection().isOpen() act on this
+     * connection.
      */
-    private c_2 socket = this;
+    private WebSocketClient socket = this;
 
     private ChatScreenActivity activity;
 
-    public ChatWebSocket(ChatScreenActivity activity, URI serverURI, l.a.f.c_2 draft, Map<String, String> map) {
+    public ChatWebSocket(ChatScreenActivity activity, URI serverURI, org.java_websocket.drafts.Draft_17 draft, Map<String, String> map) {
         super(serverURI, draft, map, 15000);
         this.activity = activity;
     }
@@ -36,7 +37,7 @@ public class ChatWebSocket extends c_2 {
      * checked for null here.
      */
     @Override
-    public void a(h_2 serverHandshake) {
+    public void onOpen(ServerHandshake serverHandshake) {
         Log.i("Websocket", "Opened");
         activity.joinChatRoom();
     }
@@ -46,14 +47,14 @@ public class ChatWebSocket extends c_2 {
      * A message reaches the activity only when fragment is not a MatchesV2Fragment.
      */
     @Override
-    public void a(String s) {
+    public void onMessage(String s) {
 
         if (fragment instanceof MatchesV2Fragment) {
             final MatchesV2Fragment matchFragment = (MatchesV2Fragment) fragment;
-            // fetchAllEvents is posted with runOnUiThread on what b0() returns, and it is skipped
+            // fetchAllEvents is posted with runOnUiThread on what getActivity() returns, and it is skipped
             // when that is null.
-            if(matchFragment.b0() != null) {
-                matchFragment.b0().runOnUiThread(new Runnable() {
+            if(matchFragment.getActivity() != null) {
+                matchFragment.getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         matchFragment.fetchAllEvents();
@@ -70,14 +71,14 @@ public class ChatWebSocket extends c_2 {
      * another connection attempt.
      */
     @Override
-    public void a(int i, String s, boolean b) {
+    public void onClose(int i, String s, boolean b) {
         Log.i("websocket onClose", s);
         activity.onChatVisibilityChanged(false);
         activity.connectChat();
     }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
 
     }
 
@@ -91,13 +92,13 @@ public class ChatWebSocket extends c_2 {
         wsModel.setRoomId(roomId);
         Gson gson =  new Gson();
         String data = gson.toJson(wsModel);
-        // When socket.e() is false the message is dropped, not queued.
-        if (socket.e()) {
-            socket.b(data);
+        // When socket.getConnection().isOpen() is false the message is dropped, not queued.
+        if (socket.getConnection().isOpen()) {
+            socket.send(data);
         }
     }
     /**
-     * Writes the data without checking socket.e(), unlike sendMessage and sendPage.
+     * Writes the data without checking socket.getConnection().isOpen(), unlike sendMessage and sendPage.
      */
     public void sendRoomObject(long objectId, String objectType, String command,
                                String roomVerboseName, String roomNameIdentifier,String color) {
@@ -110,7 +111,7 @@ public class ChatWebSocket extends c_2 {
         wsModel.setCommand(command);
         Gson gson = new Gson();
         String data = gson.toJson(wsModel);
-        socket.b(data);
+        socket.send(data);
     }
     public void sendPage(int roomId,int page,String command) {
         Triple wsModel  = new Triple();
@@ -119,8 +120,8 @@ public class ChatWebSocket extends c_2 {
         wsModel.setRoomId(roomId);
         Gson gson =  new Gson();
         String data = gson.toJson(wsModel);
-        if (socket.e()) {
-            socket.b(data);
+        if (socket.getConnection().isOpen()) {
+            socket.send(data);
         }
     }
 

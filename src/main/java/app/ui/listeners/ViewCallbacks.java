@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
 /**
- * Start and visibility callbacks for a view.
+ * Sort-by-time header callbacks: turn sorting by time off, or on.
  */
 public interface ViewCallbacks {
-    void onStart();
-    void onVisible();
+    void onSortByTimeDisabled();
+    void onSortByTimeEnabled();
 }

@@ -67,7 +67,7 @@ public abstract class RequestHandler {
       return bitmap;
     }
 
-    int getRotation() {
+    int getExifOrientation() {
       return rotation;
     }
 
@@ -79,23 +79,23 @@ public abstract class RequestHandler {
     }
   }
 
-  static boolean isDecodeBoundsOnly(BitmapFactory.Options options) {
+  static boolean requiresInSampleSize(BitmapFactory.Options options) {
     return options != null && options.inJustDecodeBounds;
   }
 
   static BitmapFactory.Options createBitmapOptions(Request data) {
-    final boolean justBounds = data.c();
-    final boolean hasSize = data.s != null;
+    final boolean justBounds = data.hasSize();
+    final boolean hasSize = data.config != null;
     BitmapFactory.Options options = null;
     // Options are built only when a flag or preferred config needs them; otherwise null is
-    // returned, which isDecodeBoundsOnly reads as false.
-    if (justBounds || hasSize || data.r) {
+    // returned, which requiresInSampleSize reads as false.
+    if (justBounds || hasSize || data.purgeable) {
       options = new BitmapFactory.Options();
       options.inJustDecodeBounds = justBounds;
-      options.inInputShareable = data.r;
-      options.inPurgeable = data.r;
+      options.inInputShareable = data.purgeable;
+      options.inPurgeable = data.purgeable;
       if (hasSize) {
-        options.inPreferredConfig = data.s;
+        options.inPreferredConfig = data.config;
       }
     }
     return options;
@@ -108,7 +108,7 @@ public abstract class RequestHandler {
 
   /**
    * Example: a 4000x3000 source with a 1000x1000 target gives ratios 4 (width) and 3 (height), so
-   * 4 when request.l is set and 3 otherwise. A zero target on one axis sizes by the other axis
+   * 4 when request.centerInside is set and 3 otherwise. A zero target on one axis sizes by the other axis
    * alone; a source that already fits keeps 1.
    */
   static void calculateInSampleSize(int reqWidth, int reqHeight, int width, int height,
@@ -122,7 +122,7 @@ public abstract class RequestHandler {
       } else {
         final int heightRatio = (int) Math.floor((float) height / (float) reqHeight);
         final int widthRatio = (int) Math.floor((float) width / (float) reqWidth);
-        sampleSize = request.l ? Math.max(heightRatio, widthRatio) : Math.min(heightRatio, widthRatio);
+        sampleSize = request.centerInside ? Math.max(heightRatio, widthRatio) : Math.min(heightRatio, widthRatio);
       }
     }
     options.inSampleSize = sampleSize;

@@ -197,7 +197,7 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
         initContent();
         setupListeners();
         LogUtils.log("About");
-        Amplitude.getInstance().b("About");
+        Amplitude.getInstance().logEvent("About");
     }
 
     /**

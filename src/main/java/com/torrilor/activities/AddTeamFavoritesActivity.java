@@ -33,8 +33,8 @@ import com.torrilor.model.SuggestedInfo.SuggestedTeam;
 
 import app.callback.RangeListener;
 import app.callback.RequestListener;
+import app.network.ApiClient;
 import app.network.ApiRequests;
-import app.common.network.FavoritesApi;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -82,7 +82,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
     ProgressBar progressBar;
 
     private ApiRequests requester;
-    private FavoritesApi favoritesApi;
+    private ApiClient favoritesApi;
     private boolean isTeam;
     private String favoriteType;
     private String nextPageUrl;
@@ -96,7 +96,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
         // first page, so later flag changes reach it only when it is built again.
         adapter = new SuggestedTeamsAdapter2(suggestions, this, isTeam, this, hasMorePages, lastPageSize, isSearching);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         favoritesRV.setLayoutManager(linearLayoutManager);
         favoritesRV.setItemAnimator(new DefaultItemAnimator());
         favoritesRV.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
             favoriteType= "team";
             // Offline shows the message and makes no request, so the progress bar stays visible
             // under the offline view until a retry succeeds.
-            if (connectivity.a()) {
+            if (connectivity.isConnected()) {
                 hideOfflineView();
                 requester.getJsonWithError("https://apis.service.example/v1/esports/user/add-favorite/teams/", "suggested_teams");
             } else {
@@ -137,7 +137,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
             favoriteType = "player";
             txtTitle.setText("Add players");
-            if (connectivity.a()) {
+            if (connectivity.isConnected()) {
                 hideOfflineView();
                 requester.getJsonWithError("https://apis.service.example/v1/esports/user/add-favorite/players/", "suggested_players");
             } else {
@@ -161,7 +161,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
     private void initHelpers() {
         requester = new ApiRequests(this);
-        favoritesApi = new FavoritesApi(this);
+        favoritesApi = new ApiClient(this);
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progress_color_filter), PorterDuff.Mode.MULTIPLY);
 
     }
@@ -193,8 +193,9 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
                     isSearching = true;
                     suggestions.clear();
 
-                    // The format string expects query, type, page in that order, while the
-                    // arguments are passed as query, pageNumber, favoriteType.
+                    // The format string expects query, type, page in that order; the arguments
+                    // are passed as query, pageNumber, favoriteType and getWithParams puts them
+                    // back in template order.
                     favoritesApi.getWithParams("https://search.service.example/v1/?q=%1$s&type=%2$s&page=%3$s", "search_favorites", s.toString(), pageNumber, favoriteType);
                 } else {
 
@@ -204,7 +205,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
                     // search cleared: reload the suggestions
                     if (isTeam) {
 
-                        if (connectivity.a()) {
+                        if (connectivity.isConnected()) {
                             progressBar.setVisibility(View.VISIBLE);
                             // Clearing before the request keeps the reloaded suggestions from
                             // being appended to the search results that were shown.
@@ -218,7 +219,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
                     } else {
 
-                        if (connectivity.a()) {
+                        if (connectivity.isConnected()) {
                             progressBar.setVisibility(View.VISIBLE);
                             hideOfflineView();
                             suggestions.clear();
@@ -287,7 +288,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
         // in onPause, so no connectivity callbacks arrive while paused.
         MerlinBuilder builder = new Merlin.Builder();
 
-        builder.a();
+        builder.withConnectableCallbacks();
         merlin = builder.build(this);
         connectivity = MerlinsBeard.from(this);
 
@@ -301,13 +302,13 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
     @Override
     protected void onPause() {
         super.onPause();
-        merlin.b();
+        merlin.unbind();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        merlin.a();
+        merlin.bind();
     }
 
 

@@ -25,18 +25,18 @@ public class AddTeamFavoritesActivity_ViewBinding implements Unbinder {
 
     // Each lookup is given the field name as text, which is used in the message if that view is
     // missing or of another type.
-    target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", AppCompatImageView.class);
-    target.txtTitle = Utils.b(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtDone = Utils.b(source, R.id.txt_done, "field 'txtDone'", TextView.class);
-    target.imgSearch = Utils.b(source, R.id.img_search, "field 'imgSearch'", AppCompatImageView.class);
-    target.txtSearch = Utils.b(source, R.id.txt_search, "field 'txtSearch'", EditText.class);
-    target.imgCloseSearch = Utils.b(source, R.id.close_search, "field 'imgCloseSearch'", AppCompatImageView.class);
-    target.favoritesRV = Utils.b(source, R.id.list_favorites, "field 'favoritesRV'", RecyclerView.class);
-    target.progressBar = Utils.b(source, R.id.p_bar, "field 'progressBar'", ProgressBar.class);
-    target.imgTorrilor = Utils.b(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
-    target.viewNoInternet = Utils.b(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
-    target.viewRetry = Utils.b(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-    target.txtOffline = Utils.b(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", AppCompatImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtDone = Utils.findRequiredViewAsType(source, R.id.txt_done, "field 'txtDone'", TextView.class);
+    target.imgSearch = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'imgSearch'", AppCompatImageView.class);
+    target.txtSearch = Utils.findRequiredViewAsType(source, R.id.txt_search, "field 'txtSearch'", EditText.class);
+    target.imgCloseSearch = Utils.findRequiredViewAsType(source, R.id.close_search, "field 'imgCloseSearch'", AppCompatImageView.class);
+    target.favoritesRV = Utils.findRequiredViewAsType(source, R.id.list_favorites, "field 'favoritesRV'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.p_bar, "field 'progressBar'", ProgressBar.class);
+    target.imgTorrilor = Utils.findRequiredViewAsType(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
+    target.viewNoInternet = Utils.findRequiredViewAsType(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
+    target.viewRetry = Utils.findRequiredViewAsType(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+    target.txtOffline = Utils.findRequiredViewAsType(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
   }
 
   @Override

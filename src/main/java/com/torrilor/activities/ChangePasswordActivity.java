@@ -18,7 +18,7 @@ import com.android.volley.VolleyError;
 import com.torrilor.R;
 import com.torrilor.utils.CommonUtils;
 
-import app.startup.init.AppInitializer;
+import app.core.AppInitializer;
 import app.callback.RequestListener;
 import app.network.ApiRequests;
 

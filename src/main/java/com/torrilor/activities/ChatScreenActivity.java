@@ -35,11 +35,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.amplitude.api.j_2;
+import com.amplitude.api.Identify;
 import com.android.volley.VolleyError;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.b;
-import com.google.android.youtube.player.d_2;
+import com.google.android.youtube.player.YouTubeBaseActivity;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.gson.Gson;
 import com.torrilor.R;
 import com.torrilor.adapter.ChatMessagesAdapter;
@@ -52,14 +52,13 @@ import com.torrilor.model.matchdetailscreen.MatchDetailBody;
 import com.torrilor.utils.AppPreferences;
 import com.torrilor.utils.CommonUtils;
 
-import app.base.init.AppInitializer;
+import app.core.AppInitializer;
 import app.analytics.LogUtils;
 import app.callback.PageListener;
 import app.callback.RequestListener;
 import app.network.FeedRequester;
-import app.core.socket.WebSocketClient;
+import app.websocket.ChatWebSocket;
 
-import java.io.IOException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.security.KeyManagementException;
@@ -69,11 +68,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocketFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-public class ChatScreenActivity extends b implements d_2.a, RequestListener, PageListener {
+public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePlayer.OnInitializedListener, RequestListener, PageListener {
 
     @BindView(R.id.webview1)
     WebView webView;
@@ -136,14 +134,14 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
     }
 
     private Runnable hideControlsRunnable;
-    private WebSocketClient webSocketClient;
+    private ChatWebSocket webSocketClient;
     private String objectType;
     private String roomName;
     private String roomVerboseName;
     private long objectId;
     private ArrayList<ChatMessages> chatMessages;
     private ChatMessagesAdapter chatAdapter;
-    private d_2 youTubePlayer;
+    private YouTubePlayer youTubePlayer;
     private String twitchUrl = "";
     private boolean videoVisible = true;
     private Handler handler = new Handler();
@@ -162,7 +160,7 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
             txtChat.setVisibility(View.VISIBLE);
             txtRedirectToSignup.setVisibility(View.GONE);
             // Tells other screens to refresh now that the user has signed up.
-            c_2.c().b(new RefreshHomeAdapterEventModel(true, false));
+            EventBus.getDefault().post(new RefreshHomeAdapterEventModel(true, false));
         }
     }
 
@@ -172,7 +170,7 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
         // during teardown.
         leavingScreen = true;
         if (webSocketClient != null) {
-            webSocketClient.b();
+            webSocketClient.close();
         }
         super.onBackPressed();
     }
@@ -190,14 +188,14 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
         loadIntentExtras();
         setupViews(savedInstanceState);
         AppInitializer.initialize();
-        com.amplitude.api.a.a().b("Chat_Screen");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Chat_Screen");
         LogUtils.log("Chat_Screen");
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 leavingScreen = true;
                 if (webSocketClient != null) {
-                    webSocketClient.b();
+                    webSocketClient.close();
                 }
                 finish();
             }
@@ -212,9 +210,9 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (txtChat.getText().length() != 0) {
-                    btnSend.setColorFilter(d.h.e.a.a(screen, R.color.test_blue), PorterDuff.Mode.SRC_IN);
+                    btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(screen, R.color.test_blue), PorterDuff.Mode.SRC_IN);
                 } else {
-                    btnSend.setColorFilter(d.h.e.a.a(screen, R.color.gray_light), PorterDuff.Mode.SRC_IN);
+                    btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(screen, R.color.gray_light), PorterDuff.Mode.SRC_IN);
                 }
             }
 
@@ -310,7 +308,7 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
                 AppPreferences.setFromCommentScreen(true, ChatScreenActivity.this);
                 leavingScreen = true;
                 if (webSocketClient != null) {
-                    webSocketClient.b();
+                    webSocketClient.close();
                 }
                 Intent intent = new Intent(ChatScreenActivity.this, EmailSignUpActivity.class);
                 startActivityForResult(intent, 550);
@@ -326,12 +324,12 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
                     webView.onPause();
                     webView.setVisibility(View.GONE);
                     videoVisible = false;
-                    imgVideo.setColorFilter(d.h.e.a.a(screen, R.color.following_background_grey), PorterDuff.Mode.SRC_IN);
+                    imgVideo.setColorFilter(androidx.core.content.ContextCompat.getColor(screen, R.color.following_background_grey), PorterDuff.Mode.SRC_IN);
                 } else {
                     webView.onResume();
                     webView.setVisibility(View.VISIBLE);
                     videoVisible = true;
-                    imgVideo.setColorFilter(d.h.e.a.a(screen, R.color.white), PorterDuff.Mode.SRC_IN);
+                    imgVideo.setColorFilter(androidx.core.content.ContextCompat.getColor(screen, R.color.white), PorterDuff.Mode.SRC_IN);
                 }
             }
         });
@@ -365,9 +363,9 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
     }
 
     @Override
-    public void a(d_2.d_3 provider, d_2 player, boolean b) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
         if (youTubePlayer != null) {
-            youTubePlayer.a();
+            youTubePlayer.release();
         }
         youTubePlayer = player;
         // The saved URL comes from the instance state. The fallback is tried only when the saved
@@ -375,9 +373,9 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
         if (savedVideoUrl != null) {
             try {
                 if (savedVideoUrl != null && ! savedVideoUrl.isEmpty()  ) {
-                    player.a(savedVideoUrl, seekTime);
+                    player.loadVideo(savedVideoUrl, seekTime);
                 } else if (this.fallbackVideoUrl != null && !this.fallbackVideoUrl.isEmpty()) {
-                    player.a(this.fallbackVideoUrl, seekTime);
+                    player.loadVideo(this.fallbackVideoUrl, seekTime);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -386,7 +384,7 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
     }
 
     @Override
-    public void a(d_2.d_3 provider, com.google.android.youtube.player.c_2 result) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
 
     }
 
@@ -396,7 +394,7 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
         // onCreate and onRestoreInstanceState.
         webView.saveState(outState);
         if (youTubePlayer != null) {
-            outState.putInt("seekTime", youTubePlayer.b());
+            outState.putInt("seekTime", youTubePlayer.getCurrentTimeMillis());
         }
         outState.putString("savedVideoUrl", savedVideoUrl);
         super.onSaveInstanceState(outState);
@@ -422,10 +420,10 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
 
     private void trackMatchEvent() {
         if (seriesData != null && seriesData.getSeries() != null) {
-            j_2 eventProperties = new j_2();
-            eventProperties.a("Match ID", seriesData.getSeries().getId());
-            eventProperties.a("Game ID", seriesData.getSeries().getGame().getId());
-            com.amplitude.api.a.a().a(eventProperties);
+            Identify eventProperties = new Identify();
+            eventProperties.set("Match ID", seriesData.getSeries().getId());
+            eventProperties.set("Game ID", seriesData.getSeries().getGame().getId());
+            com.amplitude.api.Amplitude.getInstance().identify(eventProperties);
         }
     }
 
@@ -460,12 +458,12 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
             webView.onPause();
             webView.setVisibility(View.GONE);
             videoVisible = false;
-            imgVideo.setColorFilter(d.h.e.a.a(this, R.color.following_background_grey), PorterDuff.Mode.SRC_IN);
+            imgVideo.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.following_background_grey), PorterDuff.Mode.SRC_IN);
         } else {
             webView.onResume();
             webView.setVisibility(View.VISIBLE);
             videoVisible = true;
-            imgVideo.setColorFilter(d.h.e.a.a(this, R.color.white), PorterDuff.Mode.SRC_IN);
+            imgVideo.setColorFilter(androidx.core.content.ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -475,7 +473,7 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
             public void run() {
                 if (webSocketClient == null) {
                     connectChat();
-                } else if (webSocketClient != null && !webSocketClient.e()) {
+                } else if (webSocketClient != null && !webSocketClient.getConnection().isOpen()) {
                     connectChat();
                 }
             }
@@ -506,9 +504,9 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
             }
         }
 
-        // Joining is sent only when e() on the client returns true.
-        if (webSocketClient != null && webSocketClient.e()) {
-            webSocketClient.joinRoom(objectId, objectType, "join", roomVerboseName, roomName, chatColor);
+        // Joining is sent only when the client connection is open.
+        if (webSocketClient != null && webSocketClient.getConnection().isOpen()) {
+            webSocketClient.sendRoomObject(objectId, objectType, "join", roomVerboseName, roomName, chatColor);
         }
     }
 
@@ -531,9 +529,10 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
             Map<String, String> map = new HashMap<String, String>();
             Map<String, String> headers = CommonUtils.getRequestHeaders();
 
-            // A new client replaces any existing one each time this runs. The TLS context and the
-            // socket must be set before c() is called on it.
-            webSocketClient = new WebSocketClient(this, uri, new l.a.f.c_2(), headers);
+            // A new client replaces any existing one each time this runs. The TLS factory must be
+            // set before connect() is called on it (Java-WebSocket 1.3.0 opens the TLS socket
+            // through that factory).
+            webSocketClient = new ChatWebSocket(this, uri, new org.java_websocket.drafts.Draft_17(), headers);
             SSLContext sslContext = null;
             try {
                 sslContext = SSLContext.getInstance("TLS");
@@ -543,13 +542,10 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
             } catch (KeyManagementException e) {
                 e.printStackTrace();
             }
-            webSocketClient.a(new l.a.e.a(sslContext));
-            webSocketClient.a(SSLSocketFactory.getDefault().createSocket());
-            webSocketClient.c();
+            webSocketClient.setWebSocketFactory(new org.java_websocket.client.DefaultSSLWebSocketClientFactory(sslContext));
+            webSocketClient.connect();
 
         } catch (URISyntaxException e) {
-            e.printStackTrace();
-        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -671,7 +667,7 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
                         txtCountMembers.setText(chatMessage.getTotalUserCount() + " Chatting");
                     } else if (chatMessage.getMsgType() == 10) {
                         if (webSocketClient != null) {
-                            webSocketClient.b();
+                            webSocketClient.close();
                             Toast.makeText(ChatScreenActivity.this, "Chat room is closed", Toast.LENGTH_LONG).show();
                             finish();
                         }
@@ -781,6 +777,6 @@ public class ChatScreenActivity extends b implements d_2.a, RequestListener, Pag
     public void onLoadMoreMessages() {
         // Requests the page given by pageNumber, which moves forward only after a non-empty older
         // page arrives.
-        webSocketClient.fetchMessages(roomId, pageNumber, "fetch_messages");
+        webSocketClient.sendPage(roomId, pageNumber, "fetch_messages");
     }
 }

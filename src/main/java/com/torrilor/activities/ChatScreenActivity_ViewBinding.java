@@ -28,20 +28,20 @@ public class ChatScreenActivity_ViewBinding implements Unbinder {
 
     // Each lookup pairs a layout id with a field; the quoted field name is the text used to
     // describe the field if the view cannot be bound.
-    target.webView = Utils.b(source, R.id.webview1, "field 'webView'", WebView.class);
-    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.imgVideo = Utils.b(source, R.id.img_video, "field 'imgVideo'", AppCompatImageView.class);
-    target.viewTop = Utils.b(source, R.id.view_top, "field 'viewTop'", RelativeLayout.class);
-    target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", AppCompatImageView.class);
-    target.listChat = Utils.b(source, R.id.list_chat, "field 'listChat'", RecyclerView.class);
-    target.youTubePlayerView = Utils.b(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
-    target.btnSend = Utils.b(source, R.id.btn_send, "field 'btnSend'", AppCompatImageView.class);
-    target.txtChat = Utils.b(source, R.id.txt_chat, "field 'txtChat'", EditText.class);
-    target.txtRedirectToSignup = Utils.b(source, R.id.txt_redirect_signup, "field 'txtRedirectToSignup'", TextView.class);
-    target.txtCountMembers = Utils.b(source, R.id.txt_count_members, "field 'txtCountMembers'", TextView.class);
-    target.content = Utils.b(source, R.id.content, "field 'content'", RelativeLayout.class);
-    target.imgFullscreen = Utils.b(source, R.id.img_fullscreen_video, "field 'imgFullscreen'", AppCompatImageView.class);
-    target.imgMore = Utils.b(source, R.id.img_more, "field 'imgMore'", AppCompatImageView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview1, "field 'webView'", WebView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.imgVideo = Utils.findRequiredViewAsType(source, R.id.img_video, "field 'imgVideo'", AppCompatImageView.class);
+    target.viewTop = Utils.findRequiredViewAsType(source, R.id.view_top, "field 'viewTop'", RelativeLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", AppCompatImageView.class);
+    target.listChat = Utils.findRequiredViewAsType(source, R.id.list_chat, "field 'listChat'", RecyclerView.class);
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.btnSend = Utils.findRequiredViewAsType(source, R.id.btn_send, "field 'btnSend'", AppCompatImageView.class);
+    target.txtChat = Utils.findRequiredViewAsType(source, R.id.txt_chat, "field 'txtChat'", EditText.class);
+    target.txtRedirectToSignup = Utils.findRequiredViewAsType(source, R.id.txt_redirect_signup, "field 'txtRedirectToSignup'", TextView.class);
+    target.txtCountMembers = Utils.findRequiredViewAsType(source, R.id.txt_count_members, "field 'txtCountMembers'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", RelativeLayout.class);
+    target.imgFullscreen = Utils.findRequiredViewAsType(source, R.id.img_fullscreen_video, "field 'imgFullscreen'", AppCompatImageView.class);
+    target.imgMore = Utils.findRequiredViewAsType(source, R.id.img_more, "field 'imgMore'", AppCompatImageView.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
     // Clearing the task leaves MainActivity as the only screen, so back cannot return to sign-up.
     intent.setFlags(
         Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    CommonUtils.launchActivity(intent, this);
+    CommonUtils.startActivitySlideRight(intent, this);
     this.finish();
   }
 
@@ -76,13 +76,13 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
   }
 
   private void setupFonts() {
-    signUpButton.setTypeface(Fonts.getHeaderTypeface());
-    emailET.setTypeface(Fonts.getBodyTypeface());
-    textClaimEmail.setTypeface(Fonts.getBodyTypeface());
+    signUpButton.setTypeface(Fonts.asapBold());
+    emailET.setTypeface(Fonts.asapRegular());
+    textClaimEmail.setTypeface(Fonts.asapRegular());
   }
 
   @Override
-  public void onSuccess(String message, String tag, int statusCode) {
+  public void onRequestSuccess(String message, String tag, int statusCode) {
     // The tag is the one passed with the request, so each case must match the tag used when that
     // request was sent.
     switch (tag) {
@@ -104,7 +104,7 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
         new AppPreferences().syncUser(this, new AppPreferences().getUserId(this));
         // When the flag is set, control goes back to whichever screen opened this one instead of
         // to the main screen.
-        if (!AppPreferences.shouldReturnToCaller(getApplicationContext())) {
+        if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
           goToMain();
         } else {
           finish();
@@ -123,7 +123,7 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
         // Only emptiness is checked here; the address format is left to the server check.
         if (isEmailFilled()) {
           progress.setVisibility(View.VISIBLE);
-          requestManager.requestWithQuery(
+          requestManager.getTournamentInformationWithAuth(
               "https://apis.app.example/v1/user/check-email-availability/?email=%1s",
               "email_availability",
               emailET.getText().toString());
@@ -149,11 +149,11 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
   }
 
   @Override
-  public void onError(VolleyError error, String errorTag, int errorCode) {
+  public void onRequestError(VolleyError error, String errorTag, int errorCode) {
     // Any failure, including an address that is already taken, still syncs the user and leaves the
     // screen without a message.
     new AppPreferences().syncUser(this, new AppPreferences().getUserId(this));
-    if (!AppPreferences.shouldReturnToCaller(getApplicationContext())) {
+    if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
       goToMain();
     } else {
       finish();

@@ -22,12 +22,12 @@ public class ClaimEmailActivity_ViewBinding implements Unbinder {
   public ClaimEmailActivity_ViewBinding(ClaimEmailActivity target, View source) {
     this.target = target;
 
-    target.textClaimEmail = Utils.b(source, R.id.lbl_claim_email, "field 'textClaimEmail'", TextView.class);
-    target.emailET = Utils.b(source, R.id.email_et, "field 'emailET'", AppCompatEditText.class);
-    target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.signUpButton = Utils.b(source, R.id.text_sign_up, "field 'signUpButton'", TextView.class);
-    target.doneButton = Utils.b(source, R.id.rel_done, "field 'doneButton'", RelativeLayout.class);
-    target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.textClaimEmail = Utils.findRequiredViewAsType(source, R.id.lbl_claim_email, "field 'textClaimEmail'", TextView.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.email_et, "field 'emailET'", AppCompatEditText.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.signUpButton = Utils.findRequiredViewAsType(source, R.id.text_sign_up, "field 'signUpButton'", TextView.class);
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.rel_done, "field 'doneButton'", RelativeLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
   }
 
   @Override

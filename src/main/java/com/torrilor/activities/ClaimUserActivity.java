@@ -57,9 +57,9 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
   }
 
   private void setupFonts() {
-    textSignUp.setTypeface(Fonts.getHeaderTypeface());
-    userName.setTypeface(Fonts.getBodyTypeface());
-    textClaimUserName.setTypeface(Fonts.getBodyTypeface());
+    textSignUp.setTypeface(Fonts.asapBold());
+    userName.setTypeface(Fonts.asapRegular());
+    textClaimUserName.setTypeface(Fonts.asapRegular());
   }
 
   private void readIntentExtras() {
@@ -78,7 +78,7 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
 
   private void completeSignIn() {
     AppPreferences.setSignUpPending(this, false);
-    CommonUtils.openHome(this);
+    CommonUtils.navigateToMainClearTask(this);
   }
 
   private void openClaimEmail() {
@@ -92,7 +92,7 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
   }
 
   @Override
-  public void onSuccess(String message, String tag, int statusCode) {
+  public void onRequestSuccess(String message, String tag, int statusCode) {
     // Tags contain spaces and must match the strings passed with each request exactly.
     if (tag.equals("user name availability")) {
       JSONObject parameter = new JSONObject();
@@ -106,7 +106,7 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
     } else if (tag.equals("set username")) {
       progress.setVisibility(View.GONE);
       new AppPreferences().syncUser(this, new AppPreferences().getUserId(this));
-      if (!AppPreferences.shouldReturnToCaller(getApplicationContext())) {
+      if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
         if (!forceCollectEmail) {
           completeSignIn();
         } else {
@@ -129,7 +129,7 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
       if (userName.getText().length() > 2 && userName.getText().length() < 20) {
         if (CommonUtils.isValidUsername(userName.getText().toString())) {
           // The progress bar is not shown for this request, although the save step hides it.
-          requestManager.requestWithQuery("https://apis.app.example/v1/user/check-username-availability/?username=%1s", "user name availability", userName.getText().toString());
+          requestManager.getTournamentInformationWithAuth("https://apis.app.example/v1/user/check-username-availability/?username=%1s", "user name availability", userName.getText().toString());
         } else {
           Toast.makeText(this, "Invalid characters used. Only A-Z, 0-9 and underscore is allowed", Toast.LENGTH_SHORT).show();
         }
@@ -140,7 +140,7 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
   }
 
   @Override
-  public void onError(VolleyError error, String errorTag, int errorCode) {
+  public void onRequestError(VolleyError error, String errorTag, int errorCode) {
     progress.setVisibility(View.GONE);
     new AppPreferences().syncUser(this, new AppPreferences().getUserId(this));
     // Any error from the availability check is reported as a taken name; other errors show

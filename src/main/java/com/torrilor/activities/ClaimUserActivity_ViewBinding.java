@@ -22,12 +22,12 @@ public class ClaimUserActivity_ViewBinding implements Unbinder {
   public ClaimUserActivity_ViewBinding(ClaimUserActivity target, View source) {
     this.target = target;
 
-    target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.textSignUp = Utils.b(source, R.id.text_sign_up, "field 'textSignUp'", TextView.class);
-    target.textClaimUserName = Utils.b(source, R.id.lbl_claim_user, "field 'textClaimUserName'", TextView.class);
-    target.userName = Utils.b(source, R.id.user_name_et, "field 'userName'", AppCompatEditText.class);
-    target.relDone = Utils.b(source, R.id.rel_done, "field 'relDone'", RelativeLayout.class);
-    target.progress = Utils.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.textSignUp = Utils.findRequiredViewAsType(source, R.id.text_sign_up, "field 'textSignUp'", TextView.class);
+    target.textClaimUserName = Utils.findRequiredViewAsType(source, R.id.lbl_claim_user, "field 'textClaimUserName'", TextView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name_et, "field 'userName'", AppCompatEditText.class);
+    target.relDone = Utils.findRequiredViewAsType(source, R.id.rel_done, "field 'relDone'", RelativeLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

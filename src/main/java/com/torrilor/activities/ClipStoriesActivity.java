@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.amplitude.api.Amplitude;
-import com.google.android.youtube.player.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.torrilor.R;
 import com.torrilor.adapter.favorites2.ClipsStoryPagerAdapter;
 import com.torrilor.custombehavior.CubePageTransformer;
@@ -34,7 +34,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
   private ClipsStoryPagerAdapter pagerAdapter;
   private ArrayList<ClipsOfFeeds> clips;
   private ProgressTask progressTask;
-  private d_2 currentVideo;
+  private YouTubePlayer currentVideo;
   private int totalDuration = 0;
   private boolean isPlaying = false;
   private boolean isRunning = false;
@@ -48,7 +48,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
 
     setupViewPager();
     LogUtils.log("About");
-    Amplitude.getInstance().b("About");
+    Amplitude.getInstance().logEvent("About");
   }
 
   private void setupViewPager() {
@@ -59,7 +59,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
     // Keeps up to 15 pages on each side alive, so getFragmentAt can return them while the user
     // swipes.
     clipViewPager.setOffscreenPageLimit(15);
-    clipViewPager.a(this);
+    clipViewPager.addOnPageChangeListener(this);
     clipViewPager.setPageTransformer(false, new CubePageTransformer());
     clipViewPager.setScrollDurationFactor(2.0);
   }
@@ -76,7 +76,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
   }
 
   @Override
-  public void s(int state) {
+  public void onPageScrollStateChanged(int state) {
     pauseProgress();
   }
 
@@ -86,7 +86,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
   }
 
   @Override
-  public void q(int position) {
+  public void onPageSelected(int position) {
 
   }
 
@@ -99,7 +99,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
       while (isRunning) {
         if (isPlaying && currentVideo != null) {
           // Position in whole seconds; the same unit as totalDuration.
-          int currentDuration = currentVideo.b() / 1000;
+          int currentDuration = currentVideo.getCurrentTimeMillis() / 1000;
           try {
             Thread.sleep(10);
             publishProgress(currentDuration);
@@ -154,7 +154,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
    * Only the first call starts the task; later calls swap the video and duration read by the
    * running loop.
    */
-  public void startClipTimer(int totalDuration, d_2 currentVideo) {
+  public void startClipTimer(int totalDuration, YouTubePlayer currentVideo) {
     this.currentVideo = currentVideo;
     this.isRunning = true;
     this.isPlaying = true;
@@ -162,7 +162,7 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
     if (progressTask == null) {
       progressTask = new ProgressTask();
       // Call with a non-null video; its position is read here.
-      progressTask.execute(this.totalDuration, this.currentVideo.b() / 1000);
+      progressTask.execute(this.totalDuration, this.currentVideo.getCurrentTimeMillis() / 1000);
     }
   }
 }

@@ -17,7 +17,7 @@ public class ClipStoriesActivity_ViewBinding implements Unbinder {
   public ClipStoriesActivity_ViewBinding(ClipStoriesActivity target, View source) {
     this.target = target;
 
-    target.clipViewPager = Utils.b(source, R.id.clip_view_pager, "field 'clipViewPager'", ViewPagerCustomDuration.class);
+    target.clipViewPager = Utils.findRequiredViewAsType(source, R.id.clip_view_pager, "field 'clipViewPager'", ViewPagerCustomDuration.class);
   }
 
   @Override

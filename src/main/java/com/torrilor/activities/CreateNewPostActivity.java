@@ -58,9 +58,11 @@ import app.analytics.LogUtils;
 import app.callback.RequestListener;
 import app.network.ApiRequests;
 
-import j.e0;
-import j.y;
-import j.z;
+import app.imagecompress.ImageCompressor;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -171,7 +173,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
      * onActivityResult.
      */
     private void openImagePicker() {
-        Intent intent = CommonUtils.getPickImageIntent(isTakePhoto);
+        Intent intent = CommonUtils.buildImageSourceIntent(isTakePhoto);
         startActivityForResult(intent, 200);
     }
 
@@ -875,11 +877,11 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
     }
 
     private void showDeleteDialog(){
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
-        builder.a(getResources().getString(R.string.do_you_want_to_delete_post));
-        builder.a(true);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(getResources().getString(R.string.do_you_want_to_delete_post));
+        builder.setCancelable(true);
         UiHelper uiHelper = new UiHelper();
-        builder.b(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
 
                 // Deletes by newsId. The success callback closes with result 12.
@@ -887,13 +889,13 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                 dialog.cancel();
             }
         });
-        builder.a(getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
 
             }
         });
-        androidx.appcompat.app.b dialog = builder.a();
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -986,7 +988,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                 // Both gallery and camera need read permission. On API 23+ it is requested with
                 // code 786 instead of opening the picker, so the user taps again after granting
                 // it.
-                int hasReadPermission = d.h.e.a.a(CreateNewPostActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int hasReadPermission = androidx.core.content.ContextCompat.checkSelfPermission(CreateNewPostActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (hasReadPermission != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},786);
@@ -1009,7 +1011,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onClick(View v) {
                 isTakePhoto = true;
-                int hasReadPermission = d.h.e.a.a(CreateNewPostActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int hasReadPermission = androidx.core.content.ContextCompat.checkSelfPermission(CreateNewPostActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 if (hasReadPermission != PackageManager.PERMISSION_GRANTED) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 786);
@@ -1160,7 +1162,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                         } catch (JSONException exception) {
                         }
 
-                        com.amplitude.api.a.a().a("Tap on Publish button",event);
+                        com.amplitude.api.Amplitude.getInstance().logEvent("Tap on Publish button",event);
                         LogUtils.log("Tap on Publish button");
                     }
 
@@ -1172,7 +1174,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                             event.put("Game", gameId);
                         } catch (JSONException exception) {
                         }
-                        com.amplitude.api.a.a().a("Tap on Publish button",event);
+                        com.amplitude.api.Amplitude.getInstance().logEvent("Tap on Publish button",event);
                         LogUtils.log("Tap on Publish button");
                     }
 
@@ -1191,7 +1193,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                             event.put("Game", gameId);
                         } catch (JSONException exception) {
                         }
-                        com.amplitude.api.a.a().a("Tap on Publish button",event);
+                        com.amplitude.api.Amplitude.getInstance().logEvent("Tap on Publish button",event);
                         LogUtils.log("Tap on Publish button");
                     }
                 }
@@ -1316,8 +1318,8 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
      * Sends the file as the multipart part named "images" under the post id.
      */
     private void uploadImageFile(File file, String id) {
-        e0 requestBody = e0.a(y.b("multipart/form-data"), file);
-        z.c_2 partFormData = z.c_2.a("images", file.getName(), requestBody);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part partFormData = MultipartBody.Part.createFormData("images", file.getName(), requestBody);
         apiClient.uploadImage(id, partFormData);
     }
 
@@ -1362,7 +1364,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
         // uri.getPath() when there is no cursor.
         File sourceFile = new File(getPathFromUri(uri));
         try {
-            file = new g.a.a.a(this).a(sourceFile);
+            file = new ImageCompressor(this).compress(sourceFile);
         } catch (IOException e) {
             e.printStackTrace();
         }

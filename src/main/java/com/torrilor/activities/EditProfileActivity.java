@@ -53,7 +53,7 @@ import app.network.AuthApi;
 import app.callback.ImageSaveListener;
 import app.callback.RequestListener;
 import app.analytics.LogUtils;
-import app.startup.init.AppInitializer;
+import app.core.AppInitializer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -65,7 +65,7 @@ import java.io.IOException;
 public class EditProfileActivity extends AppCompatActivity implements View.OnClickListener,
                                         ImageSaveListener, RequestListener,CountryCodePicker.OnCountryChangeListener {
 
-    @BindView(R.id.actionbar_layout)
+    @BindView(R.id.app_bar_content_layout)
     RelativeLayout actionbarLayout;
     @BindView(R.id.profile_pic)
     CircleImageView profilePic;
@@ -91,17 +91,17 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     EditText emailET;
     @BindView(R.id.profile_pic_overlay)
     CircleImageView profilePicOverlay;
-    @BindView(R.id.progress_bar)
+    @BindView(R.id.pbar)
     ProgressBar pBar;
     @BindView(R.id.ccp)
     CountryCodePicker ccp;
-    @BindView(R.id.cover_photo_edit_btn)
+    @BindView(R.id.profile_pic_camera_btn)
     AppCompatImageView profilePicEditBtn;
-    @BindView(R.id.img_circle_bg)
+    @BindView(R.id.ic_circle)
     CircleImageView imgCircleBg;
     @BindView(R.id.img_camera)
     CircleImageView imgCamera;
-    @BindView(R.id.view_root)
+    @BindView(R.id.root_layout)
     RelativeLayout viewRoot;
 
     private UserProfileData userProfile;

@@ -51,7 +51,7 @@ import app.callback.RequestListener;
 import app.favorite.FavoriteService;
 import app.network.AuthApi;
 import app.telephony.SimCountryProvider;
-import app.platform.startup.AppInitializer;
+import app.core.AppInitializer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,49 +66,49 @@ import java.util.Objects;
  */
 public class EmailSignUpActivity extends AppCompatActivity implements View.OnClickListener, RequestListener{
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rel_sign_up)
     RelativeLayout signUpBtn;
-    @BindView
+    @BindView(R.id.facebook_btn)
     RelativeLayout fbBtn;
-    @BindView
+    @BindView(R.id.txt_already_user)
     TextView txtAlreadyUser;
-    @BindView
+    @BindView(R.id.heading)
     TextView heading;
-    @BindView
+    @BindView(R.id.txt_signin)
     TextView txtSignIn;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView
+    @BindView(R.id.already_user_layout)
     RelativeLayout alreadyUserLayout;
-    @BindView
+    @BindView(R.id.img_check)
     AppCompatImageView imgCheck;
-    @BindView
+    @BindView(R.id.txt_year_check)
     TextView txtYearCheck;
-    @BindView
+    @BindView(R.id.terms_of_service_text)
     TextView tosTV;
-    @BindView
+    @BindView(R.id.privacy_policy_text)
     TextView privacyPolicy;
-    @BindView
+    @BindView(R.id.skipTV)
     TextView skipTV;
-    @BindView
+    @BindView(R.id.email_et)
     EditText emailET;
-    @BindView
+    @BindView(R.id.user_name_et)
     EditText userNameET;
-    @BindView
+    @BindView(R.id.password_et)
     EditText passwordET;
-    @BindView
+    @BindView(R.id.root_layout)
     RelativeLayout viewRoot;
-    @BindView
+    @BindView(R.id.view_password)
     RelativeLayout viewPassword;
-    @BindView
+    @BindView(R.id.view_username)
     RelativeLayout viewUsername;
-    @BindView
+    @BindView(R.id.view_email)
     RelativeLayout viewEmail;
-    @BindView
+    @BindView(R.id.view_detail)
     RelativeLayout viewDetail;
 
     private CallbackManager callbackManager;
@@ -138,9 +138,9 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
     private void setupToolbar() {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(false);
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
@@ -370,11 +370,11 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
     private void showAgeErrorDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final View dialogView = View.inflate(EmailSignUpActivity.this, R.layout.dialog_age_error_signup, null);
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
         RelativeLayout okBtn = dialogView.findViewById(R.id.view_ok);
 
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -487,7 +487,7 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onResponse(String response, String tag, int id) {
+    public void onRequestSuccess(String response, String tag, int id) {
         switch (tag){
             case "email_availability":
                 handleAvailabilityResponse(response, true);
@@ -565,7 +565,7 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
 
 
     @Override
-    public void onError(VolleyError error, String tag, int id) {
+    public void onRequestError(VolleyError error, String tag, int id) {
         // Every failure hides the progress bar. Availability failures are shown as "not available"
         // but leave the flags as they were.
         progressBar.setVisibility(View.GONE);
@@ -615,7 +615,7 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
                     new AppPreferences().savePendingAuthKey(this, result.getData().getKey());
                     openClaimEmailScreen();
                 } else {
-                    new AppPreferences().saveAuthKey(this, result.getData().getKey());
+                    new AppPreferences().saveToken(this, result.getData().getKey());
                     AppPreferences.setSignedOut(this, false);
                     onSignUpFinished();
                 }
@@ -637,11 +637,11 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
         LogInResponse result = new Gson().fromJson(response, LogInResponse.class);
         // A status code of 0 counts as success here.
         if (result != null && result.getData() != null && result.getStatusCode() == 0) {
-            new AppPreferences().saveAuthKey(this, result.getData().getKey());
+            new AppPreferences().saveToken(this, result.getData().getKey());
             AppPreferences.setSignedOut(this, false);
             AppPreferences.setNewUser(this, false);
 
-            String deviceId = FirebaseInstanceId.getInstance().d();
+            String deviceId = FirebaseInstanceId.getInstance().getToken();
             String simCountry = new SimCountryProvider(this).getSimCountry();
             // An empty or missing SIM country falls back to the default country code.
             if (simCountry == null || simCountry.equals("")) {
@@ -690,7 +690,7 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
      */
 
     private void createDevice() {
-        String deviceToken = FirebaseInstanceId.getInstance().d();
+        String deviceToken = FirebaseInstanceId.getInstance().getToken();
         if (deviceToken != null && deviceToken.isEmpty()){
             return;
         }
@@ -731,8 +731,8 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
     private void setupFacebookButton() {
         fbBtn.setOnClickListener(v -> {
             // Logs out any current Facebook session first, so each tap starts a fresh login.
-            LoginManager.getInstance().a();
-            LoginManager.getInstance().b(EmailSignUpActivity.this, Arrays.asList("email", "public_profile"));
+            LoginManager.getInstance().logOut();
+            LoginManager.getInstance().logInWithReadPermissions(EmailSignUpActivity.this, Arrays.asList("email", "public_profile"));
         });
         viewRoot.setOnClickListener(view -> {
             CommonUtils.hideKeyboard(EmailSignUpActivity.this);
@@ -749,9 +749,9 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
-                FirebaseInstanceId.getInstance().d();
+                FirebaseInstanceId.getInstance().getToken();
                 apiService
-                        .loginFacebook(loginResult.a().i(),
+                        .loginFacebook(loginResult.getAccessToken().getToken(),
                                 "fbSignIn",
                                 CommonUtils.getDeviceInfoParams(EmailSignUpActivity.this));
             }
@@ -766,7 +766,7 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
                     // On an authorization error while a token is still held, this logs out and
                     // taps the button again to retry the login.
                     if (AccessToken.getCurrentAccessToken() != null) {
-                        LoginManager.getInstance().a();
+                        LoginManager.getInstance().logOut();
                         fbBtn.performClick();
                     }
                 }

@@ -29,28 +29,28 @@ public class EmailSignUpActivity_ViewBinding implements Unbinder {
   public EmailSignUpActivity_ViewBinding(EmailSignUpActivity target, View source) {
     this.target = target;
 
-    target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.heading = Utils.b(source, R.id.heading, "field 'heading'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.fbBtn = Utils.b(source, R.id.facebook_btn, "field 'fbBtn'", RelativeLayout.class);
-    target.userNameET = Utils.b(source, R.id.user_name_et, "field 'userNameET'", EditText.class);
-    target.emailET = Utils.b(source, R.id.email_et, "field 'emailET'", EditText.class);
-    target.passwordET = Utils.b(source, R.id.password_et, "field 'passwordET'", EditText.class);
-    target.tosTV = Utils.b(source, R.id.terms_of_service_text, "field 'tosTV'", TextView.class);
-    target.privacyPolicy = Utils.b(source, R.id.privacy_policy_text, "field 'privacyPolicy'", TextView.class);
-    target.signUpBtn = Utils.b(source, R.id.rel_sign_up, "field 'signUpBtn'", RelativeLayout.class);
-    target.skipTV = Utils.b(source, R.id.skipTV, "field 'skipTV'", TextView.class);
-    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.alreadyUserLayout = Utils.b(source, R.id.already_user_layout, "field 'alreadyUserLayout'", RelativeLayout.class);
-    target.txtSignIn = Utils.b(source, R.id.txt_signin, "field 'txtSignIn'", TextView.class);
-    target.txtAlreadyUser = Utils.b(source, R.id.txt_already_user, "field 'txtAlreadyUser'", TextView.class);
-    target.imgCheck = Utils.b(source, R.id.img_check, "field 'imgCheck'", AppCompatImageView.class);
-    target.viewRoot = Utils.b(source, R.id.root_layout, "field 'viewRoot'", RelativeLayout.class);
-    target.viewUsername = Utils.b(source, R.id.view_username, "field 'viewUsername'", RelativeLayout.class);
-    target.viewEmail = Utils.b(source, R.id.view_email, "field 'viewEmail'", RelativeLayout.class);
-    target.viewPassword = Utils.b(source, R.id.view_password, "field 'viewPassword'", RelativeLayout.class);
-    target.txtYearCheck = Utils.b(source, R.id.txt_year_check, "field 'txtYearCheck'", TextView.class);
-    target.viewDetail = Utils.b(source, R.id.view_detail, "field 'viewDetail'", RelativeLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.heading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'heading'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.fbBtn = Utils.findRequiredViewAsType(source, R.id.facebook_btn, "field 'fbBtn'", RelativeLayout.class);
+    target.userNameET = Utils.findRequiredViewAsType(source, R.id.user_name_et, "field 'userNameET'", EditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.email_et, "field 'emailET'", EditText.class);
+    target.passwordET = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordET'", EditText.class);
+    target.tosTV = Utils.findRequiredViewAsType(source, R.id.terms_of_service_text, "field 'tosTV'", TextView.class);
+    target.privacyPolicy = Utils.findRequiredViewAsType(source, R.id.privacy_policy_text, "field 'privacyPolicy'", TextView.class);
+    target.signUpBtn = Utils.findRequiredViewAsType(source, R.id.rel_sign_up, "field 'signUpBtn'", RelativeLayout.class);
+    target.skipTV = Utils.findRequiredViewAsType(source, R.id.skipTV, "field 'skipTV'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.alreadyUserLayout = Utils.findRequiredViewAsType(source, R.id.already_user_layout, "field 'alreadyUserLayout'", RelativeLayout.class);
+    target.txtSignIn = Utils.findRequiredViewAsType(source, R.id.txt_signin, "field 'txtSignIn'", TextView.class);
+    target.txtAlreadyUser = Utils.findRequiredViewAsType(source, R.id.txt_already_user, "field 'txtAlreadyUser'", TextView.class);
+    target.imgCheck = Utils.findRequiredViewAsType(source, R.id.img_check, "field 'imgCheck'", AppCompatImageView.class);
+    target.viewRoot = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'viewRoot'", RelativeLayout.class);
+    target.viewUsername = Utils.findRequiredViewAsType(source, R.id.view_username, "field 'viewUsername'", RelativeLayout.class);
+    target.viewEmail = Utils.findRequiredViewAsType(source, R.id.view_email, "field 'viewEmail'", RelativeLayout.class);
+    target.viewPassword = Utils.findRequiredViewAsType(source, R.id.view_password, "field 'viewPassword'", RelativeLayout.class);
+    target.txtYearCheck = Utils.findRequiredViewAsType(source, R.id.txt_year_check, "field 'txtYearCheck'", TextView.class);
+    target.viewDetail = Utils.findRequiredViewAsType(source, R.id.view_detail, "field 'viewDetail'", RelativeLayout.class);
   }
 
   @Override

@@ -19,12 +19,11 @@ import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -71,19 +70,19 @@ public class ExoPlayerActivity extends AppCompatActivity implements Player.Event
     if (player == null) {
       DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
       AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
-          new AdaptiveTrackSelection.Factory(bandwidthMeter);
+          new AdaptiveTrackSelection.Factory();
 
       DefaultTrackSelector trackSelector =
           new DefaultTrackSelector(videoTrackSelectionFactory);
-      player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this), trackSelector);
+      player = new SimpleExoPlayer.Builder(this, new DefaultRenderersFactory(this)).setTrackSelector(trackSelector).build();
       videoFullScreenPlayer.setPlayer(player);
     }
   }
 
   private void pausePlayer() {
     if (player != null) {
-      player.b(false);
-      player.J();
+      player.setPlayWhenReady(false);
+      player.getPlaybackState();
     }
   }
 
@@ -93,15 +92,15 @@ public class ExoPlayerActivity extends AppCompatActivity implements Player.Event
    */
   private void releasePlayer() {
     if (player != null) {
-      player.a();
+      player.release();
       player = null;
     }
   }
 
   private void resumePlayer() {
     if (player != null) {
-      player.b(true);
-      player.J();
+      player.setPlayWhenReady(true);
+      player.getPlaybackState();
     }
   }
 
@@ -168,11 +167,11 @@ public class ExoPlayerActivity extends AppCompatActivity implements Player.Event
     DefaultDataSourceFactory dataSourceFactory =
         new DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)), defaultBandwidthMeter);
 
-    ExtractorMediaSource.Factory mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
-    ExtractorMediaSource twitchStream = mediaSourceFactory.createMediaSource(mediaUri);
+    ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
+    ProgressiveMediaSource twitchStream = mediaSourceFactory.createMediaSource(mediaUri);
     player.prepare(twitchStream);
-    player.b(true);
-    player.a(this);
+    player.setPlayWhenReady(true);
+    player.addListener(this);
   }
 
   @Override
@@ -184,7 +183,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements Player.Event
   }
 
   @Override
-  public void a(boolean isLoading) {
+  public void onLoadingChanged(boolean isLoading) {
   }
 
   @Override
@@ -206,17 +205,17 @@ public class ExoPlayerActivity extends AppCompatActivity implements Player.Event
   }
 
   @Override
-  public void c(int repeatMode) {
+  public void onRepeatModeChanged(int repeatMode) {
 
   }
 
   @Override
-  public void d(boolean shuffleModeEnabled) {
+  public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
   }
 
   @Override
-  public void e(int reason) {
+  public void onPositionDiscontinuity(int reason) {
 
   }
 

@@ -18,8 +18,8 @@ public class ExoPlayerActivity_ViewBinding implements Unbinder {
   public ExoPlayerActivity_ViewBinding(ExoPlayerActivity target, View source) {
     this.target = target;
 
-    target.videoFullScreenPlayer = Utils.b(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
-    target.spinnerVideoDetails = Utils.b(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
+    target.videoFullScreenPlayer = Utils.findRequiredViewAsType(source, R.id.videoFullScreenPlayer, "field 'videoFullScreenPlayer'", PlayerView.class);
+    target.spinnerVideoDetails = Utils.findRequiredViewAsType(source, R.id.spinnerVideoDetails, "field 'spinnerVideoDetails'", ProgressBar.class);
   }
 
   @Override

@@ -158,9 +158,9 @@ public class FeedbackActivity extends AppCompatActivity
     private void showSuccessDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(this, R.layout.dialog_success_feedback, null);
-        builder.b(view);
+        builder.setView(view);
         RelativeLayout viewOk = view.findViewById(R.id.view_ok);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.show();
@@ -179,6 +179,14 @@ public class FeedbackActivity extends AppCompatActivity
     public void onSubmitSuccess() {
         showSuccessDialog();
 
+        doneBtn.setClickable(true);
+        progressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * After a failed submit: the done button is usable again and the progress bar hidden.
+     */
+    public void hideProgress() {
         doneBtn.setClickable(true);
         progressBar.setVisibility(View.GONE);
     }

@@ -21,12 +21,12 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
     this.target = target;
 
-    target.feedbackText = Utils.b(source, R.id.feedback_text, "field 'feedbackText'", EditText.class);
-    target.emailET = Utils.b(source, R.id.email_field, "field 'emailET'", EditText.class);
-    target.gPlusLink = Utils.b(source, R.id.google_plus_community_tv, "field 'gPlusLink'", TextView.class);
-    target.doneBtn = Utils.b(source, R.id.done, "field 'doneBtn'", TextView.class);
-    target.backBtn = Utils.b(source, R.id.back_button, "field 'backBtn'", ImageView.class);
-    target.progressBar = Utils.b(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.feedbackText = Utils.findRequiredViewAsType(source, R.id.feedback_text, "field 'feedbackText'", EditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.email_field, "field 'emailET'", EditText.class);
+    target.gPlusLink = Utils.findRequiredViewAsType(source, R.id.google_plus_community_tv, "field 'gPlusLink'", TextView.class);
+    target.doneBtn = Utils.findRequiredViewAsType(source, R.id.done, "field 'doneBtn'", TextView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backBtn'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

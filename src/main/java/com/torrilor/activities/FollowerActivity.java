@@ -133,7 +133,7 @@ public class FollowerActivity extends AppCompatActivity implements RequestListen
     recyclerView.setNestedScrollingEnabled(false);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(FollowerActivity.this);
-    layoutManager.m(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
   }

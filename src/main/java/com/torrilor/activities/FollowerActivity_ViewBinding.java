@@ -22,10 +22,10 @@ public class FollowerActivity_ViewBinding implements Unbinder {
   public FollowerActivity_ViewBinding(FollowerActivity target, View source) {
     this.target = target;
 
-    target.backButton = Utils.b(source, R.id.back_button, "field 'backButton'", AppCompatImageView.class);
-    target.followRV = Utils.b(source, R.id.follow_RV, "field 'followRV'", RecyclerView.class);
-    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.pageTitle = Utils.b(source, R.id.title_appbar, "field 'pageTitle'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", AppCompatImageView.class);
+    target.followRV = Utils.findRequiredViewAsType(source, R.id.follow_RV, "field 'followRV'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.pageTitle = Utils.findRequiredViewAsType(source, R.id.title_appbar, "field 'pageTitle'", TextView.class);
   }
 
   @Override

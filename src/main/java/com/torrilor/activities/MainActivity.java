@@ -25,8 +25,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -77,7 +77,7 @@ import app.callback.RequestListener;
 import app.callback.ViewStateListener;
 import app.ui.callback.api.ResultService;
 import flags.FeatureFlags;
-import app.support.startup.AppInitializer;
+import app.core.AppInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,71 +91,108 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.s;
+import retrofit2.Response;
 
-public class MainActivity extends androidx.appcompat.app.c_2 implements
+public class MainActivity extends androidx.appcompat.app.AppCompatActivity implements
         RequestListener,
         View.OnClickListener,
-        NavigationView.c_2,
+        NavigationView.OnNavigationItemSelectedListener,
         MenuListener,
         ViewStateListener,
         GamesListener,
         View.OnTouchListener, CompoundButton.OnCheckedChangeListener, ResultService {
 
-    @BindView
+    @BindView(R.id.tabanim_appbar)
     com.google.android.material.appbar.AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.torrilor_logo)
     AppCompatImageView torrilorLogo;
-    @BindView
+    @BindView(R.id.main_layout)
     androidx.drawerlayout.widget.DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.star_btn)
     public androidx.appcompat.widget.AppCompatImageView starButton;
-    @BindView
+    @BindView(R.id.search_btn)
     androidx.appcompat.widget.AppCompatImageView searchBtn;
-    @BindView
+    @BindView(R.id.hide_results_button)
     androidx.appcompat.widget.SwitchCompat hideResults;
-    @BindView
-    TextView txtFavorite, txtPlayers, txtTeams, txtCountPlayers, txtCountTeams;
-    @BindView
+    @BindView(R.id.txt_favorite)
+    TextView txtFavorite;
+    @BindView(R.id.txt_players)
+    TextView txtPlayers;
+    @BindView(R.id.txt_teams)
+    TextView txtTeams;
+    @BindView(R.id.count_players)
+    TextView txtCountPlayers;
+    @BindView(R.id.count_teams)
+    TextView txtCountTeams;
+    @BindView(R.id.tabs)
     com.google.android.material.tabs.TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.spinner)
     TextView spinnerText;
-    @BindView
+    @BindView(R.id.settings_btn)
     public androidx.appcompat.widget.AppCompatImageView settingsBtn;
-    @BindView
+    @BindView(R.id.list_games)
     androidx.recyclerview.widget.RecyclerView listGames;
-    @BindView
+    @BindView(R.id.img_trophy)
     androidx.appcompat.widget.AppCompatImageView imgTrophy;
-    @BindView
-    TextView titleTxt, txtTitle;
-    @BindView
+    @BindView(R.id.title_txt)
+    TextView titleTxt;
+    @BindView(R.id.txt_title)
+    TextView txtTitle;
+    @BindView(R.id.overlay)
     View overlay;
-    @BindView
+    @BindView(R.id.fab)
     com.google.android.material.floatingactionbutton.FloatingActionButton fab;
-    @BindView
+    @BindView(R.id.spinner_layout)
     LinearLayout spinnerLayout;
-    @BindView
+    @BindView(R.id.progress_bar)
     android.widget.ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.img_profile)
     CircleImageView imgprofile;
-    @BindView
-    androidx.appcompat.widget.AppCompatImageView editPencilButton, imgEditProfile, imgArrowProfile,imgHat;
-    @BindView
-    RelativeLayout viewSettings, viewFavorites, viewProfileImage, viewTopProfile, viewUserDetail,
-            viewGuest, viewCountNotification;
-    @BindView
+    @BindView(R.id.edit_button)
+    androidx.appcompat.widget.AppCompatImageView editPencilButton;
+    @BindView(R.id.img_edit_profile)
+    androidx.appcompat.widget.AppCompatImageView imgEditProfile;
+    @BindView(R.id.ic_arrow_profile)
+    androidx.appcompat.widget.AppCompatImageView imgArrowProfile;
+    @BindView(R.id.img_hat)
+    androidx.appcompat.widget.AppCompatImageView imgHat;
+    @BindView(R.id.view_settings)
+    RelativeLayout viewSettings;
+    @BindView(R.id.view_favorites)
+    RelativeLayout viewFavorites;
+    @BindView(R.id.view_profile_image)
+    RelativeLayout viewProfileImage;
+    @BindView(R.id.top_view)
+    RelativeLayout viewTopProfile;
+    @BindView(R.id.view_user_detail)
+    RelativeLayout viewUserDetail;
+    @BindView(R.id.guest_view)
+    RelativeLayout viewGuest;
+    @BindView(R.id.view_count_notification)
+    RelativeLayout viewCountNotification;
+    @BindView(R.id.img_flag)
     FlagImageView imgFlag;
-    @BindView
-    TextView txtUsername, txtSignUp, txtSignIn, txtSettings, txtHideSpoiler,txtCountNotification;
-    @BindView
+    @BindView(R.id.txt_username)
+    TextView txtUsername;
+    @BindView(R.id.sign_up_btn)
+    TextView txtSignUp;
+    @BindView(R.id.sign_in_btn)
+    TextView txtSignIn;
+    @BindView(R.id.txt_settings)
+    TextView txtSettings;
+    @BindView(R.id.txt_hide_spoiler)
+    TextView txtHideSpoiler;
+    @BindView(R.id.txt_count_notification)
+    TextView txtCountNotification;
+    @BindView(R.id.img_navigation)
     androidx.appcompat.widget.AppCompatImageView imgNavigation;
-    @BindView
+    @BindView(R.id.home_container)
     FrameLayout homeContainer;
-    @BindView
+    @BindView(R.id.pageRefresh)
     androidx.appcompat.widget.AppCompatImageView pageRefresh;
-    @BindView
+    @BindView(R.id.highlight_icon)
     ImageView settingsHighlightIcon;
-    @BindView
+    @BindView(R.id.drawer_layout)
     RelativeLayout mainLayout;
 
     private boolean singleGameSelected = false;
@@ -195,7 +232,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mainActivity = this;
         routeToStartScreen();
         AppPreferences.setRefreshFavoritesTab(false);
@@ -217,7 +254,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
 
         if (getIntent().getBooleanExtra("isFromNotification", false))
             AppPreferences.saveMainFragmentTag(this, "tagHomeFragment");
-        androidx.appcompat.app.e_2.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         CommonUtils.setTransparentNavigationBar(this);
         // Version-change work runs only once the app has been launched before.
         if (AppPreferences.hasRanBefore(this)) {
@@ -233,9 +270,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
         // The device id is sent as an analytics user property only once per install, guarded by a
         // stored boolean.
         if (!AppPreferences.isAmplitudeDeviceId()) {
-            com.amplitude.api.j_2 buildVersionCodeProp = new com.amplitude.api.j_2();
-            buildVersionCodeProp.a("android_device_id", CommonUtils.getDeviceId());
-            com.amplitude.api.a.a().a(buildVersionCodeProp);
+            com.amplitude.api.Identify buildVersionCodeProp = new com.amplitude.api.Identify();
+            buildVersionCodeProp.set("android_device_id", CommonUtils.getDeviceId());
+            com.amplitude.api.Amplitude.getInstance().identify(buildVersionCodeProp);
             AppPreferences.setAmplitudeDeviceId(true);
         }
         AppPreferences.saveGamesSelection(0, this);
@@ -255,7 +292,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
 
     private void openUserProfile() {
         if (CommonUtils.isLoggedIn()) {
-            drawerLayout.a(3);
+            drawerLayout.closeDrawer(3);
             Intent in = new Intent(MainActivity.this, UserProfileActivity.class);
             in.putExtra("is_other_profile", false);
             startActivity(in);
@@ -268,10 +305,10 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
      */
     private void replaceHomeFragment() {
         Fragment fragment = findHomeFragment();
-        v transaction = k().b();
-        if (fragment != null && fragment.J0()) {
-            transaction.b(R.id.home_container, new HomeFragment(), "tagHomeFragment");
-            transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (fragment != null && fragment.isAdded()) {
+            transaction.replace(R.id.home_container, new HomeFragment(), "tagHomeFragment");
+            transaction.commit();
         }
         homeFragment = findHomeFragment();
     }
@@ -285,11 +322,11 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
         if (findHomeFragment() != null && findHomeFragment().getViewPager() != null) {
             if (homeFragment != null) {
                 if (homeFragment.getHomeTabFragment() != null)
-                    homeFragment.getHomeTabFragment().refresh();
+                    homeFragment.getHomeTabFragment().observePremiumEvents();
                 if (homeFragment.getTournamentTabFragment() != null)
-                    homeFragment.getTournamentTabFragment().refresh();
+                    homeFragment.getTournamentTabFragment().reload();
                 if (homeFragment.getMatchesTabFragment() != null)
-                    homeFragment.getMatchesTabFragment().refresh();
+                    homeFragment.getMatchesTabFragment().refreshMatches();
             } else {
                 findHomeFragment().getViewPager().setAdapter(findHomeFragment().getPagerAdapter());
                 setupTabIcons();
@@ -306,32 +343,32 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
     private void setupTabIcons() {
         View feedsTabView = LayoutInflater.from(mainActivity).inflate(R.layout.tab_custom_view, null);
         ImageView feedTabIcon = feedsTabView.findViewById(R.id.feeds_tab_icon);
-        feedTabIcon.setBackground(androidx.appcompat.widget.i_2.b().a(mainActivity, R.drawable.news_tab_icon_selector));
+        feedTabIcon.setBackground(androidx.appcompat.widget.AppCompatDrawableManager.get().getDrawable(mainActivity, R.drawable.news_tab_icon_selector));
 
         View socialView = LayoutInflater.from(mainActivity).inflate(R.layout.social_stream_tab_custom_view, null);
         ImageView socialTabIcon = socialView.findViewById(R.id.social_stream_tab_icon);
-        socialTabIcon.setBackground(d.h.e.a.c(mainActivity, R.drawable.social_tab_icon_selector));
+        socialTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(mainActivity, R.drawable.social_tab_icon_selector));
 
         View streamsTabView = LayoutInflater.from(mainActivity).inflate(R.layout.stream_tab_custom_view, null);
         ImageView streamTabIcon = streamsTabView.findViewById(R.id.stream_tab_icon);
-        streamTabIcon.setBackground(d.h.e.a.c(mainActivity, R.drawable.stream_tab_selector));
+        streamTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(mainActivity, R.drawable.stream_tab_selector));
 
         View matchesTabView = LayoutInflater.from(mainActivity).inflate(R.layout.matches_tab_layout, null);
         ImageView matchesTabIcon = matchesTabView.findViewById(R.id.premium_tab_icon);
-        matchesTabIcon.setBackground(d.h.e.a.c(mainActivity, R.drawable.matches_tab_icon_selector));
+        matchesTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(mainActivity, R.drawable.matches_tab_icon_selector));
 
         View premiumTabView = LayoutInflater.from(mainActivity).inflate(R.layout.matches_tab_layout, null);
         ImageView premiumTabIcon = premiumTabView.findViewById(R.id.premium_tab_icon);
-        premiumTabIcon.setBackground(d.h.e.a.c(mainActivity, R.drawable.matches_tab_icon_selector));
+        premiumTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(mainActivity, R.drawable.matches_tab_icon_selector));
 
         // Custom tab views are attached to indices 0 to 3 only when tab 0 exists. requireNonNull
         // throws if the layout has fewer than four tabs. The premium tab reuses the matches layout
         // and icon.
-        if (mainActivity.getTabLayout() != null && mainActivity.getTabLayout().a(0) != null) {
-            Objects.requireNonNull(mainActivity.getTabLayout().a(0)).a(feedsTabView);
-            Objects.requireNonNull(mainActivity.getTabLayout().a(1)).a(matchesTabView);
-            Objects.requireNonNull(mainActivity.getTabLayout().a(2)).a(socialView);
-            Objects.requireNonNull(mainActivity.getTabLayout().a(3)).a(premiumTabView);
+        if (mainActivity.getTabLayout() != null && mainActivity.getTabLayout().getTabAt(0) != null) {
+            Objects.requireNonNull(mainActivity.getTabLayout().getTabAt(0)).setCustomView(feedsTabView);
+            Objects.requireNonNull(mainActivity.getTabLayout().getTabAt(1)).setCustomView(matchesTabView);
+            Objects.requireNonNull(mainActivity.getTabLayout().getTabAt(2)).setCustomView(socialView);
+            Objects.requireNonNull(mainActivity.getTabLayout().getTabAt(3)).setCustomView(premiumTabView);
         }
     }
 
@@ -359,7 +396,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
      */
     private void handleNotificationPayload(Bundle bundle) {
         String fullPayload = bundle.getString("n_payload");
-        FcmDataModel fcmDataModel = new com.google.gson.e_2().a(fullPayload, FcmDataModel.class);
+        FcmDataModel fcmDataModel = new com.google.gson.Gson().fromJson(fullPayload, FcmDataModel.class);
         if (fcmDataModel != null) {
             Map data = fcmDataModel.getData();
             String objectType = (String) data.get("object_type");
@@ -403,10 +440,10 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
      */
     private void registerPushToken() {
         // Only a non-empty token is sent. The token is read a second time for the request itself.
-        String token = FirebaseInstanceId.m().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         if (token != null && !token.isEmpty()) {
             FavoriteService favoriteService = new FavoriteService();
-            favoriteService.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.m().d());
+            favoriteService.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.getInstance().getToken());
         }
     }
 
@@ -416,7 +453,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
 
     private void parseEsportsFavorites(String response) {
         gameFavoriteIds = new ArrayList<>();
-        ESportsResponseData data = new com.google.gson.e_2().a(response, ESportsResponseData.class);
+        ESportsResponseData data = new com.google.gson.Gson().fromJson(response, ESportsResponseData.class);
         if (data.getData() != null) {
             for (int i = 0; i < data.getData().size(); i++) {
                 if (data.getData().get(i).getFavorite()) gameFavoriteIds.add(data.getData().get(i).getAbiosGameId());
@@ -474,9 +511,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
     }
 
     private void parseFavoritePlayers(String response) {
-        com.google.gson.e_2 gson = new com.google.gson.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         playerFavoriteIds = new ArrayList<>();
-        FavoriteTeamResponse favoritePlayerResponse = gson.a(response, FavoriteTeamResponse.class);
+        FavoriteTeamResponse favoritePlayerResponse = gson.fromJson(response, FavoriteTeamResponse.class);
         if (favoritePlayerResponse != null) {
             FavoriteTeamData favoritePlayerObject = favoritePlayerResponse.getData();
             if (favoritePlayerObject != null) {
@@ -503,7 +540,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
     }
 
     private void parseProfile(String response) {
-        UserProfileData profileObject = new com.google.gson.e_2().a(response, ProfileResponse.class).getData();
+        UserProfileData profileObject = new com.google.gson.Gson().fromJson(response, ProfileResponse.class).getData();
         userId = profileObject.getId();
         fetchGamesList();
         AppPreferences.saveProfileData(Application.getInstance().getApplicationContext(), profileObject);
@@ -536,9 +573,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
     }
 
     private void parseFavoriteTeams(String response) {
-        com.google.gson.e_2 gson = new com.google.gson.e_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         teamFavoriteIds = new ArrayList<>();
-        FavoriteTeamResponse favoriteTeamResponse = gson.a(response, FavoriteTeamResponse.class);
+        FavoriteTeamResponse favoriteTeamResponse = gson.fromJson(response, FavoriteTeamResponse.class);
         if (favoriteTeamResponse != null) {
             FavoriteTeamData favoriteTeamObject = favoriteTeamResponse.getData();
             if (favoriteTeamObject != null) {
@@ -571,7 +608,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
      * A count of zero hides the badge. When data is missing, the badge keeps its previous state.
      */
     private void parseNotificationCount(String response) {
-        NotificationCountResponse notificationCountResponse = new com.google.gson.e_2().a(response,NotificationCountResponse.class);
+        NotificationCountResponse notificationCountResponse = new com.google.gson.Gson().fromJson(response,NotificationCountResponse.class);
         if (notificationCountResponse.getData() != null) {
             if (notificationCountResponse.getData().getUnseenCount() != 0) {
                 viewCountNotification.setVisibility(View.VISIBLE);
@@ -708,7 +745,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
 
     private void setupToolbar() {
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         if (Build.VERSION.SDK_INT >= 20) {
             torrilorLogo.setImageResource(R.drawable.ic_notification_new);
             imgNavigation.setImageResource(R.drawable.ic_nav_icon);
@@ -721,13 +758,13 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
      * toIntArray a null list.
      */
     private void logAmplitudeUserProps() {
-        com.amplitude.api.j_2 prop = new com.amplitude.api.j_2();
-        prop.a("Games", toIntArray(gameFavoriteIds));
-        prop.a("Players", toIntArray(playerFavoriteIds));
-        prop.a("Teams", toIntArray(teamFavoriteIds));
-        prop.a("Registered", CommonUtils.isLoggedIn());
-        prop.a("Registered User ID", userId);
-        com.amplitude.api.a.a().a(prop);
+        com.amplitude.api.Identify prop = new com.amplitude.api.Identify();
+        prop.set("Games", toIntArray(gameFavoriteIds));
+        prop.set("Players", toIntArray(playerFavoriteIds));
+        prop.set("Teams", toIntArray(teamFavoriteIds));
+        prop.set("Registered", CommonUtils.isLoggedIn());
+        prop.set("Registered User ID", userId);
+        com.amplitude.api.Amplitude.getInstance().identify(prop);
         Log.d("MainActivity","logAmplitude: ");
     }
 
@@ -760,8 +797,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
      * instead of caching the result, because the instance can be replaced.
      */
     public HomeFragment findHomeFragment() {
-        if (k() != null) {
-            for (Fragment fragment : k().q()) {
+        if (getSupportFragmentManager() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof HomeFragment)
                     return (HomeFragment) fragment;
             }
@@ -784,8 +821,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
                 if (fragment.getMatchesTabFragment() != null)
                     fragment.getHomeTabFragment();
                 if (fragment.getProfileFragment() != null) {
-                    fragment.getProfileFragment().setRefreshing(false);
-                    fragment.getProfileFragment().reload();
+                    fragment.getProfileFragment().setLoadRequested(false);
+                    fragment.getProfileFragment().loadIfNeeded();
                 }
             }
         } else if (requestCode == 100 && resultCode == RESULT_CANCELED) {
@@ -795,8 +832,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
         } else if (requestCode == 100 && resultCode == RESULT_OK) {
             if (fragment != null) {
                 if (fragment.getProfileFragment() != null) {
-                    fragment.getProfileFragment().setRefreshing(false);
-                    fragment.getProfileFragment().reload();
+                    fragment.getProfileFragment().setLoadRequested(false);
+                    fragment.getProfileFragment().loadIfNeeded();
                     imgEditProfile.setVisibility(View.VISIBLE);
                     imgFlag.setVisibility(View.VISIBLE);
                 }
@@ -808,8 +845,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
         } else if (requestCode == 35 && resultCode == RESULT_OK) {
             if (fragment != null) {
                 if (fragment.getProfileFragment() != null) {
-                    fragment.getProfileFragment().setRefreshing(false);
-                    fragment.getProfileFragment().reload();
+                    fragment.getProfileFragment().setLoadRequested(false);
+                    fragment.getProfileFragment().loadIfNeeded();
                 }
             }
         } else if (requestCode == 6 && resultCode == 14) {
@@ -849,6 +886,20 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
 
     public DrawerLayout getDrawerLayout() {
         return drawerLayout;
+    }
+
+    /**
+     * The toolbar set as the support action bar; the home tabs show or hide it per page.
+     */
+    public androidx.appcompat.app.ActionBar getMenuController() {
+        return getSupportActionBar();
+    }
+
+    /**
+     * The bar under the home pager; the home tabs keep it hidden.
+     */
+    public View getBottomBar() {
+        return findViewById(R.id.bottom_bar);
     }
 
     public FloatingActionButton getFloatingActionButton() {
@@ -974,7 +1025,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
                     jsonObject.put("Toggle Status", "False");
                 }
             } catch (JSONException ignored) { }
-            com.amplitude.api.a.a().a("Toggle Hide Spoilers", jsonObject);
+            com.amplitude.api.Amplitude.getInstance().logEvent("Toggle Hide Spoilers", jsonObject);
             LogUtils.log("Toggle Hide Spoilers");
         }
     }
@@ -985,11 +1036,11 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
             case R.id.spinner_layout:
                 GameSelectorDialog gameSelectorDialog = new GameSelectorDialog();
                 gameSelectorDialog.show(getFragmentManager(), "");
-                com.amplitude.api.a.a().b("Game selector Menu in Home");
+                com.amplitude.api.Amplitude.getInstance().logEvent("Game selector Menu in Home");
                 break;
             case R.id.view_settings: {
                 Intent intent = new Intent(this, SettingsActivity.class);
-                this.drawerLayout.a(androidx.core.view.GravityCompat.START);
+                this.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
                 startActivity(intent);
                 break;
             }
@@ -999,7 +1050,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
                 startActivityForResult(intent,1002);
                 break;
             case R.id.view_favorites:
-                this.drawerLayout.a(androidx.core.view.GravityCompat.START);
+                this.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
 
                 Intent intent2 = new Intent(this, NewFavoritesActivity.class);
                 startActivity(intent2);break;
@@ -1016,9 +1067,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
                 break;
             case R.id.img_navigation:
                 if (drawerLayout != null)
-                    drawerLayout.e(androidx.core.view.GravityCompat.START);
+                    drawerLayout.openDrawer(androidx.core.view.GravityCompat.START);
                 LogUtils.log("Tap Side Menu");
-                com.amplitude.api.a.a().b("Tap Side Menu");
+                com.amplitude.api.Amplitude.getInstance().logEvent("Tap Side Menu");
                 break;
             case R.id.torrilor_logo:
                 Intent notificationCenterIntent = new Intent(MainActivity.this, NotificationCenterActivity.class);
@@ -1050,7 +1101,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
             case R.id.sign_up_btn:
                 Intent emailsignupscreen = new Intent(MainActivity.this,EmailSignUpActivity.class);
                 startActivity(emailsignupscreen);
-                com.amplitude.api.a.a().b("Tap Sign In button");
+                com.amplitude.api.Amplitude.getInstance().logEvent("Tap Sign In button");
                 LogUtils.log("Tap Sign In button");
                 break;
             case R.id.sign_in_btn:
@@ -1069,15 +1120,15 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
         // The receiver must have been registered in onCreate, because unregistering one that was
         // never registered throws.
         unregisterReceiver(dateChangedReceiver);
-        if (org.greenrobot.eventbus.c_2.c().a(this))
-            org.greenrobot.eventbus.c_2.c().e(this);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this))
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     /**
      * Delivered on the main thread. An upvote refresh moves the rebuilt pager to page 1.
      */
-    @org.greenrobot.eventbus.l_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshHomeAdapterEventModel eventModel) {
         if (eventModel.isRefresh()) {
             if (findHomeFragment() != null) {
@@ -1148,8 +1199,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
         // never delivered, and onDestroy skips unregistering because the registration check is
         // false.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (!org.greenrobot.eventbus.c_2.c().a(this)) {
-                org.greenrobot.eventbus.c_2.c().d(this);
+            if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(this);
             }
         }
         updateProfileVisibility();
@@ -1226,7 +1277,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
                 new CommentThreadDialog(this, this, commentId, reactionType, objectType, objectId);
         dialog.show();
         LogUtils.log("Comments from PN");
-        com.amplitude.api.a.a().b("Comments from PN");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Comments from PN");
     }
 
     @Override
@@ -1258,7 +1309,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
     @Override
     public void onLikeChanged(int position, boolean isFavorite) {
         if (isFavorite) {
-            favoriteService.followTeam(gamesResponse.getData().getGames().getGames().get(position).getGame_id());
+            favoriteService.favoriteTeamRequest(gamesResponse.getData().getGames().getGames().get(position).getGame_id());
             selectedGamesLabel = toggleGameFavorite(position, true);
             Toast.makeText(MainActivity.this, gamesResponse.getData().getGames().getGames().get(position).getName() + " added to My Games", Toast.LENGTH_LONG).show();
         } else {
@@ -1323,7 +1374,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
      * unavailable on older versions.
      */
     @Override
-    public <T> Optional<Object> getCallResult(s<T> response, Class<T> classOfT, String tag) {
+    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> classOfT, String tag) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             return Optional.empty();
         return null;
@@ -1345,7 +1396,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
                 gamesResponse.getData().getGames().getGames().size() >= position) {
             gamesResponse.getData().getGames().getGames().get(position).setSelected(true);
             gamesAdapter.notifyDataSetChanged();
-            drawerLayout.a(3);
+            drawerLayout.closeDrawer(3);
             txtTitle.setText((gamesResponse.getData().getGames().getGames().get(position).getName()));
             AppPreferences.saveGamesSelection(position, this);
             AppPreferences.setRefreshMatchesAdapter(true);
@@ -1355,7 +1406,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
             try {
                 jsonConfigObject.put("Button", gamesResponse.getData().getGames().getGames().get(position).getName());
             } catch (JSONException ignored) { }
-            com.amplitude.api.a.a().a("Tap Side Menu Button", jsonConfigObject);
+            com.amplitude.api.Amplitude.getInstance().logEvent("Tap Side Menu Button", jsonConfigObject);
             LogUtils.log("Tap Side Menu Button");
             refreshHomeFragment();
         }
@@ -1459,27 +1510,27 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements
     }
 
     private void showFragment(Fragment fragment, String fragmentTag) {
-        m fragmentManager = k();
-        v transaction = fragmentManager.b();
-        Fragment currentFragment = fragmentManager.b(fragmentTag);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment currentFragment = fragmentManager.findFragmentByTag(fragmentTag);
         // Re-adding the fragment already registered under the tag keeps its state. The passed
         // fragment is used only as a fallback, and with neither present the empty transaction
         // still commits.
         if (currentFragment != null) {
-            transaction.b(R.id.home_container, currentFragment, fragmentTag);
+            transaction.replace(R.id.home_container, currentFragment, fragmentTag);
         } else {
             if (fragment != null)
-                transaction.b(R.id.home_container, fragment, fragmentTag);
+                transaction.replace(R.id.home_container, fragment, fragmentTag);
         }
-        transaction.a();
+        transaction.commit();
         // Pending transactions are executed right away, so findHomeFragment sees the result
         // immediately after this call.
-        fragmentManager.n();
+        fragmentManager.executePendingTransactions();
         AppPreferences.saveMainFragmentTag(this.getApplicationContext(), fragmentTag);
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         return false;
     }
 

@@ -76,6 +76,6 @@ public class MyGamesActivity extends AppCompatActivity {
 
         LogUtils.log("My Games");
         // Records the screen view in both the local log and Amplitude under the same screen name.
-        com.amplitude.api.Amplitude.getInstance().b("My Games");
+        com.amplitude.api.Amplitude.getInstance().logEvent("My Games");
     }
 }

@@ -41,9 +41,9 @@ import app.callback.RequestListener;
 import app.ui.callback.api.ResultService;
 import app.network.ApiRequests;
 import app.network.MatchDetailHelper;
-import app.viewmodel.CommentViewModel;
+import app.viewmodel.ListViewModel;
 
-import common.startup.AppInitializer;
+import app.core.AppInitializer;
 
 import java.util.ArrayList;
 import java.util.Optional;
@@ -102,7 +102,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   private String nextPageUrl;
   private Merlin connectivity;
 
-  private CommentViewModel viewModel;
+  private ListViewModel viewModel;
   private BroadcastReceiver offlineReceiver, onlineReceiver;
 
   private void setupListeners() {
@@ -156,7 +156,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
     // paging state has been updated.
     adapter = new NotificationAdapter(notifications, this, this, hasNextPage);
     LinearLayoutManager mgr = new LinearLayoutManager(this);
-    mgr.m(LinearLayoutManager.VERTICAL);
+    mgr.setOrientation(LinearLayoutManager.VERTICAL);
     listNotifications.setLayoutManager(mgr);
     listNotifications.setItemAnimator(new DefaultItemAnimator());
     listNotifications.setAdapter(adapter);
@@ -171,13 +171,13 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
    * an error message switches to the offline view.
    */
   private void loadNotifications(String pageUrl) {
-    viewModel.getNotificationsPage(pageUrl)
+    viewModel.getItem(pageUrl)
             .observe(this, result -> {
               progressBar.setVisibility(View.GONE);
               if (result.getData() != null) {
-                renderNotifications(result.getData());
-              } else if (result.getErrorMessage() != null) {
-                showOffline(result.getErrorMessage());
+                renderNotifications((NotificationBaseData) result.getData());
+              } else if (result.getError() != null) {
+                showOffline(result.getError());
               }
             });
   }
@@ -213,12 +213,12 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   private void fetchNotifications() {
-    viewModel.getNotifications().observe(this, result -> {
+    viewModel.getAll().observe(this, result -> {
       progressBar.setVisibility(View.GONE);
       if (result.getData() != null) {
-        renderNotifications(result.getData());
-      } else if (result.getErrorMessage() != null) {
-        showOffline(result.getErrorMessage());
+        renderNotifications((NotificationBaseData) result.getData());
+      } else if (result.getError() != null) {
+        showOffline(result.getError());
       }
     });
   }
@@ -276,7 +276,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
         // Retry checks connectivity first. When offline it shows the offline view again without
         // requesting.
         viewNoInternet.setVisibility(View.GONE);
-        if (networkChecker.a()) {
+        if (networkChecker.isConnected()) {
           imgTorrilor.setVisibility(View.GONE);
           startLoading();
         } else
@@ -297,23 +297,23 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
     setContentView(R.layout.layout_notification_center);
     ButterKnife.bind(this);
 
-    viewModel = ViewModelProviders.of(this).get(CommentViewModel.class);
+    viewModel = ViewModelProviders.of(this).get(ListViewModel.class);
 
     // The monitor is started in onResume and stopped in onPause. Receivers are registered here and
     // removed in onDestroy.
     MerlinBuilder builder = new Merlin.Builder();
-    builder.a();
+    builder.withAllCallbacks();
     connectivity = builder.build(this);
     networkChecker = MerlinsBeard.from(this);
     registerReceivers();
-    if (networkChecker.a())
+    if (networkChecker.isConnected())
       hideOffline();
     else
       showOffline(getString(R.string.currently_offline));
     setupListeners();
     initData();
     LogUtils.log("Notification Center");
-    Amplitude.getInstance().b("Notification Center");
+    Amplitude.getInstance().logEvent("Notification Center");
     AppInitializer.refresh();
     // Receivers are registered last, after initData, so a broadcast cannot reach the views before
     // setup has finished.
@@ -337,13 +337,13 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   @Override
   protected void onPause() {
     super.onPause();
-    connectivity.b();
+    connectivity.unbind();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    connectivity.a();
+    connectivity.bind();
   }
 
   private void renderNotifications(NotificationBaseData data) {
@@ -436,7 +436,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public <T> Optional<Object> getCallResult(retrofit2.s<T> call, Class<T> tClass,
+  public <T> Optional<Object> getCallResult(retrofit2.Response<T> call, Class<T> tClass,
                                             String from_class) {
     // Optional exists only from API 24 (N), so older devices get null instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

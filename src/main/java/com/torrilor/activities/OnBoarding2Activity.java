@@ -99,10 +99,10 @@ public class OnBoarding2Activity extends AppCompatActivity
 
   private void setupToolbar() {
     setSupportActionBar(toolbar);
-    if (q() != null) {
-      q().f(false);
-      q().d(true);
-      q().e(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayShowTitleEnabled(false);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override

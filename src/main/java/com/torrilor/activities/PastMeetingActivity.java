@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.amplitude.api.Amplitude;
 import com.torrilor.R;
-import com.torrilor.adapter.esports2.PastMeetingAdapter;
+import com.torrilor.adapter.esports2.PastMeetingsAdapter;
 import com.torrilor.model.matchdetailscreen.PastMeetingData;
 import com.torrilor.utils.CommonUtils;
 
@@ -31,7 +31,7 @@ public class PastMeetingActivity extends AppCompatActivity {
   AppCompatImageView backButton;
 
   private ArrayList<PastMeetingData> pastMeetings;
-  private PastMeetingAdapter adapter;
+  private PastMeetingsAdapter adapter;
   private long seriesId;
 
   /**
@@ -71,7 +71,7 @@ public class PastMeetingActivity extends AppCompatActivity {
   }
 
   private void setupAdapter() {
-    adapter = new PastMeetingAdapter(pastMeetings, seriesId,
+    adapter = new PastMeetingsAdapter(pastMeetings, seriesId,
             this,false);
     setupRecycler(pastMeetingsRV, adapter);
   }
@@ -84,6 +84,6 @@ public class PastMeetingActivity extends AppCompatActivity {
     setupBackButton();
     loadIntentData();
     LogUtils.log("Previous meetings");
-    Amplitude.getInstance().b("Previous meetings");
+    Amplitude.getInstance().logEvent("Previous meetings");
   }
 }

@@ -23,9 +23,9 @@ import butterknife.ButterKnife;
 import com.amplitude.api.Amplitude;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.fragment.playerdetailscreen.PBPPlayerDetailFragment;
 import com.torrilor.model.playerdetailscreen.PlayerDetailResponse;
@@ -37,7 +37,7 @@ import com.torrilor.utils.CommonUtils;
 import app.callback.RequestListener;
 import app.analytics.LogUtils;
 import app.network.FavoriteRequests;
-import app.startup.init.AppInitializer;
+import app.core.AppInitializer;
 
 import java.util.TimeZone;
 
@@ -49,25 +49,25 @@ import org.json.JSONObject;
  * home_container; this activity receives the request callbacks.
  */
 public class PlayerDetailActivity extends AppCompatActivity implements RequestListener {
-    @BindView
+    @BindView(R.id.home_container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.img_torrilor_large)
     AppCompatImageView imgTorrilor;
-    @BindView
+    @BindView(R.id.view_no_internet)
     RelativeLayout viewNoInternet;
-    @BindView
+    @BindView(R.id.view_retry)
     RelativeLayout viewRetry;
-    @BindView
+    @BindView(R.id.txt_offline)
     TextView txtOffline;
     /**
      * Stays 0 until a successful response carries a game, so the analytics event and fragment
      * arguments can send 0.
      */
     private int gameId;
-    private r merlin;
-    private x connectivity;
+    private Merlin merlin;
+    private MerlinsBeard connectivity;
     /**
      * Read from the "playedId" extra; 0 means no id was found under either the long or int type.
      */
@@ -149,7 +149,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
         }
         // When offline no request is sent and the spinner is not shown, so only the retry panel
         // can start loading again.
-        if (connectivity.a()) {
+        if (connectivity.isConnected()) {
             hideNoInternet();
             progressBar.setVisibility(View.VISIBLE);
             requests.fetchTournamentInfo(url, "player_detail", playedId, TimeZone.getDefault().getID());
@@ -170,10 +170,10 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
         ButterKnife.bind(this);
         // connectivity must be set before loadPlayerDetail, which reads it at once. The call order
         // in onCreate depends on this.
-        s builder = new r.a();
-        builder.a();
-        merlin = builder.a(this);
-        connectivity = x.a(this);
+        MerlinBuilder builder = new Merlin.Builder();
+        builder.withConnectableCallbacks();
+        merlin = builder.build(this);
+        connectivity = MerlinsBeard.from(this);
         readPlayedId();
         initFragment();
         loadPlayerDetail();
@@ -189,13 +189,13 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
     @Override
     protected void onPause() {
         super.onPause();
-        merlin.b();
+        merlin.unbind();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        merlin.a();
+        merlin.bind();
     }
 
     /**
@@ -225,7 +225,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
                 point.put("Team ID", teamId);
             } catch (JSONException ignored) {
             }
-            Amplitude.getInstance().a("Player Detail", point);
+            Amplitude.getInstance().logEvent("Player Detail", point);
         } else {
             Log.d("SUCCESS TAG", "Error");
         }
@@ -276,16 +276,16 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
         FragmentTransaction ft = fm.beginTransaction();
         Fragment fraggermet = fm.findFragmentByTag(tag);
         if (fraggermet != null) {
-            ft.b(R.id.home_container, fraggermet, tag);
+            ft.replace(R.id.home_container, fraggermet, tag);
         } else if (fragment != null) {
-            fragment.m(args);
-            ft.b(R.id.home_container, fragment, tag);
+            fragment.setArguments(args);
+            ft.replace(R.id.home_container, fragment, tag);
         }
         // The transaction is committed only while the activity is not finishing. This avoids
         // touching fragments on a screen that is closing.
         if (!isFinishing()) {
-            ft.b();
-            fm.n();
+            ft.commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 }

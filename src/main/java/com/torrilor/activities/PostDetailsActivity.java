@@ -57,8 +57,8 @@ import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.adapter.comments.CommentActionListener;
 import com.torrilor.adapter.comments.CommentClickListener;
-import com.torrilor.adapter.comments.LoadMoreReplyHolder;
 import com.torrilor.adapter.comments.PostDetailAdapter;
+import com.torrilor.adapter.comments.ReplyViewHolder;
 import com.torrilor.app.Application;
 import com.torrilor.customdialog.CommentDialog;
 import com.torrilor.customdialog.CommentThreadDialog;
@@ -84,7 +84,7 @@ import com.torrilor.viewholder.CommentViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.common.init.Initializer;
+import app.core.AppInitializer;
 import app.analytics.LogUtils;
 import app.callback.CommentsListener;
 import app.callback.ErrorListener;
@@ -136,94 +136,94 @@ public class PostDetailsActivity extends AppCompatActivity
         RefreshingListener, ControlListener, CommentsListener, SelectionImageListener, GamesListener, ErrorListener, ResultService {
 
 
-    @BindView(R.id.imgBack)
+    @BindView(R.id.img_back)
     ImageView imgBack;
 
-    @BindView(R.id.noInternetLayout)
+    @BindView(R.id.no_internet_layout)
     RelativeLayout noInternetLayout;
 
-    @BindView(R.id.noInternetText)
+    @BindView(R.id.no_internet_txt)
     TextView noInternetText;
 
-    @BindView(R.id.lsComments)
+    @BindView(R.id.list_comments)
     RecyclerView listComments;
-    @BindView(R.id.txtTopBar)
+    @BindView(R.id.txt_top_bar)
     TextView txtTopBar;
 
-    @BindView(R.id.imgSend)
+    @BindView(R.id.img_comment)
     AppCompatImageView imgSend;
 
-    @BindView(R.id.txtViewComment)
+    @BindView(R.id.txt_view_comment)
     TextView txtViewComment;
 
-    @BindView(R.id.retryButton)
+    @BindView(R.id.retry_button)
     TextView retryButton;
 
-    @BindView(R.id.comment_layout)
+    @BindView(R.id.layout_comment)
     RelativeLayout commentLayout;
 
-    @BindView(R.id.shareBtn)
+    @BindView(R.id.ic_share_btn)
     AppCompatImageView shareBtn;
 
     @BindView(R.id.root)
     RelativeLayout root;
 
-    @BindView(R.id.pb_progress)
+    @BindView(R.id.progress)
     ProgressBar progress;
 
-    @BindView(R.id.txtOffline)
+    @BindView(R.id.txt_offline)
     TextView txtOffline;
 
-    @BindView(R.id.img_torrilor)
+    @BindView(R.id.img_torrilor_large)
     AppCompatImageView imgTorrilor;
 
-    @BindView(R.id.liComment)
+    @BindView(R.id.comment_layout)
     LinearLayout liComment;
 
-    @BindView(R.id.txtComment)
+    @BindView(R.id.txt_username)
     EditText txtComment;
 
-    @BindView(R.id.comments_swipe_refresh)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeLayout;
 
-    @BindView(R.id.rlNoComments)
+    @BindView(R.id.rel_no_comment)
     RelativeLayout relNoComments;
 
-    @BindView(R.id.imgSettings)
+    @BindView(R.id.img_settings)
     ImageView imgSettings;
 
-    @BindView(R.id.imgLogo)
+    @BindView(R.id.img_logo)
     CircleImageView imgLogo;
 
-    @BindView(R.id.rl_pickerlayout)
+    @BindView(R.id.GalleryAndGifPickerFragmentRoot)
     RelativeLayout galleryAndGifPickerFragmentRoot;
 
-    @BindView(R.id.viewRetry)
+    @BindView(R.id.view_retry)
     RelativeLayout viewRetry;
 
-    @BindView(R.id.btnEdit)
+    @BindView(R.id.btn_edit_post)
     AppCompatImageView btnEdit;
 
-    @BindView(R.id.img_gif_close)
+    @BindView(R.id.img_close)
     ImageView imgClose;
 
-    @BindView(R.id.gifFiles)
+    @BindView(R.id.gif_files)
     ImageView gifFiles;
 
     @BindView(R.id.img_gif)
     ImageView imagGif;
-    @BindView(R.id.viewNoInternet)
+    @BindView(R.id.view_no_internet)
     RelativeLayout viewNoInternet;
 
-    @BindView(R.id.text_matches_series)
+    @BindView(R.id.series_title)
     TextView seriesTitle;
 
-    @BindView(R.id.tableMenu)
+    @BindView(R.id.m_table_menu)
     TableLayout tableMenu;
     Bitmap pickedBitmap;
     private String userImageUrl;
     private String gifPath;
-    private LoadMoreReplyHolder loadMoreHolder;
+    private ReplyViewHolder loadMoreHolder;
 
     private String actorType;
 
@@ -346,7 +346,7 @@ public class PostDetailsActivity extends AppCompatActivity
                 // narrowed with intValue(). For example, 1234.0 becomes 1234.
                 newsId = ((Double) data.get("n_id")).intValue();
                 LogUtils.log("Post Detail from PN");
-                Amplitude.getInstance().b("Post Detail from PN");
+                Amplitude.getInstance().logEvent("Post Detail from PN");
             }
 
             fromPush = true;
@@ -364,7 +364,7 @@ public class PostDetailsActivity extends AppCompatActivity
                 newsId = Long.valueOf(getIntent().getLongExtra("news_id", 0)).intValue();
                 showCommentsDialog(getIntent().getIntExtra("comment_id", 0), getIntent().getIntExtra("reply_id", 0));
                 LogUtils.log("Post Detail from PN");
-                Amplitude.getInstance().b("Post Detail from PN");
+                Amplitude.getInstance().logEvent("Post Detail from PN");
 
             }
         }
@@ -443,7 +443,7 @@ public class PostDetailsActivity extends AppCompatActivity
     private void fetchComments() {
         // Fetches the first page of top-level comments for this post, 10 per page. Later pages
         // follow nextPageUrl through onDone.
-        newsRequests.fetchComments("https://api.gamefeed.example/v1/comments/list/news/%1s/", "fetchComment", newsId, 10L);
+        newsRequests.fetchPostInfo("https://api.gamefeed.example/v1/comments/list/news/%1s/", "fetchComment", newsId, 10L);
     }
 
     /**
@@ -583,9 +583,9 @@ public class PostDetailsActivity extends AppCompatActivity
 
             newsRequests = new PostDetailsFetcher(this, this);
             if (pushReceived) {
-                newsRequests.fetchDetailsWithRef("https://api.gamefeed.example/v1/feed/news-detail/%1s/?ref=pn&ref_id=%2s", "news_details", newsId, pushId);
+                newsRequests.fetchPostDetailsWithArg("https://api.gamefeed.example/v1/feed/news-detail/%1s/?ref=pn&ref_id=%2s", "news_details", newsId, pushId);
             } else {
-                newsRequests.fetchDetails("https://api.gamefeed.example/v1/feed/news-detail/%1s/", "news_details", newsId);
+                newsRequests.fetchPostDetails("https://api.gamefeed.example/v1/feed/news-detail/%1s/", "news_details", newsId);
             }
             final String markViewedUrl = String.format("https://api.gamefeed.example/v1/feed/mark-news-viewed/%1$s/", newsId);
             newsActionHelper = new FeedRequester(this);
@@ -616,7 +616,7 @@ public class PostDetailsActivity extends AppCompatActivity
         }
 
         // track an event
-        Amplitude.getInstance().a("Tap Share button", properties);
+        Amplitude.getInstance().logEvent("Tap Share button", properties);
     }
 
     /**
@@ -711,7 +711,7 @@ public class PostDetailsActivity extends AppCompatActivity
         }
 
         // track an event
-        Amplitude.getInstance().a("Submit Comment", properties2);
+        Amplitude.getInstance().logEvent("Submit Comment", properties2);
 
     }
 
@@ -781,21 +781,21 @@ public class PostDetailsActivity extends AppCompatActivity
      */
     private void confirmDeleteComment(final int position) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a("Do you want to delete your comment?");
-        builder.a(true);
+        builder.setMessage("Do you want to delete your comment?");
+        builder.setCancelable(true);
         final UiHelper uiHelper = new UiHelper();
-        builder.b(getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
-                commentActionHelper.deleteComment("https://api.gamefeed.example/v1/comments/delete/", "delete_comment", comments.get(position).getId(), position);
+                commentActionHelper.postComment("https://api.gamefeed.example/v1/comments/delete/", "delete_comment", comments.get(position).getId(), position);
                 dialog.cancel();
             }
         });
-        builder.a(getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(final DialogInterface dialog, final int id) {
                 dialog.cancel();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -893,7 +893,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     private MultipartBody.Part buildImagePart() {
-        final RequestBody requestFile = RequestBody.create(MediaType.b("multipart/form-data"), createTempImageFile());
+        final RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), createTempImageFile());
         return MultipartBody.Part.createFormData("image", createTempImageFile().getName(), requestFile);
     }
 
@@ -951,7 +951,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void openSignUpForResult() {
+    public void onNotLoggedIn() {
         final Intent intent = new Intent(getApplicationContext(), EmailSignUpActivity.class);
         startActivityForResult(intent, 35);
     }
@@ -1001,7 +1001,7 @@ public class PostDetailsActivity extends AppCompatActivity
             }
 
             // track an event
-            Amplitude.getInstance().a("Tap Read More Link", properties);
+            Amplitude.getInstance().logEvent("Tap Read More Link", properties);
         }
     }
 
@@ -1032,13 +1032,13 @@ public class PostDetailsActivity extends AppCompatActivity
 
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         final View dialogView = View.inflate(this, R.layout.dialog_edit_or_report_comment, null);
-        alertDialog.b(dialogView);
+        alertDialog.setView(dialogView);
         final Button btnEdit = dialogView.findViewById(R.id.btn_edt);
         final Button btnReport = dialogView.findViewById(R.id.btn_report);
         final Button btnCancel = dialogView.findViewById(R.id.btn_cancel);
         final Button btnShare = dialogView.findViewById(R.id.btn_share);
         final Button btnDelete = dialogView.findViewById(R.id.btn_delete);
-        final AlertDialog dialog = alertDialog.a();
+        final AlertDialog dialog = alertDialog.create();
 
         if (isOwnComment) {
             btnReport.setVisibility(View.GONE);
@@ -1130,7 +1130,7 @@ public class PostDetailsActivity extends AppCompatActivity
         if (requestCode == 500 && resultCode == 5) {
             txtComment.setVisibility(View.VISIBLE);
             txtViewComment.setVisibility(View.GONE);
-            EventBus.getDefault().b(new RefreshHomeAdapterEventModel(true, false));
+            EventBus.getDefault().post(new RefreshHomeAdapterEventModel(true, false));
         } else if (requestCode == 10 && resultCode == 12) {
             setResult(55);
             finish();
@@ -1216,7 +1216,7 @@ public class PostDetailsActivity extends AppCompatActivity
             viewNoInternet.setVisibility(View.GONE);
             // Checks the live connection before retrying, so the overlay does not flicker when
             // still offline.
-            if (this.networkMonitor.a()) {
+            if (this.networkMonitor.isConnected()) {
                 imgTorrilor.setVisibility(View.GONE);
                 loadNewsDetails();
             } else {
@@ -1236,9 +1236,9 @@ public class PostDetailsActivity extends AppCompatActivity
         setContentView(R.layout.activity_post_details);
         ButterKnife.bind(this);
         MerlinBuilder merlinBuilder = new Merlin.Builder();
-        merlinBuilder.a();
-        merlinBuilder.a(this);
-        networkMonitor = MerlinsBeard.a(this);
+        merlinBuilder.withConnectableCallbacks();
+        merlinBuilder.build(this);
+        networkMonitor = MerlinsBeard.from(this);
         checkConnectivity();
         setupViews();
         readIntentExtras();
@@ -1249,7 +1249,7 @@ public class PostDetailsActivity extends AppCompatActivity
         registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
         registerReceiver(internetReconnectedReceiver, new IntentFilter("INTERNET_RECONNECTED"));
 
-        Initializer.initialize();
+        AppInitializer.initialize();
         getWindow().getDecorView().setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
         AppPreferences.isPremium(getApplicationContext());
     }
@@ -1309,14 +1309,14 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onShare() {
+    public void onZoom() {
         shareNews();
     }
 
     private void showCommentsDialog(final int threadId, int reply) {
         new CommentThreadDialog(this, this, threadId, reply, false, null, "news").show();
         LogUtils.log("Comments from PN");
-        Amplitude.getInstance().b("Comments from PN");
+        Amplitude.getInstance().logEvent("Comments from PN");
     }
 
     /**
@@ -1401,7 +1401,7 @@ public class PostDetailsActivity extends AppCompatActivity
                 // parent.
                 copyReplies(commentData2.getResults(), replies);
                 setRepliesData(replies, commentData2);
-                loadMoreHolder.getLoadMoreView().setClickable(true);
+                loadMoreHolder.getLoadMoreLayout().setClickable(true);
                 break;
             case "replies_pagination_response":
                 relNoComments.setVisibility(View.GONE);
@@ -1577,7 +1577,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onDownvoteCleared(final Replies replies, final int position) {
+    public void onRemoveDownvote(final Replies replies, final int position) {
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("comment_id", replies.getId());
@@ -1636,7 +1636,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * row, then requests that parent's next reply page.
      */
     @Override
-    public void onUnbindItem(final int id, final int position, final LoadMoreReplyHolder holder) {
+    public void onUnbindItem(final int id, final int position, final ReplyViewHolder holder) {
         holder.getProgressBar().setVisibility(View.VISIBLE);
         for (int x = 0; x < comments.size(); x++) {
             if (comments.get(x).getId() == id) {
@@ -1669,7 +1669,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * clickable again on success.
      */
     @Override
-    public void onUnbindItemWithFlag(final int id, final int position, final LoadMoreReplyHolder holder, final boolean recyclerItemsVisibility) {
+    public void onUnbindItemWithFlag(final int id, final int position, final ReplyViewHolder holder, final boolean recyclerItemsVisibility) {
         this.loadMoreHolder = holder;
         commentApiHelper.fetchReplies("https://api.gamefeed.example/v1/comments/reply/list/%1s/", "get_more_replies", id, holder);
     }
@@ -1918,14 +1918,14 @@ public class PostDetailsActivity extends AppCompatActivity
         }
 
         // track an event
-        Amplitude.getInstance().a("Post details", properties);
+        Amplitude.getInstance().logEvent("Post details", properties);
     }
 
     /**
      * Called from the comment dialog. The passed image replaces any picked bitmap.
      */
     @Override
-    public void uploadImageComment(String text, long sessionId, String seriesType, String playerIds, Bitmap image) {
+    public void onShareRequested(String text, long sessionId, String seriesType, String playerIds, Bitmap image) {
         pickedBitmap = image;
         if (commentsClosed) {
             Toast.makeText(this, getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
@@ -1943,7 +1943,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * Reply from a dialog. A non-null bitmap is sent as the image part.
      */
     @Override
-    public void postReply(final String text, final int replyId, Bitmap gif) {
+    public void onImageClicked(final String text, final int replyId, Bitmap gif) {
         pickedBitmap = gif;
         if (commentsClosed) {
             Toast.makeText(this, getString(R.string.reply_section_closed), Toast.LENGTH_SHORT).show();
@@ -1971,7 +1971,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * "commentEdit".
      */
     @Override
-    public void onReplyPosted(JSONObject jsonObject, int replyId, String text) {
+    public void onDataReceived(JSONObject jsonObject, int replyId, String text) {
         if (commentsClosed) {
             Toast.makeText(this, getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
 
@@ -1992,7 +1992,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onUpvoteCleared(final Replies replies, final int position) {
+    public void onRemoveUpvote(final Replies replies, final int position) {
         final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("comment_id", replies.getId());
@@ -2011,7 +2011,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * onBindItem, it adds no load-more marker.
      */
     @Override
-    public void onBindItemWithFlag(final int id, final int position, final LoadMoreReplyHolder holder, final boolean recyclerItemsVisibility) {
+    public void onBindItemWithFlag(final int id, final int position, final ReplyViewHolder holder, final boolean recyclerItemsVisibility) {
         for (int x = 0; x < comments.size(); x++) {
             if (comments.get(x).getId() == id) {
                 final int firstElement = 1 + x;
@@ -2040,7 +2040,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * the last of them shows a "load more" button.
      */
     @Override
-    public void onBindItem(final int id, final int position, final LoadMoreReplyHolder holder) {
+    public void onBindItem(final int id, final int position, final ReplyViewHolder holder) {
         for (int x = 0; x < comments.size(); x++) {
             if (comments.get(x).getId() == id) {
                 final int firstElement = 1 + x;
@@ -2137,7 +2137,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onShareLink(String urlLink) {
+    public void onDismiss2(String urlLink) {
         if (urlLink == null || urlLink.isEmpty() || getApplicationContext() == null) return;
         final String message = "Shared from the Gamefeed eSports app: " + urlLink;
         CommonUtils.shareText(getApplicationContext(), message);
@@ -2316,7 +2316,7 @@ public class PostDetailsActivity extends AppCompatActivity
         final FeedsListEventModel model = new FeedsListEventModel("createImageComment", true);
         model.setNewsId(newsId);
         model.setCommentCount(totalCommentCount);
-        EventBus.getDefault().b(model);
+        EventBus.getDefault().post(model);
         txtComment.setText("");
         progress.setVisibility(View.GONE);
     }

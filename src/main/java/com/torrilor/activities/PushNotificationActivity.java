@@ -29,7 +29,7 @@ import com.torrilor.utils.Fonts;
 import app.analytics.LogUtils;
 import app.callback.RequestListener;
 import app.network.SettingsApi;
-import app.startup.core.AppInitializer;
+import app.core.AppInitializer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -154,14 +154,14 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push_notification);
         MerlinBuilder initializer = new Merlin.Builder();
-        initializer.a();
+        initializer.withAllCallbacks();
         networkMonitor = initializer.build(this);
         connectivity = MerlinsBeard.from(this);
         // All @BindView fields stay null until this call, so no view field may be used above it.
         ButterKnife.bind(this);
         // Picks the starting screen from connectivity: either the settings list, or the offline
         // overlay with the settings list hidden.
-        if (connectivity.a()) {
+        if (connectivity.isConnected()) {
             hideOfflineViews();
             detailView.setVisibility(View.VISIBLE);
         } else {
@@ -177,7 +177,7 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
         applyTypefaces();
         bindListeners();
         LogUtils.log("Push Notifications");
-        com.amplitude.api.a.a().b("Push Notifications");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Push Notifications");
         AppInitializer.initialize();
     }
 
@@ -225,7 +225,7 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
      * and the offline overlay.
      */
     private void updateConnectionState() {
-        if (connectivity.a()) {
+        if (connectivity.isConnected()) {
             detailView.setVisibility(View.VISIBLE);
             hideOfflineViews();
         } else {
@@ -318,13 +318,13 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
     @Override
     protected void onPause() {
         super.onPause();
-        networkMonitor.b();
+        networkMonitor.unbind();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        networkMonitor.a();
+        networkMonitor.bind();
     }
 
     /**
@@ -606,7 +606,7 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
         suppressListener = true;
         // Posts the possibly updated settings after every pass, including rollbacks and unmatched
         // ids.
-        EventBus.getDefault().c(settings);
+        EventBus.getDefault().postSticky(settings);
     }
 
     /**
@@ -716,6 +716,6 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
         }
         // Also runs for tags that match no branch, so listeners get the current settings after
         // every failure.
-        EventBus.getDefault().c(settings);
+        EventBus.getDefault().postSticky(settings);
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -32,63 +32,63 @@ public class PushNotificationActivity_ViewBinding implements Unbinder {
     // The quoted "field '...'" text is only used to name the field in a failure message; it must
     // match the field name on the activity, including its spelling, or the message points at the
     // wrong field.
-    target.textMatchNotificationHead = a.b(source, R.id.text_match_notification_head, "field 'textMatchNotificationHead'", TextView.class);
-    target.matchReminderButtonLayout = a.b(source, R.id.match_reminder_button_layout, "field 'matchReminderButtonLayout'", RelativeLayout.class);
-    target.matchReminderText = a.b(source, R.id.match_reminder_text, "field 'matchReminderText'", TextView.class);
-    target.matchReminderButton = a.b(source, R.id.match_reminder_button, "field 'matchReminderButton'", SwitchCompat.class);
-    target.matchStartButtonLayout = a.b(source, R.id.match_start_button_layout, "field 'matchStartButtonLayout'", RelativeLayout.class);
-    target.matchStartText = a.b(source, R.id.match_start_text, "field 'matchStartText'", TextView.class);
-    target.matchStartButton = a.b(source, R.id.match_start_button, "field 'matchStartButton'", SwitchCompat.class);
-    target.matchScoreUpdateButtonLayout = a.b(source, R.id.match_score_update_button_layout, "field 'matchScoreUpdateButtonLayout'", RelativeLayout.class);
-    target.matchScoreUpdateText = a.b(source, R.id.match_score_update_text, "field 'matchScoreUpdateText'", TextView.class);
-    target.matchScoreUpdateButton = a.b(source, R.id.match_score_update_button, "field 'matchScoreUpdateButton'", SwitchCompat.class);
-    target.matchFinishedButtonLayout = a.b(source, R.id.match_finished_button_layout, "field 'matchFinishedButtonLayout'", RelativeLayout.class);
-    target.matchFinishedText = a.b(source, R.id.match_finished_text, "field 'matchFinishedText'", TextView.class);
-    target.matchFinishedButton = a.b(source, R.id.match_finished_button, "field 'matchFinishedButton'", SwitchCompat.class);
+    target.textMatchNotificationHead = Utils.findRequiredViewAsType(source, R.id.text_match_notification_head, "field 'textMatchNotificationHead'", TextView.class);
+    target.matchReminderButtonLayout = Utils.findRequiredViewAsType(source, R.id.match_reminder_button_layout, "field 'matchReminderButtonLayout'", RelativeLayout.class);
+    target.matchReminderText = Utils.findRequiredViewAsType(source, R.id.match_reminder_text, "field 'matchReminderText'", TextView.class);
+    target.matchReminderButton = Utils.findRequiredViewAsType(source, R.id.match_reminder_button, "field 'matchReminderButton'", SwitchCompat.class);
+    target.matchStartButtonLayout = Utils.findRequiredViewAsType(source, R.id.match_start_button_layout, "field 'matchStartButtonLayout'", RelativeLayout.class);
+    target.matchStartText = Utils.findRequiredViewAsType(source, R.id.match_start_text, "field 'matchStartText'", TextView.class);
+    target.matchStartButton = Utils.findRequiredViewAsType(source, R.id.match_start_button, "field 'matchStartButton'", SwitchCompat.class);
+    target.matchScoreUpdateButtonLayout = Utils.findRequiredViewAsType(source, R.id.match_score_update_button_layout, "field 'matchScoreUpdateButtonLayout'", RelativeLayout.class);
+    target.matchScoreUpdateText = Utils.findRequiredViewAsType(source, R.id.match_score_update_text, "field 'matchScoreUpdateText'", TextView.class);
+    target.matchScoreUpdateButton = Utils.findRequiredViewAsType(source, R.id.match_score_update_button, "field 'matchScoreUpdateButton'", SwitchCompat.class);
+    target.matchFinishedButtonLayout = Utils.findRequiredViewAsType(source, R.id.match_finished_button_layout, "field 'matchFinishedButtonLayout'", RelativeLayout.class);
+    target.matchFinishedText = Utils.findRequiredViewAsType(source, R.id.match_finished_text, "field 'matchFinishedText'", TextView.class);
+    target.matchFinishedButton = Utils.findRequiredViewAsType(source, R.id.match_finished_button, "field 'matchFinishedButton'", SwitchCompat.class);
     // The field name and the layout id differ here (videoHightlightsButtonLayout against
     // video_highlights_layout); renaming either side means updating both this line and its
     // counterpart in unbind().
-    target.videoHightlightsButtonLayout = a.b(source, R.id.video_highlights_layout, "field 'videoHightlightsButtonLayout'", RelativeLayout.class);
-    target.videoHighlightsText = a.b(source, R.id.video_highlights_text, "field 'videoHighlightsText'", TextView.class);
-    target.videoHighlightsButton = a.b(source, R.id.video_highlights_button, "field 'videoHighlightsButton'", SwitchCompat.class);
-    target.genearlText = a.b(source, R.id.text_general, "field 'genearlText'", TextView.class);
-    target.breakingNewsLayout = a.b(source, R.id.breaking_news_layout, "field 'breakingNewsLayout'", RelativeLayout.class);
-    target.breakingNewsText = a.b(source, R.id.breaking_news_text, "field 'breakingNewsText'", TextView.class);
-    target.breakingNewsButton = a.b(source, R.id.breaking_news_button, "field 'breakingNewsButton'", SwitchCompat.class);
+    target.videoHightlightsButtonLayout = Utils.findRequiredViewAsType(source, R.id.video_highlights_layout, "field 'videoHightlightsButtonLayout'", RelativeLayout.class);
+    target.videoHighlightsText = Utils.findRequiredViewAsType(source, R.id.video_highlights_text, "field 'videoHighlightsText'", TextView.class);
+    target.videoHighlightsButton = Utils.findRequiredViewAsType(source, R.id.video_highlights_button, "field 'videoHighlightsButton'", SwitchCompat.class);
+    target.genearlText = Utils.findRequiredViewAsType(source, R.id.text_general, "field 'genearlText'", TextView.class);
+    target.breakingNewsLayout = Utils.findRequiredViewAsType(source, R.id.breaking_news_layout, "field 'breakingNewsLayout'", RelativeLayout.class);
+    target.breakingNewsText = Utils.findRequiredViewAsType(source, R.id.breaking_news_text, "field 'breakingNewsText'", TextView.class);
+    target.breakingNewsButton = Utils.findRequiredViewAsType(source, R.id.breaking_news_button, "field 'breakingNewsButton'", SwitchCompat.class);
     // The treadingPost fields are bound from trending_post ids; keep the names as they are unless
     // the activity's fields are renamed in the same change.
-    target.treadingPostLayout = a.b(source, R.id.trending_post_layout, "field 'treadingPostLayout'", RelativeLayout.class);
-    target.trendingPostText = a.b(source, R.id.trending_post_text, "field 'trendingPostText'", TextView.class);
-    target.treadingPostButton = a.b(source, R.id.trending_post_button, "field 'treadingPostButton'", SwitchCompat.class);
-    target.tournamentStartLayout = a.b(source, R.id.tournament_start_layout, "field 'tournamentStartLayout'", RelativeLayout.class);
-    target.tournamentStartText = a.b(source, R.id.tournament_start_text, "field 'tournamentStartText'", TextView.class);
-    target.tournamentStartButton = a.b(source, R.id.tournament_start_button, "field 'tournamentStartButton'", SwitchCompat.class);
-    target.bigTournamentAnnouncedLayout = a.b(source, R.id.big_new_tournament_annonced_layout, "field 'bigTournamentAnnouncedLayout'", RelativeLayout.class);
-    target.bigTournamentAnnouncedText = a.b(source, R.id.big_new_tournament_annonced_text, "field 'bigTournamentAnnouncedText'", TextView.class);
-    target.bigTournamentAnnouncedButton = a.b(source, R.id.big_new_tournament_annonced_button, "field 'bigTournamentAnnouncedButton'", SwitchCompat.class);
-    target.textCommunity = a.b(source, R.id.text_community, "field 'textCommunity'", TextView.class);
-    target.repliesToMyPostsLayout = a.b(source, R.id.replies_to_my_posts_layout, "field 'repliesToMyPostsLayout'", RelativeLayout.class);
-    target.repliesToMyPostsText = a.b(source, R.id.replies_to_my_posts_text, "field 'repliesToMyPostsText'", TextView.class);
-    target.repliesToMyPostsButton = a.b(source, R.id.replies_to_my_posts_button, "field 'repliesToMyPostsButton'", SwitchCompat.class);
-    target.someoneFollowsMeLayout = a.b(source, R.id.someone_follows_me_layout, "field 'someoneFollowsMeLayout'", RelativeLayout.class);
-    target.someoneFollowsMeText = a.b(source, R.id.someone_follows_me_text, "field 'someoneFollowsMeText'", TextView.class);
-    target.someoneFollowsMeButton = a.b(source, R.id.someone_follows_me_button, "field 'someoneFollowsMeButton'", SwitchCompat.class);
-    target.followMakePostLayout = a.b(source, R.id.follow_make_post_layout, "field 'followMakePostLayout'", RelativeLayout.class);
-    target.followMakePostText = a.b(source, R.id.follow_make_post_text, "field 'followMakePostText'", TextView.class);
-    target.followMakePostButton = a.b(source, R.id.follow_make_post_button, "field 'followMakePostButton'", SwitchCompat.class);
-    target.someoneUpVoteMyPostLayout = a.b(source, R.id.someone_upvote_my_post_layout, "field 'someoneUpVoteMyPostLayout'", RelativeLayout.class);
-    target.someoneUpVoteMyPostText = a.b(source, R.id.someone_upvote_my_post_text, "field 'someoneUpVoteMyPostText'", TextView.class);
-    target.someoneUpVoteMyPostButton = a.b(source, R.id.someone_upvote_my_post_button, "field 'someoneUpVoteMyPostButton'", SwitchCompat.class);
+    target.treadingPostLayout = Utils.findRequiredViewAsType(source, R.id.trending_post_layout, "field 'treadingPostLayout'", RelativeLayout.class);
+    target.trendingPostText = Utils.findRequiredViewAsType(source, R.id.trending_post_text, "field 'trendingPostText'", TextView.class);
+    target.treadingPostButton = Utils.findRequiredViewAsType(source, R.id.trending_post_button, "field 'treadingPostButton'", SwitchCompat.class);
+    target.tournamentStartLayout = Utils.findRequiredViewAsType(source, R.id.tournament_start_layout, "field 'tournamentStartLayout'", RelativeLayout.class);
+    target.tournamentStartText = Utils.findRequiredViewAsType(source, R.id.tournament_start_text, "field 'tournamentStartText'", TextView.class);
+    target.tournamentStartButton = Utils.findRequiredViewAsType(source, R.id.tournament_start_button, "field 'tournamentStartButton'", SwitchCompat.class);
+    target.bigTournamentAnnouncedLayout = Utils.findRequiredViewAsType(source, R.id.big_new_tournament_annonced_layout, "field 'bigTournamentAnnouncedLayout'", RelativeLayout.class);
+    target.bigTournamentAnnouncedText = Utils.findRequiredViewAsType(source, R.id.big_new_tournament_annonced_text, "field 'bigTournamentAnnouncedText'", TextView.class);
+    target.bigTournamentAnnouncedButton = Utils.findRequiredViewAsType(source, R.id.big_new_tournament_annonced_button, "field 'bigTournamentAnnouncedButton'", SwitchCompat.class);
+    target.textCommunity = Utils.findRequiredViewAsType(source, R.id.text_community, "field 'textCommunity'", TextView.class);
+    target.repliesToMyPostsLayout = Utils.findRequiredViewAsType(source, R.id.replies_to_my_posts_layout, "field 'repliesToMyPostsLayout'", RelativeLayout.class);
+    target.repliesToMyPostsText = Utils.findRequiredViewAsType(source, R.id.replies_to_my_posts_text, "field 'repliesToMyPostsText'", TextView.class);
+    target.repliesToMyPostsButton = Utils.findRequiredViewAsType(source, R.id.replies_to_my_posts_button, "field 'repliesToMyPostsButton'", SwitchCompat.class);
+    target.someoneFollowsMeLayout = Utils.findRequiredViewAsType(source, R.id.someone_follows_me_layout, "field 'someoneFollowsMeLayout'", RelativeLayout.class);
+    target.someoneFollowsMeText = Utils.findRequiredViewAsType(source, R.id.someone_follows_me_text, "field 'someoneFollowsMeText'", TextView.class);
+    target.someoneFollowsMeButton = Utils.findRequiredViewAsType(source, R.id.someone_follows_me_button, "field 'someoneFollowsMeButton'", SwitchCompat.class);
+    target.followMakePostLayout = Utils.findRequiredViewAsType(source, R.id.follow_make_post_layout, "field 'followMakePostLayout'", RelativeLayout.class);
+    target.followMakePostText = Utils.findRequiredViewAsType(source, R.id.follow_make_post_text, "field 'followMakePostText'", TextView.class);
+    target.followMakePostButton = Utils.findRequiredViewAsType(source, R.id.follow_make_post_button, "field 'followMakePostButton'", SwitchCompat.class);
+    target.someoneUpVoteMyPostLayout = Utils.findRequiredViewAsType(source, R.id.someone_upvote_my_post_layout, "field 'someoneUpVoteMyPostLayout'", RelativeLayout.class);
+    target.someoneUpVoteMyPostText = Utils.findRequiredViewAsType(source, R.id.someone_upvote_my_post_text, "field 'someoneUpVoteMyPostText'", TextView.class);
+    target.someoneUpVoteMyPostButton = Utils.findRequiredViewAsType(source, R.id.someone_upvote_my_post_button, "field 'someoneUpVoteMyPostButton'", SwitchCompat.class);
     // The views from here on are shared screen state (progress, back button, offline and retry
     // panels) rather than per-setting rows; they are bound in the same pass and cleared in the
     // same way.
-    target.progress = a.b(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.imgBack = a.b(source, R.id.img_back, "field 'imgBack'", AppCompatImageView.class);
-    target.detailView = a.b(source, R.id.detail_layout, "field 'detailView'", RelativeLayout.class);
-    target.imgTorrilor = a.b(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
-    target.viewNoInternet = a.b(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
-    target.viewRetry = a.b(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-    target.txtOffline = a.b(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", AppCompatImageView.class);
+    target.detailView = Utils.findRequiredViewAsType(source, R.id.detail_layout, "field 'detailView'", RelativeLayout.class);
+    target.imgTorrilor = Utils.findRequiredViewAsType(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
+    target.viewNoInternet = Utils.findRequiredViewAsType(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
+    target.viewRetry = Utils.findRequiredViewAsType(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+    target.txtOffline = Utils.findRequiredViewAsType(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
   }
 
   /**

@@ -26,9 +26,9 @@ import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.adapter.SearchResultItem;
 import com.torrilor.adapter.SearchResultsAdapter;
@@ -42,7 +42,7 @@ import app.callback.FlagListener;
 import app.callback.RequestListener;
 import app.network.FavoriteRequests;
 import app.network.SearchApi;
-import app.core.startup.AppInitializer;
+import app.core.AppInitializer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
     private SearchResultsAdapter searchAdapter;
     private FavoriteRequests favouriteManager;
-    private r networkMonitor;
-    private x networkChecker;
+    private Merlin networkMonitor;
+    private MerlinsBeard networkChecker;
     private SearchApi searchLoader;
     /**
      * Starts empty rather than null, so a retry before any typing sends an empty query instead of
@@ -109,10 +109,10 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
         // Builds the connectivity monitor. It is bound in onResume and unbound in onPause, so it
         // only listens while the screen is in the foreground.
-        s builder = new r.a();
-        builder.a();
-        networkMonitor = builder.a(this);
-        networkChecker = x.a(this);
+        MerlinBuilder builder = new Merlin.Builder();
+        builder.withConnectableCallbacks();
+        networkMonitor = builder.build(this);
+        networkChecker = MerlinsBeard.from(this);
         setupStub();
         // The progress bar is tinted by multiplying its drawable with the app colour.
         progressBar.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.progress_color_filter), PorterDuff.Mode.MULTIPLY);
@@ -121,7 +121,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         initPresenters();
         setupSearchView();
         LogUtils.log("Search");
-        com.amplitude.api.a.a().b("Search");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Search");
         AppInitializer.initialize();
     }
 
@@ -182,9 +182,9 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 hideKeyboard();
                 // Checks connectivity before the request. When offline, no request is sent and the
                 // offline panel is shown instead.
-                if (networkChecker.a()) {
+                if (networkChecker.isConnected()) {
                     progressBar.setVisibility(View.VISIBLE);
-                    searchLoader.request("search", query, getApplicationContext());
+                    searchLoader.searchForGame("search", query, getApplicationContext());
                 } else {
                     showOfflineState(getResources().getString(R.string.currently_offline));
                 }
@@ -278,11 +278,11 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 // Hides the offline panel before the new attempt. When still offline, the same
                 // panel is shown again with the offline message.
                 viewNoInternet.setVisibility(View.GONE);
-                if (networkChecker.a()) {
+                if (networkChecker.isConnected()) {
                     imgTorrilor.setVisibility(View.GONE);
 
                         // Uses the last submitted or typed query; an empty query is sent as it is.
-                        searchLoader.request("search", query, SearchActivity.this);
+                        searchLoader.searchForGame("search", query, SearchActivity.this);
                 } else {
                     showOfflineState(getString(R.string.currently_offline));
                 }
@@ -317,7 +317,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 searchItems.add(header);
                 for (int i = 0; i < allSearchModel.getData().getTeams().size(); i++) {
                     SearchResultItem item = new SearchResultItem();
-                    item.setTeamItem(true);
+                    item.setTeam(true);
                     item.setTeam(allSearchModel.getData().getTeams().get(i));
                     searchItems.add(item);
                 }
@@ -333,7 +333,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 for (int i = 0; i < allSearchModel.getData().getPlayers().size(); i++) {
                     SearchResultItem item = new SearchResultItem();
                     item.setPlayer(allSearchModel.getData().getPlayers().get(i));
-                    item.setPlayerItem(true);
+                    item.setPlayer(true);
                     searchItems.add(item);
                 }
             }
@@ -347,7 +347,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 for (int i = 0; i < allSearchModel.getData().getTournaments().size(); i++) {
                     SearchResultItem item = new SearchResultItem();
                     item.setTournament(allSearchModel.getData().getTournaments().get(i));
-                    item.setTournamentItem(true);
+                    item.setTournament(true);
                     searchItems.add(item);
                 }
             }
@@ -361,7 +361,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                 searchItems.add(header);
                 for (int i = 0; i < allSearchModel.getData().getNews().size(); i++) {
                     SearchResultItem item = new SearchResultItem();
-                    item.setNewsItem(true);
+                    item.setNews(true);
                     item.setNews(allSearchModel.getData().getNews().get(i));
                     searchItems.add(item);
                 }
@@ -408,7 +408,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
 
     @Override
-    public void onTeamFavouriteChanged(int position, boolean isSelected) {
+    public void setSelected(int position, boolean isSelected) {
         // The favourite flag is inverted on purpose: a row that is selected is sent with false,
         // and one that is not is sent with true.
         if (searchItems != null && searchItems.get(position) != null && searchItems.get(position).getTeam() != null && searchItems.get(position).getTeam().getGame() != null) {
@@ -423,7 +423,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The result codes are paired with the request codes used in onItemClicked: 10 is team, 5
+        // The result codes are paired with the request codes used in setText: 10 is team, 5
         // is player, 11 is tournament. Each screen sends back one code for favourite set and
         // another for favourite cleared.
         if (requestCode == 10 && resultCode == 20) {
@@ -469,7 +469,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     @Override
     protected void onPause() {
         super.onPause();
-        networkMonitor.b();
+        networkMonitor.unbind();
     }
 
     @Override
@@ -483,7 +483,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     @Override
     protected void onResume() {
         super.onResume();
-        networkMonitor.a();
+        networkMonitor.bind();
         hideKeyboard();
     }
 
@@ -499,7 +499,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void onItemClicked(int position, String tag) {
+    public void setText(int position, String tag) {
         selectedIndex = position;
         // The tag chooses the detail screen and the request code that onActivityResult matches
         // against. Tags not listed here do nothing, apart from the selectedIndex update above.
@@ -527,7 +527,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void onTournamentFavouriteChanged(int position, boolean isSelected) {
+    public void setChecked(int position, boolean isSelected) {
         {
             if (searchItems.get(position) != null && searchItems.get(position).getTournament() != null && searchItems.get(position).getTournament().getGame() != null) {
                 if (isSelected) {
@@ -542,7 +542,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void onResponse(String response, String tag, int code) {
+    public void onRequestSuccess(String response, String tag, int code) {
         progressBar.setVisibility(View.GONE);
         // Only the "search" tag is handled; responses with any other tag just hide the progress
         // bar.
@@ -556,7 +556,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void onPlayerFavouriteChanged(int position, boolean isSelected) {
+    public void setFlag(int position, boolean isSelected) {
         if (searchItems.get(position) != null && searchItems.get(position).getPlayer() != null && searchItems.get(position).getPlayer().getGame() != null) {
             if (isSelected) {
                 favouriteManager.updatePlayerFavourite(searchItems.get(position).getPlayer().getGame().getAbiosGameId(), searchItems.get(position).getPlayer().getPlayerId(), "favourite_player", false);
@@ -568,7 +568,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void onError(VolleyError error, String tag, int code) {
+    public void onRequestError(VolleyError error, String tag, int code) {
         progressBar.setVisibility(View.GONE);
         // Every request error is shown as the cannot-reach message in the offline panel, whatever
         // its cause.

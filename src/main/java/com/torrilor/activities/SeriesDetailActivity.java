@@ -34,7 +34,7 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
@@ -44,13 +44,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.facebook.share.d.t;
-import com.facebook.share.d.u;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.e_2;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
+import com.google.gson.Gson;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
 import com.torrilor.R;
 import com.torrilor.adapter.comments.ReplyViewHolder;
 import com.torrilor.adapter.esports2.SeriesDetailPagerAdapter;
@@ -76,7 +76,7 @@ import com.torrilor.viewholder.CommentViewHolder;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.common.startup.AppInitializer;
+import app.core.AppInitializer;
 import app.analytics.LogUtils;
 import app.network.ApiRequests;
 import app.network.MatchDetailHelper;
@@ -96,8 +96,8 @@ import java.util.Optional;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SeriesDetailActivity extends c_2 implements RequestListener, View.OnClickListener,
-        TabLayout.d_2, AdapterListener, RemoveListener, ErrorListener, ResultService {
+public class SeriesDetailActivity extends AppCompatActivity implements RequestListener, View.OnClickListener,
+        TabLayout.OnTabSelectedListener, AdapterListener, RemoveListener, ErrorListener, ResultService {
 
     private final static int REQUEST_SIGN_UP = 35;
     private final static int REQUEST_TAKE_PHOTO = 531;
@@ -198,8 +198,8 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     private String teamTwoName = "";
     private boolean useBrackets = false;
     private boolean fromPush;
-    private com.novoda.merlin.x networkChecker;
-    private r connectivityMonitor;
+    private com.novoda.merlin.MerlinsBeard networkChecker;
+    private Merlin connectivityMonitor;
     private Snackbar proTipSnackbar = null;
     private String matchStartTime = "";
     private BroadcastReceiver onlineReceiver;
@@ -219,7 +219,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     private boolean scoresHidden = true;
     private Bitmap gifBitmap = null;
     private String pushId;
-    private com.facebook.share.e.a facebookShareHandler;
+    private com.facebook.share.widget.ShareDialog facebookShareHandler;
 
     /**
      * seriesId is reported under "Match ID".
@@ -231,7 +231,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             matchProperties.put("Game ID", gameId);
         } catch (JSONException ignored) {
         }
-        com.amplitude.api.a.a().a("Match Detail", matchProperties);
+        com.amplitude.api.Amplitude.getInstance().logEvent("Match Detail", matchProperties);
     }
 
     private void requestMatchDetail() {
@@ -239,16 +239,16 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
         // same push call either way.
         if (CommonUtils.isLoggedIn()) {
             if (fromPush) {
-                notificationApi.requestMatchDetailFromPush("match_detail", matchId, pushId, getApplicationContext());
+                notificationApi.fetchMatchDetailPn("match_detail", matchId, pushId, getApplicationContext());
             } else {
-                notificationApi.requestMatchDetail(null, matchId,
+                notificationApi.fetchMatchDetail(null, matchId,
                         "match_detail", getApplicationContext());
             }
         } else {
             if (fromPush) {
-                notificationApi.requestMatchDetailFromPush("match_detail", matchId, pushId, getApplicationContext());
+                notificationApi.fetchMatchDetailPn("match_detail", matchId, pushId, getApplicationContext());
             } else {
-                notificationApi.requestMatchDetail("device", matchId,
+                notificationApi.fetchMatchDetail("device", matchId,
                         "match_detail", getApplicationContext());
             }
         }
@@ -330,8 +330,8 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     }
 
     private CommentsFragment findCommentsFragment() {
-        if (k() != null) {
-            for (Fragment fragment : k().q()) {
+        if (getSupportFragmentManager() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof CommentsFragment) {
                     return (CommentsFragment) fragment;
                 }
@@ -353,14 +353,14 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
 
             if (fromPush) {
                 LogUtils.log("Series Detail from PN");
-                com.amplitude.api.a.a().b("Series Detail from PN");
+                com.amplitude.api.Amplitude.getInstance().logEvent("Series Detail from PN");
             }
 
             // A payload is present only for notifications. Plain navigation reads matchId and the
             // other values from the intent extras.
             if (json != null) {
-                e_2 gson = new e_2();
-                FcmDataModel fcmDataModel = gson.a(json, FcmDataModel.class);
+                Gson gson = new Gson();
+                FcmDataModel fcmDataModel = gson.fromJson(json, FcmDataModel.class);
                 Map<String, Object> data = fcmDataModel.getData();
                 String objectType = (String) data.get("object_type");
 
@@ -379,7 +379,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                     fromPush = true;
                     pushId = fcmDataModel.getN_id();
                     LogUtils.log("Series Detail from PN");
-                    com.amplitude.api.a.a().b("Series Detail from PN");
+                    com.amplitude.api.Amplitude.getInstance().logEvent("Series Detail from PN");
                 }
             } else {
                 readIntentMatchId();
@@ -388,8 +388,8 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     }
 
     private OverviewFragment findOverviewFragment() {
-        if (k() != null) {
-            for (Fragment fragment : k().q()) {
+        if (getSupportFragmentManager() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof OverviewFragment) {
                     return (OverviewFragment) fragment;
                 }
@@ -399,8 +399,8 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     }
 
     private TournamentBracketsFragment findTournamentBracketsFragment() {
-        if (k() != null) {
-            for (Fragment fragment : k().q()) {
+        if (getSupportFragmentManager() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof TournamentBracketsFragment) {
                     return (TournamentBracketsFragment) fragment;
                 }
@@ -423,7 +423,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             int resId = getIntent().getIntExtra("reply_id", 0);
             navigateToComments = true;
             LogUtils.log("Comments from PN");
-            com.amplitude.api.a.a().b("Comments from PN");
+            com.amplitude.api.Amplitude.getInstance().logEvent("Comments from PN");
             showCommentDialog(commentId, resId);
         }
     }
@@ -442,7 +442,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
 
     private void loadMatchDetail() {
         // Without a connection, nothing is requested and only the offline message shows.
-        if (networkChecker.a()) {
+        if (networkChecker.isConnected()) {
             hideNoInternetViews();
             progressBar.setVisibility(View.VISIBLE);
             requestMatchDetail();
@@ -461,9 +461,9 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
         commentLayout.setOnClickListener(this);
         retryButton.setOnClickListener(this);
         viewRetry.setOnClickListener(this);
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         shareButton.setOnClickListener(this);
-        facebookShareHandler = new com.facebook.share.e.a(this);
+        facebookShareHandler = new com.facebook.share.widget.ShareDialog(this);
         postCommentLayout.setVisibility(View.GONE);
         postCommentLayout.setOnClickListener(this);
         txtComment.setOnClickListener(this);
@@ -494,10 +494,10 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (txtComment.getText().length() != 0) {
-                    btnSend.setColorFilter(d.h.e.a.a(SeriesDetailActivity.this,
+                    btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(SeriesDetailActivity.this,
                             R.color.test_blue), PorterDuff.Mode.SRC_IN);
                 } else {
-                    btnSend.setColorFilter(d.h.e.a.a(SeriesDetailActivity.this,
+                    btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(SeriesDetailActivity.this,
                             R.color.gray_light), PorterDuff.Mode.SRC_IN);
                 }
             }
@@ -574,10 +574,10 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 gifFiles.setVisibility(View.GONE);
                 imgClose.setVisibility(View.GONE);
                 if (getCommentsFragment() != null) {
-                    getCommentsFragment().postComment(msg, createArgs.getSessionId(), "series",
+                    getCommentsFragment().onCreateComment(msg, createArgs.getSessionId(), "series",
                             createArgs.getSeriesType(), gifBitmap);
-                    if (getCommentsFragment().getCommentsAdapter() != null)
-                        getCommentsFragment().getCommentsAdapter().notifyDataSetChanged();
+                    if (getCommentsFragment().getAdapter() != null)
+                        getCommentsFragment().getAdapter().notifyDataSetChanged();
                 }
                 break;
             case "reply":
@@ -585,9 +585,9 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 gifFiles.setVisibility(View.GONE);
                 imgClose.setVisibility(View.GONE);
 
-                getCommentsFragment().postReply(msg, commentId, gifBitmap);
-                if (getCommentsFragment().getCommentsAdapter() != null)
-                    getCommentsFragment().getCommentsAdapter().notifyDataSetChanged();
+                getCommentsFragment().onCreateReply(msg, commentId, gifBitmap);
+                if (getCommentsFragment().getAdapter() != null)
+                    getCommentsFragment().getAdapter().notifyDataSetChanged();
                 break;
             case "edit":
                 JSONObject jsonObject = new JSONObject();
@@ -599,9 +599,9 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 }
                 gifFiles.setVisibility(View.GONE);
                 imgClose.setVisibility(View.GONE);
-                getCommentsFragment().editComment(jsonObject, 0, replyPrefix + " " + txtComment.getText().toString());
-                if (getCommentsFragment().getCommentsAdapter() != null)
-                    getCommentsFragment().getCommentsAdapter().notifyDataSetChanged();
+                getCommentsFragment().onEditComment(jsonObject, 0, replyPrefix + " " + txtComment.getText().toString());
+                if (getCommentsFragment().getAdapter() != null)
+                    getCommentsFragment().getAdapter().notifyDataSetChanged();
                 // Only an edit returns the action to "create". A reply keeps "reply" until a
                 // caller changes it.
                 commentAction = "create";
@@ -875,8 +875,8 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
 
             // The custom view is attached only to tabs that setupWithViewPager has already
             // created.
-            if (tabLayout != null && tabLayout.a(i) != null) {
-                tabLayout.a(i).a(customTab);
+            if (tabLayout != null && tabLayout.getTabAt(i) != null) {
+                tabLayout.getTabAt(i).setCustomView(customTab);
             }
         }
     }
@@ -894,8 +894,8 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Any touch-down anywhere dismisses the indefinite snackbar and counts it as seen. The
             // touch is still delivered as usual.
-            if (proTipSnackbar != null && proTipSnackbar.h()) {
-                proTipSnackbar.b();
+            if (proTipSnackbar != null && proTipSnackbar.isShown()) {
+                proTipSnackbar.dismiss();
                 AppPreferences.incrementNotificationToolTipCount();
             }
         }
@@ -905,17 +905,17 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     private void shareToFacebook() {
         // Sharing runs only when the SDK reports it can show photo content. Otherwise the tap does
         // nothing.
-        if (com.facebook.share.e.a.c(com.facebook.share.d.f_2.class)) {
-            t.b photoBuilder = new t.b();
-            photoBuilder.a(captureShareBitmap());
-            t photo = photoBuilder.a();
+        if (com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent.class)) {
+            SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
+            photoBuilder.setBitmap(captureShareBitmap());
+            SharePhoto photo = photoBuilder.build();
 
-            u.b contentBuilder = new u.b();
-            contentBuilder.a(photo);
-            u content = contentBuilder.a();
+            SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
+            contentBuilder.addPhoto(photo);
+            SharePhotoContent content = contentBuilder.build();
 
-            com.facebook.share.a.a(content, null);
-            facebookShareHandler.a(content);
+            com.facebook.share.ShareApi.share(content, null);
+            facebookShareHandler.show(content);
         }
     }
 
@@ -1039,11 +1039,11 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             if (matchDetail.getSeries().getSubstage() != null &&
                     matchDetail.getSeries().getSubstage().getTypeString() != null &&
                     matchDetail.getSeries().getSubstage().getTypeString().equals("GF")) {
-                pagerAdapter = new SeriesDetailPagerAdapter(k(), matchDetail,
+                pagerAdapter = new SeriesDetailPagerAdapter(getSupportFragmentManager(), matchDetail,
                         matchDetail.getSeries().getMatches(), seedingModels, isBr);
                 useBrackets = false;
             } else {
-                pagerAdapter = new SeriesDetailPagerAdapter(k(), matchDetail,
+                pagerAdapter = new SeriesDetailPagerAdapter(getSupportFragmentManager(), matchDetail,
                         matchDetail.getSeries().getMatches(), seedingModels, isBr);
                 useBrackets = true;
             }
@@ -1051,11 +1051,11 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             if (matchDetail.getSeries().getSubstage() != null &&
                     matchDetail.getSeries().getSubstage().getTypeString() != null &&
                     matchDetail.getSeries().getSubstage().getTypeString().equals("GF")) {
-                pagerAdapter = new SeriesDetailPagerAdapter(k(), matchDetail,
+                pagerAdapter = new SeriesDetailPagerAdapter(getSupportFragmentManager(), matchDetail,
                         null, seedingModels, isBr);
                 useBrackets = false;
             } else {
-                pagerAdapter = new SeriesDetailPagerAdapter(k(), matchDetail,
+                pagerAdapter = new SeriesDetailPagerAdapter(getSupportFragmentManager(), matchDetail,
                         null, seedingModels, isBr);
                 useBrackets = true;
             }
@@ -1086,22 +1086,22 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     }
 
     private void showProTipSnackbar() {
-        proTipSnackbar = Snackbar.a(parentLayout,
+        proTipSnackbar = Snackbar.make(parentLayout,
                 getResources().getString(R.string.pro_tip),
                 Snackbar.LENGTH_INDEFINITE);
-        View view = proTipSnackbar.f();
-        view.setBackgroundColor(d.h.e.a.a(this,
+        View view = proTipSnackbar.getView();
+        view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this,
                 R.color.news_update_bg_blue));
-        proTipSnackbar.l();
+        proTipSnackbar.show();
     }
 
     private void scrollToCommentsTab() {
         if (!navigateToComments) {
             // Page 1 is the overview and page 2 is the comments, matching the tab order built in
             // setupTabs.
-            viewPager.a(1, false);
+            viewPager.setCurrentItem(1, false);
         } else {
-            viewPager.a(2, false);
+            viewPager.setCurrentItem(2, false);
             viewBottomChat.setVisibility(View.GONE);
 
         }
@@ -1144,7 +1144,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             txtComment.setVisibility(View.VISIBLE);
             liComment.setVisibility(View.VISIBLE);
             txtViewComment.setVisibility(View.GONE);
-            org.greenrobot.eventbus.c_2.c().b(new RefreshHomeAdapterEventModel(true, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshHomeAdapterEventModel(true, false));
         } else if (requestCode == REQUEST_TAKE_PHOTO && resultCode ==
                 RESULT_OK) {
             Bundle extras = data.getExtras();
@@ -1156,7 +1156,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 gifFiles.setVisibility(View.VISIBLE);
                 imgClose.setVisibility(View.VISIBLE);
                 gifFiles.setImageBitmap(gifBitmap);
-                btnSend.setColorFilter(d.h.e.a.a(this,
+                btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(this,
                         R.color.test_blue), PorterDuff.Mode.SRC_IN);
             }
         }
@@ -1186,7 +1186,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 // server answers. Any enabled state, start or finish, turns both off.
                 if (startNotifyEnabled || finishNotifyEnabled) {
                     if (notificationApi != null)
-                        notificationApi.updateSeriesNotifications(
+                        notificationApi.fetchSeriesData(
                                 "https://api.arena.example/v1/esports/series/all-notification/disable/",
                                 seriesId, "disable_all_notifications");
                     finishNotifyEnabled = false;
@@ -1197,7 +1197,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                     postNotificationSticky(false);
                 } else {
                     if (notificationApi != null)
-                        notificationApi.updateSeriesNotifications(
+                        notificationApi.fetchSeriesData(
                                 "https://api.arena.example/v1/esports/series/all-notification/enable/",
                                 seriesId, "enable_all_notifications");
                     finishNotifyEnabled = true;
@@ -1263,7 +1263,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 imgClose.setVisibility(View.GONE);
                 replyPrefix = "";
                 if (txtComment.getText().length() == 0) {
-                    btnSend.setColorFilter(d.h.e.a.a(this,
+                    btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(this,
                             R.color.gray_light), PorterDuff.Mode.SRC_IN);
                 }
                 break;
@@ -1295,12 +1295,12 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_series_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        s builder = new r.a();
-        builder.a();
-        connectivityMonitor = builder.a(this);
-        networkChecker = com.novoda.merlin.x.a(this);
+        MerlinBuilder builder = new Merlin.Builder();
+        builder.withConnectableCallbacks();
+        connectivityMonitor = builder.build(this);
+        networkChecker = com.novoda.merlin.MerlinsBeard.from(this);
 
         createReceivers();
         setupListeners();
@@ -1313,7 +1313,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
         LogUtils.log("Series Detail");
         AppInitializer.initialize();
 
-        getWindow().getDecorView().setBackgroundColor(d.h.e.a.a(
+        getWindow().getDecorView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(
                 getApplicationContext(), android.R.color.transparent));
         // Broadcasts carrying these custom actions drive the offline overlay and the reload.
         registerReceiver(offlineReceiver, new IntentFilter("INTERNET_LOST"));
@@ -1348,14 +1348,14 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
         // Overview and brackets keep their content on a new intent, while comments reload. The
         // flags must be set before the reload below.
         if (findOverviewFragment() != null) {
-            findOverviewFragment().setReloadFlag(false);
+            findOverviewFragment().updatePremiumState(false);
         }
 
         if (findTournamentBracketsFragment() != null) {
-            findTournamentBracketsFragment().setReloadFlag(false);
+            findTournamentBracketsFragment().setDataLoaded(false);
         }
         if (findCommentsFragment() != null) {
-            findCommentsFragment().setReloadFlag(true);
+            findCommentsFragment().setReloadPending(true);
         }
 
         handleIntentExtras();
@@ -1366,13 +1366,13 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     protected void onPause() {
         super.onPause();
         // Connectivity watching is bound only while the screen is in the foreground.
-        connectivityMonitor.b();
+        connectivityMonitor.unbind();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        connectivityMonitor.a();
+        connectivityMonitor.bind();
     }
 
     @Override
@@ -1465,7 +1465,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
         matchId = (long) ((Double) data.get("object_id")).doubleValue();
         int resId = ((Double) data.get("reply_id")).intValue();
         LogUtils.log("Comments from PN");
-        com.amplitude.api.a.a().b("Comments from PN");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Comments from PN");
         showCommentDialog(commentId, resId);
     }
 
@@ -1485,7 +1485,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             matchId = matchSid.longValue();
         }
         LogUtils.log("Series Detail from PN");
-        com.amplitude.api.a.a().b("Series Detail from PN");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Series Detail from PN");
     }
 
     private void postNotificationSticky(boolean enabled) {
@@ -1501,7 +1501,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             stickyEvent.setMatchFinishEnabled(finishNotifyEnabled);
             stickyEvent.setFromTournamentDetail(false);
             stickyEvent.setFromSeriesDetail(true);
-            org.greenrobot.eventbus.c_2.c().c(stickyEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(stickyEvent);
         } else {
             MessageStickyEvent stickyEvent = new MessageStickyEvent();
             stickyEvent.setEnabled(true);
@@ -1514,7 +1514,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             stickyEvent.setMatchFinishEnabled(finishNotifyEnabled);
             stickyEvent.setFromSeriesDetail(true);
             stickyEvent.setFromTournamentDetail(false);
-            org.greenrobot.eventbus.c_2.c().c(stickyEvent);
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(stickyEvent);
         }
     }
 
@@ -1523,7 +1523,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 new CommentThreadDialog(this, this, commentId, resId, false, pushId, "");
         commentThreadDialog.show();
         LogUtils.log("Comments from PN");
-        com.amplitude.api.a.a().b("Comments from PN");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Comments from PN");
     }
 
     private void setRosterFlags(MatchDetailBody matchDetail) {
@@ -1571,17 +1571,17 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tabLayout == null || tabTitles == null || tabTitles.size() == 0) {
             return;
         }
         // Selections past the end of the title list are ignored, which guards the index lookups
         // below.
-        if (tab.c() >= tabTitles.size()) {
+        if (tab.getPosition() >= tabTitles.size()) {
             return;
         }
 
-        View tabView = tabLayout.a(tab.c()).a();
+        View tabView = tabLayout.getTabAt(tab.getPosition()).getCustomView();
         if (tabView != null) {
             AppCompatImageView highlightIcon = tabView.findViewById(R.id.highlight_icon);
             if (highlightIcon != null) {
@@ -1591,35 +1591,35 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                 highlightIcon.setVisibility(View.GONE);
             }
 
-            if (tabTitles.get(tab.c()).equals(getString(R.string.brackets))) {
+            if (tabTitles.get(tab.getPosition()).equals(getString(R.string.brackets))) {
                 LogUtils.log("Brackets/Standings");
                 viewBottomChat.setVisibility(View.GONE);
                 AppPreferences.incrementBracketsClickCount();
                 postCommentLayout.setVisibility(View.GONE);
-            } else if (tabTitles.get(tab.c()).contains(getString(R.string.videos))) {
+            } else if (tabTitles.get(tab.getPosition()).contains(getString(R.string.videos))) {
                 AppPreferences.incrementVideosClickCount();
                 LogUtils.log("Videos");
-                com.amplitude.api.a.a().b("Videos");
+                com.amplitude.api.Amplitude.getInstance().logEvent("Videos");
                 viewBottomChat.setVisibility(View.GONE);
                 postCommentLayout.setVisibility(View.GONE);
-            } else if (tabTitles.get(tab.c()).contains(getString(R.string.map))) {
+            } else if (tabTitles.get(tab.getPosition()).contains(getString(R.string.map))) {
                 AppPreferences.incrementMapClickCount();
                 viewBottomChat.setVisibility(View.GONE);
                 LogUtils.log("Match Detail");
                 trackMatchDetailEvent();
                 postCommentLayout.setVisibility(View.GONE);
-            } else if (tabTitles.get(tab.c()).contains(getString(R.string.game))) {
+            } else if (tabTitles.get(tab.getPosition()).contains(getString(R.string.game))) {
                 AppPreferences.incrementGameCount();
                 viewBottomChat.setVisibility(View.GONE);
                 LogUtils.log("Match Detail");
                 trackMatchDetailEvent();
                 postCommentLayout.setVisibility(View.GONE);
-            } else if (tabTitles.get(tab.c()).equals(getString(R.string.standings_2))) {
+            } else if (tabTitles.get(tab.getPosition()).equals(getString(R.string.standings_2))) {
                 AppPreferences.incrementStandingsClickCount();
                 viewBottomChat.setVisibility(View.GONE);
                 LogUtils.log("Brackets/Standings");
                 postCommentLayout.setVisibility(View.GONE);
-            } else if (tabTitles.get(tab.c()).contains(getString(R.string.comments))) {
+            } else if (tabTitles.get(tab.getPosition()).contains(getString(R.string.comments))) {
                 viewBottomChat.setVisibility(View.GONE);
                 AppPreferences.incrementCommentsCount();
                 if (getCommentsFragment() != null) {
@@ -1629,7 +1629,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
                         postCommentLayout.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (tabTitles.get(tab.c()).equals(getResources().getString(R.string.overview))) {
+            } else if (tabTitles.get(tab.getPosition()).equals(getResources().getString(R.string.overview))) {
                 postCommentLayout.setVisibility(View.GONE);
                 viewBottomChat.setVisibility(View.GONE);
             }
@@ -1637,16 +1637,16 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
 
-    private void applyMatchDetailResponse(retrofit2.s result) {
-        MatchDetailResponse matchDetailResponse = (MatchDetailResponse) result.a();
+    private void applyMatchDetailResponse(retrofit2.Response result) {
+        MatchDetailResponse matchDetailResponse = (MatchDetailResponse) result.body();
 
         if (matchDetailResponse != null && matchDetailResponse.getData() != null) {
             if (matchDetailResponse.getData().getSeries() != null
@@ -1930,7 +1930,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
             matchProperties.put("Game ID", gameId);
         } catch (JSONException ignored) {
         }
-        com.amplitude.api.a.a().a("Series Detail", matchProperties);
+        com.amplitude.api.Amplitude.getInstance().logEvent("Series Detail", matchProperties);
     }
 
     @Override
@@ -1939,8 +1939,8 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
         // The picked GIF's address is stored as the reply prefix, so it travels at the front of
         // the next message text.
         replyPrefix = gify;
-        com.bumptech.glide.b.d(getApplicationContext()).a(replyPrefix).a(gifFiles);
-        btnSend.setColorFilter(d.h.e.a.a(getApplicationContext(),
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(replyPrefix).into(gifFiles);
+        btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(),
                 R.color.test_blue), PorterDuff.Mode.SRC_IN);
 
     }
@@ -1980,7 +1980,7 @@ public class SeriesDetailActivity extends c_2 implements RequestListener, View.O
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(retrofit2.s<T> response, Class<T> clazz, String tag) {
+    public <T> Optional<Object> getCallResult(retrofit2.Response<T> response, Class<T> clazz, String tag) {
         if ("match_detail".equals(tag)) {
             applyMatchDetailResponse(response);
         }

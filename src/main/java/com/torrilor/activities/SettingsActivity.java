@@ -33,7 +33,7 @@ import butterknife.ButterKnife;
 
 import com.amplitude.api.Amplitude;
 import com.android.volley.VolleyError;
-import com.facebook.i_2;
+import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ import app.telephony.SimCountryProvider;
 import app.favorite.FavoriteService;
 import com.torrilor.adapter.language.LanguageAdapter;
 import com.crashlytics.android.Crashlytics;
-import app.startup.setup.AppInitializer;
+import app.core.AppInitializer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     private void loadSettings() {
         // When online, content is shown and the request tag picks the parser later: a logged-in
         // user gets "userSettings", otherwise the request is tagged "deviceSettings".
-        if (networkChecker.a()) {
+        if (networkChecker.isConnected()) {
             showContent();
             progressBar.setVisibility(View.VISIBLE);
             apiRequest = new SettingsApi(this);
@@ -253,7 +253,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     private void logoutUser() {
         // This runs for a "Logout User" response, which clears the local login and token. The
         // toast uses the application context, so it can still show after this activity is gone.
-        LoginManager.getInstance().a();
+        LoginManager.getInstance().logOut();
         AppPreferences.setIntroPopupShown(this, false);
         AppPreferences.setSignedOut(this, true);
         AppPreferences.setNewUser(this, true);
@@ -454,7 +454,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                         // listener again, so this causes no second request.
                         amPmSwitch.setChecked(true);
                         LogUtils.log("enabled_am_pm_settings");
-                        Amplitude.getInstance().b("enabled_am_pm_settings");
+                        Amplitude.getInstance().logEvent("enabled_am_pm_settings");
                     } else {
                         if (CommonUtils.isLoggedIn())
                             url = "https://apis.app.example/v1/user/matches/unset-ampm/";
@@ -469,7 +469,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                         }
                         amPmSwitch.setChecked(false);
                         LogUtils.log("disabled_am_pm_settings");
-                        Amplitude.getInstance().b("disabled_am_pm_settings");
+                        Amplitude.getInstance().logEvent("disabled_am_pm_settings");
                     }
                     // The flag is cleared after one handled change, so later programmatic
                     // setChecked calls are ignored again.
@@ -602,7 +602,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             try {
                 // An IOException is caught, and its message replaces "deleted" as the result.
                 // onPostExecute does not look at the result in either case.
-                FirebaseInstanceId.getInstance().a();
+                FirebaseInstanceId.getInstance().deleteInstanceId();
                 resFirebaseToken = "deleted";
             } catch (IOException e) {
                 e.printStackTrace();
@@ -614,7 +614,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
-            FirebaseInstanceId.getInstance().d();
+            FirebaseInstanceId.getInstance().getToken();
         }
     }
 
@@ -701,7 +701,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     private void registerDevice() {
         FavoriteService apiService = new FavoriteService(this, "create_device");
-        String fcmIdToken = FirebaseInstanceId.getInstance().d();
+        String fcmIdToken = FirebaseInstanceId.getInstance().getToken();
         SimCountryProvider simCountryProvider = new SimCountryProvider(this);
         // The SIM country may be null or empty, for example on a device without a SIM.
         String countryCode = simCountryProvider.getSimCountry();
@@ -715,7 +715,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         FavoriteService apiRequest = new FavoriteService();
         // The device id is sent as the identifier together with the current Firebase token.
         String authToken = CommonUtils.getDeviceId();
-        apiRequest.updatePushRegistrationId(authToken, FirebaseInstanceId.getInstance().d());
+        apiRequest.updatePushRegistrationId(authToken, FirebaseInstanceId.getInstance().getToken());
     }
 
     private void signOut() {
@@ -732,7 +732,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // then cleared, which also resets the flags set just above.
         CommonUtils.logoutToIntro(SettingsActivity.this);
         AppPreferences.clearPreferences(this);
-        Amplitude.getInstance().b("signout");
+        Amplitude.getInstance().logEvent("signout");
     }
 
     private void deleteInstanceId() {
@@ -753,12 +753,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         ButterKnife.bind(this);
 
         MerlinBuilder builder = new Merlin.Builder();
-        builder.a();
+        builder.withAllCallbacks();
         merlin = builder.build(this);
         networkChecker = MerlinsBeard.from(this);
 
         initPlaceholder();
-        i_2.c(this);
+        FacebookSdk.sdkInitialize(this);
         bindViews();
         setListeners();
         updateAuthViews();
@@ -766,7 +766,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         loadSettings();
         showTimeZone();
         LogUtils.log("Settings");
-        Amplitude.getInstance().b("Settings");
+        Amplitude.getInstance().logEvent("Settings");
         registerReceiver(noInternetReceiver, new IntentFilter("INTERNET_LOST"));
         registerReceiver(reconnectReceiver, new IntentFilter("INTERNET_RECONNECTED"));
 
@@ -775,7 +775,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void onDestroy() {
-        if (EventBus.getDefault().a(this)) EventBus.getDefault().e(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. Both receivers are in one try, so if the first throws, the second is not
@@ -798,13 +798,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
-        merlin.b();
+        merlin.unbind();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        merlin.a();
+        merlin.bind();
     }
 
     @Override
@@ -813,8 +813,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // Registration happens in onStart, not onCreate, and is checked first so that returning
         // from another screen does not register this activity a second time. Unregistration is in
         // onDestroy.
-        if (!EventBus.getDefault().a(this))
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     // Marks the next switch change as made by the user

@@ -28,11 +28,11 @@ import com.torrilor.model.matchdetailscreen.TournamentTeamData;
 import com.torrilor.model.teamdetail.PlayerData;
 import com.torrilor.utils.Fonts;
 
-import app.core.listeners.FavoriteToggleListener;
-import app.core.listeners.response.ResponseListener;
+import app.ui.callback.results.ResultFilterListener;
+import app.callback.RequestListener;
 import app.analytics.LogUtils;
-import app.core.network.ApiClient;
-import app.startup.init.AppInitializer;
+import app.network.ApiClient;
+import app.core.AppInitializer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * show list of all streams of game
  */
 
-public class StreamActivity extends AppCompatActivity implements ResponseListener, FavoriteToggleListener {
+public class StreamActivity extends AppCompatActivity implements RequestListener, ResultFilterListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -98,7 +98,7 @@ public class StreamActivity extends AppCompatActivity implements ResponseListene
         if (isStream) {
             textTitle.setText(getResources().getString(R.string.all_streams));
             LogUtils.log("Streams");
-            Amplitude.a().b("Streams");
+            Amplitude.getInstance().logEvent("Streams");
             // The serialized list is passed to the adapter as it stands; a missing extra gives the
             // adapter null.
             streamList = (ArrayList<AllStreamsData>) getIntent().getSerializableExtra("streams");
@@ -113,8 +113,8 @@ public class StreamActivity extends AppCompatActivity implements ResponseListene
         // view.
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (q() != null)
-            q().f(false);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Tints the spinner red by multiplying over its existing drawable colors.
         progress.getIndeterminateDrawable().setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.MULTIPLY);
@@ -126,7 +126,7 @@ public class StreamActivity extends AppCompatActivity implements ResponseListene
      */
     private void setupRecyclerView() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.m(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(mLayoutManager);
         list.setItemAnimator(new DefaultItemAnimator());
         textTitle.setTypeface(Fonts.asapRegular());
@@ -137,7 +137,7 @@ public class StreamActivity extends AppCompatActivity implements ResponseListene
     @Override
     public void onRequestSuccess(String result, String tag, int id) {
         progress.setVisibility(View.GONE);
-        EventBus.c().b(new FavoritePlayerModel(selectedPosition));
+        EventBus.getDefault().post(new FavoritePlayerModel(selectedPosition));
         // Both favorite tags need no further work; any other tag is only logged.
         switch (tag) {
             case "favorite_player":
@@ -166,13 +166,13 @@ public class StreamActivity extends AppCompatActivity implements ResponseListene
         // The player list is used when present; otherwise the team list must be non-null, and so
         // must listAdapter.
         if (playerList != null) {
-            Utilities.markFavoritePlayer(gameIds, playerList.get(position).getId(), "favorite_player", favorite);
+            Utilities.setPlayerFavorite(gameIds, playerList.get(position).getId(), "favorite_player", favorite);
             // Toggles the stored flag instead of assigning the requested value, so it only matches
             // when the two already differ.
             playerList.get(selectedPosition).setFavorite(!playerList.get(selectedPosition).isFavorite());
             listAdapter.notifyDataSetChanged();
         } else {
-            Utilities.markFavoriteTeam(gameIds, teamList.get(position).getId(), "favorite_team", favorite);
+            Utilities.setTeamFavorite((int) gameIds, teamList.get(position).getId(), "favorite_team", favorite);
             teamList.get(selectedPosition).setFavorite(!teamList.get(selectedPosition).isFavorite());
             listAdapter.notifyDataSetChanged();
         }

@@ -330,7 +330,7 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
     }
 
     private void setupRecyclerView(RecyclerView recyclerView, SuggestedTeamsAdapter adapter) {
-        CommonUtils.initRecyclerView(recyclerView, adapter, false);
+        CommonUtils.setupVerticalList(recyclerView, adapter, false);
     }
 
     /**

@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import app.analytics.LogUtils;
 import app.network.FavoriteRequests;
-import app.startup.AppInitializer;
+import app.core.AppInitializer;
 
 /**
  * Shows one team's detail screen: reads the team id from the intent, fetches the detail and swaps
@@ -47,17 +47,17 @@ import app.startup.AppInitializer;
  */
 public class TeamDetailActivity extends AppCompatActivity implements RequestListener {
     private long teamId;
-    @BindView
+    @BindView(R.id.home_container)
     FrameLayout container;
-    @BindView
+    @BindView(R.id.img_torrilor_large)
     AppCompatImageView imgTorrilor;
-    @BindView
+    @BindView(R.id.view_no_internet)
     RelativeLayout viewNoInternet;
-    @BindView
+    @BindView(R.id.view_retry)
     RelativeLayout viewRetry;
-    @BindView
+    @BindView(R.id.txt_offline)
     TextView txtOffline;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     private Merlin merlin;
     private boolean hideResults = false;
@@ -79,19 +79,19 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
         // Merlin is started and stopped with onResume and onPause; MerlinsBeard is only asked once
         // per load whether a connection exists.
         MerlinBuilder builder = new Merlin.Builder();
-        builder.a();
+        builder.withConnectableCallbacks();
         merlin = builder.build(this);
         networkChecker = MerlinsBeard.from(this);
         tintProgressBar();
         readIntentExtras();
         loadTeamDetail();
         setRetryListener();
-        LogUtils.logScreen("Team Detail");
+        LogUtils.log("Team Detail");
 
         // Runs after the first request has been sent, so that request does not wait on it.
         AppInitializer.initialize();
 
-        AppPreferences.update(getApplicationContext());
+        AppPreferences.isPremium(getApplicationContext());
     }
 
     /**
@@ -100,7 +100,7 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
     @Override
     protected void onPause() {
         super.onPause();
-        merlin.b();
+        merlin.unbind();
     }
 
     /**
@@ -109,7 +109,7 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
     @Override
     protected void onResume() {
         super.onResume();
-        merlin.a();
+        merlin.bind();
     }
 
     /**
@@ -176,7 +176,7 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
             teamsObject.put("Game ID", gameId);
             teamsObject.put("Team ID", teamId);
         } catch (JSONException e) { }
-        com.amplitude.api.Amplitude.getInstance().a("Team Detail", teamsObject);
+        com.amplitude.api.Amplitude.getInstance().logEvent("Team Detail", teamsObject);
     }
 
     /**
@@ -233,7 +233,7 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
                 // Logged-in users get the account endpoint and others the device endpoint; %1$s is
                 // the team id and %2$s the zone id.
                 String url = (CommonUtils.isLoggedIn() ? "https://api.esports.example/v1/esports/team/%1$s/detail/info/?tz=%2$s" : "https://api.esports.example/v1/esports/device/team/%1$s/detail/info/?tz=%2$s");
-                if (networkChecker.a()) {
+                if (networkChecker.isConnected()) {
                     hideOfflineViews();
                     progressBar.setVisibility(View.VISIBLE);
                     // The device time zone id, for example "Europe/Berlin", goes with the request.
@@ -256,15 +256,15 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
         bundle.putBoolean("isDota2", isDota2);
         bundle.putBoolean("has_pbp_data", true);
 
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Fragment pbpTeamDetailFragment = new PBPTeamDetailFragment();
-        pbpTeamDetailFragment.m(bundle);
+        pbpTeamDetailFragment.setArguments(bundle);
         // No transaction is committed once the activity is finishing, because the response can
         // arrive after the user has left.
         if (!isFinishing()) {
-            transaction.b(R.id.home_container, pbpTeamDetailFragment, "Team Details");
-            transaction.b();
+            transaction.replace(R.id.home_container, pbpTeamDetailFragment, "Team Details");
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -275,13 +275,13 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
         bundle.putBoolean("isDota2", false);
         bundle.putBoolean("has_pbp_data", false);
 
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Fragment pbpTeamDetailFragment = new PBPTeamDetailFragment();
-        pbpTeamDetailFragment.m(bundle);
+        pbpTeamDetailFragment.setArguments(bundle);
         if (!isFinishing()) {
-            transaction.b(R.id.home_container, pbpTeamDetailFragment, "Team Details");
-            transaction.b();
+            transaction.replace(R.id.home_container, pbpTeamDetailFragment, "Team Details");
+            transaction.commitAllowingStateLoss();
         }
     }
 }

@@ -22,13 +22,13 @@ public class TeamDetailActivity_ViewBinding implements Unbinder {
     public TeamDetailActivity_ViewBinding(TeamDetailActivity target, View source) {
         this.target = target;
 
-        target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         // container maps to home_container, the view the fragments are placed into.
-        target.container = Utils.b(source, R.id.home_container, "field 'container'", FrameLayout.class);
-        target.imgTorrilor = Utils.b(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
-        target.viewNoInternet = Utils.b(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
-        target.viewRetry = Utils.b(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-        target.txtOffline = Utils.b(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.home_container, "field 'container'", FrameLayout.class);
+        target.imgTorrilor = Utils.findRequiredViewAsType(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
+        target.viewNoInternet = Utils.findRequiredViewAsType(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
+        target.viewRetry = Utils.findRequiredViewAsType(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+        target.txtOffline = Utils.findRequiredViewAsType(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
     }
 
     @Override

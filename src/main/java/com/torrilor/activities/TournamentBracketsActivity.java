@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.analytics.LogUtils;
-import app.startup.AppInitializer;
+import app.core.AppInitializer;
 
 /**
  * Shows a tournament stage's brackets in one BracketsHomeFragment, with the stage title in the app
@@ -29,11 +29,11 @@ import app.startup.AppInitializer;
  */
 public class TournamentBracketsActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.title_appbar)
     TextView title;
-    @BindView
+    @BindView(R.id.back_button)
     ImageView backButton;
-    @BindView
+    @BindView(R.id.pBar)
     ProgressBar progressBar;
     private String stagingId = "";
     private BracketsHomeFragment homeFragment;
@@ -48,7 +48,7 @@ public class TournamentBracketsActivity extends AppCompatActivity {
 
         readIntentData();
         setupViews();
-        LogUtils.logScreen("Brackets/Standings");
+        LogUtils.log("Brackets/Standings");
         AppInitializer.initialize();
 
     }
@@ -84,15 +84,15 @@ public class TournamentBracketsActivity extends AppCompatActivity {
         bundle.putSerializable("staging_data", stagingData);
         bundle.putString("status", status);
 
-        homeFragment.m(bundle);
+        homeFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
-        fragmentTransaction.b(R.id.container, homeFragment,
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, homeFragment,
                 "brackets_home_fragment");
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
         // Runs the pending transaction straight away so the fragment exists before onCreate
         // returns.
-        fragmentManager.n();
+        fragmentManager.executePendingTransactions();
     }
 
     private void setupBackButton() {

@@ -19,10 +19,10 @@ public class TournamentBracketsActivity_ViewBinding implements Unbinder {
     public TournamentBracketsActivity_ViewBinding(TournamentBracketsActivity target, View source) {
         this.target = target;
 
-        target.title = Utils.b(source, R.id.title_appbar, "field 'title'", TextView.class);
-        target.backButton = Utils.b(source, R.id.back_button, "field 'backButton'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title_appbar, "field 'title'", TextView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ImageView.class);
         // The field progressBar maps to the layout id pBar.
-        target.progressBar = Utils.b(source, R.id.pBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.pBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

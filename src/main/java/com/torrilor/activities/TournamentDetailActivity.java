@@ -34,9 +34,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.adapter.TabsPagerAdapter;
 import com.torrilor.app.Application;
@@ -55,7 +55,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.analytics.LogUtils;
 import app.callback.RequestListener;
 import app.network.FavoriteRequests;
-import app.platform.startup.AppInitializer;
+import app.core.AppInitializer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +73,7 @@ import org.json.JSONObject;
 public class TournamentDetailActivity extends AppCompatActivity
 		implements ViewPager.OnPageChangeListener,
 		View.OnClickListener, RequestListener,
-		TabLayout.d_2 {
+		TabLayout.OnTabSelectedListener {
 
 	/**
 	 * Local mirror of the server favourite state; toggleFavourite flips it only after sending the
@@ -151,7 +151,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 	@BindView(R.id.view_no_internet) RelativeLayout viewNoInternet;
 	@BindView(R.id.txt_offline) TextView txtOffline;
 	@BindView(R.id.view_retry) RelativeLayout viewRetry;
-	private x connectionMonitor;
+	private MerlinsBeard connectionMonitor;
 
 
 	public void hideNoInternet()
@@ -172,8 +172,8 @@ public class TournamentDetailActivity extends AppCompatActivity
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 			// Any touch dismisses the pro tip and counts it as seen
-			if (proTipSnackbar != null && proTipSnackbar.h()) {
-				proTipSnackbar.b();
+			if (proTipSnackbar != null && proTipSnackbar.isShown()) {
+				proTipSnackbar.dismiss();
 				AppPreferences.incrementNotificationToolTipCount();
 			}
 
@@ -183,8 +183,8 @@ public class TournamentDetailActivity extends AppCompatActivity
 
 	private void setupViews() {
 		setSupportActionBar(toolBar);
-		q().d(true);
-		q().a(0.0f);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setElevation(0.0f);
 
 		setupViewPager(viewPager);
 		tabLayout.setupWithViewPager(viewPager);
@@ -198,9 +198,9 @@ public class TournamentDetailActivity extends AppCompatActivity
 			viewPager.setCurrentItem(1);
 		}
 
-		tabLayout.a(this);
+		tabLayout.addOnTabSelectedListener(this);
 		title.setText(tournamentName);
-		viewPager.a(this);
+		viewPager.addOnPageChangeListener(this);
 
 		favIcon.bringToFront();
 		favIcon.setOnClickListener(this);
@@ -214,11 +214,11 @@ public class TournamentDetailActivity extends AppCompatActivity
 	}
 
 	/**
-	 * Tab order here is the index used by setCurrentItem and by the switch in b(TabLayout.Tab): 0
+	 * Tab order here is the index used by setCurrentItem and by the switch in onTabSelected(TabLayout.Tab): 0
 	 * brackets, 1 overview, 2 matches.
 	 */
 	private void setupViewPager(ViewPager viewPager) {
-		TabsPagerAdapter adapter = new TabsPagerAdapter(k(), PushId);
+		TabsPagerAdapter adapter = new TabsPagerAdapter(getSupportFragmentManager(), PushId);
 		adapter.addFragment(new TournamentBracketsFragment(), getString(R.string.brackets_and_standings_1));
 		adapter.addFragment(new TournamentInformationFragment(), getString(R.string.overview));
 		adapter.addFragment(new TournamentMatchesFragment(), getString(R.string.matches));
@@ -276,7 +276,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 			gameMap.put("notifyId", tournamentId);
 			event.setKey(gameMap);
 			event.setFavourited(favourited);
-			EventBus.c().c(event);
+			EventBus.getDefault().postSticky(event);
 
 
 		} else {
@@ -293,7 +293,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 			gameMap.put("notifyId", tournamentId);
 			event.setKey(gameMap);
 			event.setFavourited(favourited);
-			EventBus.c().c(event);
+			EventBus.getDefault().postSticky(event);
 		}
 	}
 
@@ -305,12 +305,12 @@ public class TournamentDetailActivity extends AppCompatActivity
 	private void confirmRemoveNotifications() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a("Do you want to remove notifications too?");
+		builder.setMessage("Do you want to remove notifications too?");
 		builder.setCancelable(true);
 		UiHelper uiHelper = new UiHelper();
 
 
-		builder.b(getString(R.string.yes), new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				uiHelper.showSnackbar(rootLayout,"Tournament removed from favorites", getApplicationContext());
@@ -321,7 +321,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 				dialog.cancel();
 			}
 		});
-		builder.a(getString(R.string.no), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				uiHelper.showSnackbar(rootLayout,"Tournament removed from favorites", getApplicationContext());
@@ -330,7 +330,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 		});
 
 
-		builder.a().show();
+		builder.create().show();
 	}
 
 	public ImageView getFavIcon() {
@@ -362,8 +362,8 @@ public class TournamentDetailActivity extends AppCompatActivity
 	private void showProTip() {
 		// Indefinite duration: it stays until dispatchTouchEvent dismisses it on the next touch.
 		proTipSnackbar = Snackbar.make(parentLayout, getResources().getString(R.string.pro_tip), Snackbar.LENGTH_INDEFINITE);
-		proTipSnackbar.f().setBackgroundColor(ContextCompat.getColor(this, R.color.news_update_bg_blue));
-		proTipSnackbar.l();
+		proTipSnackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.news_update_bg_blue));
+		proTipSnackbar.show();
 	}
 
 	@Override
@@ -457,12 +457,12 @@ public class TournamentDetailActivity extends AppCompatActivity
 		setContentView(R.layout.activity_tournament_detail_screen);
 		ButterKnife.bind(this);
 		
-		s builder = new r.a();
+		MerlinBuilder builder = new Merlin.Builder();
 
-		builder.a();
+		builder.withConnectableCallbacks();
 
-		builder.a(this);
-		connectionMonitor = x.a(this);
+		builder.build(this);
+		connectionMonitor = MerlinsBeard.from(this);
 
 		// Extras must be read before loadTournamentInfo and setupViews, which use tournamentId,
 		// pushReceived and PushId.
@@ -494,7 +494,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 			{
 				// Retry rebuilds the views only when a connection is reported; otherwise it asks
 				// for the offline message.
-				if(connectionMonitor.a() )
+				if(connectionMonitor.isConnected() )
 				{
 					reloadData();
 					setupViews();
@@ -525,7 +525,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 				tournamentId = ((Double) model.getData().get("t_id")).longValue();
 				PushId = getIntent().getStringExtra("push_id");
 				LogUtils.log("Tournament Detail from PN");
-				Amplitude.a().b("Tournament Detail from PN");
+				Amplitude.getInstance().logEvent("Tournament Detail from PN");
 			} else {
 				// With no extra, tournamentId falls back to 0.
 				tournamentId = getIntent().getLongExtra("tournament_id", 0);
@@ -600,11 +600,11 @@ public class TournamentDetailActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void q(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void s(int state) {
+	public void onPageScrollStateChanged(int state) {
 		if (state == ViewPager.SCROLL_STATE_SETTLING) {
 			// Assumes the overview fragment exists; getInfoFragment returns null if none is
 			// attached, which would throw here.
@@ -674,7 +674,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 		} catch (JSONException e) {
 
 		}
-		Amplitude.a().a("Tournament Detail", object);
+		Amplitude.getInstance().logEvent("Tournament Detail", object);
 	}
 
 	/**
@@ -683,12 +683,12 @@ public class TournamentDetailActivity extends AppCompatActivity
 	private long gameId;
 
 	@Override
-	public void b(TabLayout.Tab tab) {
-		switch (tab.c()) {
+	public void onTabSelected(TabLayout.Tab tab) {
+		switch (tab.getPosition()) {
 			case 0:
 				// instantiateItem returns the fragment the adapter already holds for this
 				// position, so the casts rely on the tab order in setupViewPager.
-				TournamentBracketsFragment bracketsFragment = (TournamentBracketsFragment) viewPager.getAdapter().instantiateItem(viewPager, tab.c());
+				TournamentBracketsFragment bracketsFragment = (TournamentBracketsFragment) viewPager.getAdapter().instantiateItem(viewPager, tab.getPosition());
 				bracketsFragment.setRefId(PushId);
 
 				if (pushReceived)
@@ -701,13 +701,13 @@ public class TournamentDetailActivity extends AppCompatActivity
 					bracketsFragment.fetchTournamentInfo();
 				break;
 			case 1:
-				TournamentInformationFragment tournamentInfoFragment = (TournamentInformationFragment) viewPager.getAdapter().instantiateItem(viewPager, tab.c());
+				TournamentInformationFragment tournamentInfoFragment = (TournamentInformationFragment) viewPager.getAdapter().instantiateItem(viewPager, tab.getPosition());
 				if (!tournamentInfoFragment.isDataLoaded())
 					tournamentInfoFragment.loadTournamentInfo(tournamentId);
 				break;
 			case 2:
 
-				TournamentMatchesFragment matchesFragment = (TournamentMatchesFragment) viewPager.getAdapter().instantiateItem(viewPager, tab.c());
+				TournamentMatchesFragment matchesFragment = (TournamentMatchesFragment) viewPager.getAdapter().instantiateItem(viewPager, tab.getPosition());
 				if (!firstMatchesLoad) {
 					if (matchesFragment != null) {
 						matchesFragment.setDataRequested(false);
@@ -719,7 +719,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 				// first-load state is kept.
 				firstMatchesLoad = !CommonUtils.isNetworkAvailable((Context) this);
 				LogUtils.log("Tournament - Matches");
-				Amplitude.a().b("Tournament - Matches");
+				Amplitude.getInstance().logEvent("Tournament - Matches");
 				break;
 			default:
 				Log.d("TAB POSITION", "Error");
@@ -727,12 +727,12 @@ public class TournamentDetailActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void a(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 
 	}
 
 	@Override
-	public void c(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 
 	}
 
@@ -741,8 +741,8 @@ public class TournamentDetailActivity extends AppCompatActivity
 	 * attached.
 	 */
 	public TournamentInformationFragment getInfoFragment() {
-		if (k() != null) {
-			List<Fragment> fragments = k().q();
+		if (getSupportFragmentManager() != null) {
+			List<Fragment> fragments = getSupportFragmentManager().getFragments();
 			for (Fragment fragment : fragments) {
 				if (fragment instanceof TournamentInformationFragment) {
 					return (TournamentInformationFragment) fragment;
@@ -771,14 +771,14 @@ public class TournamentDetailActivity extends AppCompatActivity
 	private void showNotificationDialog(boolean toTurnOn) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		if (toTurnOn)
-			builder.a(getString(R.string.turn_on_notifications_1));
+			builder.setMessage(getString(R.string.turn_on_notifications_1));
 		else
-			builder.a(getString(R.string.turn_off_notifications_1));
+			builder.setMessage(getString(R.string.turn_off_notifications_1));
 		builder.setCancelable(true);
 		UiHelper uiHelper = new UiHelper();
 
 
-		builder.b(getString(R.string.yes), new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (toTurnOn) {
@@ -798,7 +798,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 			}
 		});
 		// Declining leaves notifications in the opposite of the offered state
-		builder.a(getString(R.string.no), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				if (toTurnOn) {
@@ -821,7 +821,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 		});
 
 
-		builder.a().show();
+		builder.create().show();
 	}
 
 	/**
@@ -829,6 +829,6 @@ public class TournamentDetailActivity extends AppCompatActivity
 	 */
 	private void postNotificationStatus(boolean enabled) {
 		TournamentNotificationStatusModel event = new TournamentNotificationStatusModel(enabled);
-		EventBus.c().c(event);
+		EventBus.getDefault().postSticky(event);
 	}
 }

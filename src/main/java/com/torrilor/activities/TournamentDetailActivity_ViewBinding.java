@@ -33,26 +33,26 @@ public class TournamentDetailActivity_ViewBinding implements Unbinder {
   public TournamentDetailActivity_ViewBinding(TournamentDetailActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.b(source, R.id.toolbar_one, "field 'toolBar'", Toolbar.class);
-    target.viewPager = Utils.b(source, R.id.htab_viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = Utils.b(source, R.id.htab_tabs, "field 'tabLayout'", TabLayout.class);
-    target.appBarLayout = Utils.b(source, R.id.htab_appbar_2, "field 'appBarLayout'", AppBarLayout.class);
-    target.favIcon = Utils.b(source, R.id.favorite_icon, "field 'favIcon'", ImageView.class);
-    target.rootLayout = Utils.b(source, R.id.htab_maincontent, "field 'rootLayout'", CoordinatorLayout.class);
-    target.notificationIcon = Utils.b(source, R.id.notification_icon, "field 'notificationIcon'", ImageView.class);
-    target.notifyLayout = Utils.b(source, R.id.notify_layout, "field 'notifyLayout'", RelativeLayout.class);
-    target.title = Utils.b(source, R.id.tmnt_title, "field 'title'", TextView.class);
-    target.imgActionBarBg = Utils.b(source, R.id.action_bar_bg, "field 'imgActionBarBg'", RelativeLayout.class);
-    target.imgBack = Utils.b(source, R.id.img_back, "field 'imgBack'", ImageView.class);
-    target.progressBar = Utils.b(source, R.id.p_bar, "field 'progressBar'", ProgressBar.class);
-    target.parentLayout = Utils.b(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
-    target.pinIcon = Utils.b(source, R.id.pin_ic, "field 'pinIcon'", AppCompatImageView.class);
-    target.noInternetLayout = Utils.b(source, R.id.no_internet_layout, "field 'noInternetLayout'", RelativeLayout.class);
-    target.imgGame = Utils.b(source, R.id.img_game, "field 'imgGame'", CircleImageView.class);
-    target.imgTorrilor = Utils.b(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
-    target.viewNoInternet = Utils.b(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
-    target.viewRetry = Utils.b(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-    target.txtOffline = Utils.b(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolbar_one, "field 'toolBar'", Toolbar.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.htab_viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.htab_tabs, "field 'tabLayout'", TabLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.htab_appbar_2, "field 'appBarLayout'", AppBarLayout.class);
+    target.favIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favIcon'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.htab_maincontent, "field 'rootLayout'", CoordinatorLayout.class);
+    target.notificationIcon = Utils.findRequiredViewAsType(source, R.id.notification_icon, "field 'notificationIcon'", ImageView.class);
+    target.notifyLayout = Utils.findRequiredViewAsType(source, R.id.notify_layout, "field 'notifyLayout'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tmnt_title, "field 'title'", TextView.class);
+    target.imgActionBarBg = Utils.findRequiredViewAsType(source, R.id.action_bar_bg, "field 'imgActionBarBg'", RelativeLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.p_bar, "field 'progressBar'", ProgressBar.class);
+    target.parentLayout = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'parentLayout'", RelativeLayout.class);
+    target.pinIcon = Utils.findRequiredViewAsType(source, R.id.pin_ic, "field 'pinIcon'", AppCompatImageView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.no_internet_layout, "field 'noInternetLayout'", RelativeLayout.class);
+    target.imgGame = Utils.findRequiredViewAsType(source, R.id.img_game, "field 'imgGame'", CircleImageView.class);
+    target.imgTorrilor = Utils.findRequiredViewAsType(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
+    target.viewNoInternet = Utils.findRequiredViewAsType(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
+    target.viewRetry = Utils.findRequiredViewAsType(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+    target.txtOffline = Utils.findRequiredViewAsType(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
   }
 
   /**

@@ -45,19 +45,19 @@ import java.util.ArrayList;
 public class TournamentDetailsSubListActivity
         extends AppCompatActivity
         implements ResultFilterListener, RequestListener {
-    @BindView
+    @BindView(R.id.progress)
     ProgressBar progress;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.title)
     TextView textTitle;
 
-    @BindView
+    @BindView(R.id.img_back)
     ImageView imgBack;
 
     private boolean isTeam;
@@ -174,7 +174,7 @@ public class TournamentDetailsSubListActivity
         progress.setVisibility(View.VISIBLE);
 
         // Marks favorites as changed before the request goes out.
-        AppPreferences.setFavoriteChanged(true);
+        AppPreferences.setRefreshFavoritesTab(true);
         this.position = position;
         FavoriteRequests favoriteRequests = new FavoriteRequests(this);
         if (players != null) {

@@ -20,7 +20,7 @@ public class TournamentsBaseActivity extends AppCompatActivity {
 
     public void openSearch() {
         Intent intent = new Intent(this, SearchActivity.class);
-        CommonUtils.launchActivity(intent, this);
+        CommonUtils.startActivitySlideRight(intent, this);
     }
 
     public void showCustomDialog() {

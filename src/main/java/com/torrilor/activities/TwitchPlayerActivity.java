@@ -25,9 +25,9 @@ public class TwitchPlayerActivity extends AppCompatActivity {
 
     private TwitchPlayerActivity activity;
 
-    @BindView
+    @BindView(R.id.webview1)
     WebView webView;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     /**

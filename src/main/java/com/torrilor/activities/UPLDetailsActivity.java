@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.torrilor.R;
 import com.torrilor.adapter.ProfilePagerAdapter;
 
-import app.base.startup.AppInitializer;
+import app.core.AppInitializer;
 import app.analytics.LogUtils;
 
 import java.util.ArrayList;
@@ -28,22 +28,22 @@ import java.util.ArrayList;
  * Shows prediction tabs for the current user, or for another user when "is_other_profile" is set.
  */
 public class UPLDetailsActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabs;
 
-    @BindView
+    @BindView(R.id.upl_vp)
     ViewPager pager;
 
-    @BindView
+    @BindView(R.id.img_back)
     AppCompatImageView imgBack;
 
-    @BindView
+    @BindView(R.id.head_upl)
     RelativeLayout viewHeadUpl;
 
-    @BindView
+    @BindView(R.id.p_bar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.title)
     TextView pageTitle;
 
     private Integer selectedTab;

@@ -31,16 +31,16 @@ import app.network.ApiRequester;
  */
 public class UserProfileActivity extends AppCompatActivity implements RequestListener, GamesListener {
 
-    @BindView
+    @BindView(R.id.profile_name)
     TextView profileName;
 
-    @BindView
+    @BindView(R.id.img_flag)
     FlagImageView imgFlag;
 
-    @BindView
+    @BindView(R.id.edit_profile)
     AppCompatImageView imgEditProfile;
 
-    @BindView
+    @BindView(R.id.back_button)
     AppCompatImageView backButton;
 
     private int userId = 0;

@@ -306,12 +306,12 @@ public class WebViewActivity extends AppCompatActivity implements RequestListene
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         if (getIntent().getBooleanExtra("showDefaultBack", false)) {
-            getSupportActionBar().f(false);
-            getSupportActionBar().d(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } else {
             toolbar.setNavigationIcon(R.drawable.ic_close_black_24dp);
         }

@@ -21,11 +21,11 @@ import com.torrilor.R;
 import com.torrilor.utils.CommonUtils;
 
 public class WebViewFullscreen extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.webview_fullscreen)
     WebView webView;
-    @BindView
+    @BindView(R.id.thumbnail)
     ImageView thumbnailView;
-    @BindView
+    @BindView(R.id.top_level_layout)
     FrameLayout mTopLevelLayout;
 
     private int startX;

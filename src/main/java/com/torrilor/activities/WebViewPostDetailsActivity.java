@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.torrilor.R;
 
 public class WebViewPostDetailsActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.web_view)
     WebView webView;
     private String url;
 

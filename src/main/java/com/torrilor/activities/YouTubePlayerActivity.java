@@ -9,7 +9,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.torrilor.R;
 import com.torrilor.utils.CommonUtils;
 
-import app.base.startup.AppInitializer;
+import app.core.AppInitializer;
 
 public class YouTubePlayerActivity extends YouTubeBaseActivity implements
         YouTubePlayer.OnInitializedListener {
@@ -44,17 +44,17 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements
                                         YouTubePlayer player,
                                         boolean wasRestored) {
         if (this.player != null) {
-            this.player.a();
+            this.player.release();
         }
         this.player = player;
 
         if (videoUrl != null) {
             try {
                 if (videoUrl != null && !videoUrl.isEmpty()) {
-                    this.player.a(videoUrl, seekTime);
+                    this.player.loadVideo(videoUrl, seekTime);
                 } else {
                     if (videoId != null && !videoId.isEmpty()) {
-                        this.player.a(videoId, seekTime);
+                        this.player.loadVideo(videoId, seekTime);
                     }
                 }
             } catch (Exception e) {
@@ -78,7 +78,7 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (player != null) {
-            outState.putInt("seekTime", player.b());
+            outState.putInt("seekTime", player.getCurrentTimeMillis());
         }
         outState.putString("savedVideoUrl", videoUrl);
         super.onSaveInstanceState(outState);

@@ -58,10 +58,10 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         }
         // Called for every bind, including rebinds after scrolling back.
-        listener.onPageSelected(position);
-        // onStart fires whenever row 2 is bound, which can happen more than once.
+        listener.onScrollPositionChanged(position);
+        // onLoadMoreMessages fires whenever row 2 is bound, which can happen more than once.
         if(position == 2) {
-            listener.onStart();
+            listener.onLoadMoreMessages();
         }
     }
 

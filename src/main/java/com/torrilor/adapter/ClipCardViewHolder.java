@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplitude.api.a;
+import com.amplitude.api.Amplitude;
 import com.torrilor.R;
 import com.torrilor.activities.PostDetailsActivity;
 import com.torrilor.activities.WebViewActivity;
@@ -210,7 +210,7 @@ public class ClipCardViewHolder extends RecyclerView.ViewHolder implements View.
             CommonUtils.openYoutubeVideo(results.get(getAdapterPosition()).getData().getLink(), true);
         }
 
-        a.a().b("Tap Content Card");
+        Amplitude.getInstance().logEvent("Tap Content Card");
         LogUtils.log("Tap Content Card");
     }
 
@@ -240,10 +240,10 @@ public class ClipCardViewHolder extends RecyclerView.ViewHolder implements View.
                         // WebViewActivity and its transition.
                         if (result.getData() != null && result.getData().getLink() != null) {
                             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(result.getData().getLink()));
-                            fragment.b0().startActivity(browserIntent);
+                            fragment.getActivity().startActivity(browserIntent);
                         } else {
-                            fragment.b0().startActivity(webView);
-                            fragment.b0().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
+                            fragment.getActivity().startActivity(webView);
+                            fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);
                         }
                     }
                 }
@@ -252,11 +252,11 @@ public class ClipCardViewHolder extends RecyclerView.ViewHolder implements View.
     }
 
     private void openPostDetails() {
-        Intent intent = new Intent(fragment.b0(), PostDetailsActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), PostDetailsActivity.class);
         // The id is boxed as Long so the extra is stored as a long.
         intent.putExtra("news_id", Long.valueOf(results.get(getAdapterPosition()).getData().getId()));
         intent.putExtra("isFromMatches", true);
-        fragment.a(intent);
+        fragment.startActivity(intent);
 
         JSONObject eventPropertiesClipsOfTheDay = new JSONObject();
 
@@ -273,6 +273,6 @@ public class ClipCardViewHolder extends RecyclerView.ViewHolder implements View.
         } catch (JSONException e) {
         }
 
-        a.a().a("Clips of the Day", eventPropertiesClipsOfTheDay);
+        Amplitude.getInstance().logEvent("Clips of the Day", eventPropertiesClipsOfTheDay);
     }
 }

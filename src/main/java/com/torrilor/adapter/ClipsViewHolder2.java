@@ -37,7 +37,7 @@ class ClipsViewHolder2 extends RecyclerView.ViewHolder {
         clipsAdapter = new ClipsAdapter(fragment, media, listener);
 
         // Horizontal and not reversed, so clips scroll left to right.
-        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.b0(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(clipsAdapter);
 
 

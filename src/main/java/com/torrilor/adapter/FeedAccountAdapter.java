@@ -181,9 +181,9 @@ public class FeedAccountAdapter extends RecyclerView.Adapter {
                         // tapped.
                         checkBox.setChecked(newState);
                         if (newState) {
-                            Toast.makeText(adapter.fragment.i0(), String.format(adapter.fragment.F(R.string.followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapter.fragment.getContext(), String.format(adapter.fragment.getString(R.string.followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(adapter.fragment.i0(), String.format(adapter.fragment.F(R.string.un_followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapter.fragment.getContext(), String.format(adapter.fragment.getString(R.string.un_followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         openSignUpActivity();
@@ -199,9 +199,9 @@ public class FeedAccountAdapter extends RecyclerView.Adapter {
                         account.setEnabled(newState);
                         checkBox.setChecked(newState);
                         if (newState) {
-                            Toast.makeText(adapter.fragment.i0(), String.format(adapter.fragment.F(R.string.followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapter.fragment.getContext(), String.format(adapter.fragment.getString(R.string.followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(adapter.fragment.i0(), String.format(adapter.fragment.F(R.string.un_followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapter.fragment.getContext(), String.format(adapter.fragment.getString(R.string.un_followed_text), account.getAccountName()), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // The box toggles itself on tap before this listener runs, so a logged-out
@@ -219,10 +219,10 @@ public class FeedAccountAdapter extends RecyclerView.Adapter {
         }
 
         private void openSignUpActivity() {
-            Intent i = new Intent(adapter.fragment.b0(), EmailSignUpActivity.class);
+            Intent i = new Intent(adapter.fragment.getActivity(), EmailSignUpActivity.class);
             // Marks the sign-up screen as opened from the side menu path.
             i.putExtra("fromSideMenu", true);
-            CommonUtils.startActivitySlideRight(i, adapter.fragment.b0());
+            CommonUtils.startActivitySlideRight(i, adapter.fragment.getActivity());
         }
     }
 

@@ -144,9 +144,9 @@ public class FeedAccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void openSignUp() {
-            Intent intent = new Intent(adapter.fragment.b0(), EmailSignUpActivity.class);
+            Intent intent = new Intent(adapter.fragment.getActivity(), EmailSignUpActivity.class);
             intent.putExtra("fromSideMenu", true);
-            CommonUtils.startActivitySlideRight(intent, adapter.fragment.b0());
+            CommonUtils.startActivitySlideRight(intent, adapter.fragment.getActivity());
         }
     }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.fragment.FeedSettingFragment;
 import com.torrilor.fragment.YoutubeSourcesFragment;
@@ -12,7 +12,7 @@ import com.torrilor.fragment.YoutubeSourcesFragment;
 /**
  * Two fixed tabs; the titles array sets both the page count and the valid positions.
  */
-public class FeedPagerAdapter extends q {
+public class FeedPagerAdapter extends FragmentPagerAdapter {
 
     private static final String[] TAB_TITLES = new String[]{"News Sources", "Youtube Channels"};
 
@@ -24,7 +24,7 @@ public class FeedPagerAdapter extends q {
 
     // page title
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Out-of-range positions give a null title instead of throwing.
         if (position >= 0 && TAB_TITLES.length > position)
             return TAB_TITLES[position];
@@ -34,7 +34,7 @@ public class FeedPagerAdapter extends q {
 
     // page fragment
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         switch (position) {
             case 0: {
@@ -58,7 +58,7 @@ public class FeedPagerAdapter extends q {
 
     // page count
     @Override
-    public int a() {
+    public int getCount() {
         return TAB_TITLES.length;
     }
 

@@ -213,12 +213,12 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Redraws every row and then tells the hosting fragment through x1(); both steps assume
+     * Redraws every row and then tells the hosting fragment through stopRefreshing(); both steps assume
      * setListener has been called.
      */
     private void refresh() {
         notifyDataSetChanged();
-        eventListener.getFragment().x1();
+        eventListener.getFragment().stopRefreshing();
     }
 
     private void bindHeader() {
@@ -337,11 +337,11 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // notifyItemChanged for the new look to appear.
             if (result.getUpvoted()) {
                 currentHolder.upvoteButton.setImageResource(R.drawable.ic_upvote_feeds_white);
-                currentHolder.upvoteText.setTextColor(fragment.w0().getColor(R.color.white));
-                currentHolder.upvoteLayout.setBackground(fragment.w0().getDrawable(R.drawable.upvote_button_feeds));
+                currentHolder.upvoteText.setTextColor(fragment.getResources().getColor(R.color.white));
+                currentHolder.upvoteLayout.setBackground(fragment.getResources().getDrawable(R.drawable.upvote_button_feeds));
             } else {
                 currentHolder.upvoteButton.setImageResource(R.drawable.ic_upvote_feeds);
-                currentHolder.upvoteText.setTextColor(fragment.w0().getColor(R.color.fifty_alpha_white));
+                currentHolder.upvoteText.setTextColor(fragment.getResources().getColor(R.color.fifty_alpha_white));
                 currentHolder.upvoteLayout.setBackgroundResource(0);
             }
 
@@ -518,10 +518,10 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     currentHolder.cardTypeText.setTypeface(Fonts.asapRegular());
                 }
 
-                // Game label color is applied only when i0() returns non-null; otherwise the
+                // Game label color is applied only when getContext() returns non-null; otherwise the
                 // recycled color stays.
-                if (fragment.i0() != null) {
-                    currentHolder.cardTypeText.setTextColor(fragment.i0().getResources().getColor(R.color.side_menu_selection_color));
+                if (fragment.getContext() != null) {
+                    currentHolder.cardTypeText.setTextColor(fragment.getContext().getResources().getColor(R.color.side_menu_selection_color));
                 }
 
                 if (result.getData() != null) {
@@ -790,19 +790,19 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             refresh();
 
         } else {
-            eventListener.getFragment().x1();
+            eventListener.getFragment().stopRefreshing();
         }
-        // The empty view r1() is shown whenever the combined list is empty, whichever way
+        // The empty view getEmptyTextView() is shown whenever the combined list is empty, whichever way
         // showEmptyView is set.
         if (this.results.isEmpty()) {
             if (!showEmptyView) {
-                eventListener.getFragment().r1().setVisibility(View.VISIBLE);
+                eventListener.getFragment().getEmptyTextView().setVisibility(View.VISIBLE);
             } else {
-                eventListener.getFragment().r1().setVisibility(View.VISIBLE);
+                eventListener.getFragment().getEmptyTextView().setVisibility(View.VISIBLE);
             }
             refresh();
         } else {
-            eventListener.getFragment().r1().setVisibility(View.GONE);
+            eventListener.getFragment().getEmptyTextView().setVisibility(View.GONE);
         }
     }
 
@@ -864,10 +864,10 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ProductFollowModel followModel = new Gson().fromJson(response, ProductFollowModel.class);
         switch (followModel.getTag()) {
             case "followProductTag":
-                Toast.makeText(eventListener.getFragment().getActivity(), eventListener.getFragment().F(R.string.following) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(eventListener.getFragment().getActivity(), eventListener.getFragment().getString(R.string.following) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
                 break;
             case "unfollowProductTag":
-                Toast.makeText(eventListener.getFragment().getActivity(), eventListener.getFragment().F(R.string.unfollowing_text) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(eventListener.getFragment().getActivity(), eventListener.getFragment().getString(R.string.unfollowing_text) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
                 break;
 
             default:

@@ -172,7 +172,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (result != null) {
             // Zero upvotes shows the "upvote" label instead of a number.
             if (result.getUpvotes() == 0) {
-                holder.getVoteText().setText(fragment.b0().getString(R.string.upvote));
+                holder.getVoteText().setText(fragment.getActivity().getString(R.string.upvote));
             } else {
                 holder.getVoteText().setText(String.valueOf(result.getUpvotes()));
             }
@@ -208,11 +208,11 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
             if (result.getUpvoted()) {
                 holder.getUpvoteButton().setImageResource(R.drawable.ic_upvote_feeds_white);
-                holder.getVoteText().setTextColor(fragment.w0().getColor(R.color.white));
-                holder.getUpvoteLayout().setBackground(fragment.w0().getDrawable(R.drawable.upvote_button_feeds));
+                holder.getVoteText().setTextColor(fragment.getResources().getColor(R.color.white));
+                holder.getUpvoteLayout().setBackground(fragment.getResources().getDrawable(R.drawable.upvote_button_feeds));
             } else {
                 holder.getUpvoteButton().setImageResource(R.drawable.ic_upvote_feeds);
-                holder.getVoteText().setTextColor(fragment.w0().getColor(R.color.fifty_alpha_white));
+                holder.getVoteText().setTextColor(fragment.getResources().getColor(R.color.fifty_alpha_white));
                 holder.getUpvoteLayout().setBackgroundResource(0);
             }
             holder.getProfileImage().setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         holder.getArticleImage().setVisibility(View.VISIBLE);
                         // GIFs are loaded with Glide, not the common image helper, which leaves
                         // animation to Glide.
-                        com.bumptech.glide.b.d(context).a(result.getData().getMedia().getGif()).a(holder.getArticleImage());
+                        com.bumptech.glide.Glide.with(context).load(result.getData().getMedia().getGif()).into(holder.getArticleImage());
                     } else {
                         holder.getImageLayout().setVisibility(View.GONE);
                         holder.getArticleImage().setVisibility(View.GONE);
@@ -361,8 +361,8 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.getCardType().setTypeface(Fonts.asapRegular());
                 }
 
-                if (fragment.i0() != null) {
-                    holder.getCardType().setTextColor(fragment.i0().getResources().getColor(R.color.side_menu_selection_color));
+                if (fragment.getContext() != null) {
+                    holder.getCardType().setTextColor(fragment.getContext().getResources().getColor(R.color.side_menu_selection_color));
                 }
 
                 if (result.getCommentsData() != null && result.getCommentsData().getTotalCount() != 0) {
@@ -372,23 +372,23 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     holder.getCommentCount().setTypeface(Fonts.nunitoSemiBold());
                     // Picks the singular or plural label; both branches use the same colours.
                     if (result.getCommentsData().getTotalCount() == 1) {
-                        holder.getTextComment().setTextColor(fragment.b0().getResources().getColor(R.color.white));
-                        holder.getTextCommentCount().setText(result.getCommentsData().getTotalCount() + " " + fragment.b0().getString(R.string.comment));
-                        holder.getTextCommentCount().setTextColor(fragment.b0().getResources().getColor(R.color.white));
+                        holder.getTextComment().setTextColor(fragment.getActivity().getResources().getColor(R.color.white));
+                        holder.getTextCommentCount().setText(result.getCommentsData().getTotalCount() + " " + fragment.getActivity().getString(R.string.comment));
+                        holder.getTextCommentCount().setTextColor(fragment.getActivity().getResources().getColor(R.color.white));
                     } else {
-                        holder.getTextComment().setTextColor(fragment.b0().getResources().getColor(R.color.white));
-                        holder.getTextCommentCount().setText(result.getCommentsData().getTotalCount() + " " + fragment.b0().getString(R.string.comments));
-                        holder.getTextCommentCount().setTextColor(fragment.b0().getResources().getColor(R.color.white));
+                        holder.getTextComment().setTextColor(fragment.getActivity().getResources().getColor(R.color.white));
+                        holder.getTextCommentCount().setText(result.getCommentsData().getTotalCount() + " " + fragment.getActivity().getString(R.string.comments));
+                        holder.getTextCommentCount().setTextColor(fragment.getActivity().getResources().getColor(R.color.white));
                     }
                     holder.getTextCommentCount().setTypeface(Fonts.asapRegular());
                 } else {
                     // With no comments, both count views show the plain "comment" label.
-                    holder.getTextComment().setTextColor(Objects.requireNonNull(fragment.b0()).getResources().getColor(R.color.white));
-                    holder.getTextComment().setText(fragment.b0().getString(R.string.comment));
+                    holder.getTextComment().setTextColor(Objects.requireNonNull(fragment.getActivity()).getResources().getColor(R.color.white));
+                    holder.getTextComment().setText(fragment.getActivity().getString(R.string.comment));
                     holder.getTextComment().setTypeface(Fonts.nunitoSemiBold());
-                    holder.getTextCommentCount().setTextColor(fragment.b0().getResources().getColor(R.color.white));
+                    holder.getTextCommentCount().setTextColor(fragment.getActivity().getResources().getColor(R.color.white));
                     holder.getCommentCountLayout().setVisibility(View.VISIBLE);
-                    holder.getCommentCount().setText(fragment.b0().getString(R.string.comment));
+                    holder.getCommentCount().setText(fragment.getActivity().getString(R.string.comment));
                 }
 
                 if (result.getReactionsData() != null) {
@@ -408,7 +408,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         bindUserReaction(result.getReactionsData().getUser_reaction(), holder);
                     } else {
                         holder.getHypeImage().setImageResource(R.drawable.ic_hype_inactive);
-                        holder.getHypeText().setTextColor(fragment.i0().getResources().getColor(R.color.white));
+                        holder.getHypeText().setTextColor(fragment.getContext().getResources().getColor(R.color.white));
                         holder.getHypeText().setText("Hype");
                         holder.getHypeText().setTypeface(Fonts.nunitoSemiBold());
                     }
@@ -417,7 +417,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }
 
-            holder.getMentionedTeamName().setOnClickListener(new View.OnClickListener() {
+            holder.getMentionedTeamNameText().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openPost(result);
@@ -537,7 +537,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private void bindUserReaction(String code, ArticleViewHolder holder) {
         if ((code != null && !code.isEmpty())) {
-            LinkedHashMap<String, ReactionIconData> reactionsMap = AppPreferences.getFeedReactionsData(fragment.i0());
+            LinkedHashMap<String, ReactionIconData> reactionsMap = AppPreferences.getFeedReactionsData(fragment.getContext());
             if (reactionsMap != null) {
                 if (reactionsMap.containsKey(code)) {
                     CommonUtils.loadImageDirect(reactionsMap.get(code).getImages().getImage80x(), holder.getHypeImage());
@@ -545,9 +545,9 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // reaction map.
                     if (code.equals("hype")) {
                         holder.getHypeText().setText("Hyped!");
-                        holder.getHypeText().setTextColor(fragment.w0().getColor(R.color.sign_in_text_color));
+                        holder.getHypeText().setTextColor(fragment.getResources().getColor(R.color.sign_in_text_color));
                     } else {
-                        holder.getHypeText().setTextColor(fragment.w0().getColor(R.color.white));
+                        holder.getHypeText().setTextColor(fragment.getResources().getColor(R.color.white));
                         holder.getHypeText().setText(reactionsMap.get(code).getPhrase());
                     }
 

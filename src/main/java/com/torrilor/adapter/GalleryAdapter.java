@@ -56,7 +56,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (position == 0)
             holder.getGalleryImageView().setImageResource(R.drawable.ic_camera_picker);
         else
-            com.squareup.picasso.u.c().a(new File(path)).a(holder.getGalleryImageView());
+            com.squareup.picasso.Picasso.get().load(new File(path)).into(holder.getGalleryImageView());
     }
 
     public void setItems(List<String> items) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -13,7 +13,7 @@ import com.torrilor.R;
 import com.torrilor.model.matchestabv2.MatchSeriesData;
 
 import cz.intik.overflowindicator.OverflowPagerIndicator;
-import cz.intik.overflowindicator.c_2;
+import cz.intik.overflowindicator.SimpleSnapHelper;
 
 import app.network.ApiRequestListener;
 
@@ -29,19 +29,19 @@ public class LiveMatchesViewHolder extends RecyclerView.ViewHolder implements Vi
     private OverflowPagerIndicator pageIndicator;
     private MatchesAdapter liveAdapter;
 
-    public LiveMatchesViewHolder(View itemView, Context context, m fragmentManager, ArrayList<MatchSeriesData> matchList, Fragment fragment, ApiRequestListener listener) {
+    public LiveMatchesViewHolder(View itemView, Context context, FragmentManager fragmentManager, ArrayList<MatchSeriesData> matchList, Fragment fragment, ApiRequestListener listener) {
         super(itemView);
         liveList = (RecyclerView) itemView.findViewById(R.id.list_live);
         pageIndicator = (OverflowPagerIndicator) itemView.findViewById(R.id.view_pager_indicator);
         liveAdapter = new MatchesAdapter(fragment, context, matchList, listener);
         // Items scroll sideways, first item at the left, so each match sits as one page in a
         // horizontal strip.
-        liveList.setLayoutManager(new LinearLayoutManager(fragment.b0(), RecyclerView.HORIZONTAL, false));
+        liveList.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), RecyclerView.HORIZONTAL, false));
         liveList.setAdapter(liveAdapter);
         // The indicator is attached to the list before the snap helper is built on the same
         // indicator, so both track the same list.
-        pageIndicator.a(liveList);
-        new c_2(pageIndicator).a(liveList);
+        pageIndicator.attachToRecyclerView(liveList);
+        new SimpleSnapHelper(pageIndicator).attachToRecyclerView(liveList);
     }
 
 
@@ -58,12 +58,12 @@ public class LiveMatchesViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     @Override
-    public void q(int i) {
+    public void onPageSelected(int i) {
 
     }
 
     @Override
-    public void s(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

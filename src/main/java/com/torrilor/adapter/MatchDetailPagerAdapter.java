@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.fragment.OverwatchMatchesFragment;
 import com.torrilor.fragment.seriesdetailscreen.CSGOMatchesFragment;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Pager for the match detail screen; pages and their fragment type depend on the series game id.
  */
-public class MatchDetailPagerAdapter extends q {
+public class MatchDetailPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Holds the live fragment for each position, filled in instantiateItem and cleared in
@@ -225,7 +225,7 @@ public class MatchDetailPagerAdapter extends q {
         // Any other game id, or a null match list, leaves the fragment null and no arguments are
         // attached.
         if (fragment != null) {
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
         return fragment;

@@ -16,7 +16,7 @@ import com.torrilor.model.upcomingmatchestab.UpcomingRosterData;
 import com.torrilor.utils.AppPreferences;
 import com.torrilor.utils.CommonUtils;
 
-import app.common.network.ServerApi;
+import app.network.ApiRequestListener;
 
 import java.util.ArrayList;
 
@@ -27,14 +27,14 @@ import java.util.ArrayList;
 public class MatchesAdapter extends RecyclerView.Adapter<MatchSeriesViewHolder> {
     private ArrayList<MatchSeriesData> matches;
     private Context context;
-    private ServerApi listener;
+    private ApiRequestListener listener;
     private Fragment fragment;
 
     /**
      * matches is kept as passed, not copied, so changes to it show up only after the caller
      * notifies the adapter.
      */
-    public MatchesAdapter(Fragment fragment, Context context, ArrayList<MatchSeriesData> matches, ServerApi listener) {
+    public MatchesAdapter(Fragment fragment, Context context, ArrayList<MatchSeriesData> matches, ApiRequestListener listener) {
         this.fragment = fragment;
         this.context = context;
         this.matches = matches;

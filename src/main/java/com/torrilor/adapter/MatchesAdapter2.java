@@ -596,13 +596,13 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (matches.get(position) != null) {
             holder.getDayText().setText(matches.get(position).getDay());
             holder.getMonthText().setText(matches.get(position).getMonth());
-            holder.getWeekDayText().setText(matches.get(position).getWeekDay());
+            holder.getDateText().setText(matches.get(position).getWeekDay());
             if (matches.get(position).isToday()) {
                 holder.getDayText().setBackground(context.getResources().getDrawable(R.drawable.background_circle_red));
-                holder.getTodayIndicator().setVisibility(View.VISIBLE);
+                holder.getTodayText().setVisibility(View.VISIBLE);
             } else {
                 holder.getDayText().setBackgroundResource(0);
-                holder.getTodayIndicator().setVisibility(View.GONE);
+                holder.getTodayText().setVisibility(View.GONE);
             }
         }
     }
@@ -613,9 +613,9 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void bindSeriesHolder(EventViewHolder holder, int position) {
         if (matches.get(position).getHeaderId() < 499) {
-            holder.getEventLayout().getBackground().setColorFilter(Color.parseColor("#27273A"), PorterDuff.Mode.SRC_ATOP);
+            holder.getSeriesLayout().getBackground().setColorFilter(Color.parseColor("#27273A"), PorterDuff.Mode.SRC_ATOP);
         } else {
-            holder.getEventLayout().getBackground().setColorFilter(Color.parseColor("#21222E"), PorterDuff.Mode.SRC_ATOP);
+            holder.getSeriesLayout().getBackground().setColorFilter(Color.parseColor("#21222E"), PorterDuff.Mode.SRC_ATOP);
         }
         if (matches.get(position) != null && matches.get(position).getListSeriesEvents() != null) {
             bindTeamNames(holder, position);
@@ -880,27 +880,27 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 && matches.get(position).getListSeriesEvents().getRosters().size() > 0) {
             if (matches.get(position).getListSeriesEvents().getRosters().get(0) != null && matches.get(position).getListSeriesEvents().getRosters().get(0).getPredictions() != null) {
                 if (matches.get(position).getListSeriesEvents().getRosters().get(0).getPredictions().isUserPredictedWinner()) {
-                    holder.getPredictedArrowOne().setVisibility(View.VISIBLE);
+                    holder.getArrowOneIcon().setVisibility(View.VISIBLE);
                 } else {
-                    holder.getPredictedArrowOne().setVisibility(View.GONE);
+                    holder.getArrowOneIcon().setVisibility(View.GONE);
                 }
             } else {
-                holder.getPredictedArrowOne().setVisibility(View.GONE);
+                holder.getArrowOneIcon().setVisibility(View.GONE);
             }
             if (matches.get(position).getListSeriesEvents().getRosters().size() > 1
                     && matches.get(position).getListSeriesEvents().getRosters().get(1) != null
                     && matches.get(position).getListSeriesEvents().getRosters().get(1).getPredictions() != null) {
                 if (matches.get(position).getListSeriesEvents().getRosters().get(1).getPredictions().isUserPredictedWinner()) {
-                    holder.getPredictedArrowTwo().setVisibility(View.VISIBLE);
+                    holder.getArrowTwoIcon().setVisibility(View.VISIBLE);
                 } else {
-                    holder.getPredictedArrowTwo().setVisibility(View.GONE);
+                    holder.getArrowTwoIcon().setVisibility(View.GONE);
                 }
             } else {
-                holder.getPredictedArrowTwo().setVisibility(View.GONE);
+                holder.getArrowTwoIcon().setVisibility(View.GONE);
             }
         } else {
-            holder.getPredictedArrowOne().setVisibility(View.GONE);
-            holder.getPredictedArrowTwo().setVisibility(View.GONE);
+            holder.getArrowOneIcon().setVisibility(View.GONE);
+            holder.getArrowTwoIcon().setVisibility(View.GONE);
         }
     }
 

@@ -47,9 +47,9 @@ public class NewsClipsAdapter extends RecyclerView.Adapter<ClipCardViewHolder> {
 
     @Override
     public void onBindViewHolder(ClipCardViewHolder holder, int position) {
-        // Binding is skipped entirely while fragment.b0() is null, so the views keep their
+        // Binding is skipped entirely while fragment.getActivity() is null, so the views keep their
         // recycled state until the next bind.
-        if (fragment.b0() != null) {
+        if (fragment.getActivity() != null) {
             if (results  != null && results .get(position) !=null && results.get(position).getData() != null) {
 
                     // Spoiler cards are masked only when the spoiler preference is on. Otherwise

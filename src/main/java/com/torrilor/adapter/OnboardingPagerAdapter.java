@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torrilor.fragment.onboarding.OB1Fragment;
 import com.torrilor.fragment.onboarding.OBFragment;
@@ -14,7 +14,7 @@ import com.torrilor.fragment.onboarding.OBHideSpoilerFragment;
  * Onboarding pager; page 0 and page 3 have their own fragments, and every other index uses
  * OBFragment with its page number.
  */
-public class OnboardingPagerAdapter extends t {
+public class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
     private final int pageCount;
 
@@ -24,12 +24,12 @@ public class OnboardingPagerAdapter extends t {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public Fragment c(int i) {
+    public Fragment getItem(int i) {
         if(i == 0){
             return new OB1Fragment(); //First fragment
 
@@ -44,7 +44,7 @@ public class OnboardingPagerAdapter extends t {
         // get their own page.
         fragment_args.putInt("page_number", i);
 
-        fragment.m(fragment_args);
+        fragment.setArguments(fragment_args);
         return fragment;
 
     }

@@ -61,7 +61,7 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the parent but does not attach to it, since the RecyclerView attaches rows
         // itself.
-        View v = LayoutInflater.from(fragment.b0()).inflate(R.layout.item_player_stats_overwatch, parent, false);
+        View v = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_player_stats_overwatch, parent, false);
         return new OverwatchPlayerStatsViewHolder(v);
     }
 
@@ -83,10 +83,10 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
                 //Collapse
                 if (players.get(position).isCollapsed()) {
                     holder.getViewInfoHero().setVisibility(View.VISIBLE);
-                    holder.getImgArrow().setImageDrawable(fragment.w0().getDrawable(R.drawable.ic_arrow_up_new_matches));
+                    holder.getImgArrow().setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_arrow_up_new_matches));
                 } else {
                     holder.getViewInfoHero().setVisibility(View.GONE);
-                    holder.getImgArrow().setImageDrawable(fragment.w0().getDrawable(R.drawable.ic_arrow_down_new_matches));
+                    holder.getImgArrow().setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_arrow_down_new_matches));
 
                 }
 
@@ -101,7 +101,7 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
                             if (players.get(position).isCollapsed()) {
                                 holder.getViewInfoHero().setVisibility(View.GONE);
                                 players.get(position).setCollapsed(false);
-                                holder.getImgArrow().setImageDrawable(fragment.w0().getDrawable(R.drawable.ic_arrow_down_new_matches));
+                                holder.getImgArrow().setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_arrow_down_new_matches));
 
                             } else {
 
@@ -117,10 +117,10 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
                 // colour, odd positions the other.
                 if (position%2==0)
                 {
-                    holder.getRootLayout().setBackgroundColor(fragment.w0().getColor(R.color.ow_player_stats_bg));
+                    holder.getRootLayout().setBackgroundColor(fragment.getResources().getColor(R.color.ow_player_stats_bg));
                 }else
                 {
-                    holder.getRootLayout().setBackgroundColor(fragment.w0().getColor(R.color.search_item_bg));
+                    holder.getRootLayout().setBackgroundColor(fragment.getResources().getColor(R.color.search_item_bg));
 
                 }
 
@@ -175,13 +175,13 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
             //KD
             if (players.get(position).getDiff() > 0) {
-                holder.getDiff().setTextColor(fragment.w0().getColor(R.color.publish_green));
+                holder.getDiff().setTextColor(fragment.getResources().getColor(R.color.publish_green));
                 holder.getDiff().setText("+" + players.get(position).getDiff());
             } else if (players.get(position).getDiff() < 0) {
-                holder.getDiff().setTextColor(fragment.w0().getColor(R.color.fab_red));
+                holder.getDiff().setTextColor(fragment.getResources().getColor(R.color.fab_red));
                 holder.getDiff().setText(String.valueOf(players.get(position).getDiff()));
             } else {
-                holder.getDiff().setTextColor(fragment.w0().getColor(R.color.white));
+                holder.getDiff().setTextColor(fragment.getResources().getColor(R.color.white));
                 holder.getDiff().setText(String.valueOf(players.get(position).getDiff()));
             }
             //Maps played
@@ -218,7 +218,7 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
                         holder.getDiffHeroOne().setText("+" + players.get(position).getHeroes().get(0).getDiff());
-                        holder.getDiffHeroOne().setTextColor(fragment.w0().getColor(R.color.publish_green));
+                        holder.getDiffHeroOne().setTextColor(fragment.getResources().getColor(R.color.publish_green));
 
 
                     } else if (players.get(position).getHeroes().get(0).getDiff() < 0) {
@@ -226,14 +226,14 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
                         holder.getDiffHeroOne().setText(String.valueOf(players.get(position).getHeroes().get(0).getDiff()));
 
-                        holder.getDiffHeroOne().setTextColor(fragment.w0().getColor(R.color.fab_red));
+                        holder.getDiffHeroOne().setTextColor(fragment.getResources().getColor(R.color.fab_red));
 
 
                     } else {
 
                         holder.getDiffHeroOne().setText(String.valueOf(players.get(position).getHeroes().get(0).getDiff()));
 
-                        holder.getDiffHeroOne().setTextColor(fragment.w0().getColor(R.color.white));
+                        holder.getDiffHeroOne().setTextColor(fragment.getResources().getColor(R.color.white));
 
 
                     }
@@ -283,19 +283,19 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
                             holder.getDiffHeroTwo().setText("+" + players.get(position).getHeroes().get(1).getDiff());
-                            holder.getDiffHeroTwo().setTextColor(fragment.w0().getColor(R.color.publish_green));
+                            holder.getDiffHeroTwo().setTextColor(fragment.getResources().getColor(R.color.publish_green));
 
 
                         } else if (players.get(position).getHeroes().get(1).getDiff() < 0) {
 
 
                             holder.getDiffHeroTwo().setText(String.valueOf(players.get(position).getHeroes().get(1).getDiff()));
-                            holder.getDiffHeroTwo().setTextColor(fragment.w0().getColor(R.color.fab_red));
+                            holder.getDiffHeroTwo().setTextColor(fragment.getResources().getColor(R.color.fab_red));
 
                         } else {
 
                             holder.getDiffHeroTwo().setText(String.valueOf(players.get(position).getHeroes().get(1).getDiff()));
-                            holder.getDiffHeroTwo().setTextColor(fragment.w0().getColor(R.color.white));
+                            holder.getDiffHeroTwo().setTextColor(fragment.getResources().getColor(R.color.white));
 
 
                         }
@@ -355,20 +355,20 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
                             holder.getDiffHeroThree().setText("+" + players.get(position).getHeroes().get(2).getDiff());
-                            holder.getDiffHeroThree().setTextColor(fragment.w0().getColor(R.color.publish_green));
+                            holder.getDiffHeroThree().setTextColor(fragment.getResources().getColor(R.color.publish_green));
 
 
                         } else if (players.get(position).getHeroes().get(2).getDiff() < 0) {
 
 
                             holder.getDiffHeroThree().setText(String.valueOf(players.get(position).getHeroes().get(2).getDiff()));
-                            holder.getDiffHeroThree().setTextColor(fragment.w0().getColor(R.color.fab_red));
+                            holder.getDiffHeroThree().setTextColor(fragment.getResources().getColor(R.color.fab_red));
 
 
                         } else {
 
                             holder.getDiffHeroThree().setText(String.valueOf(players.get(position).getHeroes().get(2).getDiff()));
-                            holder.getDiffHeroThree().setTextColor(fragment.w0().getColor(R.color.white));
+                            holder.getDiffHeroThree().setTextColor(fragment.getResources().getColor(R.color.white));
 
 
                         }
@@ -426,18 +426,18 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
                             holder.getDiffHeroFour().setText("+" + players.get(position).getHeroes().get(3).getDiff());
-                            holder.getDiffHeroFour().setTextColor(fragment.w0().getColor(R.color.publish_green));
+                            holder.getDiffHeroFour().setTextColor(fragment.getResources().getColor(R.color.publish_green));
 
                         } else if (players.get(position).getHeroes().get(3).getDiff() < 0) {
 
 
                             holder.getDiffHeroFour().setText(String.valueOf(players.get(position).getHeroes().get(3).getDiff()));
-                            holder.getDiffHeroFour().setTextColor(fragment.w0().getColor(R.color.fab_red));
+                            holder.getDiffHeroFour().setTextColor(fragment.getResources().getColor(R.color.fab_red));
 
                         } else {
 
                             holder.getDiffHeroFour().setText(String.valueOf(players.get(position).getHeroes().get(3).getDiff()));
-                            holder.getDiffHeroFour().setTextColor(fragment.w0().getColor(R.color.white));
+                            holder.getDiffHeroFour().setTextColor(fragment.getResources().getColor(R.color.white));
 
                         }
                         //Maps

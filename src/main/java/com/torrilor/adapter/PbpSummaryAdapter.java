@@ -57,7 +57,7 @@ public class PbpSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View v = LayoutInflater.from(fragment.b0()).inflate(R.layout.item_summary_pbp_stats, parent, false);
+        View v = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_summary_pbp_stats, parent, false);
         return new MapScoresViewHolder(v);
 
 
@@ -87,11 +87,11 @@ public class PbpSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // Equal kills fall to the else branch, which greys team one and highlights
                         // team two.
                         if (summary.getTeamStatus().get(0).getKills() > summary.getTeamStatus().get(1).getKills()) {
-                            holder.getTeamOneScore().setTextColor(fragment.w0().getColor(R.color.white));
-                            holder.getTeamTwoScore().setTextColor(fragment.w0().getColor(R.color.time_grey));
+                            holder.getTeamOneScore().setTextColor(fragment.getResources().getColor(R.color.white));
+                            holder.getTeamTwoScore().setTextColor(fragment.getResources().getColor(R.color.time_grey));
                         } else {
-                            holder.getTeamOneScore().setTextColor(fragment.w0().getColor(R.color.time_grey));
-                            holder.getTeamTwoScore().setTextColor(fragment.w0().getColor(R.color.white));
+                            holder.getTeamOneScore().setTextColor(fragment.getResources().getColor(R.color.time_grey));
+                            holder.getTeamTwoScore().setTextColor(fragment.getResources().getColor(R.color.white));
 
                         }
                     } else {
@@ -144,11 +144,11 @@ public class PbpSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // Equal scores leave both colours as they were, possibly stale from a
                             // recycled row.
                             if (scores.get(0) != null && scores.get(1) != null && scores.get(0) < scores.get(1)) {
-                                holder.getTeamTwoScore().setTextColor(fragment.w0().getColor(R.color.white));
-                                holder.getTeamOneScore().setTextColor(fragment.w0().getColor(R.color.time_grey));
+                                holder.getTeamTwoScore().setTextColor(fragment.getResources().getColor(R.color.white));
+                                holder.getTeamOneScore().setTextColor(fragment.getResources().getColor(R.color.time_grey));
                             } else if (scores.get(0) != null && scores.get(1) != null && scores.get(0) > scores.get(1)) {
-                                holder.getTeamTwoScore().setTextColor(fragment.w0().getColor(R.color.time_grey));
-                                holder.getTeamOneScore().setTextColor(fragment.w0().getColor(R.color.white));
+                                holder.getTeamTwoScore().setTextColor(fragment.getResources().getColor(R.color.time_grey));
+                                holder.getTeamOneScore().setTextColor(fragment.getResources().getColor(R.color.white));
                             }
 
                         } else {
@@ -162,11 +162,11 @@ public class PbpSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 holder.getTeamOneScore().setText(String.valueOf(scores.get(1)));
                             }
                             if (scores.get(0) != null && scores.get(1) != null && scores.get(0) > scores.get(1)) {
-                                holder.getTeamTwoScore().setTextColor(fragment.w0().getColor(R.color.white));
-                                holder.getTeamOneScore().setTextColor(fragment.w0().getColor(R.color.time_grey));
+                                holder.getTeamTwoScore().setTextColor(fragment.getResources().getColor(R.color.white));
+                                holder.getTeamOneScore().setTextColor(fragment.getResources().getColor(R.color.time_grey));
                             } else if (scores.get(0) != null && scores.get(1) != null && scores.get(0) < scores.get(1)) {
-                                holder.getTeamTwoScore().setTextColor(fragment.w0().getColor(R.color.time_grey));
-                                holder.getTeamOneScore().setTextColor(fragment.w0().getColor(R.color.white));
+                                holder.getTeamTwoScore().setTextColor(fragment.getResources().getColor(R.color.time_grey));
+                                holder.getTeamOneScore().setTextColor(fragment.getResources().getColor(R.color.white));
                             }
                         }
 

@@ -2,7 +2,7 @@ package com.torrilor.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torrilor.fragment.GalleryPickerFragment;
 import com.torrilor.fragment.GifPickerFragment;
@@ -10,7 +10,7 @@ import com.torrilor.fragment.GifPickerFragment;
 /**
  * Two page picker: GIFs on page 0 and gallery on page 1.
  */
-public class PickerPagerAdapter extends t {
+public class PickerPagerAdapter extends FragmentStatePagerAdapter {
 
     public PickerPagerAdapter(FragmentManager fm) {
         super(fm);

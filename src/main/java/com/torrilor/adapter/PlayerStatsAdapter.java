@@ -64,15 +64,15 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(fragment.b0()).inflate(R.layout.item_player_stats_new, parent, false);
+        View v = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.item_player_stats_new, parent, false);
         return new PlayerStatsViewHolder(v, clickListener);
     }
 
     private void bindPlayerRow(PlayerStatsViewHolder holder, int position) {
         if (position%2 == 0) /** For alternate item list**/
-            holder.getRootLayout().setBackgroundColor(fragment.w0().getColor(R.color.search_item_bg));
+            holder.getRootLayout().setBackgroundColor(fragment.getResources().getColor(R.color.search_item_bg));
         else
-            holder.getRootLayout().setBackgroundColor(fragment.w0().getColor(R.color.twenty_alpha_white));
+            holder.getRootLayout().setBackgroundColor(fragment.getResources().getColor(R.color.twenty_alpha_white));
 
         if (scoreBoardItems != null && scoreBoardItems.get(position) != null) {
 
@@ -114,13 +114,13 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 int diff = (int) scoreBoardItems.get(position).getKills().getVal() - scoreBoardItems.get(position).getDeaths();
 
                 if (diff == 0) {
-                    holder.getKdDiffText().setTextColor(fragment.i0().getResources().getColor(R.color.white));
+                    holder.getKdDiffText().setTextColor(fragment.getContext().getResources().getColor(R.color.white));
                     holder.getKdDiffText().setText(String.valueOf(diff));
                 } else if (diff < 0) {
-                    holder.getKdDiffText().setTextColor(fragment.i0().getResources().getColor(R.color.fab_red));
+                    holder.getKdDiffText().setTextColor(fragment.getContext().getResources().getColor(R.color.fab_red));
                     holder.getKdDiffText().setText(String.valueOf(diff));
                 } else {
-                    holder.getKdDiffText().setTextColor(fragment.i0().getResources().getColor(R.color.publish_green));
+                    holder.getKdDiffText().setTextColor(fragment.getContext().getResources().getColor(R.color.publish_green));
                     holder.getKdDiffText().setText("+" + diff);
                 }
             } else {
@@ -181,7 +181,7 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void openPlayerDetail(int position) {
         // Detail opens only for a present player with a non-zero id.
         if (scoreBoardItems != null && scoreBoardItems.get(position) != null && scoreBoardItems.get(position).getPlayerData() != null && scoreBoardItems.get(position).getPlayerData().getId() != 0) {
-            Intent intent = new Intent(fragment.i0(), PlayerDetailActivity.class);
+            Intent intent = new Intent(fragment.getContext(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);
             intent.putExtra("playedId", scoreBoardItems.get(position).getPlayerData().getId());
             fragment.startActivity(intent);

@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.model.profilescreen.UserProfileData;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Pager adapter over a caller-supplied list of fragments; page count follows that list, and titles
  * may be shorter than it.
  */
-public class ProfilePagerAdapter2 extends q {
+public class ProfilePagerAdapter2 extends FragmentPagerAdapter {
     private final ArrayList<String> titles;
     private final boolean isOtherProfile;
     private final UserProfileData profileData;
@@ -24,7 +24,7 @@ public class ProfilePagerAdapter2 extends q {
     private final SparseArray<Fragment> registeredFragments = new SparseArray<Fragment>();
     private final boolean isFromTab;
 
-    public ProfilePagerAdapter2(m fm, ArrayList<String> titles, boolean isOtherProfile, boolean isFromTab, UserProfileData profileData, ArrayList<Fragment> fragments) {
+    public ProfilePagerAdapter2(FragmentManager fm, ArrayList<String> titles, boolean isOtherProfile, boolean isFromTab, UserProfileData profileData, ArrayList<Fragment> fragments) {
         super(fm);
         this.titles = titles;
         this.isOtherProfile = isOtherProfile;
@@ -51,7 +51,7 @@ public class ProfilePagerAdapter2 extends q {
         // Returns the caller's own fragment instance rather than a new one, so every page shares
         // the same argument keys and values set just above.
         Fragment fragment = fragments.get(position);
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

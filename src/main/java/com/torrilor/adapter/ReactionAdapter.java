@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrilor.R;
 import com.torrilor.viewholder.ReactionViewHolder;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import app.callback.UrlListener;
 
@@ -87,9 +87,9 @@ public class ReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
             if (selectedPosition != position) {
-                holder.getReactionText().setTextColor(a.a(context, R.color.light_navy_blue));
+                holder.getReactionText().setTextColor(ContextCompat.getColor(context, R.color.light_navy_blue));
             } else {
-                holder.getReactionText().setTextColor(a.a(context, R.color.white));
+                holder.getReactionText().setTextColor(ContextCompat.getColor(context, R.color.white));
             }
         }
     }

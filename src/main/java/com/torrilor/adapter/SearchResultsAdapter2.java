@@ -79,12 +79,12 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // the previous row's text and color.
                 if (results.get(position).getStatus().equals("completed")) {
                     holder.setStatusText("Finished");
-                    holder.getStatus().setTextColor(fragment.w0().getColor(R.color.torrilor_dark_text_color));
+                    holder.getStatus().setTextColor(fragment.getResources().getColor(R.color.torrilor_dark_text_color));
                 } else if (results.get(position).getStatus().equals("ongoing")) {
-                    holder.setStatusText(fragment.w0().getString(R.string.ongoing));
-                    holder.getStatus().setTextColor(fragment.w0().getColor(R.color.torrilor_win_button_background_color));
+                    holder.setStatusText(fragment.getResources().getString(R.string.ongoing));
+                    holder.getStatus().setTextColor(fragment.getResources().getColor(R.color.torrilor_win_button_background_color));
                 } else if (results.get(position).getStatus().equals("upcoming")) {
-                    holder.getStatus().setTextColor(fragment.w0().getColor(R.color.news_update_bg_blue));
+                    holder.getStatus().setTextColor(fragment.getResources().getColor(R.color.news_update_bg_blue));
                     // Upcoming rows get a live countdown; the other branches call setStatusText,
                     // which cancels any countdown left from a recycled row.
                     holder.startCountdown(results.get(position).getStart());

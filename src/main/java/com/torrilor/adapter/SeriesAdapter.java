@@ -76,7 +76,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // more-matches layout reacts, through onAddClick.
             matchViewHolder.getRootLayout().setOnClickListener(v -> {
                 if (!series.get(position).isViewMore()) {
-                    com.amplitude.api.a.a().b("View series from home");
+                    com.amplitude.api.Amplitude.getInstance().logEvent("View series from home");
                     LogUtils.log("View series from home");
                     Intent intent = new Intent(context, SeriesDetailActivity.class);
                     intent.putExtra("matchId", series.get(position).getId());

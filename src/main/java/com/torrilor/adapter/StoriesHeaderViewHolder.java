@@ -48,7 +48,7 @@ public class StoriesHeaderViewHolder extends RecyclerView.ViewHolder {
         circleIndicator = itemView.findViewById(R.id.circle_indicator);
 
         storiesAdapter = new NewsClipsAdapter(data, fragment, listener, clipsData, context);
-        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.b0(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(storiesAdapter);
         heading.setTypeface(Fonts.asapBold());
         // Set before the change listener is attached, so the initial state does not notify the

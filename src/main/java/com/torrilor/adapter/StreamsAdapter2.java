@@ -50,7 +50,7 @@ public class StreamsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if ((position == streams.size() - 5 && hasMore)) {
                 // Returns null when the host fragment is not a StreamsFragment, so this adapter
                 // needs that host.
-                getStreamsFragment().loadMoreStreams();
+                getStreamsFragment().loadNextPage();
             }
         }
 
@@ -100,9 +100,9 @@ public class StreamsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The empty view follows the list after every add, so a first page with no streams shows
         // it.
         if (streams.isEmpty()) {
-            getStreamsFragment().getEmptyView().setVisibility(View.VISIBLE);
+            getStreamsFragment().getNoContentTextView().setVisibility(View.VISIBLE);
         } else {
-            getStreamsFragment().getEmptyView().setVisibility(View.GONE);
+            getStreamsFragment().getNoContentTextView().setVisibility(View.GONE);
         }
 
     }
@@ -138,12 +138,12 @@ public class StreamsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (selectedStream.getStreamId() > 1) {
                     selectedStream.getStreamId();
                     // open the stream in the Twitch app when it is installed
-                    if (commonUtils.isPackageInstalled("tv.twitch.android.app", fragment.b0().getApplicationContext())) {
+                    if (commonUtils.isPackageInstalled("tv.twitch.android.app", fragment.getActivity().getApplicationContext())) {
                         // The last path segment of the channel URL is the channel name, for
                         // example ".../twitch.tv/abc" gives "abc".
                         String[] twitchRedirect = streamUrl.split("/");
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("twitch://open?stream=" + twitchRedirect[twitchRedirect.length - 1]));
-                        fragment.b0().startActivity(intent);
+                        fragment.getActivity().startActivity(intent);
                     } else {
                         openEmbeddedPlayer(streamsAdapter.streams.get(this.getAdapterPosition()).getEmbeddedURL());
                     }
@@ -154,10 +154,10 @@ public class StreamsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         private void openEmbeddedPlayer(String embeddedUrl) {
-            Intent intent = new Intent(fragment.b0(), TwitchPlayerActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), TwitchPlayerActivity.class);
             // The URL is read again from the current position, not from the embeddedUrl parameter.
             intent.putExtra("twitch_url", streamsAdapter.streams.get(this.getAdapterPosition()).getEmbeddedURL());
-            CommonUtils.startActivitySlideRight(intent, fragment.b0());
+            CommonUtils.startActivitySlideRight(intent, fragment.getActivity());
         }
     }
 }

@@ -5,15 +5,15 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter for the news, community, social and matches tabs.
  */
-public class TabPagerAdapter extends t {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * The tab titles, by position.
@@ -35,7 +35,7 @@ public class TabPagerAdapter extends t {
      */
     private final ArrayList<Fragment> fragments;
 
-    public TabPagerAdapter(m fm, ArrayList<Fragment> fragments) {
+    public TabPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
@@ -45,8 +45,8 @@ public class TabPagerAdapter extends t {
      * differ from the one in the fragments list.
      */
     @Override
-    public Object a(ViewGroup container, int position) {
-        Fragment fragment = (Fragment)super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment)super.instantiateItem(container, position);
         fragmentsByPosition.put(position, fragment);
         return fragment;
     }
@@ -56,7 +56,7 @@ public class TabPagerAdapter extends t {
      * bundle.
      */
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
 
         Bundle bundle = new Bundle();
         bundle.putBoolean("isNews", true);
@@ -66,7 +66,7 @@ public class TabPagerAdapter extends t {
         Fragment fragment = fragments.get(position);
         // Arguments are replaced each time this is called, and the same Fragment instance from the
         // list is returned every time.
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -78,22 +78,22 @@ public class TabPagerAdapter extends t {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cache entry is dropped before the parent destroys the item so no destroyed fragment
         // can be returned.
         fragmentsByPosition.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count comes from the fragments list, so it can exceed TITLES; the extra pages
         // get a null title.
         return fragments.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return position >= 0 && position < TITLES.length ? TITLES[position] : null;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * The fragment and title lists grow together in addFragment, so each index gives a matching page
  * and title. The companyName argument is not stored.
  */
-public class TabsPagerAdapter extends q {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
 
     private final List<Fragment> fragments = new ArrayList<>();
@@ -36,7 +36,7 @@ public class TabsPagerAdapter extends q {
         Bundle args = new Bundle();
         // Each call replaces the fragment's arguments with its page index under "position".
         args.putInt("position", position);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -163,7 +163,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             CommonUtils.loadImage(pinnedItem.getImages().getBannerMedium(), holder.getBannerImage());
             // Start and end are parsed with the yyyy-MM-dd pattern and joined with " - ".
-            holder.getDateTv().setText(CommonUtils.formatShortDate(pinnedItem.getStart(), "yyyy-MM-dd") + " - " + CommonUtils.formatShortDate(pinnedItem.getEnd(), "yyyy-MM-dd"));
+            holder.getDateTv().setText(CommonUtils.formatDateShortYear(pinnedItem.getStart(), "yyyy-MM-dd") + " - " + CommonUtils.formatDateShortYear(pinnedItem.getEnd(), "yyyy-MM-dd"));
             holder.getPriceAmountTv().setText(pinnedItem.getPrizeTotal());
             holder.getTournamentName().setText(pinnedItem.getTitle());
             CommonUtils.loadImage(pinnedItem.getGame().getImages().getSquare(), holder.getGameIcon());
@@ -235,7 +235,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             }
             CommonUtils.loadImage(items.get(position).getOtherItem().getImages().getSquare(), holder.getTournamentLogo());
-            holder.getDate().setText(CommonUtils.formatShortDate(otherItem.getStart(), "yyyy-MM-dd") + " - " + CommonUtils.formatShortDate(otherItem.getEnd(), "yyyy-MM-dd"));
+            holder.getDate().setText(CommonUtils.formatDateShortYear(otherItem.getStart(), "yyyy-MM-dd") + " - " + CommonUtils.formatDateShortYear(otherItem.getEnd(), "yyyy-MM-dd"));
             holder.getTournamentName().setText(otherItem.getTitle());
             CommonUtils.loadImage(otherItem.getGame().getImages().getSquare(), holder.getGameIcon());
             bindFollowButton(holder.getFollow(), otherItem.getFavorite());
@@ -247,7 +247,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public TournamentDateViewHolder createViewHolder(ViewGroup parent) {
+    public TournamentDateViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_tournament_header, parent, false);
         return new TournamentDateViewHolder(view);
     }

@@ -14,7 +14,7 @@ import com.torrilor.viewholder.SimpleViewHolder;
 import com.torrilor.viewholder.TournamentViewHolder;
 import com.torrilor.viewholder.match.MatchCountViewHolder;
 import com.torrilor.viewholder.explore.FooterViewHolder;
-import com.torrilor.viewholder.sections.HeaderViewHolder;
+import com.torrilor.viewholder.explore.HeaderViewHolder;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import com.torrilor.utils.AnalyticsHelper;
 import com.torrilor.utils.AppPreferences;
 import com.torrilor.utils.CommonUtils;
 
-import app.sdk.startup.AppInitializer;
+import app.core.AppInitializer;
 import app.core.network.SslSocketFactoryProvider;
 
 import io.fabric.sdk.android.Fabric;
@@ -108,6 +108,14 @@ public class Application extends android.app.Application {
         return itemLimit;
     }
 
+    /**
+     * Deepest comment nesting shown in place (levels 0..2); deeper replies open in the thread
+     * dialog, which also wraps levels by this value.
+     */
+    public int getMaxReplyLevel() {
+        return 3;
+    }
+
     public long getElapsedMillis() {
         return elapsedMillis;
     }
@@ -153,8 +161,8 @@ public class Application extends android.app.Application {
 
         AmplitudeClient amplitudeClient = Amplitude.getInstance();
         amplitudeClient.enableForegroundTracking(this);
-        amplitudeClient.a(true);
-        Amplitude.getInstance().a(2);
+        amplitudeClient.trackSessionEvents(true);
+        Amplitude.getInstance().setLogLevel(2);
 
         // Set before the preference and layout steps below so code reached from them can use
         // getInstance.
@@ -182,7 +190,7 @@ public class Application extends android.app.Application {
     public <T> void addToRequestQueue(Request<T> request, String tag) {
         // An empty or null tag falls back to the class name, so untagged requests still share one
         // tag.
-        request.b(TextUtils.isEmpty(tag) ? TAG : tag);
+        request.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
         getRequestQueue().add(request);
     }
 

@@ -54,7 +54,7 @@ public class CommentDialog extends Dialog {
     private void submitReply() {
         // The reply is posted under the id of the comment being answered, so args.getReply() must
         // be non-null in "reply" mode.
-        submitter.postReply(commentEdit.getText().toString(),
+        submitter.onImageClicked(commentEdit.getText().toString(),
                 args.getReply().getId(),
                 null);
         this.dismiss();
@@ -245,7 +245,7 @@ public class CommentDialog extends Dialog {
         // otherwise "series".
         String type = args.isFromNews() ?
                 "news" : "series";
-        submitter.postComment(commentEdit.getText().toString(), args.getSessionId(), type, null, null);
+        submitter.onShareRequested(commentEdit.getText().toString(), args.getSessionId(), type, null, null);
         this.dismiss();
     }
 
@@ -253,7 +253,7 @@ public class CommentDialog extends Dialog {
      * "createPostComment" mode always posts with the "news" type.
      */
     private void submitPostComment() {
-        submitter.postComment(commentEdit.getText().toString(), args.getSessionId(), "news", null, null);
+        submitter.onShareRequested(commentEdit.getText().toString(), args.getSessionId(), "news", null, null);
         this.dismiss();
     }
 
@@ -271,7 +271,7 @@ public class CommentDialog extends Dialog {
             e.printStackTrace();
         }
         // The list position is passed along so the caller can update the edited row in place.
-        submitter.editComment(object, args.getPosition(), commentEdit.getText().toString());
+        submitter.onDataReceived(object, args.getPosition(), commentEdit.getText().toString());
         this.dismiss();
     }
 }

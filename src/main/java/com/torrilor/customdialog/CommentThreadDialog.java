@@ -46,9 +46,9 @@ import ui.notify.GridPositionListener;
 import app.ui.callback.api.ResultService;
 import app.network.CommentsHelper;
 
-import j.e0;
-import j.y;
-import j.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,7 +109,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 		if (rootReply.getLevel() == 0) {
 			rootReply.setLevel(0);
 		} else {
-			rootReply.setLevel(rootReply.getLevel() % Application.getInstance().getMaxReplyDepth());
+			rootReply.setLevel(rootReply.getLevel() % Application.getInstance().getMaxReplyLevel());
 		}
 		this.hostActivity = activity;
 		this.isClosed = isClosed;
@@ -149,7 +149,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 		if (inputReply.getLevel() == 0) {
 			rootReply.setLevel(0);
 		} else {
-			rootReply.setLevel(inputReply.getLevel() % Application.getInstance().getMaxReplyDepth());
+			rootReply.setLevel(inputReply.getLevel() % Application.getInstance().getMaxReplyLevel());
 		}
 		this.fragment = fragment;
 		this.isClosed = isClosed;
@@ -182,9 +182,9 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	// Wraps the attached bitmap, written to a file, as the "image" form part.
-	private z.c_2 buildImagePart() {
-		e0 requestBody = e0.a(y.b("multipart/form-data"), bitmapToFile());
-		return z.c_2.a("image", bitmapToFile().getName(), requestBody);
+	private MultipartBody.Part buildImagePart() {
+		RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bitmapToFile());
+		return MultipartBody.Part.createFormData("image", bitmapToFile().getName(), requestBody);
 	}
 
 	@Override
@@ -295,12 +295,12 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 		});
 		apiClient = new CommentsHelper(this, this, this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-		layoutManager.m(RecyclerView.VERTICAL);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		recyclerView.setLayoutManager(layoutManager);
 	}
 
 	@Override
-	public void onUpvoteCleared(Replies inputReply, int position) {
+	public void onRemoveUpvote(Replies inputReply, int position) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("comment_id", inputReply.getId());
@@ -317,7 +317,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onDownvoteCleared(Replies inputReply, int position) {
+	public void onRemoveDownvote(Replies inputReply, int position) {
 		JSONObject params = new JSONObject();
 		try {
 			params.put("comment_id", inputReply.getId());
@@ -363,7 +363,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onLoadStarted() {
+	public void onNotLoggedIn() {
 
 	}
 
@@ -407,8 +407,8 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 				attachRepliesData(fetchedReplies, moreRepliesData);
 				// These controls were made unclickable when the request started, which keeps a
 				// second tap from sending a duplicate request while this one is pending.
-				currentHolder.getViewRepliesButton().setClickable(true);
-				currentHolder.getViewRepliesText().setClickable(true);
+				currentHolder.getRepliesLayout().setClickable(true);
+				currentHolder.getRepliesText().setClickable(true);
 				break;
 			case "replies_pagination_response":
 				result = gson.fromJson(response, CommentsResponse.class);
@@ -454,8 +454,8 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	@Override
 	public void onUnbindItemWithFlag(final int itemId, int position, ReplyViewHolder holder, boolean isExpandable) {
 		currentHolder = holder;
-		holder.getViewRepliesButton().setClickable(false);
-		currentHolder.getViewRepliesText().setClickable(false);
+		holder.getRepliesLayout().setClickable(false);
+		currentHolder.getRepliesText().setClickable(false);
 		apiClient.fetchMoreReplies("https://apis.comments.example/v1/comments/reply/list/%1s/", "get_more_replies", itemId, holder);
 	}
 
@@ -490,7 +490,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onCommentClicked(int commentId, int position, CommentViewHolder holder) {
+	public void onHolderAttached(int commentId, int position, CommentViewHolder holder) {
 
 	}
 
@@ -676,7 +676,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void uploadImageComment(String pageSlug, long matchId, String commentRef, String commentContent, Bitmap image) {
+	public void onShareRequested(String pageSlug, long matchId, String commentRef, String commentContent, Bitmap image) {
 		attachedBitmap = image;
 		// A null image sends a plain comment. Otherwise, the bitmap is kept in attachedBitmap so
 		// buildImagePart can write it to a file.
@@ -689,7 +689,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void postReply(String replyContent, int parentCommentId, Bitmap image) {
+	public void onImageClicked(String replyContent, int parentCommentId, Bitmap image) {
 		if (image == null) {
 			JSONObject params = new JSONObject();
 			try {
@@ -711,13 +711,13 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onReplyPosted(JSONObject params, int parentId, String status) {
+	public void onDataReceived(JSONObject params, int parentId, String status) {
 		apiClient.sendReply("https://apis.comments.example/v1/comments/reply/", "createReply", params, parentId);
 		progressBar.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public <T> Optional<Object> onApiResponse(Response<T> response, Class<T> type, String tag) {
+	public <T> Optional<Object> getCallResult(Response<T> response, Class<T> type, String tag) {
 		if (tag.equals("createReply")) {
 			onReplyCreated((ReplyResponse) response.body());
 			// The attached bitmap is cleared once the reply is created, so it is not reused for
@@ -760,8 +760,8 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	private void insertReply(Replies newReply) {
 		// The level is reduced modulo the app's maximum reply depth before it is compared, so with
 		// a maximum of 3 a reply at level 4 is treated as level 1.
-		newReply.setLevel(newReply.getLevel() % Application.getInstance().getMaxReplyDepth());
-		int effectiveMax = newReply.getLevel() % Application.getInstance().getMaxReplyDepth();
+		newReply.setLevel(newReply.getLevel() % Application.getInstance().getMaxReplyLevel());
+		int effectiveMax = newReply.getLevel() % Application.getInstance().getMaxReplyLevel();
 		for (int idx = 0; idx < items.size(); idx++) {
 			if (newReply.getLevel() < effectiveMax) {
 				if (items.get(idx).getId() == newReply.getParentId()) {

@@ -19,8 +19,8 @@ public class CropScreenDialog_ViewBinding implements Unbinder {
 
         // Looks up each view by id and checks it against the expected type; the quoted name is
         // used in the error if the view is missing.
-        target.cropButton = butterknife.c.a.b(source, R.id.crop_button, "field 'cropButton'", TextView.class);
-        target.cropCoverView = butterknife.c.a.b(source, R.id.CropImageView, "field 'cropCoverView'", CropImageView.class);
+        target.cropButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.crop_button, "field 'cropButton'", TextView.class);
+        target.cropCoverView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.CropImageView, "field 'cropCoverView'", CropImageView.class);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
                 data.put("notFollowingGames", 1);
                 matchesEvent.setKey(new HashMap<String, Integer>());
                 matchesEvent.setKey(data);
-                EventBus.c().b(matchesEvent);
+                EventBus.getDefault().post(matchesEvent);
             }
 
             if (getActivity() instanceof MainActivity) {
@@ -300,7 +300,7 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
     //Setup Recycler Method
     private void setupRecycler(RecyclerView recycler, RecyclerView.Adapter adapter) {
         CommonUtils.setupVerticalList(recycler, adapter, false);
-        recycler.getItemAnimator().a(0);
+        recycler.getItemAnimator().setChangeDuration(0);
     }
 
 

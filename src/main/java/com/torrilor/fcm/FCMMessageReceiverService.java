@@ -47,27 +47,27 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         // Every branch below reads "n_type" and calls equals on it, so a data message without that
         // key throws NullPointerException instead of being skipped.
         if (remoteMessage != null) {
-            Log.e("Notific", "BaseData Payload: " + remoteMessage.d());
+            Log.e("Notific", "BaseData Payload: " + remoteMessage.getData());
             // The presence of "n_payload" alone picks the format. Once it is present, none of the
             // flat keys read in the first branch are consulted.
-            String n_payload = remoteMessage.d().get("n_payload");
+            String n_payload = remoteMessage.getData().get("n_payload");
            
 
             if (n_payload == null) {
-                if (remoteMessage.d() != null) {
+                if (remoteMessage.getData() != null) {
                     // Both comment types take the same path. The type is still passed on so the
                     // detail screen can tell a reply from a new comment.
-                    if (remoteMessage.d().get("n_type").equals("comment_reply") || remoteMessage.d().get("n_type").equals("new_comment")) {
-                        Log.e("Notific", "BaseData Payload: " + remoteMessage.d());
+                    if (remoteMessage.getData().get("n_type").equals("comment_reply") || remoteMessage.getData().get("n_type").equals("new_comment")) {
+                        Log.e("Notific", "BaseData Payload: " + remoteMessage.getData());
 
                         // Parsing through Double accepts both "12" and "12.0". Any fraction is
                         // truncated, so "12.7" becomes 12. A missing key throws
                         // NullPointerException.
-                        final int new_comment_id                = Double.valueOf(remoteMessage.d().get("comment_id")).intValue();;
+                        final int new_comment_id                = Double.valueOf(remoteMessage.getData().get("comment_id")).intValue();;
                         // object_id is parsed as a double and narrowed to long at the call below,
                         // so "345.0" opens object 345.
-                        final double new_comment_obj_id         = Double.parseDouble(remoteMessage.d().get("object_id"));
-                        final String new_comment_obj_type       = remoteMessage.d().get("object_type");
+                        final double new_comment_obj_id         = Double.parseDouble(remoteMessage.getData().get("object_id"));
+                        final String new_comment_obj_type       = remoteMessage.getData().get("object_type");
                         // Stays 0 when the message has no reply_id, which the receiving screen
                         // gets as the reply id.
                         int    new_comment_reply_id             = 0;
@@ -75,40 +75,40 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
                         // Unlike comment_id, reply_id goes through Integer.parseInt, so it must be
                         // a plain integer. "3.0" throws NumberFormatException.
-                        if ( remoteMessage.d().get("reply_id") != null )
-                            new_comment_reply_id = Integer.parseInt(Objects.requireNonNull(remoteMessage.d().get("reply_id")));
+                        if ( remoteMessage.getData().get("reply_id") != null )
+                            new_comment_reply_id = Integer.parseInt(Objects.requireNonNull(remoteMessage.getData().get("reply_id")));
 
 
-                        final String push_id               = remoteMessage.d().get("n_id");
-                        final String thread_id             = remoteMessage.d().get("thread_id");
+                        final String push_id               = remoteMessage.getData().get("n_id");
+                        final String thread_id             = remoteMessage.getData().get("thread_id");
                         // The avatar download blocks this thread. On failure it returns null and
                         // the image view gets a null bitmap.
-                        Bitmap bmp = downloadBitmap(remoteMessage.d().get("user_dp"));
+                        Bitmap bmp = downloadBitmap(remoteMessage.getData().get("user_dp"));
 
                         // Both arms make the identical call. The notification type is told apart
                         // only by the push_type argument.
-                        if ( remoteMessage.d().get("n_type").equals("comment_reply") )
-                            showCommentAvatarNotification(new_comment_id, new_comment_reply_id, remoteMessage.d().get("n_body"), remoteMessage.d().get("n_title"), (long) new_comment_obj_id, new_comment_obj_type, remoteMessage.d().get("n_type"), bmp, push_id, thread_id);
+                        if ( remoteMessage.getData().get("n_type").equals("comment_reply") )
+                            showCommentAvatarNotification(new_comment_id, new_comment_reply_id, remoteMessage.getData().get("n_body"), remoteMessage.getData().get("n_title"), (long) new_comment_obj_id, new_comment_obj_type, remoteMessage.getData().get("n_type"), bmp, push_id, thread_id);
                         else
-                            showCommentAvatarNotification(new_comment_id, new_comment_reply_id, remoteMessage.d().get("n_body"), remoteMessage.d().get("n_title"), (long) new_comment_obj_id, new_comment_obj_type, remoteMessage.d().get("n_type"), bmp, push_id, thread_id);
-                    } else if ( remoteMessage.d().get("n_type").equals("daily_match_summary")) {
+                            showCommentAvatarNotification(new_comment_id, new_comment_reply_id, remoteMessage.getData().get("n_body"), remoteMessage.getData().get("n_title"), (long) new_comment_obj_id, new_comment_obj_type, remoteMessage.getData().get("n_type"), bmp, push_id, thread_id);
+                    } else if ( remoteMessage.getData().get("n_type").equals("daily_match_summary")) {
 
-                        final String daily_match_sum_push_id      = remoteMessage.d().get("n_id");
-                        final String daily_match_sum_thread_id    = remoteMessage.d().get("thread_id");
+                        final String daily_match_sum_push_id      = remoteMessage.getData().get("n_id");
+                        final String daily_match_sum_thread_id    = remoteMessage.getData().get("thread_id");
 
-                        this.showDailyMatchSummaryNotification(remoteMessage.d().get("n_body"), remoteMessage.d().get("n_title"), remoteMessage.d().get("n_type"), daily_match_sum_push_id, daily_match_sum_thread_id);
+                        this.showDailyMatchSummaryNotification(remoteMessage.getData().get("n_body"), remoteMessage.getData().get("n_title"), remoteMessage.getData().get("n_type"), daily_match_sum_push_id, daily_match_sum_thread_id);
 
-                    } else if ( remoteMessage.d().get("n_type").equals("news_general") || remoteMessage.d().get("n_type").equals("news_team_player_favorite") ) {
-                        final int general_news_id               = Integer.parseInt(remoteMessage.d().get("news_id"));;
-                        final String news_image                 = remoteMessage.d().get("news_image");
-                        final String push_id                    = remoteMessage.d().get("n_id");
-                        final String thread_id                  = remoteMessage.d().get("thread_id");
-                        final String news_mobile_webview_url    = remoteMessage.d().get("news_mobile_webview_url");
+                    } else if ( remoteMessage.getData().get("n_type").equals("news_general") || remoteMessage.getData().get("n_type").equals("news_team_player_favorite") ) {
+                        final int general_news_id               = Integer.parseInt(remoteMessage.getData().get("news_id"));;
+                        final String news_image                 = remoteMessage.getData().get("news_image");
+                        final String push_id                    = remoteMessage.getData().get("n_id");
+                        final String thread_id                  = remoteMessage.getData().get("thread_id");
+                        final String news_mobile_webview_url    = remoteMessage.getData().get("news_mobile_webview_url");
 
                         // With no image URL, the text-only notification is posted and the method
                         // returns early, so no download is attempted.
                         if(news_image == null || news_image.isEmpty()) {
-                            this.showNewsNotification(general_news_id, remoteMessage.d().get("n_title"), remoteMessage.d().get("n_body"), push_id, news_mobile_webview_url);
+                            this.showNewsNotification(general_news_id, remoteMessage.getData().get("n_title"), remoteMessage.getData().get("n_body"), push_id, news_mobile_webview_url);
                             return;
                         }
 
@@ -117,35 +117,35 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                         // A failed or undecodable download falls back to the text-only layout
                         // rather than showing an empty picture.
                         if (bmp != null)
-                            showNewsImageNotification(general_news_id, remoteMessage.d().get("n_title"), remoteMessage.d().get("n_body"), bmp, push_id, news_mobile_webview_url, thread_id);
+                            showNewsImageNotification(general_news_id, remoteMessage.getData().get("n_title"), remoteMessage.getData().get("n_body"), bmp, push_id, news_mobile_webview_url, thread_id);
                         else
-                            this.showNewsNotification(general_news_id, remoteMessage.d().get("n_title"), remoteMessage.d().get("n_body"), push_id, news_mobile_webview_url);
+                            this.showNewsNotification(general_news_id, remoteMessage.getData().get("n_title"), remoteMessage.getData().get("n_body"), push_id, news_mobile_webview_url);
                     }
                     // This is a separate if, not an else-if. The types are disjoint, so at most
                     // one block runs per message, but each check still reads n_type again.
-                    if ( (remoteMessage.d().get("n_type").equals("tournament_announcement") || remoteMessage.d().get("n_type").equals("tournament_start")) ) {
-                        final int    tournament_id           = Integer.parseInt(remoteMessage.d().get("tournament_id"));;
-                        final String tournament_image        = remoteMessage.d().get("tournament_image");
-                        final String push_id                 = remoteMessage.d().get("n_id");
-                        final String thread_id               = remoteMessage.d().get("thread_id");
+                    if ( (remoteMessage.getData().get("n_type").equals("tournament_announcement") || remoteMessage.getData().get("n_type").equals("tournament_start")) ) {
+                        final int    tournament_id           = Integer.parseInt(remoteMessage.getData().get("tournament_id"));;
+                        final String tournament_image        = remoteMessage.getData().get("tournament_image");
+                        final String push_id                 = remoteMessage.getData().get("n_id");
+                        final String thread_id               = remoteMessage.getData().get("thread_id");
                         // A failed download yields null here, and the tournament notification is
                         // still posted with a null large icon and picture.
                         Bitmap bmp = downloadBitmap(tournament_image);
-                        this.showTournamentImageNotification(tournament_id, remoteMessage.d().get("n_title"), remoteMessage.d().get("n_body"), bmp, push_id, thread_id);
+                        this.showTournamentImageNotification(tournament_id, remoteMessage.getData().get("n_title"), remoteMessage.getData().get("n_body"), bmp, push_id, thread_id);
                     }
 
                     // All five series types share one handler. The individual type is not passed
                     // on, so they differ only in title and body text.
-                    if (remoteMessage.d().get("n_type").equals("series_start") || remoteMessage.d().get("n_type").equals("series_finish") || remoteMessage.d().get("n_type").equals("series_finish_hide_results") || remoteMessage.d().get("n_type").equals("series_score_update") || remoteMessage.d().get("n_type").equals("series_reminder")) {
-                        final int series_id = Integer.parseInt(remoteMessage.d().get("series_id"));
+                    if (remoteMessage.getData().get("n_type").equals("series_start") || remoteMessage.getData().get("n_type").equals("series_finish") || remoteMessage.getData().get("n_type").equals("series_finish_hide_results") || remoteMessage.getData().get("n_type").equals("series_score_update") || remoteMessage.getData().get("n_type").equals("series_reminder")) {
+                        final int series_id = Integer.parseInt(remoteMessage.getData().get("series_id"));
 
                         // The image comes from "n_image", not a series-specific key. Null or empty
                         // selects the text-only layout in showSeriesNotification.
-                        final String series_image = remoteMessage.d().get("n_image");
-                        final String push_id = remoteMessage.d().get("n_id");
-                        final String thread_id = remoteMessage.d().get("thread_id");
+                        final String series_image = remoteMessage.getData().get("n_image");
+                        final String push_id = remoteMessage.getData().get("n_id");
+                        final String thread_id = remoteMessage.getData().get("thread_id");
 
-                        this.showSeriesNotification(series_id, remoteMessage.d().get("n_body"), remoteMessage.d().get("n_title"), push_id, thread_id, series_image);
+                        this.showSeriesNotification(series_id, remoteMessage.getData().get("n_body"), remoteMessage.getData().get("n_title"), push_id, thread_id, series_image);
                     }
 
                 }
@@ -167,8 +167,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
                     // The alert is posted only when both checks pass. Otherwise the message is
                     // dropped silently.
-                    if (remoteMessage.e() != null && remoteMessage.e().a() != null)
-                        this.showSeriesAlertNotification(remoteMessage.e().b(), remoteMessage.e().a(), ser_id, fcmDataModel.getN_id());
+                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null)
+                        this.showSeriesAlertNotification(remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle(), ser_id, fcmDataModel.getN_id());
 
                 }
                 else if ( n_type.equals("comment_reply") || n_type.equals("new_comment") ) {
@@ -181,8 +181,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                     // The narrowing truncates any fraction, so 345.9 becomes 345.
                     long   lngComObjectId            = (long) dobComObjectID;
 
-                    if (remoteMessage.e() != null && remoteMessage.e().a() != null)
-                        this.showCommentNotification(intComCommentID, intComReplyCommentID, remoteMessage.e().a(), remoteMessage.e().b(),lngComObjectId, strComObjectType, n_type);
+                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null)
+                        this.showCommentNotification(intComCommentID, intComReplyCommentID, remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(),lngComObjectId, strComObjectType, n_type);
 
                 }
                 else if ( n_type.equals("news_breaking") ) {
@@ -194,16 +194,16 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
                     // style.
                     Bitmap bmp = downloadBitmap(mediaUrl);
 
-                    if (remoteMessage.e() != null && remoteMessage.e().a() != null)
-                        this.showNewsBreakingNotification(news_id, remoteMessage.e().b(), remoteMessage.e().a(), bmp);
+                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null)
+                        this.showNewsBreakingNotification(news_id, remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle(), bmp);
                 }
                 else if ( n_type.equals("tournament_announcement") || n_type.equals("tournament_start") ) {
                     // "t_id" must be present and numeric. Null throws on unboxing, and a
                     // non-number throws ClassCastException.
                     int tournament_id = ((Double) n_data.get("t_id")).intValue();
 
-                    if (remoteMessage.e() != null && remoteMessage.e().a() != null)
-                        this.showTournamentNotification(tournament_id, remoteMessage.e().b(), remoteMessage.e().a());
+                    if (remoteMessage.getNotification() != null && remoteMessage.getNotification().getTitle() != null)
+                        this.showTournamentNotification(tournament_id, remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
                 }
 
             }
@@ -259,15 +259,15 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
         if(seriesImage == null || seriesImage.isEmpty()) {
             NotificationCompat.Builder m_builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-            m_builder.e(icon);
-            m_builder.b(title);
-            m_builder.a((CharSequence) content);
+            m_builder.setSmallIcon(icon);
+            m_builder.setContentTitle(title);
+            m_builder.setContentText((CharSequence) content);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.a(content);
+            bigText.bigText(content);
             m_builder.setStyle(bigText);
             m_builder.setSound(defaultSoundUri);
-            m_builder.a(pendingIntent);
-            m_builder.a(true);
+            m_builder.setContentIntent(pendingIntent);
+            m_builder.setAutoCancel(true);
 
 
             // From Android O a notification is shown only if its channel exists. Creating a
@@ -289,16 +289,16 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             // Before O, priority controls heads-up display. From O on, the channel importance
             // takes over, so priority is set only on older versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                m_builder.d(Notification.PRIORITY_HIGH);
+                m_builder.setPriority(Notification.PRIORITY_HIGH);
             }
 
             NotificationManagerCompat m_notificationManager = NotificationManagerCompat.from(getApplicationContext());
             if(thread_id != null) {
                 // thread_id must be a numeric string, or parseInt throws. Messages with the same
                 // thread_id replace one another instead of stacking.
-                m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.a());
+                m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.build());
             }else {
-                m_notificationManager.notify(n_id, m_builder.a());
+                m_notificationManager.notify(n_id, m_builder.build());
             }
         } else {
             // This download runs synchronously here. A null result still posts the notification,
@@ -306,17 +306,17 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             bmp = downloadBitmap(seriesImage);
 
             NotificationCompat.Builder m_builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-            m_builder.e(icon);
-            m_builder.b(title);
-            m_builder.a((CharSequence) content);
+            m_builder.setSmallIcon(icon);
+            m_builder.setContentTitle(title);
+            m_builder.setContentText((CharSequence) content);
             m_builder.setLargeIcon(bmp);
             NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-            bigPicStyle.b(bmp);
-            bigPicStyle.a(bmp);
+            bigPicStyle.bigPicture(bmp);
+            bigPicStyle.bigLargeIcon(bmp);
             m_builder.setStyle(bigPicStyle);
             m_builder.setSound(defaultSoundUri);
-            m_builder.a(pendingIntent);
-            m_builder.a(true);
+            m_builder.setContentIntent(pendingIntent);
+            m_builder.setAutoCancel(true);
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -332,14 +332,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                m_builder.d(Notification.PRIORITY_HIGH);
+                m_builder.setPriority(Notification.PRIORITY_HIGH);
             }
 
             NotificationManagerCompat m_notificationManager = NotificationManagerCompat.from(getApplicationContext());
             if(thread_id != null) {
-                m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.a());
+                m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.build());
             }else {
-                m_notificationManager.notify(n_id, m_builder.a());
+                m_notificationManager.notify(n_id, m_builder.build());
             }
         }
     }
@@ -380,15 +380,15 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         int icon = R.drawable.ic_notification_white;
 
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-        m_builder.e(icon);
-        m_builder.b(title);
-        m_builder.a((CharSequence) content);
+        m_builder.setSmallIcon(icon);
+        m_builder.setContentTitle(title);
+        m_builder.setContentText((CharSequence) content);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.a(content);
+        bigText.bigText(content);
         m_builder.setStyle(bigText);
         m_builder.setSound(defaultSoundUri);
-        m_builder.a(pendingIntent);
-        m_builder.a(true);
+        m_builder.setContentIntent(pendingIntent);
+        m_builder.setAutoCancel(true);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -404,12 +404,12 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            m_builder.d(Notification.PRIORITY_HIGH);
+            m_builder.setPriority(Notification.PRIORITY_HIGH);
         }
 
         NotificationManagerCompat m_notificationManager = NotificationManagerCompat.from(getApplicationContext());
 
-        m_notificationManager.notify(n_id, m_builder.a());
+        m_notificationManager.notify(n_id, m_builder.build());
 
     }
 
@@ -436,17 +436,17 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         String CHANNEL_ID = "news";
         int icon = R.drawable.ic_notification_white;
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-        m_builder.e(icon);
-        m_builder.b(n_title);
-        m_builder.a((CharSequence) content);
+        m_builder.setSmallIcon(icon);
+        m_builder.setContentTitle(n_title);
+        m_builder.setContentText((CharSequence) content);
         m_builder.setLargeIcon(bmp);
         NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-        bigPicStyle.b(bmp);
-        bigPicStyle.a(bmp);
+        bigPicStyle.bigPicture(bmp);
+        bigPicStyle.bigLargeIcon(bmp);
         m_builder.setStyle(bigPicStyle);
         m_builder.setSound(defaultSoundUri);
-        m_builder.a(pendingIntent);
-        m_builder.a(true);
+        m_builder.setContentIntent(pendingIntent);
+        m_builder.setAutoCancel(true);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -462,14 +462,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            m_builder.d(Notification.PRIORITY_HIGH);
+            m_builder.setPriority(Notification.PRIORITY_HIGH);
         }
 
         NotificationManagerCompat m_notificationManager = NotificationManagerCompat.from(getApplicationContext());
         if(thread_id != null) {
-            m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.a());
+            m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.build());
         }else {
-            m_notificationManager.notify(n_id, m_builder.a());
+            m_notificationManager.notify(n_id, m_builder.build());
         }
     }
 
@@ -493,17 +493,17 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         String CHANNEL_ID = "tournament";
         int icon = R.drawable.ic_notification_white;
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-        m_builder.e(icon);
-        m_builder.b(title);
-        m_builder.a((CharSequence) content);
+        m_builder.setSmallIcon(icon);
+        m_builder.setContentTitle(title);
+        m_builder.setContentText((CharSequence) content);
         m_builder.setLargeIcon(bmp);
         NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
-        bigPicStyle.b(bmp);
-        bigPicStyle.a(bmp);
+        bigPicStyle.bigPicture(bmp);
+        bigPicStyle.bigLargeIcon(bmp);
         m_builder.setStyle(bigPicStyle);
         m_builder.setSound(defaultSoundUri);
-        m_builder.a(pendingIntent);
-        m_builder.a(true);
+        m_builder.setContentIntent(pendingIntent);
+        m_builder.setAutoCancel(true);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -519,14 +519,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            m_builder.d(Notification.PRIORITY_HIGH);
+            m_builder.setPriority(Notification.PRIORITY_HIGH);
         }
 
         NotificationManagerCompat m_notificationManager = NotificationManagerCompat.from(getApplicationContext());
         if(thread_id != null) {
-            m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.a());
+            m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.build());
         }else {
-            m_notificationManager.notify(n_id, m_builder.a());
+            m_notificationManager.notify(n_id, m_builder.build());
         }
     }
 
@@ -551,15 +551,15 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         int icon = R.drawable.ic_notification_white;
 
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_ID);
-        m_builder.e(icon);
-        m_builder.b(title);
-        m_builder.a((CharSequence) content);
+        m_builder.setSmallIcon(icon);
+        m_builder.setContentTitle(title);
+        m_builder.setContentText((CharSequence) content);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.a(content);
+        bigText.bigText(content);
         m_builder.setStyle(bigText);
         m_builder.setSound(defaultSoundUri);
-        m_builder.a(pendingIntent);
-        m_builder.a(true);
+        m_builder.setContentIntent(pendingIntent);
+        m_builder.setAutoCancel(true);
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -575,14 +575,14 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            m_builder.d(Notification.PRIORITY_HIGH);
+            m_builder.setPriority(Notification.PRIORITY_HIGH);
         }
 
         NotificationManagerCompat m_notificationManager = NotificationManagerCompat.from(getApplicationContext());
         if(thread_id != null) {
-            m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.a());
+            m_notificationManager.notify(Integer.parseInt(thread_id), m_builder.build());
         }else {
-            m_notificationManager.notify(n_id, m_builder.a());
+            m_notificationManager.notify(n_id, m_builder.build());
         }
     }
 
@@ -604,20 +604,20 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
 
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
-        m_builder.e(R.drawable.ic_notification_white);
-        m_builder.a(true);
-        m_builder.b(title);
-        m_builder.a((CharSequence) content);
+        m_builder.setSmallIcon(R.drawable.ic_notification_white);
+        m_builder.setAutoCancel(true);
+        m_builder.setContentTitle(title);
+        m_builder.setContentText((CharSequence) content);
         m_builder.setSound(defaultSoundUri);
-        m_builder.a(Color.parseColor("#161723"));
-        m_builder.a(intent);
+        m_builder.setColor(Color.parseColor("#161723"));
+        m_builder.setContentIntent(intent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // The id comes from the truncated clock, so every tournament alert stacks rather than
         // replacing an earlier one.
-        notificationManager.notify((int) System.currentTimeMillis(), m_builder.a());
+        notificationManager.notify((int) System.currentTimeMillis(), m_builder.build());
     }
 
     /**
@@ -636,25 +636,25 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
 
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
-        m_builder.e(R.drawable.ic_notification_white);
-        m_builder.a(true);
-        m_builder.b(content);
+        m_builder.setSmallIcon(R.drawable.ic_notification_white);
+        m_builder.setAutoCancel(true);
+        m_builder.setContentTitle(content);
 
 
         NotificationCompat.BigPictureStyle bigPicStyle = new NotificationCompat.BigPictureStyle();
         // The picture may be null when the download failed.
-        bigPicStyle.b(bmp);
+        bigPicStyle.bigPicture(bmp);
         m_builder.setStyle(bigPicStyle);
 
-        m_builder.a((CharSequence) title);
+        m_builder.setContentText((CharSequence) title);
         m_builder.setSound(defaultSoundUri);
-        m_builder.a(Color.parseColor("#161723"));
-        m_builder.a(intent);
+        m_builder.setColor(Color.parseColor("#161723"));
+        m_builder.setContentIntent(intent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify((int) System.currentTimeMillis(), m_builder.a());
+        notificationManager.notify((int) System.currentTimeMillis(), m_builder.build());
     }
 
     /**
@@ -676,13 +676,13 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
 
         NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
-        m_builder.e(R.drawable.ic_notification_white);
-        m_builder.a(true);
-        m_builder.b(content);
-        m_builder.a((CharSequence) title);
+        m_builder.setSmallIcon(R.drawable.ic_notification_white);
+        m_builder.setAutoCancel(true);
+        m_builder.setContentTitle(content);
+        m_builder.setContentText((CharSequence) title);
         m_builder.setSound(defaultSoundUri);
-        m_builder.a(Color.parseColor("#161723"));
-        m_builder.a(intent);
+        m_builder.setColor(Color.parseColor("#161723"));
+        m_builder.setContentIntent(intent);
 
 
         NotificationManager notificationManager =
@@ -697,7 +697,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         else {
             // Using the series id as the notification id means a new alert for the same series
             // replaces the previous one on older Android versions.
-            notificationManager.notify(match_seriesId.intValue(), m_builder.a());
+            notificationManager.notify(match_seriesId.intValue(), m_builder.build());
         }
     }
 
@@ -721,13 +721,13 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
-            m_builder.e(R.drawable.ic_notification_white);
-            m_builder.a(true);
-            m_builder.b(content);
-            m_builder.a((CharSequence) title);
+            m_builder.setSmallIcon(R.drawable.ic_notification_white);
+            m_builder.setAutoCancel(true);
+            m_builder.setContentTitle(content);
+            m_builder.setContentText((CharSequence) title);
             m_builder.setSound(defaultSoundUri);
-            m_builder.a(Color.parseColor("#161723"));
-            m_builder.a(intent);
+            m_builder.setColor(Color.parseColor("#161723"));
+            m_builder.setContentIntent(intent);
 
 
             NotificationManager notificationManager =
@@ -736,7 +736,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             long time = System.currentTimeMillis();
             // The id is the object id cast to int, so later comments on the same series replace
             // the earlier notification, while news comments below always stack.
-            notificationManager.notify((int) objectId, m_builder.a());
+            notificationManager.notify((int) objectId, m_builder.build());
         }
         else if( objectType.equals("news") ) {
             Intent notificationIntent = new Intent(this, PostDetailsActivity.class);
@@ -752,20 +752,20 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
-            m_builder.e(R.drawable.ic_notification_white);
-            m_builder.a(true);
-            m_builder.b(content);
-            m_builder.a((CharSequence) title);
+            m_builder.setSmallIcon(R.drawable.ic_notification_white);
+            m_builder.setAutoCancel(true);
+            m_builder.setContentTitle(content);
+            m_builder.setContentText((CharSequence) title);
             m_builder.setSound(defaultSoundUri);
-            m_builder.a(Color.parseColor("#161723"));
-            m_builder.a(intent);
+            m_builder.setColor(Color.parseColor("#161723"));
+            m_builder.setContentIntent(intent);
 
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             long time = System.currentTimeMillis();
-            notificationManager.notify((int) time, m_builder.a());
+            notificationManager.notify((int) time, m_builder.build());
         }
     }
 
@@ -902,7 +902,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-            mBuilder.e(icon);
+            mBuilder.setSmallIcon(icon);
             long when = System.currentTimeMillis();
             String time = new SimpleDateFormat("hh.mm aa").format(new Date());
             Notification notification = new Notification(icon, title, when);
@@ -925,26 +925,26 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
             // The custom layout is attached to the builder, and the builder's notification is the
             // one posted.
-            mBuilder.a(contentView);
-            mBuilder.a(contentIntent);
-            mBuilder.a(true);
+            mBuilder.setContent(contentView);
+            mBuilder.setContentIntent(contentIntent);
+            mBuilder.setAutoCancel(true);
             // The clock-derived id means each call adds a new notification rather than replacing
             // one.
-            mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.a());
+            mNotificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
 
         }
         else  {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 
-            mBuilder.e(icon);
+            mBuilder.setSmallIcon(icon);
             long time = System.currentTimeMillis();
-            mBuilder.a(true);
-            mBuilder.b(title);
-            mBuilder.a((CharSequence) message);
-            mBuilder.a(contentIntent);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText((CharSequence) message);
+            mBuilder.setContentIntent(contentIntent);
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify((int) time, mBuilder.a());
+            notificationManager.notify((int) time, mBuilder.build());
 
         }
     }
@@ -971,27 +971,27 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-            mBuilder.e(icon);
+            mBuilder.setSmallIcon(icon);
             long time = System.currentTimeMillis();
-            mBuilder.a(true);
-            mBuilder.b(title);
-            mBuilder.a((CharSequence) message);
-            mBuilder.a(contentIntent);
-            mNotificationManager.notify((int) time, mBuilder.a());
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText((CharSequence) message);
+            mBuilder.setContentIntent(contentIntent);
+            mNotificationManager.notify((int) time, mBuilder.build());
 
         }
         else  {
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
 
-            mBuilder.e(icon);
+            mBuilder.setSmallIcon(icon);
             long time = System.currentTimeMillis();
-            mBuilder.a(true);
-            mBuilder.b(title);
-            mBuilder.a((CharSequence) message);
-            mBuilder.a(contentIntent);
+            mBuilder.setAutoCancel(true);
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText((CharSequence) message);
+            mBuilder.setContentIntent(contentIntent);
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify((int) time, mBuilder.a());
+            notificationManager.notify((int) time, mBuilder.build());
 
         }
     }

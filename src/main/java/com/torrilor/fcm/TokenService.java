@@ -16,8 +16,8 @@ public class TokenService extends FirebaseMessagingService {
 
     // Called with a new push token: stores it and sends it once the device is registered
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         AppPreferences.saveRegistrationId(this, token);
         // The token is always saved first, so it stays stored even when it is not sent because
         // device creation has not yet completed.

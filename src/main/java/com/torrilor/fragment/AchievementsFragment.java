@@ -200,8 +200,8 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
@@ -236,13 +236,13 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         bundle.putBoolean("is_other_profile", isOtherProfile);
         bundle.putSerializable("profile_data", profileData);
         bundle.putBoolean("is_from_tab", isFromTab);
-        favoritesFragment.m(bundle);
+        favoritesFragment.setArguments(bundle);
         showFragment(favoritesFragment, "fav_fragment", R.id.favFragment);
 
         // Only viewing your own profile is recorded as seen. Visiting another user's profile
         // leaves that preference unchanged.
         if (!isOtherProfile) {
-            AppPreferences.markOwnProfileSeen(i0());
+            AppPreferences.markOwnProfileSeen(getContext());
         }
     }
 
@@ -251,9 +251,9 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
      * be absent, and then profileData stays null.
      */
     private void readArguments() {
-        isOtherProfile = Objects.requireNonNull(g0()).getBoolean("is_other_profile", false);
-        profileData = (UserProfileData) g0().getSerializable("profile_data");
-        isFromTab = g0().getBoolean("is_from_tab");
+        isOtherProfile = Objects.requireNonNull(getArguments()).getBoolean("is_other_profile", false);
+        profileData = (UserProfileData) getArguments().getSerializable("profile_data");
+        isFromTab = getArguments().getBoolean("is_from_tab");
     }
 
     /**
@@ -301,9 +301,9 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         reputationCountTV.setTypeface(Fonts.proximaNovaSemibold());
         postCount.setTypeface(Fonts.proximaNovaSemibold());
 
-        if (b0() != null && J0()) {
-            myTeamsEditBtn.setText(w0().getString(R.string.edit));
-            myPlayerEditBtn.setText(w0().getString(R.string.edit));
+        if (getActivity() != null && isAdded()) {
+            myTeamsEditBtn.setText(getResources().getString(R.string.edit));
+            myPlayerEditBtn.setText(getResources().getString(R.string.edit));
         }
 
         myTeamsEditBtn.setOnClickListener(this);
@@ -326,7 +326,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         settingsNavigationLayout.setOnClickListener(this);
         hideResultsButton.setOnClickListener(this);
         
-        predictionViewPager.a(this);
+        predictionViewPager.addOnPageChangeListener(this);
         predictionViewPager.setPageMargin(20);
         helpButton.bringToFront();
     }
@@ -362,7 +362,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         bundle.putBoolean("is_other_profile", isOtherProfile);
         bundle.putSerializable("profile_data", profileData);
         bundle.putBoolean("is_from_tab", isFromTab);
-        favoritesFragment.m(bundle);
+        favoritesFragment.setArguments(bundle);
         showFragment(favoritesFragment, "fav_fragment", R.id.favFragment);
 
         profileData.isPremiumUser();
@@ -370,7 +370,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         // A zero count leaves the layout's default text in place instead of writing "0".
         if (profileData.getCommentCount() != 0)
             postCount.setText(String.valueOf(profileData.getCommentCount()));
-        if (i0() != null && profileData.getProfilePic() != null && !profileData.getProfilePic().isEmpty())
+        if (getContext() != null && profileData.getProfilePic() != null && !profileData.getProfilePic().isEmpty())
             CommonUtils.loadImageDirect(profileData.getProfilePic(), profileImage);
         else
             profileImage.setImageResource(R.drawable.ic_playeravatar_round);
@@ -382,8 +382,8 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
             countryImage.setCountryCode(profileData.getCountryCode());
 
             // The activity's own flag image is kept in step with the country shown here.
-            if (b0() instanceof MainActivity) {
-                ((MainActivity) b0()).getFlagImage().setCountryCode(profileData.getCountryCode());
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).getFlagImage().setCountryCode(profileData.getCountryCode());
             }
         }
 
@@ -397,9 +397,9 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) analytics.setCurrentScreen(b0(), AchievementsFragment.class.getSimpleName(), AchievementsFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) analytics.setCurrentScreen(getActivity(), AchievementsFragment.class.getSimpleName(), AchievementsFragment.class.getSimpleName());
     }
 
     /**
@@ -407,7 +407,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
      * except "meta_data" ends the pull-to-refresh spinner.
      */
     @Override
-    public void onResponse(String response, String meta_data, int flag) {
+    public void onRequestSuccess(String response, String meta_data, int flag) {
         switch (meta_data) {
             case "meta_data":
                 parseMetaData(response);
@@ -417,14 +417,14 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
             // attached to its activity.
             case "prediction_points":
                 swipeRefresh.setRefreshing(false);
-                if (b0() != null && J0()) {
+                if (getActivity() != null && isAdded()) {
                     showPredictionPoints(response);
                 }
                 break;
 
             case "public_prediction_points":
                 swipeRefresh.setRefreshing(false);
-                if (b0() != null && J0()) {
+                if (getActivity() != null && isAdded()) {
                     showPredictionPoints(response);
                 }
                 break;
@@ -445,7 +445,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onError(VolleyError error, String flag, int requestType) {
+    public void onRequestError(VolleyError error, String flag, int requestType) {
         // Intentionally blank
     }
 
@@ -455,12 +455,12 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void q(int i) {
+    public void onPageSelected(int i) {
     	// Intentionally blank
     }
 
     @Override
-    public void s(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Intentionally blank
     }
 
@@ -503,20 +503,20 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         PredictionPointsResponse predictionPointsResponse = gson.fromJson(response, PredictionPointsResponse.class);
         predictionViewPager.setOffscreenPageLimit(1);
 
-        if (predictionPointsResponse != null && b0() != null && J0()) {
+        if (predictionPointsResponse != null && getActivity() != null && isAdded()) {
             // A fresh list is created on every call and given to a new adapter, before that list
             // is filled a few lines later.
             predictionPoints = new ArrayList<>();
 
-            if (i0() != null && b0() != null)
+            if (getContext() != null && getActivity() != null)
                 setupMonthSpinner();
 
             predictionLayout.setVisibility(View.VISIBLE);
 
             if (String.valueOf(profileData.getId()) != null)
-                predictionAdapter = new PredictionPagerAdapter(h0(), predictionPoints, isOtherProfile, profileData.getId(), profileData.getUsername());
+                predictionAdapter = new PredictionPagerAdapter(getChildFragmentManager(), predictionPoints, isOtherProfile, profileData.getId(), profileData.getUsername());
             predictionPoints.addAll(predictionPointsResponse.getData());
-            predictionAdapter.b();
+            predictionAdapter.notifyDataSetChanged();
 
             // One page fills the full width with no indicator. Several pages get a 20px margin and
             // dots.
@@ -601,12 +601,12 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
 
 
             if (predictionAdapter != null)
-                predictionAdapter.b();
+                predictionAdapter.notifyDataSetChanged();
 
             circleIndicator.setViewPager(predictionViewPager);
         } else { 
             predictionPoints.clear();
-            predictionAdapter.b();
+            predictionAdapter.notifyDataSetChanged();
             circleIndicator.setVisibility(View.INVISIBLE);
         }
     }
@@ -629,7 +629,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         }
 
         // requireNonNull throws if the fragment has no context at this point.
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(i0()), R.layout.spinner_background, stringList);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()), R.layout.spinner_background, stringList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         monthSpinner.setAdapter(adapter);
 
@@ -639,9 +639,9 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
                 if (isOtherProfile) {
                     // Another user's points are fetched by that user's id. Your own points need no
                     // id.
-                    apiHelper.fetchUserPredictionPoints(leagues.get(position).getMonth(), "spinner_selection", profileData.getId());
+                    apiHelper.getPublicUserPointsSummary(leagues.get(position).getMonth(), "spinner_selection", profileData.getId());
                 } else {
-                    apiHelper.fetchPredictionPoints(leagues.get(position).getMonth(), "spinner_selection");
+                    apiHelper.getUserPointsSummary(leagues.get(position).getMonth(), "spinner_selection");
                 }
             }
 
@@ -662,15 +662,15 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     private void requestMetaData() {
         if (!isOtherProfile) {
             String metaDataAPI = "https://api.predictions.example/v1/prediction/user-prediction-history-metadata/";
-            apiHelper.sendGetRequest(metaDataAPI, "meta_data");
+            apiHelper.getJson(metaDataAPI, "meta_data");
         } else {
             String publicUserMetaDataAPI = String.format("https://api.predictions.example/v1/prediction/public-user-prediction-history-metadata/?u_id=%1$s", profileData.getId());
-            apiHelper.sendGetRequest(publicUserMetaDataAPI, "meta_data");
+            apiHelper.getJson(publicUserMetaDataAPI, "meta_data");
         }
     }
 
     private void requestPredictionPoints() {
-        apiHelper.fetchPredictionPoints(selectedMonth, "prediction_points");
+        apiHelper.getUserPointsSummary(selectedMonth, "prediction_points");
     }
 
     /**
@@ -680,7 +680,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     private void requestPublicPredictionPoints() {
         Calendar cal = Calendar.getInstance();
         int month = cal.get(Calendar.MONTH);
-        apiHelper.fetchUserPredictionPoints(month + 1, "public_prediction_points", profileData.getId());
+        apiHelper.getPublicUserPointsSummary(month + 1, "public_prediction_points", profileData.getId());
     }
 
     @Override
@@ -701,21 +701,21 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
                     // With no profile data neither branch runs, and the click does nothing.
                     if (profileData != null && !profileData.isFollowing()) {
                         String followApi = "https://api.predictions.example/v1/user/follow-user/";
-                        apiHelper.postUserAction(followApi, "follow_user", profileData.getId());
+                        apiHelper.postUserId(followApi, "follow_user", profileData.getId());
 
                         if (context != null) {
                             editButton.setText(context.getString(R.string.following));
                         }
                         profileData.setFollowing(true);
-                        editButton.setBackground(w0().getDrawable(R.drawable.rounded_edit_button_background));
+                        editButton.setBackground(getResources().getDrawable(R.drawable.rounded_edit_button_background));
                     } else if (profileData != null) {
                         String unFollowApi = "https://api.predictions.example/v1/user/unfollow-user/";
-                        apiHelper.postUserAction(unFollowApi, "unfollow_user", profileData.getId());
+                        apiHelper.postUserId(unFollowApi, "unfollow_user", profileData.getId());
                         if (context != null) {
                             editButton.setText(context.getString(R.string.follow));
                         }
                         profileData.setFollowing(false);
-                        editButton.setBackground(w0().getDrawable(R.drawable.red_rounded_corner));
+                        editButton.setBackground(getResources().getDrawable(R.drawable.red_rounded_corner));
                     }
                 } else {
                     openEditProfile();
@@ -723,11 +723,11 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.reputation_layout:
                 if (context != null)
-                    Toast.makeText(i0(), " 1 " + context.getString(R.string.reputation) + " =  1 " + context.getString(R.string.upvote), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), " 1 " + context.getString(R.string.reputation) + " =  1 " + context.getString(R.string.upvote), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.daily_quest_count_down_timer:
-                if (i0() != null)
-                    Toast.makeText(i0(), w0().getString(R.string.wait_for_cooldown), Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), getResources().getString(R.string.wait_for_cooldown), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.rel_sign_in:
                 openSignIn();
@@ -737,7 +737,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
                 break;
             case R.id.help_button:
                 // Opens the details screen on tab index 3.
-                Intent helpActivity = new Intent(i0(), UPLDetailsActivity.class);
+                Intent helpActivity = new Intent(getContext(), UPLDetailsActivity.class);
                 helpActivity.putExtra("select_tab", 3);
                 startActivity(helpActivity);
                 break;
@@ -752,34 +752,34 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
      * the activity rather than to this fragment.
      */
     private void openEditProfile() {
-        Intent editIntent = new Intent(i0(), EditProfileActivity.class);
+        Intent editIntent = new Intent(getContext(), EditProfileActivity.class);
         editIntent.putExtra("profile_data", profileData);
-        Objects.requireNonNull(b0()).startActivityForResult(editIntent, 100);
+        Objects.requireNonNull(getActivity()).startActivityForResult(editIntent, 100);
     }
 
     private void openEditTeams() {
         LogUtils.log("Edit My Teams");
-        com.amplitude.api.Amplitude.getInstance().b("Edit My Teams");
-        Intent editTeamsActivity = new Intent(i0(), ExploreTeamsActivity.class);
+        com.amplitude.api.Amplitude.getInstance().logEvent("Edit My Teams");
+        Intent editTeamsActivity = new Intent(getContext(), ExploreTeamsActivity.class);
         editTeamsActivity.putExtra("isTeam", true);
-        Objects.requireNonNull(b0()).startActivityForResult(editTeamsActivity, 100);
+        Objects.requireNonNull(getActivity()).startActivityForResult(editTeamsActivity, 100);
     }
 
     private void openEditPlayers() {
         LogUtils.log("Edit My Players");
-        com.amplitude.api.Amplitude.getInstance().b("Edit My Players");
-        Intent editPlayersActivity = new Intent(i0(), ExploreTeamsActivity.class);
+        com.amplitude.api.Amplitude.getInstance().logEvent("Edit My Players");
+        Intent editPlayersActivity = new Intent(getContext(), ExploreTeamsActivity.class);
         editPlayersActivity.putExtra("isTeam", false);
-        Objects.requireNonNull(b0()).startActivityForResult(editPlayersActivity, 100);
+        Objects.requireNonNull(getActivity()).startActivityForResult(editPlayersActivity, 100);
     }
 
     private void openSignIn() {
-        Intent intent = new Intent(i0(), SignInActivity.class);
-        CommonUtils.startActivitySlideRight(intent, Objects.requireNonNull(b0()));
+        Intent intent = new Intent(getContext(), SignInActivity.class);
+        CommonUtils.startActivitySlideRight(intent, Objects.requireNonNull(getActivity()));
     }
 
     private void openSignUp() {
-        Intent signupIntent = new Intent(i0(), EmailSignUpActivity.class);
+        Intent signupIntent = new Intent(getContext(), EmailSignUpActivity.class);
         startActivity(signupIntent);
     }
 
@@ -789,14 +789,14 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
      */
     @Override
     public void onRefresh() {
-        if (b0() != null && CommonUtils.isNetworkAvailable(b0())) {
+        if (getActivity() != null && CommonUtils.isNetworkAvailable(getActivity())) {
             swipeRefresh.setRefreshing(true);
             favoritesFragment.onRefresh();
             refreshData();
         } else {
             swipeRefresh.setRefreshing(false);
         }
-        AppPreferences.setRefreshFlag(false);
+        AppPreferences.setRefreshProfileTabAfterPrediction(false);
 
         // Guests get no spinner left running, even though the data reload above still started.
         if (!CommonUtils.isLoggedIn()) {
@@ -810,23 +810,23 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
      * committed.
      */
     private void showFragment(Fragment fragment, String tag, int containerId) {
-        FragmentManager fragmentManager = h0();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
-        FragmentTransaction fragmentTransaction = fragmentManager.b();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Reuse an already added fragment with this tag if there is one
         Fragment fragment1 = fragmentManager.findFragmentByTag(tag);
         if (fragment1 != null) {
-            fragmentTransaction.b(containerId, fragment1, tag);
+            fragmentTransaction.replace(containerId, fragment1, tag);
         } else {
             if (fragment != null) {
-                fragmentTransaction.b(containerId, fragment, tag);
+                fragmentTransaction.replace(containerId, fragment, tag);
             }
         }
         // A null name is passed for the back-stack entry, then the transaction is committed, and
         // the manager is called to run pending work now.
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.a();
-        fragmentManager.n();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 }

@@ -13,15 +13,15 @@ import java.util.ArrayList;
 
 /**
  * Base fragment that reports its own runtime class name as the analytics screen name, so each
- * subclass is logged under its own name without overriding Z0.
+ * subclass is logged under its own name without overriding onResume.
  */
 public class AnalyticsFragment extends Fragment {
 
     private FirebaseAnalytics analytics;
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         if(getActivity() != null) {
             analytics.setCurrentScreen(getActivity(), getClass().getSimpleName(), getClass().getSimpleName());
         }
@@ -30,7 +30,7 @@ public class AnalyticsFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // analytics is set only here, so Z0 relies on onAttach having run first with a non-null
+        // analytics is set only here, so onResume relies on onAttach having run first with a non-null
         // context.
         if(getContext() != null){
             analytics = FirebaseAnalytics.getInstance(getContext());
@@ -38,8 +38,8 @@ public class AnalyticsFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**

@@ -50,7 +50,7 @@ import java.util.Optional;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Fragment that lists the comments a user posted, with swipe-to-refresh, paging through
@@ -140,13 +140,13 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 try {
-                    if (layoutManager.F() > 0) {
+                    if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                         swipeRefresh.setEnabled(false);
                     } else {
                         swipeRefresh.setEnabled(true);
 
                         // Stop dragging at the top while the refresh layout reports refreshing
-                        if (listUserComments.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && swipeRefresh.b()) {
+                        if (listUserComments.getScrollState() == RecyclerView.SCROLL_STATE_DRAGGING && swipeRefresh.isRefreshing()) {
                             listUserComments.stopScroll();
                         }
                     }
@@ -193,7 +193,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
 
         // With no profile the spinner stays on, since no request is made to clear it.
         if (userProfile != null) {
-            apiRequests.fetchById("https://api.backend.example/v1/user/%1$s/comment-post/list/",
+            apiRequests.getFormattedWithId("https://api.backend.example/v1/user/%1$s/comment-post/list/",
                     userProfile.getId(),
                     "profile_post_comments");
         }
@@ -212,7 +212,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void openSignUp() {
+    public void onNotLoggedIn() {
         Intent intent = new Intent(getContext(), EmailSignUpActivity.class);
         // 35 is the request code for the sign-up result; onActivityResult is not overridden here.
         startActivityForResult(intent, 35);
@@ -262,7 +262,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onReplyRemoved(Replies reply, int position) {
+    public void onRemoveUpvote(Replies reply, int position) {
 
     }
 
@@ -294,7 +294,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onReplyChanged(Replies replies, int position) {
+    public void onRemoveDownvote(Replies replies, int position) {
 
     }
     @Override
@@ -330,7 +330,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
 
     }
     @Override
-    public void onReplyUpdated(Replies reply, int pos) {
+    public void onDownvote(Replies reply, int pos) {
 
     }
 
@@ -404,7 +404,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void upvoteComment(Replies reply, int position) {
+    public void onUpvote(Replies reply, int position) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("comment_id", reply.getId());
@@ -480,7 +480,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                 appendReplies(replyData.getResults(), loadedReplies);
                 // Re-enables the action view that was disabled while the request ran; replyHolder
                 // comes from onUnbindItemWithFlag.
-                replyHolder.getActionView().setClickable(true);
+                replyHolder.getLoadMoreLayout().setClickable(true);
                 break;
 
             default:
@@ -539,7 +539,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(s<T> call, Class<T> clazz, String requestType) {
+    public <T> Optional<Object> getCallResult(Response<T> call, Class<T> clazz, String requestType) {
         Objects.requireNonNull(requestType);
         // On API 24 and above this returns an empty Optional; below it returns null, since
         // Optional is unavailable there.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -20,9 +20,9 @@ public class CommentsProfileFragment_ViewBinding implements Unbinder {
     public CommentsProfileFragment_ViewBinding(CommentsProfileFragment target, View source) {
         this.target = target;
 
-        target.listUserComments = a.b(source, R.id.user_comments_list, "field 'listUserComments'", RecyclerView.class);
-        target.txtNoComments = a.b(source, R.id.txt_no_comments, "field 'txtNoComments'", TextView.class);
-        target.swipeRefresh = a.b(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.listUserComments = Utils.findRequiredViewAsType(source, R.id.user_comments_list, "field 'listUserComments'", RecyclerView.class);
+        target.txtNoComments = Utils.findRequiredViewAsType(source, R.id.txt_no_comments, "field 'txtNoComments'", TextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.ui.listeners.TimeListener;
  * Community tab fragment; only its view fields are declared here, bound by id through ButterKnife
  * in CommunityTabFragment_ViewBinding.
  */
-public class CommunityTabFragment extends Fragment implements RequestListener,
+public abstract class CommunityTabFragment extends Fragment implements RequestListener,
         FollowActionListener, ControlListener, SelectionImageListener, MatchMarker, TimeListener, ItemMarker, SwipeRefreshLayout.OnRefreshListener,
         CommentsListener {
 

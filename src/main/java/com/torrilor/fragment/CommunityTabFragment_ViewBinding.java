@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -23,15 +23,15 @@ public class CommunityTabFragment_ViewBinding implements Unbinder {
     public CommunityTabFragment_ViewBinding(CommunityTabFragment target, View source) {
         this.target = target;
 
-        target.communityRecyclerView = a.b(source, R.id.community_recycler_view, "field 'communityRecyclerView'", RecyclerView.class);
-        target.rootLayout = a.b(source, R.id.root_layout, "field 'rootLayout'", SwipeRefreshLayout.class);
-        target.progressBar = a.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.communityRecyclerView = Utils.findRequiredViewAsType(source, R.id.community_recycler_view, "field 'communityRecyclerView'", RecyclerView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", SwipeRefreshLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
         // Looked up without a type check, since the field is a plain View.
-        target.overlay = a.a(source, R.id.overlay, "field 'overlay'");
-        target.imgTxtPost = a.b(source, R.id.img_txt_post, "field 'imgTxtPost'", CircleImageView.class);
-        target.imgLink = a.b(source, R.id.img_link, "field 'imgLink'", CircleImageView.class);
-        target.imgUpload = a.b(source, R.id.ic_image_upload, "field 'imgUpload'", CircleImageView.class);
-        target.btnClose = a.b(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
+        target.overlay = Utils.findRequiredView(source, R.id.overlay, "field 'overlay'");
+        target.imgTxtPost = Utils.findRequiredViewAsType(source, R.id.img_txt_post, "field 'imgTxtPost'", CircleImageView.class);
+        target.imgLink = Utils.findRequiredViewAsType(source, R.id.img_link, "field 'imgLink'", CircleImageView.class);
+        target.imgUpload = Utils.findRequiredViewAsType(source, R.id.ic_image_upload, "field 'imgUpload'", CircleImageView.class);
+        target.btnClose = Utils.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageView.class);
     }
 
     @Override

@@ -113,8 +113,8 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -176,10 +176,10 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
      * which selects the current user's favorites URL.
      */
     private void readArguments() {
-        if (g0() != null) {
-            isOtherProfile = g0().getBoolean("is_other_profile", false);
-            userProfile = (UserProfileData) g0().getSerializable("profile_data");
-            isFromTab = g0().getBoolean("is_from_tab");
+        if (getArguments() != null) {
+            isOtherProfile = getArguments().getBoolean("is_other_profile", false);
+            userProfile = (UserProfileData) getArguments().getSerializable("profile_data");
+            isFromTab = getArguments().getBoolean("is_from_tab");
         }
     }
     /**
@@ -187,12 +187,12 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
      * favorites" whatever the result code.
      */
     private void openMyGames(){
-        Intent intent = new Intent(i0(), MyGamesActivity.class);
+        Intent intent = new Intent(getContext(), MyGamesActivity.class);
         startActivityForResult(intent, 5);
     }
 
     private void openEditFavorites(boolean isTeam) {
-        Intent intent = new Intent(i0(), EditFavoratesActivity.class);
+        Intent intent = new Intent(getContext(), EditFavoratesActivity.class);
         intent.putExtra("is_team", isTeam);
         startActivityForResult(intent, 5);
     }
@@ -201,7 +201,7 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
      * Passes the team/player choice on as the "is_team" extra.
      */
     private void openAddFavorites(boolean isTeam) {
-        Intent intent = new Intent(i0(), AddTeamFavoritesActivity.class);
+        Intent intent = new Intent(getContext(), AddTeamFavoritesActivity.class);
         if (!isTeam) {
             intent.putExtra("is_team", false);
         } else {
@@ -255,10 +255,10 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(),
                     FavoritesProfileFragment.class.getSimpleName(),
                     FavoritesProfileFragment.class.getSimpleName());
         }
@@ -288,8 +288,8 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
      * empty state with an add button.
      */
     private void handleFavoritesResponse(String url) {
-        // The context is taken again from i0() when onAttach did not store one.
-        if (context == null) context = i0();
+        // The context is taken again from getContext() when onAttach did not store one.
+        if (context == null) context = getContext();
         UserFavoriteListResponse favList = new Gson().fromJson(url, UserFavoriteListResponse.class);
         if (favList != null) {
             UserFavoriteListData data = favList.getData();
@@ -319,7 +319,7 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
                     if (teamsList.size() != 0) {
                         myTeamsRV.setVisibility(View.VISIBLE);
                         myTeamsRV.setNestedScrollingEnabled(false);
-                        setRecyclerAdapter(myTeamsRV, new FavoriteListAdapter(i0(), teamsList));
+                        setRecyclerAdapter(myTeamsRV, new FavoriteListAdapter(getContext(), teamsList));
                         if (context != null)
                             teamHeading.setText("My Teams (" + teamsList.size() + ")");
                         teamsLayout.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
                     }
 
                     if (playersList.size() != 0) {
-                        setRecyclerAdapter(myPlayersRv, new FavoriteListAdapter(i0(), playersList));
+                        setRecyclerAdapter(myPlayersRv, new FavoriteListAdapter(getContext(), playersList));
 
                         if (context != null)
                             playerHeading.setText("My Players (" + playersList.size() + ")");
@@ -402,7 +402,7 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
 
                     if (gamesList.size() != 0) {
                         gamesRV.setNestedScrollingEnabled(false);
-                        setRecyclerAdapter(gamesRV, new FavoriteListAdapter(i0(), gamesList));
+                        setRecyclerAdapter(gamesRV, new FavoriteListAdapter(getContext(), gamesList));
                         if (context != null)
                             gamesHeading.setText(context.getString(R.string.games) + " (" + gamesList.size() + ")");
                         gamesLayout.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
     public void onRequestError(VolleyError error, String requestIdentifier, int id) {
         // Touches the view only while the host exists and the fragment is added, because errors
         // may come back after the view is gone.
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             swipeRefresh.setRefreshing(false);
         }
     }

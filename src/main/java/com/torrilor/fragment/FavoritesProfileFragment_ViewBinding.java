@@ -28,26 +28,26 @@ public class FavoritesProfileFragment_ViewBinding implements Unbinder {
   public FavoritesProfileFragment_ViewBinding(FavoritesProfileFragment target, View source) {
     this.target = target;
 
-    target.myTeamsRV = Utils.b(source, R.id.my_teams_rv, "field 'myTeamsRV'", RecyclerView.class);
-    target.myPlayersRv = Utils.b(source, R.id.my_players_rv, "field 'myPlayersRv'", RecyclerView.class);
-    target.teamHeading = Utils.b(source, R.id.teams_heading, "field 'teamHeading'", TextView.class);
-    target.teamsLayout = Utils.b(source, R.id.teams_layout, "field 'teamsLayout'", RelativeLayout.class);
-    target.noFavTeamsTxt = Utils.b(source, R.id.no_my_teams_txt, "field 'noFavTeamsTxt'", TextView.class);
-    target.playerHeading = Utils.b(source, R.id.players_heading, "field 'playerHeading'", TextView.class);
-    target.noFavPlayersTxt = Utils.b(source, R.id.no_my_players_txt, "field 'noFavPlayersTxt'", TextView.class);
-    target.playerLayout = Utils.b(source, R.id.player_layout, "field 'playerLayout'", RelativeLayout.class);
-    target.gamesRV = Utils.b(source, R.id.games_rv, "field 'gamesRV'", RecyclerView.class);
-    target.gamesHeading = Utils.b(source, R.id.games_heading, "field 'gamesHeading'", TextView.class);
-    target.gamesLayout = Utils.b(source, R.id.games_layout, "field 'gamesLayout'", RelativeLayout.class);
-    target.myTeamsEditBtn = Utils.b(source, R.id.my_teams_edit_btn, "field 'myTeamsEditBtn'", TextView.class);
-    target.myPlayerEditBtn = Utils.b(source, R.id.my_player_edit_btn, "field 'myPlayerEditBtn'", TextView.class);
-    target.myGameEditBtn = Utils.b(source, R.id.my_game_edit_btn, "field 'myGameEditBtn'", TextView.class);
-    target.swipeRefresh = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.addGames = Utils.b(source, R.id.addGames, "field 'addGames'", ImageView.class);
-    target.addTeam = Utils.b(source, R.id.addTeam, "field 'addTeam'", ImageView.class);
-    target.addPlayers = Utils.b(source, R.id.addPlayers, "field 'addPlayers'", ImageView.class);
-    target.addPlayersBtn = Utils.b(source, R.id.addPlayersBtn, "field 'addPlayersBtn'", Button.class);
-    target.addTeamsBtn = Utils.b(source, R.id.addTeamsBtn, "field 'addTeamsBtn'", Button.class);
+    target.myTeamsRV = Utils.findRequiredViewAsType(source, R.id.my_teams_rv, "field 'myTeamsRV'", RecyclerView.class);
+    target.myPlayersRv = Utils.findRequiredViewAsType(source, R.id.my_players_rv, "field 'myPlayersRv'", RecyclerView.class);
+    target.teamHeading = Utils.findRequiredViewAsType(source, R.id.teams_heading, "field 'teamHeading'", TextView.class);
+    target.teamsLayout = Utils.findRequiredViewAsType(source, R.id.teams_layout, "field 'teamsLayout'", RelativeLayout.class);
+    target.noFavTeamsTxt = Utils.findRequiredViewAsType(source, R.id.no_my_teams_txt, "field 'noFavTeamsTxt'", TextView.class);
+    target.playerHeading = Utils.findRequiredViewAsType(source, R.id.players_heading, "field 'playerHeading'", TextView.class);
+    target.noFavPlayersTxt = Utils.findRequiredViewAsType(source, R.id.no_my_players_txt, "field 'noFavPlayersTxt'", TextView.class);
+    target.playerLayout = Utils.findRequiredViewAsType(source, R.id.player_layout, "field 'playerLayout'", RelativeLayout.class);
+    target.gamesRV = Utils.findRequiredViewAsType(source, R.id.games_rv, "field 'gamesRV'", RecyclerView.class);
+    target.gamesHeading = Utils.findRequiredViewAsType(source, R.id.games_heading, "field 'gamesHeading'", TextView.class);
+    target.gamesLayout = Utils.findRequiredViewAsType(source, R.id.games_layout, "field 'gamesLayout'", RelativeLayout.class);
+    target.myTeamsEditBtn = Utils.findRequiredViewAsType(source, R.id.my_teams_edit_btn, "field 'myTeamsEditBtn'", TextView.class);
+    target.myPlayerEditBtn = Utils.findRequiredViewAsType(source, R.id.my_player_edit_btn, "field 'myPlayerEditBtn'", TextView.class);
+    target.myGameEditBtn = Utils.findRequiredViewAsType(source, R.id.my_game_edit_btn, "field 'myGameEditBtn'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.addGames = Utils.findRequiredViewAsType(source, R.id.addGames, "field 'addGames'", ImageView.class);
+    target.addTeam = Utils.findRequiredViewAsType(source, R.id.addTeam, "field 'addTeam'", ImageView.class);
+    target.addPlayers = Utils.findRequiredViewAsType(source, R.id.addPlayers, "field 'addPlayers'", ImageView.class);
+    target.addPlayersBtn = Utils.findRequiredViewAsType(source, R.id.addPlayersBtn, "field 'addPlayersBtn'", Button.class);
+    target.addTeamsBtn = Utils.findRequiredViewAsType(source, R.id.addTeamsBtn, "field 'addTeamsBtn'", Button.class);
   }
 
   /**

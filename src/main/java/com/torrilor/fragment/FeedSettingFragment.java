@@ -54,8 +54,8 @@ public class FeedSettingFragment extends Fragment implements RequestListener {
      * Views are set up here, after onCreateView has bound them, so the bound fields are not null.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initViews();
     }
 
@@ -149,24 +149,24 @@ public class FeedSettingFragment extends Fragment implements RequestListener {
     public void onRequestError(VolleyError error, String requestIdentifier, int id) {
         // The progress bar is touched only while the fragment is attached and added, since errors
         // can come after the view is gone.
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
         }
     }
 
     private void setupLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Orientation 1 is vertical in LinearLayoutManager.
-        layoutManager.m(1);
+        layoutManager.setOrientation(1);
         feedSettingsRV.setLayoutManager(layoutManager);
         feedSettingsRV.setNestedScrollingEnabled(false);
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(),
                     FeedSettingFragment.class.getSimpleName(),
                     FeedSettingFragment.class.getSimpleName());
         }
@@ -175,8 +175,8 @@ public class FeedSettingFragment extends Fragment implements RequestListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 }

@@ -20,8 +20,8 @@ public class FeedSettingFragment_ViewBinding implements Unbinder {
   public FeedSettingFragment_ViewBinding(FeedSettingFragment target, View source) {
     this.target = target;
 
-    target.feedSettingsRV = Utils.b(source, R.id.feed_setting_rv, "field 'feedSettingsRV'", RecyclerView.class);
-    target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.feedSettingsRV = Utils.findRequiredViewAsType(source, R.id.feed_setting_rv, "field 'feedSettingsRV'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   /**

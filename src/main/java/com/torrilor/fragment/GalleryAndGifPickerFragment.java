@@ -43,13 +43,13 @@ public class GalleryAndGifPickerFragment extends Fragment {
     private void setupViewPager() {
         // The pager is built only while the host exists and the fragment is added; otherwise it
         // has no adapter and the tabs are not linked.
-        if (b0() != null && J0()) {
-            PickerPagerAdapter mSectionsPagerAdapter = new PickerPagerAdapter(h0());
+        if (getActivity() != null && isAdded()) {
+            PickerPagerAdapter mSectionsPagerAdapter = new PickerPagerAdapter(getChildFragmentManager());
             mViewPager.setAdapter(mSectionsPagerAdapter);
             // Listeners are added both ways so a swipe selects the tab and a tab tap moves the
             // page.
-            mViewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabs));
-            tabs.a(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
+            mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabs));
+            tabs.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
         }
     }
 
@@ -58,23 +58,23 @@ public class GalleryAndGifPickerFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Frees the views bound in onCreateView; the unbinder can be used only once.
         unbinder.unbind();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(),
                     GalleryAndGifPickerFragment.class.getSimpleName(),
                     GalleryAndGifPickerFragment.class.getSimpleName());
         }

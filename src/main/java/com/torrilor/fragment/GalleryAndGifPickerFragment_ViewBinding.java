@@ -19,8 +19,8 @@ public class GalleryAndGifPickerFragment_ViewBinding implements Unbinder {
   public GalleryAndGifPickerFragment_ViewBinding(GalleryAndGifPickerFragment target, View source) {
     this.target = target;
 
-    target.tabs = Utils.b(source, R.id.tabs, "field 'tabs'", TabLayout.class);
-    target.mViewPager = Utils.b(source, R.id.container, "field 'mViewPager'", ViewPager.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewPager'", ViewPager.class);
   }
 
   /**

@@ -30,7 +30,7 @@ import com.torrilor.R;
 import com.torrilor.adapter.GalleryAdapter;
 import com.torrilor.utils.CommonUtils;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import app.callback.ErrorListener;
 
@@ -83,10 +83,10 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     private Uri getCameraImageUri() {
         Uri media = null;
 
-        // i0() is read twice, so both checks must pass for a path; without a context or external
+        // getContext() is read twice, so both checks must pass for a path; without a context or external
         // cache dir the result is null.
-        if (i0() != null) {
-            File mediaStorageDir = i0().getExternalCacheDir();
+        if (getContext() != null) {
+            File mediaStorageDir = getContext().getExternalCacheDir();
             if (mediaStorageDir != null) {
                 // The file name is fixed, so each capture overwrites the previous one in the cache
                 // dir.
@@ -104,8 +104,8 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     private void setupRecyclerView() {
         mRecyclerView.setHasFixedSize(true);
         // Three columns, scrolling vertically.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(i0(), 3, GridLayoutManager.VERTICAL, false));
-        adapter = new GalleryAdapter(i0());
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
+        adapter = new GalleryAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
     }
 
@@ -126,7 +126,7 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     private void refreshImages() {
         // Appends rather than replaces, so calling this twice lists every image twice after the
         // "camera" entry.
-        this.imagePaths.addAll(loadImagePaths(b0()));
+        this.imagePaths.addAll(loadImagePaths(getActivity()));
         adapter.setItems(imagePaths);
     }
 
@@ -151,8 +151,8 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
 
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind throws IllegalStateException if called twice, so this must run once per
         // onCreateView.
         unbinder.unbind();
@@ -163,11 +163,11 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
      * This method logs Analytics data
      */
     @Override
-    public void Z0() {
-        super.Z0();
-        // b0() may be null once detached; the analytics call is skipped then.
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), GalleryPickerFragment.class.getSimpleName(), GalleryPickerFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        // getActivity() may be null once detached; the analytics call is skipped then.
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), GalleryPickerFragment.class.getSimpleName(), GalleryPickerFragment.class.getSimpleName());
     }
 
     @Override
@@ -184,19 +184,19 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
      * @param isVisibleToUser whether the fragment is shown
      */
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (b0() != null) {
+            if (getActivity() != null) {
                 // A "camera" entry is added on every visible call, so repeated visibility adds
                 // more of them ahead of the image paths.
                 this.imagePaths.add("camera");
                 adapter.setItems(imagePaths);
-                if (i0() != null) {
+                if (getContext() != null) {
                     // Without the read permission on API 23+, the list is filled later by
                     // onRequestPermissionsResult; below 23 the install-time grant lets it load at
                     // once.
-                    if (a.a(i0(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // 781 must match the request code checked in
                             // onRequestPermissionsResult.
@@ -234,10 +234,10 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
         galleryFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (i0() != null) {
+                if (getContext() != null) {
                     // With the permission missing on API 23+, the FAB asks for it and does not
                     // open the picker; the user has to tap again after granting.
-                    if (a.a(i0(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 781);
                         } else openImagePicker();
@@ -257,18 +257,18 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
         if (requestCode == 781) {
             // An empty grantResults means the request was cancelled and is treated as a denial.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                if (b0() != null) {
-                    // Replaces the list, which drops the "camera" entry added in l().
-                    imagePaths = loadImagePaths(b0());
+                if (getActivity() != null) {
+                    // Replaces the list, which drops the "camera" entry added in setUserVisibleHint().
+                    imagePaths = loadImagePaths(getActivity());
                     adapter.setItems(imagePaths);
                 }
             } else
-                Toast.makeText(i0(), "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
         } else if (requestCode == 881) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 listener.onCancel();
             } else
-                Toast.makeText(i0(), "Permission denied to read your Camera", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Permission denied to read your Camera", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -297,9 +297,9 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The analytics instance is set only if i0() is non-null here; Z0 uses it unguarded.
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        // The analytics instance is set only if getContext() is non-null here; Z0 uses it unguarded.
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
         if (context instanceof ErrorListener) {
             listener = (ErrorListener) context;
         } else {
@@ -333,8 +333,8 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     public String getPathFromUri(Uri uri) {
         // Returns "" when the fragment has no activity.
         String path = "";
-        if (b0() != null) {
-            Cursor cursor = b0().getContentResolver().query(uri, null, null, null, null);
+        if (getActivity() != null) {
+            Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
             if (cursor == null) {
                 // A null cursor, as for a file URI, falls back to the URI's own path.
                 path = uri.getPath();

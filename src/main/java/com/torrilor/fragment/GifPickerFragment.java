@@ -38,7 +38,7 @@ import com.torrilor.model.GifReactionsModelClass;
 import com.torrilor.model.GifResponse;
 import com.torrilor.model.comments.CommentsResponse;
 
-import app.common.startup.AppInitializer;
+import app.core.AppInitializer;
 import app.analytics.LogUtils;
 import app.callback.CommentsListener;
 import app.callback.ErrorListener;
@@ -91,8 +91,8 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
      */
     private void setupReactionsRecycler() {
         gifReactionsRecyclerView.setHasFixedSize(true);
-        gifReactionsRecyclerView.setLayoutManager(new LinearLayoutManager(i0(), RecyclerView.HORIZONTAL, false));
-        reactionsAdapter = new ReactionAdapter(i0());
+        gifReactionsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        reactionsAdapter = new ReactionAdapter(getContext());
         gifReactionsRecyclerView.setAdapter(reactionsAdapter);
     }
 
@@ -113,10 +113,10 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
      */
     private void setupGifRecycler() {
         // A new adapter is built on every trending load, bound to the current gifs list.
-        gifAdapter = new GifAdapter(i0(), gifs, GifPickerFragment.this);
+        gifAdapter = new GifAdapter(getContext(), gifs, GifPickerFragment.this);
         if (gifRecyclerView != null) {
             gifRecyclerView.setHasFixedSize(true);
-            gifRecyclerView.setLayoutManager(new LinearLayoutManager(i0(), RecyclerView.HORIZONTAL, false));
+            gifRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
             gifRecyclerView.setAdapter(gifAdapter);
             progressBar.setVisibility(View.GONE);
         }
@@ -124,8 +124,8 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
 
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -134,10 +134,10 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
      * This method logs Analytics data
      */
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), GifPickerFragment.class.getSimpleName(), GifPickerFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), GifPickerFragment.class.getSimpleName(), GifPickerFragment.class.getSimpleName());
     }
 
     @Override
@@ -145,8 +145,8 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
         View view = inflater.inflate(R.layout.fragment_gif_picker, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Keeps the keyboard hidden when the screen opens.
-        if (b0() != null)
-            b0().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        if (getActivity() != null)
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setupSearch();
         LogUtils.log("Gif Screen");
         Amplitude.getInstance().logEvent("Gif Screen");
@@ -163,12 +163,12 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
         requestHelper = new CommentsHelper(this, this, this);
         // Results come back by tag: "gif_fetch" in onRequestSuccess, "gif_rxn" in getCallResult.
         requestHelper.fetchProductCard("https://api.gifs.example/v1/reactions/gifs/list/", "gif_fetch");
-        requestHelper.loadGifReactions("gif_rxn", i0());
+        requestHelper.loadGifReactions("gif_rxn", getContext());
 
         txtSearch.setOnEditorActionListener((TextView.OnEditorActionListener) (textView, id, keyEvent) -> {
             if (id == EditorInfo.IME_ACTION_SEARCH) {
-                if (b0() != null) {
-                    InputMethodManager imm = (InputMethodManager) b0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (getActivity() != null) {
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(txtSearch.getWindowToken(), 0);
                     }
@@ -250,8 +250,8 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
         if (context instanceof ErrorListener) {
             listener = (ErrorListener) context;
         } else {

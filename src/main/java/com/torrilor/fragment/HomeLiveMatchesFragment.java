@@ -28,7 +28,7 @@ import com.torrilor.model.HomeTabV2.Live.Series;
 import com.torrilor.utils.CommonUtils;
 
 import app.callback.RequestListener;
-import app.common.network.ApiClient;
+import app.network.ApiClient;
 
 import java.text.DecimalFormat;
 import java.util.Objects;

@@ -17,7 +17,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -50,18 +51,18 @@ import app.BillingBaseFragment;
 import app.callback.PlayerListener;
 import app.callback.RequestListener;
 import app.ui.callback.api.ResultService;
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import app.network.CommentsHelper;
 import app.network.FeedRequester;
-import app.core.viewmodel.HomeViewModel;
 import app.core.viewmodel.SessionViewModel;
+import app.viewmodel.DataViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Optional;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Home feed screen that stacks match sections at the top, then trending stories, then the paged
@@ -69,31 +70,31 @@ import retrofit2.s;
  */
 public class HomeTabV2Fragment extends BillingBaseFragment implements ResultService, PlayerListener, RequestListener {
 
-    @BindView
+    @BindView(R.id.errorTorrilor)
     ImageView errorTorrilor;
 
-    private HomeViewModel homeViewModel;
+    private DataViewModel homeViewModel;
     private SessionViewModel sessionViewModel;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.txt_offline)
     TextView txtOffline;
 
-    @BindView
+    @BindView(R.id.viewNoInternet)
     RelativeLayout viewNoInternet;
 
-    @BindView
+    @BindView(R.id.view_retry)
     RelativeLayout viewRetry;
 
-    @BindView
+    @BindView(R.id.rootLayout)
     ConstraintLayout rootLayout;
 
-    @BindView
+    @BindView(R.id.swiperefresh)
     OnlyVerticalSwipeRefreshLayout swipeRefresh;
 
     private HomeTabAdapter adapter;
@@ -129,7 +130,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     private void showPremiumPriceDialog() {
         // Live matches go in at adapter index 1, so they land after the regular matches card when
         // that one exists.
-        this.homeViewModel.liveMatches().a(H0(), result -> {
+        this.homeViewModel.getAll().observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
                 HomeTabV2Fragment.this.addLiveMatches((LiveBaseResponse) result.getData());
@@ -144,7 +145,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     private void startBillingConnection() {
         // This is the one observer that clears isRefreshing, so a matches response ends a
         // pull-to-refresh cycle whether or not it carries data.
-        this.homeViewModel.matches().a(H0(), result -> {
+        this.homeViewModel.getFavorites().observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.showRecyclerView();
             if (result.getData() != null) {
                 HomeTabV2Fragment.this.addMatches((HomeMatchesResponse) result.getData());
@@ -157,7 +158,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     private void querySubscriptionDetails() {
-        this.homeViewModel.socialFeed().a(H0(), result -> {
+        this.homeViewModel.getPending().observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
                 HomeTabV2Fragment.this.addSocialFeed(false, (StoryAndSocialBaseResponse) result.getData());
@@ -172,7 +173,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     private void launchAnnualPurchase() {
         // The social feed is requested only after stories come back, so the social heading is
         // appended after the story block.
-        this.homeViewModel.stories().a(H0(), result -> {
+        this.homeViewModel.getRecent().observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.querySubscriptionDetails();
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
@@ -192,19 +193,19 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     private void setupAdapter() {
-        HomeTabAdapter homeTabAdapter = new HomeTabAdapter(i0());
+        HomeTabAdapter homeTabAdapter = new HomeTabAdapter(getContext());
         this.adapter = homeTabAdapter;
         homeTabAdapter.setListener(this);
-        CommonUtils.setupRecyclerView(recyclerView, adapter, i0(), false);
+        CommonUtils.setupRecyclerView(recyclerView, adapter, getContext(), false);
     }
 
     private void openFeedback() {
-        startActivity(new Intent(i0(), FeedbackActivity.class));
+        startActivity(new Intent(getContext(), FeedbackActivity.class));
     }
 
     private void openEmailSignUp() {
-        if (i0() != null) {
-            startActivity(new Intent(i0(), EmailSignUpActivity.class));
+        if (getContext() != null) {
+            startActivity(new Intent(getContext(), EmailSignUpActivity.class));
         }
     }
 
@@ -215,7 +216,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     private void observePremiumRefresh() {
-        this.sessionViewModel.premiumRefresh().a(H0(), premium -> {
+        this.sessionViewModel.premiumRefresh().observe(getViewLifecycleOwner(), premium -> {
             if (premium) {
                 HomeTabV2Fragment.this.onPremiumActivated();
             }
@@ -233,7 +234,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     private void loadSocialPage(String str) {
-        this.homeViewModel.loadPage(str).a(H0(), result -> {
+        this.homeViewModel.getItem(str).observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
                 HomeTabV2Fragment.this.addSocialFeed(true, (StoryAndSocialBaseResponse) result.getData());
@@ -257,16 +258,16 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     private void showOffline(String txt) {
-        // Uses a non-short-circuit &, so J0() runs even when b0() is null; the panel is touched
+        // Uses a non-short-circuit &, so isAdded() runs even when getActivity() is null; the panel is touched
         // only when both hold.
-        if (b0() != null & J0()) {
+        if (getActivity() != null & isAdded()) {
             this.progressBar.setVisibility(View.GONE);
             this.viewNoInternet.bringToFront();
             this.viewNoInternet.setVisibility(View.VISIBLE);
             this.txtOffline.setText(txt);
             // Throws if the context is gone; the logo shows only for the generic offline text, not
             // for server errors.
-            if (txt.equals(Objects.requireNonNull(i0()).getString(R.string.currently_offline))) {
+            if (txt.equals(Objects.requireNonNull(getContext()).getString(R.string.currently_offline))) {
                 this.errorTorrilor.setVisibility(View.VISIBLE);
             }
         }
@@ -330,19 +331,19 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            this.firebaseAnalytics.setCurrentScreen(b0(), HomeTabV2Fragment.class.getSimpleName(), HomeTabV2Fragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            this.firebaseAnalytics.setCurrentScreen(getActivity(), HomeTabV2Fragment.class.getSimpleName(), HomeTabV2Fragment.class.getSimpleName());
         }
     }
 
     @Override
     public void onHide() {
-        if (i0() != null) {
-            Intent intent = new Intent(i0(), MainActivity.class);
+        if (getContext() != null) {
+            Intent intent = new Intent(getContext(), MainActivity.class);
             intent.putExtra("isPremiumTab", true);
-            i0().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
@@ -354,8 +355,8 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public androidx.fragment.app.d_2 getHostActivity() {
-        return b0();
+    public androidx.fragment.app.FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     @Override
@@ -370,17 +371,17 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
 
     @Override
     public void onNameChanged(String name) {
-        if (i0() != null) {
-            startActivity(ExoPlayerActivity.createIntent(i0(), name));
+        if (getContext() != null) {
+            startActivity(ExoPlayerActivity.createIntent(getContext(), name));
         }
     }
 
     @Override
     public void onSkip() {
-        if (i0() != null) {
-            Intent intent = new Intent(i0(), MainActivity.class);
+        if (getContext() != null) {
+            Intent intent = new Intent(getContext(), MainActivity.class);
             intent.putExtra("isPremiumTab", true);
-            i0().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
@@ -410,8 +411,8 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            this.firebaseAnalytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            this.firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -425,9 +426,9 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         super.onViewCreated(view, savedInstanceState);
         // The home model is scoped to this fragment, while the session model is shared through the
         // host activity.
-        this.homeViewModel = z.a(this).a(HomeViewModel.class);
-        if (b0() != null) {
-            this.sessionViewModel = z.a(b0()).a(SessionViewModel.class);
+        this.homeViewModel = ViewModelProviders.of(this).get(DataViewModel.class);
+        if (getActivity() != null) {
+            this.sessionViewModel = ViewModelProviders.of(getActivity()).get(SessionViewModel.class);
         }
         setupAdapter();
         launchMonthlyPurchase();
@@ -436,19 +437,19 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         this.votePresenter = new FeedRequester(this);
         this.commentsHelper = new CommentsHelper(this);
         this.adView = view.findViewById(R.id.adView);
-        if (b0() != null) {
-            ((MainActivity) b0()).getFloatingActionButton().b();
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).getFloatingActionButton().hide();
         }
         setupSwipeRefresh();
         this.viewRetry.setOnClickListener(view1 -> HomeTabV2Fragment.this.observePremiumEvents());
-        AppPreferences.isPremium(i0());
+        AppPreferences.isPremium(getContext());
         // Registered with the local broadcast manager for the "premium" action.
-        d.p.a.a.a(i0()).a(this.premiumReceiver, new IntentFilter("premium"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.premiumReceiver, new IntentFilter("premium"));
         observePremiumRefresh();
     }
 
     private void loadStoriesPage(String str, int i) {
-        this.homeViewModel.loadPage(str).a(H0(), result -> {
+        this.homeViewModel.getItem(str).observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
                 HomeTabV2Fragment.this.addStories((StoryAndSocialBaseResponse) result.getData(), i);
@@ -557,7 +558,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(s<T> response, Class<T> clazz, String tag) {
+    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> clazz, String tag) {
         this.progressBar.setVisibility(View.GONE);
         // Optional exists only from API 24, so older devices get null instead.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -583,8 +584,8 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
 
     @Override
     public void onPostCreated(Boolean bool, String str, long number, boolean z) {
-        if (i0() != null) {
-            Intent intent = new Intent(i0(), PostDetailsActivity.class);
+        if (getContext() != null) {
+            Intent intent = new Intent(getContext(), PostDetailsActivity.class);
             // Web URL mode needs a non-empty URL and bool true; otherwise it opens as a plain
             // post.
             if (str != null && !str.isEmpty() && bool) {
@@ -599,13 +600,13 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
             }
             intent.putExtra("isNewNewsDesign", true);
             intent.putExtra("news_id", Long.valueOf(number));
-            i0().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
     @Override
     public void onCountUpdated(String str, long number) {
-        if (i0() != null) {
+        if (getContext() != null) {
             Intent intent = null;
             int type = -1;
             // A string switch on hashCode, with equals to rule out collisions; an unknown type
@@ -624,24 +625,24 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
             }
             if (type == 0) {
                 // The tournament screen is built from the activity, the others from the context.
-                intent = new Intent(b0(), TournamentDetailActivity.class);
+                intent = new Intent(getActivity(), TournamentDetailActivity.class);
                 intent.putExtra("tournament_id", number);
             } else if (type == 1) {
-                intent = new Intent(i0(), TeamDetailActivity.class);
+                intent = new Intent(getContext(), TeamDetailActivity.class);
                 intent.putExtra("team_id", number);
                 intent.putExtra("isTeamDetail", true);
             } else if (type == 2) {
-                intent = new Intent(i0(), PlayerDetailActivity.class);
+                intent = new Intent(getContext(), PlayerDetailActivity.class);
                 intent.putExtra("isTeamDetail", false);
                 intent.putExtra("playedId", number);
             }
-            i0().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
     @Override
     public void onShareData(String str, long j, String str2, String str3, Bitmap bitmap, int i) {
-        this.commentsHelper.createCommentDirect("createImageComment", str, str2, str3, j, i0());
+        this.commentsHelper.createCommentDirect("createImageComment", str, str2, str3, j, getContext());
         this.adapter.refreshItem(i);
     }
 
@@ -650,7 +651,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         if (CommonUtils.isLoggedIn()) {
             if (z) {
                 // Upvote and unvote both pass the upvote URL as the second argument.
-                this.votePresenter.postUpvote("https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", i);
+                this.votePresenter.sendNewsId("https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", i);
                 return;
             } else {
                 this.votePresenter.postNewsId("https://apis.scoreboard.example/v1/feed/newsfeed/unvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", i);
@@ -659,8 +660,8 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         }
         // Logged-out users are sent to sign-up, flagged as coming from the comment screen; result
         // code 101.
-        AppPreferences.setFromCommentScreen(true, i0());
-        startActivityForResult(new Intent(i0(), EmailSignUpActivity.class), 101);
+        AppPreferences.setFromCommentScreen(true, getContext());
+        startActivityForResult(new Intent(getContext(), EmailSignUpActivity.class), 101);
     }
 
     @Override
@@ -671,8 +672,8 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
 
     @Override
     public void onTitleSet(String str) {
-        if (str != null && !str.isEmpty() && i0() != null) {
-            CommonUtils.shareText(i0(), "Shared from the Scoreboard eSports app: " + str);
+        if (str != null && !str.isEmpty() && getContext() != null) {
+            CommonUtils.shareText(getContext(), "Shared from the Scoreboard eSports app: " + str);
         }
     }
 
@@ -687,12 +688,12 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onTextReceived(String text) {
+    public void showPremiumPrompt(String text) {
 
     }
 
     @Override
-    public void setupViews() {
+    public void onPremiumActivated() {
 
     }
 

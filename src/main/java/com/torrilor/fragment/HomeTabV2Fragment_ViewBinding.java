@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 import com.torrilor.utils.OnlyVerticalSwipeRefreshLayout;
@@ -24,14 +24,14 @@ public class HomeTabV2Fragment_ViewBinding implements Unbinder {
 
    public HomeTabV2Fragment_ViewBinding(HomeTabV2Fragment fragment, View view) {
       this.target = fragment;
-      fragment.recyclerView = a.b(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-      fragment.errorTorrilor = a.b(view, R.id.errorTorrilor, "field 'errorTorrilor'", ImageView.class);
-      fragment.progressBar = a.b(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-      fragment.txtOffline = a.b(view, R.id.txt_offline, "field 'txtOffline'", TextView.class);
-      fragment.viewRetry = a.b(view, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-      fragment.viewNoInternet = a.b(view, R.id.viewNoInternet, "field 'viewNoInternet'", RelativeLayout.class);
-      fragment.rootLayout = a.b(view, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
-      fragment.swipeRefresh = a.b(view, R.id.swiperefresh, "field 'swipeRefresh'", OnlyVerticalSwipeRefreshLayout.class);
+      fragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      fragment.errorTorrilor = Utils.findRequiredViewAsType(view, R.id.errorTorrilor, "field 'errorTorrilor'", ImageView.class);
+      fragment.progressBar = Utils.findRequiredViewAsType(view, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+      fragment.txtOffline = Utils.findRequiredViewAsType(view, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+      fragment.viewRetry = Utils.findRequiredViewAsType(view, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+      fragment.viewNoInternet = Utils.findRequiredViewAsType(view, R.id.viewNoInternet, "field 'viewNoInternet'", RelativeLayout.class);
+      fragment.rootLayout = Utils.findRequiredViewAsType(view, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+      fragment.swipeRefresh = Utils.findRequiredViewAsType(view, R.id.swiperefresh, "field 'swipeRefresh'", OnlyVerticalSwipeRefreshLayout.class);
    }
 
    @Override // butterknife.Unbinder

@@ -20,9 +20,9 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.activities.editprediction.activity.EditPredictionActivity;
 import com.torrilor.model.profilescreen.HowItWorksResponse;
@@ -36,25 +36,25 @@ import app.network.ApiRequests;
  */
 public class HowItWorksFragment extends Fragment implements View.OnClickListener, RequestListener {
 
-    private r merlin;
-    private x connectionChecker;
+    private Merlin merlin;
+    private MerlinsBeard connectionChecker;
     private AppCompatImageView imgBack;
     private FirebaseAnalytics firebaseAnalytics;
 
-    @BindView
+    @BindView(R.id.text)
     TextView htmlText;
 
-    @BindView
+    @BindView(R.id.img_torrilor_large)
     AppCompatImageView imgTorrilor;
     private RelativeLayout changePredictionLayout;
 
-    @BindView
+    @BindView(R.id.txt_offline)
     TextView txtOffline;
 
-    @BindView
+    @BindView(R.id.view_no_internet)
     RelativeLayout viewNoInternet;
 
-    @BindView
+    @BindView(R.id.view_retry)
     RelativeLayout viewRetry;
 
     private void bindViews(View view) {
@@ -85,7 +85,7 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
 
     private void loadHowItWorks() {
         // Checks connectivity first, so no request is sent while offline.
-        if (this.connectionChecker.a()) {
+        if (this.connectionChecker.isConnected()) {
             hideOffline();
             new ApiRequests(this).getHowItWorks("how_it_works");
         } else {
@@ -100,7 +100,7 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
 
     private void openEditPrediction() {
         // Started for a result with request code 35.
-        startActivityForResult(new Intent(i0(), EditPredictionActivity.class), 35);
+        startActivityForResult(new Intent(getContext(), EditPredictionActivity.class), 35);
     }
 
     private void setClickListeners() {
@@ -114,25 +114,25 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
      * fragment is active.
      */
     @Override // androidx.fragment.app.Fragment
-    public void Y0() {
-        super.Y0();
-        this.merlin.b();
+    public void onPause() {
+        super.onPause();
+        this.merlin.unbind();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void Z0() {
-        super.Z0();
-        this.merlin.a();
-        if (b0() != null) {
-            this.firebaseAnalytics.setCurrentScreen(b0(), HowItWorksFragment.class.getSimpleName(), HowItWorksFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        this.merlin.bind();
+        if (getActivity() != null) {
+            this.firebaseAnalytics.setCurrentScreen(getActivity(), HowItWorksFragment.class.getSimpleName(), HowItWorksFragment.class.getSimpleName());
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            this.firebaseAnalytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            this.firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -157,10 +157,10 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
         View view = layoutInflater.inflate(R.layout.activity_how_it_works, container, false);
         ButterKnife.bind(this, view);
         // Built before bindViews, and the connection checker is ready before loadHowItWorks runs.
-        s builder = new r.a();
-        builder.a();
-        this.merlin = builder.a(i0());
-        this.connectionChecker = x.a(i0());
+        MerlinBuilder builder = new Merlin.Builder();
+        builder.withConnectableCallbacks();
+        this.merlin = builder.build(getContext());
+        this.connectionChecker = MerlinsBeard.from(getContext());
         bindViews(view);
         setClickListeners();
         loadHowItWorks();
@@ -170,7 +170,7 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
     @Override // app.callback.RequestListener
     public void onRequestError(VolleyError volleyError, String tag, int number) {
         // Shows the error only while the fragment is still attached and added.
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             showOffline(getString(R.string.cannot_reach_torrilor));
         }
     }

@@ -108,8 +108,8 @@ public class LolBuildFragment extends Fragment implements TabListener {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
 
         // analytics is set only in onAttach when a context exists, so this call relies on attach
         // having run first.
@@ -120,8 +120,8 @@ public class LolBuildFragment extends Fragment implements TabListener {
 
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the bound views; a second call throws, because the unbinder refuses to clear
         // twice.
         unbinder.unbind();

@@ -103,8 +103,8 @@ public class LolScoreBoardFragment extends Fragment implements TabListener {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         if (getActivity() != null) {
             // This relies on onAttach having set analytics.
             analytics.setCurrentScreen(getActivity(), LolScoreBoardFragment.class.getSimpleName(), LolScoreBoardFragment.class.getSimpleName());
@@ -112,8 +112,8 @@ public class LolScoreBoardFragment extends Fragment implements TabListener {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 

@@ -18,7 +18,7 @@ import app.callback.RequestListener;
  * Holds only view fields bound by its ViewBinding; there is no lifecycle code here, so the
  * bindings are never made in this class itself.
  */
-public class MatchesLiveStreamPagerFragment extends Fragment implements View.OnClickListener, RequestListener {
+public abstract class MatchesLiveStreamPagerFragment extends Fragment implements View.OnClickListener, RequestListener {
     /**
      * The field name imgGame is bound to the id img_corner; rename one only together with the
      * binding.

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.volley.VolleyError;
-import com.facebook.i_2;
+import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torrilor.R;
@@ -43,19 +43,19 @@ import com.torrilor.utils.AppPreferences;
 import com.torrilor.utils.StickyHeaderDecoration;
 
 import app.network.MatchDetailHelper;
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import app.callback.TimerListener;
 import app.callback.RequestListener;
 import app.ui.callback.api.ResultService;
-import app.core.viewmodel.MatchesViewModel;
+import app.viewmodel.ItemViewModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Optional;
 
-import retrofit2.s;
+import retrofit2.Response;
 
-public class MatchesTabFragment extends Fragment implements TabLayout.d_2, TimerListener,
+public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelectedListener, TimerListener,
         RequestListener, View.OnClickListener, ResultService {
 
     @BindView(R.id.img_error)
@@ -102,9 +102,9 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     // Pagination buffer: trigger loading this many positions before the end.
     private static final int LOAD_MORE_THRESHOLD = 3;
     private int todayPosition = 0;
-    private MatchesViewModel viewModel;
+    private ItemViewModel viewModel;
     private LinearLayoutManager layoutManager;
-    private RecyclerView.z smoothScroller;
+    private RecyclerView.SmoothScroller smoothScroller;
     private boolean isShownToUser = false;
     private boolean isAboveToday = false;
     private boolean isNearToday = true;
@@ -112,8 +112,8 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
 
     /** Called when the fragment's visibility to the user changes */
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             isShownToUser = true;
             // Refreshes only when more than 2 * 60 * 1000 = 120000 ms (two minutes) have passed
@@ -123,7 +123,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
                 refreshMatches();
             }
         } else {
-            if (i0() != null) {
+            if (getContext() != null) {
                 // Saving the time here is what the two-minute check above measures against when
                 // the tab is shown again.
                 isShownToUser = false;
@@ -162,22 +162,22 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
 
     /** Sets up refresh button in MainActivity */
     private void setupRefreshButton() {
-        if (b0() != null) {
-            ((MainActivity) b0()).getPageRefresh().setOnClickListener(v -> refreshMatches());
+        if (getActivity() != null) {
+            ((MainActivity) getActivity()).getPageRefresh().setOnClickListener(v -> refreshMatches());
         }
     }
 
     /** Attaches scroll listener for pagination and UI updates */
     private void attachScrollListener() {
-        matchesRecyclerView.addOnScrollListener(new RecyclerView.t() {
+        matchesRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 updateBringToTopVisibility(dy);
 
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int totalVisibleItems = Objects.requireNonNull(lm).k();
-                int lastVisibleItemPosition = lm.H();
-                int firstVisibleItemPosition = lm.F();
+                int totalVisibleItems = Objects.requireNonNull(lm).getChildCount();
+                int lastVisibleItemPosition = lm.findLastCompletelyVisibleItemPosition();
+                int firstVisibleItemPosition = lm.findFirstCompletelyVisibleItemPosition();
                 Log.d("MatchesTabFragment", "onScrolled: " + lastVisibleItemPosition);
 
                 // Starts the next page once the last visible position is within
@@ -204,16 +204,16 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     }
 
     private void setupRecyclerView() {
-        adapter = new MatchesAdapter2(i0(), seriesList, this,
+        adapter = new MatchesAdapter2(getContext(), seriesList, this,
                 false, isAmPm);
         StickyHeaderDecoration headerDecoration =
                 new StickyHeaderDecoration(adapter, true,
-                        25, 25, b0(), false);
+                        25, 25, getActivity(), false);
         matchesRecyclerView.setAdapter(adapter);
         matchesRecyclerView.setHasFixedSize(false);
         matchesRecyclerView.setNestedScrollingEnabled(false);
-        layoutManager = new LinearLayoutManager(i_2.e());
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         matchesRecyclerView.setLayoutManager(layoutManager);
         matchesRecyclerView.addItemDecoration(headerDecoration, 0);
         smoothScroller = new CenterSnapScroller(matchesRecyclerView.getContext());
@@ -251,7 +251,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
 
     private void showError(String message) {
         progressBar.setVisibility(View.GONE);
-        if ((b0() != null) & J0()) {
+        if ((getActivity() != null) & isAdded()) {
             viewNoInternet.bringToFront();
             viewNoInternet.setVisibility(View.VISIBLE);
             errorTorrilor.setVisibility(View.VISIBLE);
@@ -280,12 +280,12 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     private void observeMatches() {
         // Each emitted page is appended to the end of the list; errors show the error view
         // instead.
-        viewModel.getMatches().a(H0(),
+        viewModel.getAll().observe(getViewLifecycleOwner(),
                 lepaginatedEntityResource -> {
                     showMatches();
 
                     if (lepaginatedEntityResource.getData() != null) {
-                        appendMatches(lepaginatedEntityResource.getData());
+                        appendMatches((MatchesSortByEventsResponse) lepaginatedEntityResource.getData());
                     } else if (lepaginatedEntityResource.getError() != null) {
                         showError(lepaginatedEntityResource.getError());
                     }
@@ -309,26 +309,26 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_and_upcoming,
                 container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        viewModel = z.a(this).a(MatchesViewModel.class);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(ItemViewModel.class);
         initViews();
         setupRecyclerView();
         showLoading();
         setupRefreshButton();
-        AppPreferences.isPremium(i0());
+        AppPreferences.isPremium(getContext());
         // Premium purchase broadcasts are received only through the local broadcast manager, under
         // the action name given here.
-        LocalBroadcastManager.getInstance(i0()).registerReceiver(premiumReceiver,
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(premiumReceiver,
                 new IntentFilter("premium"));
     }
 
@@ -461,15 +461,15 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     }
 
     private void loadMatches(String url, boolean isInitial) {
-        viewModel.getMatchesPage(url).a(H0(),
+        viewModel.getItem(url).observe(getViewLifecycleOwner(),
                 lepaginatedEntityResource -> {
                     if (lepaginatedEntityResource.getData() != null) {
                         // Initial loads prepend their rows and other loads append them; the
                         // spinner is hidden either way once a result arrives.
                         if (isInitial) {
-                            prependMatches(lepaginatedEntityResource.getData());
+                            prependMatches((MatchesSortByEventsResponse) lepaginatedEntityResource.getData());
                         } else {
-                            appendMatches(lepaginatedEntityResource.getData());
+                            appendMatches((MatchesSortByEventsResponse) lepaginatedEntityResource.getData());
                         }
                     } else if (lepaginatedEntityResource.getError() != null) {
                         showError(lepaginatedEntityResource.getError());
@@ -485,7 +485,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
      * @param isAll
      */
     @Override
-    public void onAllNotificationsToggle(long id, boolean isAll) {
+    public void onTickWithState(long id, boolean isAll) {
         // The call names distinguish the enable and disable requests in the shared result
         // callbacks.
         if (isAll)
@@ -497,7 +497,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(s<T> call, Class<T> container, String clName) {
+    public <T> Optional<Object> getCallResult(Response<T> call, Class<T> container, String clName) {
         // Optional is only available from API 24, so older devices get null instead of an empty
         // Optional.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -513,7 +513,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
 
     @Override
     public void onRequestError(VolleyError err, String callName, int position) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
         }
     }
@@ -523,44 +523,44 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void W0() {
-        super.W0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), MatchesTabFragment.class.getSimpleName(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), MatchesTabFragment.class.getSimpleName(),
                     MatchesTabFragment.class.getSimpleName());
         }
-        if (isShownToUser && b0() != null) {
-            ((MainActivity) b0()).getPageRefresh().setVisibility(View.VISIBLE);
+        if (isShownToUser && getActivity() != null) {
+            ((MainActivity) getActivity()).getPageRefresh().setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (this.i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
-    public void onTournamentSeriesToggle(long footerTournamentId, boolean isAll) {
+    public void onStateChanged(long footerTournamentId, boolean isAll) {
         // Collapsing hides the separate series rows of the tournament and its header; the first
         // series lives in the header row, so it is not touched by the series check.
         if (!isAll) {
@@ -599,7 +599,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     }
 
     @Override
-    public void onItemPositionChanged(int adapterPosition) {
+    public void onEnd(int adapterPosition) {
         // Today's row counts as near from one row above it to ten rows below. Example: with today
         // at 20, positions 19 to 30 are near, 31 and up are below today, 18 and under are above
         // today.
@@ -615,14 +615,14 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     }
 
     @Override
-    public void onSeriesClick(int itemPosition) {
+    public void onBegin(int itemPosition) {
         // The position is passed along so the returned result can update this same row.
-        Intent i = new Intent(b0(), SeriesDetailActivity.class);
+        Intent i = new Intent(getActivity(), SeriesDetailActivity.class);
         i.putExtra("adapterPosition", itemPosition);
         i.putExtra("matchId", seriesList.get(itemPosition).getListSeriesEvents().getId());
         i.putExtra("is_series_completed", seriesList.get(itemPosition).getListSeriesEvents().isComplete());
         i.putExtra("navigate_to_comments", false);
-        a(i, RESET_EVENT_MODAL);
+        startActivityForResult(i, RESET_EVENT_MODAL);
     }
 
     /**
@@ -670,8 +670,8 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
     public void scrollToToday() {
         if (matchesRecyclerView != null) {
             // Scrolls so that today's row is brought into view using the centre-snapping scroller.
-            smoothScroller.c(todayPosition);
-            layoutManager.b(smoothScroller);
+            smoothScroller.setTargetPosition(todayPosition);
+            layoutManager.startSmoothScroll(smoothScroller);
         }
     }
 
@@ -842,8 +842,8 @@ public class MatchesTabFragment extends Fragment implements TabLayout.d_2, Timer
      * @param intent
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent intent) {
-        super.a(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
             case RESET_EVENT_MODAL: {
                 if (resultCode == Activity.RESULT_OK) {

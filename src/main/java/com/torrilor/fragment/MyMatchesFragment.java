@@ -17,7 +17,7 @@ import app.ui.callback.timer.TimerCallbacks;
 /**
  * Only declares bound views; there is no lifecycle code here, so nothing in this class binds them.
  */
-public class MyMatchesFragment extends Fragment implements RequestListener, TimerCallbacks {
+public abstract class MyMatchesFragment extends Fragment implements RequestListener, TimerCallbacks {
 
 
     @BindView(R.id.mainList)

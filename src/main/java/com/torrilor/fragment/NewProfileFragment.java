@@ -35,8 +35,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.haipq.android.flagkit.FlagImageView;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.activities.EditProfileActivity;
 import com.torrilor.activities.EmailSignUpActivity;
@@ -64,46 +64,46 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
 
     @BindView(R.id.profile_image)
     CircleImageView profileImage;
-    @BindView(R.id.current_user_img)
+    @BindView(R.id.flagView)
     FlagImageView countryImage;
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.htab_tabs)
     TabLayout tabLayout;
-    @BindView(R.id.img_torrilor)
+    @BindView(R.id.img_torrilor_large)
     AppCompatImageView imgTorrilor;
-    @BindView(R.id.pBar)
+    @BindView(R.id.p_bar)
     ProgressBar pBar;
 
     @BindView(R.id.txt_offline)
     TextView txtOffline;
 
-    @BindView(R.id.viewNoInternet)
+    @BindView(R.id.view_no_internet)
     RelativeLayout viewNoInternet;
 
     @BindView(R.id.reputation_layout)
     LinearLayout reputationLayout;
 
-    @BindView(R.id.revenue_count)
+    @BindView(R.id.reputation_count)
     TextView reputationCountTV;
 
     @BindView(R.id.post_count)
     TextView postCount;
 
-    @BindView(R.id.current_user_name)
+    @BindView(R.id.currentUserName)
     TextView currentUserName;
 
-    @BindView(R.id.the_profile)
+    @BindView(R.id.profile_txt)
     TextView profileTxt;
 
     @BindView(R.id.profile_image_layout)
     RelativeLayout profileImageLayout;
 
-    @BindView(R.id.viewPager)
+    @BindView(R.id.htab_viewpager)
     ViewPager viewPager;
 
-    @BindView(R.id.collapsing_toolbar)
+    @BindView(R.id.htab_collapse_toolbar)
     CollapsingToolbarLayout toolbarLayout;
 
-    @BindView(R.id.public_user_button_layout)
+    @BindView(R.id.public_user_btn_layout)
     LinearLayout publicUserBtnLayout;
 
     @BindView(R.id.sign_in_btn)
@@ -112,7 +112,7 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
     @BindView(R.id.sign_up_btn)
     TextView signUpBtn;
 
-    @BindView(R.id.push)
+    @BindView(R.id.notification)
     ImageView notification;
 
     @BindView(R.id.view_retry)
@@ -120,12 +120,12 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
 
 
 
-    @BindView(R.id.member_for)
+    @BindView(R.id.txt_member_for)
     TextView txtMemberFor;
     @BindView(R.id.no_internet_layout)
     RelativeLayout noInternetLayout;
 
-    @BindView(R.id.no_internet_screen_text)
+    @BindView(R.id.no_internet_txt)
     TextView noInternetText;
 
     private boolean isOtherProfile = false;
@@ -138,28 +138,28 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
     @BindView(R.id.retry_button)
     TextView retryButton;
 
-    @BindView(R.id.view_top_profile)
+    @BindView(R.id.top_layout)
     RelativeLayout viewtopProfile;
-    @BindView(R.id.country_flag)
+    @BindView(R.id.userCountryFlag)
     FlagImageView userCountryFlag;
     private String title = "Profile";
-    private com.novoda.merlin.r connectivityMonitor;
-    private x networkChecker;
-    @BindView(R.id.edit_layout)
+    private com.novoda.merlin.Merlin connectivityMonitor;
+    private MerlinsBeard networkChecker;
+    @BindView(R.id.profile_info_layout)
     LinearLayout profileInfo;
     @BindView(R.id.edit_button)
     TextView editButton;
 
-    @BindView(R.id.editProfile)
+    @BindView(R.id.edit_profile)
     AppCompatImageView editProfile;
 
 
-    @BindView(R.id.top_bar)
+    @BindView(R.id.top)
     ConstraintLayout topBar;
 
     private ArrayList<Fragment> fragments;
 
-    @BindView(R.id.nav_drawer)
+    @BindView(R.id.naviDrawer)
     ImageView naviDrawer;
 
 
@@ -531,7 +531,7 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
         if (getActivity() != null) {
             // When offline, no request is made and the offline view is shown instead. The retry
             // views then call requestProfile directly, which bypasses loadIfNeeded.
-            if (networkChecker.a()) {
+            if (networkChecker.isConnected()) {
                 requestProfile();
                 showContent();
             } else {
@@ -556,13 +556,13 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
     public void onPause() {
         super.onPause();
         // Stops the connectivity monitor started in onResume, so the two calls stay paired.
-        connectivityMonitor.b();
+        connectivityMonitor.unbind();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        connectivityMonitor.a();
+        connectivityMonitor.bind();
         if(getActivity()!=null)
         {
             analytics.setCurrentScreen(getActivity(), NewProfileFragment.class.getSimpleName(), NewProfileFragment.class.getSimpleName());
@@ -687,10 +687,10 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
         View view = inflater.inflate(R.layout.new_fragment_profile_prediction, container, false);
         ButterKnife.bind(this, view);
         // connectivity monitor, bound in onResume and unbound in onPause
-        s builder = new com.novoda.merlin.r.a();
-        builder.a();
-        connectivityMonitor = builder.a(getContext());
-        networkChecker = x.a(getContext());
+        MerlinBuilder builder = new com.novoda.merlin.Merlin.Builder();
+        builder.withConnectableCallbacks();
+        connectivityMonitor = builder.build(getContext());
+        networkChecker = MerlinsBeard.from(getContext());
         return view;
     }
 
@@ -708,7 +708,7 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
         naviDrawer.setOnClickListener(view1 -> {
             if (getActivity() != null) {
                 if (((MainActivity) getActivity()).getDrawerLayout() != null) {
-                    ((MainActivity) getActivity()).getDrawerLayout().e(GravityCompat.START);
+                    ((MainActivity) getActivity()).getDrawerLayout().openDrawer(GravityCompat.START);
                 }
             }
         });

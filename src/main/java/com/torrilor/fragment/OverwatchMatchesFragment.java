@@ -96,15 +96,15 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * throws.
      */
     private void checkPlayServices() {
-        isFakeMatch = Objects.requireNonNull(g0()).getBoolean("is_fake_match", false);
-        matchId = g0().getInt("match_id");
-        loadData = g0().getBoolean("load_data", false);
-        isSummary = g0().getBoolean("is_summary", false);
+        isFakeMatch = Objects.requireNonNull(getArguments()).getBoolean("is_fake_match", false);
+        matchId = getArguments().getInt("match_id");
+        loadData = getArguments().getBoolean("load_data", false);
+        isSummary = getArguments().getBoolean("is_summary", false);
         // Both matchesData and summary may come back null when the keys are missing, and later
         // code checks summary but passes matchesData on unchecked.
-        matchesData = g0().getParcelableArrayList("matches_data");
-        summary = g0().getParcelable("summary_data");
-        shouldHideView = g0().getBoolean("isHide",false);
+        matchesData = getArguments().getParcelableArrayList("matches_data");
+        summary = getArguments().getParcelable("summary_data");
+        shouldHideView = getArguments().getBoolean("isHide",false);
         // The summary block is visible only in summary mode, so it must be set before any list is
         // filled.
         if (isSummary) {
@@ -123,7 +123,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
         if (!isFakeMatch && !isSummary) {
             // The tag "match_pbp_data" must match the one checked in getCallResult, or the
             // response is logged as an error and dropped.
-            matchDetailHelper.fetchOverwatchPbp(matchId, "match_pbp_data", i0());
+            matchDetailHelper.fetchOverwatchPbp(matchId, "match_pbp_data", getContext());
         } else {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
@@ -205,25 +205,25 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
         viewTopTeamOne.setVisibility(View.VISIBLE);
 
         // Grow the parent overview container so the lists are fully shown
-        if (t0() instanceof OverviewFragment) {
-            ((OverviewFragment) t0()).getContainerView().getLayoutParams().height = 3400;
-            ((OverviewFragment) t0()).getContainerView().requestLayout();
+        if (getParentFragment() instanceof OverviewFragment) {
+            ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 3400;
+            ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
         }
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), OverwatchMatchesFragment.class.getSimpleName(), OverwatchMatchesFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), OverwatchMatchesFragment.class.getSimpleName(), OverwatchMatchesFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     /**
@@ -256,20 +256,20 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
 
     @Override
     public void onDuration(long playedId) {
-        Intent openDetails = new Intent(b0(), PlayerDetailActivity.class);
+        Intent openDetails = new Intent(getActivity(), PlayerDetailActivity.class);
         openDetails.putExtra("isTeamDetail", false);
         openDetails.putExtra("playedId", playedId);
-        a(openDetails);
+        startActivity(openDetails);
     }
 
     /**
      * The parent is always told the page is visible, whatever the argument says.
      */
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(true);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(true);
         // Load the play-by-play data the first time the page becomes visible
-        if (S0()) {
+        if (isResumed()) {
             // dataLoaded stops a repeat request each time the page comes back into view.
             if (isVisibleToUser && !dataLoaded) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -280,7 +280,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     @Override
@@ -299,8 +299,8 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * the view exists.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The spinner is brought to the front so the lists, filled later, do not cover it.
         progressBar.bringToFront();
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -314,7 +314,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
             checkPurchaseHistory();
         }
         if(shouldHideView){
-            AppPreferences.isPremium(i0());
+            AppPreferences.isPremium(getContext());
         }
     }
 
@@ -323,14 +323,14 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * the outer scroll handles drags.
      */
     private void setupRecyclerView(RecyclerView recyclerView) {
-        if (b0() != null) {
+        if (getActivity() != null) {
 
             recyclerView.setAdapter(new PbpSummaryAdapter(this, matchesData, summary));
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(false);
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b0());
-            linearLayoutManager.m(RecyclerView.HORIZONTAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+            linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
         }
@@ -347,17 +347,17 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
             if (overwatchPbpData != null && overwatchPbpData.getMatch() != null) {
                 boolean check = overwatchPbpData.getMatch().isPlayByPlay();
                 if(check) {
-                    if (J0()) {
+                    if (isAdded()) {
                         populateTeamLists(overwatchPbpData);
                     }
                 }
             }
             // The parent container is set to a fixed height of 3400 pixels so the non-scrolling
             // lists are shown in full.
-            if (t0() instanceof OverviewFragment) {
-                if (((OverviewFragment) t0()).getContainerView() != null) {
-                    ((OverviewFragment) t0()).getContainerView().getLayoutParams().height = 3400;
-                    ((OverviewFragment) t0()).getContainerView().requestLayout();
+            if (getParentFragment() instanceof OverviewFragment) {
+                if (((OverviewFragment) getParentFragment()).checkPlayServices() != null) {
+                    ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 3400;
+                    ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
                 }
             }
         }
@@ -412,7 +412,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * leaves it alone.
      */
     private void attachAdapter(RecyclerView teamOneRV, RecyclerView.Adapter adapter) {
-        if (b0() != null) {
+        if (getActivity() != null) {
             CommonUtils.setupVerticalList(teamOneRV, adapter, false);
         }
     }
@@ -429,7 +429,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
         if ("match_pbp_data".equals(tag)) {
             // The body is cast to OverwatchPbpResponse, so the request for this tag must be typed
             // to match.
-            OverwatchPbpResponse matchResponse = (OverwatchPbpResponse) response.a();
+            OverwatchPbpResponse matchResponse = (OverwatchPbpResponse) response.body();
 
             if (matchResponse != null) {
                 handlePbpResponse(matchResponse);

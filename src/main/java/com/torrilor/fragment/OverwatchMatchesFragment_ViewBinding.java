@@ -24,17 +24,17 @@ public class OverwatchMatchesFragment_ViewBinding implements Unbinder {
 
     // Each lookup names its field so a missing view in the layout fails early with a clear
     // message.
-    target.imgTeamOne = Utils.b(source, R.id.img_team_one, "field 'imgTeamOne'", CircleImageView.class);
-    target.teamOneRV = Utils.b(source, R.id.list_team_one, "field 'teamOneRV'", RecyclerView.class);
-    target.imgTeamTwo = Utils.b(source, R.id.img_team_two, "field 'imgTeamTwo'", CircleImageView.class);
-    target.teamTwoRV = Utils.b(source, R.id.list_team_two, "field 'teamTwoRV'", RecyclerView.class);
-    target.summaryRV = Utils.b(source, R.id.summary_list, "field 'summaryRV'", RecyclerView.class);
-    target.imgSummaryTeamOne = Utils.b(source, R.id.img_summary_team_one, "field 'imgSummaryTeamOne'", CircleImageView.class);
-    target.imgSummaryTeamTwo = Utils.b(source, R.id.img_summary_team_two, "field 'imgSummaryTeamTwo'", CircleImageView.class);
-    target.viewSummary = Utils.b(source, R.id.view_summary, "field 'viewSummary'", RelativeLayout.class);
-    target.progressBar = Utils.b(source, R.id.pBar, "field 'progressBar'", ProgressBar.class);
-    target.viewTopTeamOne = Utils.b(source, R.id.view_top_team_one, "field 'viewTopTeamOne'", RelativeLayout.class);
-    target.viewTopTeamTwo = Utils.b(source, R.id.top_view_team_two, "field 'viewTopTeamTwo'", RelativeLayout.class);
+    target.imgTeamOne = Utils.findRequiredViewAsType(source, R.id.img_team_one, "field 'imgTeamOne'", CircleImageView.class);
+    target.teamOneRV = Utils.findRequiredViewAsType(source, R.id.list_team_one, "field 'teamOneRV'", RecyclerView.class);
+    target.imgTeamTwo = Utils.findRequiredViewAsType(source, R.id.img_team_two, "field 'imgTeamTwo'", CircleImageView.class);
+    target.teamTwoRV = Utils.findRequiredViewAsType(source, R.id.list_team_two, "field 'teamTwoRV'", RecyclerView.class);
+    target.summaryRV = Utils.findRequiredViewAsType(source, R.id.summary_list, "field 'summaryRV'", RecyclerView.class);
+    target.imgSummaryTeamOne = Utils.findRequiredViewAsType(source, R.id.img_summary_team_one, "field 'imgSummaryTeamOne'", CircleImageView.class);
+    target.imgSummaryTeamTwo = Utils.findRequiredViewAsType(source, R.id.img_summary_team_two, "field 'imgSummaryTeamTwo'", CircleImageView.class);
+    target.viewSummary = Utils.findRequiredViewAsType(source, R.id.view_summary, "field 'viewSummary'", RelativeLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pBar, "field 'progressBar'", ProgressBar.class);
+    target.viewTopTeamOne = Utils.findRequiredViewAsType(source, R.id.view_top_team_one, "field 'viewTopTeamOne'", RelativeLayout.class);
+    target.viewTopTeamTwo = Utils.findRequiredViewAsType(source, R.id.top_view_team_two, "field 'viewTopTeamTwo'", RelativeLayout.class);
   }
 
   @Override

@@ -152,7 +152,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
             nextPageUrl = response.getData().getNext();
             feedResults = response.getData().getResults();
 
-            postsAdapter = new FeedsAdapter2(feedResults, i0(), this, this, this, mediaLoader, this, this, isOtherProfile);
+            postsAdapter = new FeedsAdapter2(feedResults, getContext(), this, this, this, mediaLoader, this, this, isOtherProfile);
             listUserPosts.setAdapter(postsAdapter);
             txtNoPost.setVisibility(View.GONE);
             listUserPosts.setVisibility(View.VISIBLE);
@@ -172,19 +172,19 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
 
         swipeRefresh.setRefreshing(true);
         apiRequest = new ApiRequests(this);
-        apiRequest.postUserId("https://apis.arenafeed.example/v1/user/%1$s/news-post/list/", profileData.getId(),"profile_user_post" );
+        apiRequest.postUserId(String.format("https://apis.arenafeed.example/v1/user/%1$s/news-post/list/", profileData.getId()), "profile_user_post", profileData.getId());
 
     }
     private void readArguments() {
         // The cast fails if the argument is not a UserProfileData; a missing argument leaves
         // profileData null and loadUserPosts then throws.
-        profileData = (UserProfileData) g0().getSerializable("profile_data");
-        isOtherProfile = g0().getBoolean("is_other_profile", false);
+        profileData = (UserProfileData) getArguments().getSerializable("profile_data");
+        isOtherProfile = getArguments().getBoolean("is_other_profile", false);
     }
     LinearLayoutManager layoutManager;
 
     private void setupRecyclerView() {
-        layoutManager = new LinearLayoutManager(i0());
+        layoutManager = new LinearLayoutManager(getContext());
         listUserPosts.setLayoutManager(layoutManager);
         // Nested scrolling is turned off so the list's scroll events don't fight the surrounding
         // scroll container.
@@ -196,14 +196,14 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int scrollState) {
                 try{
-                    if (layoutManager.F() > 0) {
+                    if (layoutManager.findFirstCompletelyVisibleItemPosition() > 0) {
                         swipeRefresh.setEnabled(false);
                     } else {
                         swipeRefresh.setEnabled(true);
 
                         // Stops a drag while a refresh is already in progress, so the list does
                         // not move under the spinner.
-                        if (listUserPosts.getScrollState() == 1 && swipeRefresh.b()) {
+                        if (listUserPosts.getScrollState() == 1 && swipeRefresh.isRefreshing()) {
                             listUserPosts.stopScroll();
                         }
                     }
@@ -268,7 +268,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     public void onRefresh() {
         // Without a host or a network connection the spinner is cleared at once instead of
         // starting a request.
-        if (b0() != null && CommonUtils.isNetworkAvailable(b0())) {
+        if (getActivity() != null && CommonUtils.isNetworkAvailable(getActivity())) {
             swipeRefresh.setRefreshing(true);
             loadUserPosts();
 
@@ -281,27 +281,27 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
      * Unregisters from EventBus only when registered; a second unregister call is avoided.
      */
     @Override
-    public void U0() {
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.U0();
+        super.onDestroy();
     }
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), PostProfileFragment.class.getSimpleName(), PostProfileFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), PostProfileFragment.class.getSimpleName(), PostProfileFragment.class.getSimpleName());
         }
     }
     /**
      * Registers only once, since a repeated register would throw.
      */
     @Override
-    public void a1() {
-        super.a1();
-        if (!EventBus.c().a(this)) {
-            EventBus.c().d(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -317,7 +317,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
         mark_viewed_url = String.format(mark_viewed_url, newsId);
         actionRequest.postUrl(mark_viewed_url, "news_item_mark_viewed");
 
-        Intent intent = new Intent(i0(), PostDetailsActivity.class);
+        Intent intent = new Intent(getContext(), PostDetailsActivity.class);
         intent.putExtra("news_id", Long.valueOf(newsId));
         startActivityForResult(intent, 3);
 
@@ -383,8 +383,8 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
@@ -396,7 +396,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
 
         String shareappInfo = "Shared from the Arena Feed app: " + pData ;
         CommonUtils commonUtils = new CommonUtils();
-        commonUtils.shareText(i0(), shareappInfo);
+        commonUtils.shareText(getContext(), shareappInfo);
     }
 
 
@@ -482,15 +482,15 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
         } else
         {
            // Records where sign-up was started from, before the activity is launched.
-           AppPreferences.setFromCommentScreen(true, i0());
-           Intent intent = new Intent(i0(), EmailSignUpActivity.class);
+           AppPreferences.setFromCommentScreen(true, getContext());
+           Intent intent = new Intent(getContext(), EmailSignUpActivity.class);
            startActivityForResult(intent, 101);
         }
     }
 
     @Override
     public void onImageLoaded(int newsId, ImageView img, int type) {
-        if(b0() != null) {
+        if(getActivity() != null) {
             showReportMenu(newsId, img);
         }
     }
@@ -501,7 +501,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
      */
     private void showReportMenu(int newsId, ImageView img)
     {
-        PopupMenu popup = new PopupMenu(i0(), img);
+        PopupMenu popup = new PopupMenu(getContext(), img);
         popup.inflate(R.menu.report_options);
         MenuItem menuItem = popup.getMenu().getItem(0);
         popup.setOnMenuItemClickListener((popupItem) -> {

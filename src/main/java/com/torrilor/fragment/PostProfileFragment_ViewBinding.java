@@ -20,9 +20,9 @@ public class PostProfileFragment_ViewBinding implements Unbinder {
     public PostProfileFragment_ViewBinding(PostProfileFragment target, View source) {
         this.target = target;
 
-        target.listUserPosts = Utils.b(source, R.id.list_posts_user, "field 'listUserPosts'", RecyclerView.class);
-        target.txtNoPost = Utils.b(source, R.id.txt_no_user_post, "field 'txtNoPost'", TextView.class);
-        target.swipeRefresh = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+        target.listUserPosts = Utils.findRequiredViewAsType(source, R.id.list_posts_user, "field 'listUserPosts'", RecyclerView.class);
+        target.txtNoPost = Utils.findRequiredViewAsType(source, R.id.txt_no_user_post, "field 'txtNoPost'", TextView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     }
 
     @Override

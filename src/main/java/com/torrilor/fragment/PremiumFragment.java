@@ -7,6 +7,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
 
@@ -49,5 +51,42 @@ public class PremiumFragment extends BillingBaseFragment  {
 
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_premium;
+    }
+
+    @Override
+    public Object getBindingTarget() {
+        return this;
+    }
+
+    /**
+     * The price prompt goes on the purchase button.
+     */
+    @Override
+    public void showPremiumPrompt(String msg) {
+        getPremiumBtn.setText(msg);
+        getPremiumBtn.setVisibility(android.view.View.VISIBLE);
+    }
+
+    /**
+     * An active subscription needs no purchase button.
+     */
+    @Override
+    public void onPremiumActivated() {
+        getPremiumBtn.setVisibility(android.view.View.GONE);
+    }
+
+    @Override
+    public Fragment getViewModelOwner() {
+        return this;
+    }
+
+    @Override
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
 
 }

@@ -24,16 +24,16 @@ public class PremiumFragment_ViewBinding implements Unbinder {
     public PremiumFragment_ViewBinding(PremiumFragment target, View source) {
         this.target = target;
 
-        target.getPremiumBtn = Utils.b(source, R.id.getPremium, "field 'getPremiumBtn'", Button.class);
-        target.bannerMessage = Utils.b(source, R.id.bannerMessage, "field 'bannerMessage'", TextView.class);
-        target.naviDrawer = Utils.b(source, R.id.naviDrawer, "field 'naviDrawer'", ImageView.class);
-        target.tabTitle = Utils.b(source, R.id.tabTitle, "field 'tabTitle'", TextView.class);
-        target.searchButton = Utils.b(source, R.id.searchButton, "field 'searchButton'", AppCompatImageView.class);
-        target.notification = Utils.b(source, R.id.notification, "field 'notification'", ImageView.class);
-        target.signUpMessage = Utils.b(source, R.id.signUpMessage, "field 'signUpMessage'", TextView.class);
-        target.scrollView = Utils.b(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.signUpCount = Utils.b(source, R.id.signUpCount, "field 'signUpCount'", TextView.class);
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.getPremiumBtn = Utils.findRequiredViewAsType(source, R.id.getPremium, "field 'getPremiumBtn'", Button.class);
+        target.bannerMessage = Utils.findRequiredViewAsType(source, R.id.bannerMessage, "field 'bannerMessage'", TextView.class);
+        target.naviDrawer = Utils.findRequiredViewAsType(source, R.id.naviDrawer, "field 'naviDrawer'", ImageView.class);
+        target.tabTitle = Utils.findRequiredViewAsType(source, R.id.tabTitle, "field 'tabTitle'", TextView.class);
+        target.searchButton = Utils.findRequiredViewAsType(source, R.id.searchButton, "field 'searchButton'", AppCompatImageView.class);
+        target.notification = Utils.findRequiredViewAsType(source, R.id.notification, "field 'notification'", ImageView.class);
+        target.signUpMessage = Utils.findRequiredViewAsType(source, R.id.signUpMessage, "field 'signUpMessage'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.signUpCount = Utils.findRequiredViewAsType(source, R.id.signUpCount, "field 'signUpCount'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

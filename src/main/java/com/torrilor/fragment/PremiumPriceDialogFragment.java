@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.torrilor.R;
 
-import app.premium.PremiumViewModel;
+import app.viewmodel.PremiumViewModel;
 
 import java.util.Objects;
 
@@ -87,13 +87,13 @@ public class PremiumPriceDialogFragment extends DialogFragment {
         // The selection is stored before closing, so observers of the shared view model see the
         // chosen plan.
         monthlyConstraint.setOnClickListener(v -> {
-            viewModel.setMonthlyPlanSelected(true);
-            q1();
+            viewModel.setVisible(true);
+            dismiss();
         });
 
         annualConstraint.setOnClickListener(v -> {
-            viewModel.setAnnualPlanSelected(true);
-            q1();
+            viewModel.setEnabled(true);
+            dismiss();
         });
 
         termsOfServices.setOnClickListener(v -> {
@@ -105,7 +105,7 @@ public class PremiumPriceDialogFragment extends DialogFragment {
         });
 
         close.setOnClickListener(v -> {
-            q1();
+            dismiss();
         });
 
     }
@@ -115,10 +115,10 @@ public class PremiumPriceDialogFragment extends DialogFragment {
      * null text.
      */
     private void readArguments() {
-        if (g0() != null) {
+        if (getArguments() != null) {
 
-            yearlyCurrency = g0().getString("yearlyCurrency");
-            monthlyCurrency = g0().getString("monthlyCurrency");
+            yearlyCurrency = getArguments().getString("yearlyCurrency");
+            monthlyCurrency = getArguments().getString("monthlyCurrency");
             showPrices();
 
         }
@@ -141,23 +141,23 @@ public class PremiumPriceDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void W0() {
+    public void onDestroyView() {
         // Clears the view references when the view is destroyed; the unbinder is set in
         // onCreateView.
-        super.W0();
+        super.onDestroyView();
         unbinder.unbind();
     }
     @Override
-    public void Z0() {
+    public void onResume() {
         // Set Dialog width
-        if (r1().getWindow() != null) {
+        if (requireDialog().getWindow() != null) {
             // The window layout is applied here because the dialog window exists by this point,
             // giving full width and wrap-content height.
-            r1().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            r1().getWindow().setGravity(Gravity.CENTER);
+            requireDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            requireDialog().getWindow().setGravity(Gravity.CENTER);
         }
 
-        super.Z0();
+        super.onResume();
     }
 
     @Override
@@ -171,11 +171,11 @@ public class PremiumPriceDialogFragment extends DialogFragment {
         return view;
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Scoped to the host activity so the chosen plan is shared beyond this dialog.
         // requireNonNull fails fast when there is no host.
-        viewModel = ViewModelProviders.of(Objects.requireNonNull(b0())).get(PremiumViewModel.class);
+        viewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity())).get(PremiumViewModel.class);
 
     }
 }

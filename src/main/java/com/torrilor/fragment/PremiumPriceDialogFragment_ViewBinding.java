@@ -21,16 +21,16 @@ public class PremiumPriceDialogFragment_ViewBinding implements Unbinder {
     public PremiumPriceDialogFragment_ViewBinding(PremiumPriceDialogFragment target, View source) {
         this.target = target;
 
-        target.close = Utils.b(source, R.id.close, "field 'close'", ImageView.class);
-        target.offer = Utils.b(source, R.id.offer, "field 'offer'", TextView.class);
-        target.yearlyPrice = Utils.b(source, R.id.yearlyPrice, "field 'yearlyPrice'", TextView.class);
-        target.annualConstraint = Utils.b(source, R.id.annualConstraint, "field 'annualConstraint'", ConstraintLayout.class);
-        target.offer2 = Utils.b(source, R.id.offer2, "field 'offer2'", TextView.class);
-        target.monthlyPrice = Utils.b(source, R.id.monthlyPrice, "field 'monthlyPrice'", TextView.class);
-        target.monthlyConstraint = Utils.b(source, R.id.monthlyConstraint, "field 'monthlyConstraint'", ConstraintLayout.class);
-        target.textView15 = Utils.b(source, R.id.textView15, "field 'textView15'", TextView.class);
-        target.privacyPolicy = Utils.b(source, R.id.privacyPolicy, "field 'privacyPolicy'", TextView.class);
-        target.termsOfServices = Utils.b(source, R.id.termsOfServices, "field 'termsOfServices'", TextView.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+        target.offer = Utils.findRequiredViewAsType(source, R.id.offer, "field 'offer'", TextView.class);
+        target.yearlyPrice = Utils.findRequiredViewAsType(source, R.id.yearlyPrice, "field 'yearlyPrice'", TextView.class);
+        target.annualConstraint = Utils.findRequiredViewAsType(source, R.id.annualConstraint, "field 'annualConstraint'", ConstraintLayout.class);
+        target.offer2 = Utils.findRequiredViewAsType(source, R.id.offer2, "field 'offer2'", TextView.class);
+        target.monthlyPrice = Utils.findRequiredViewAsType(source, R.id.monthlyPrice, "field 'monthlyPrice'", TextView.class);
+        target.monthlyConstraint = Utils.findRequiredViewAsType(source, R.id.monthlyConstraint, "field 'monthlyConstraint'", ConstraintLayout.class);
+        target.textView15 = Utils.findRequiredViewAsType(source, R.id.textView15, "field 'textView15'", TextView.class);
+        target.privacyPolicy = Utils.findRequiredViewAsType(source, R.id.privacyPolicy, "field 'privacyPolicy'", TextView.class);
+        target.termsOfServices = Utils.findRequiredViewAsType(source, R.id.termsOfServices, "field 'termsOfServices'", TextView.class);
     }
 
     @Override

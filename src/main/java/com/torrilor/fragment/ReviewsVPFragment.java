@@ -15,7 +15,7 @@ import app.callback.RequestListener;
 /**
  * Reviews tab fragment; only its views are declared here.
  */
-public class ReviewsVPFragment extends Fragment implements RequestListener, SwipeRefreshLayout.OnRefreshListener {
+public abstract class ReviewsVPFragment extends Fragment implements RequestListener, SwipeRefreshLayout.OnRefreshListener {
 
     //region Views
     @BindView(R.id.reviews_rv)

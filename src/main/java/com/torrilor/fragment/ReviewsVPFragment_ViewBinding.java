@@ -20,9 +20,9 @@ public class ReviewsVPFragment_ViewBinding implements Unbinder {
     public ReviewsVPFragment_ViewBinding(ReviewsVPFragment target, View source) {
         this.target = target;
 
-        target.reviewsRV = Utils.b(source, R.id.reviews_rv, "field 'reviewsRV'", RecyclerView.class);
-        target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-        target.swipeRefreshLayout = Utils.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.reviewsRV = Utils.findRequiredViewAsType(source, R.id.reviews_rv, "field 'reviewsRV'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -42,31 +42,31 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
     }
 
     /**
-     * The "position" key must be present in the arguments bundle given by g0(); when it is
+     * The "position" key must be present in the arguments bundle given by getArguments(); when it is
      * missing, getInt returns 0 and the first page is used.
      */
     private void readPosition() {
-        position = g0().getInt("position");
+        position = getArguments().getInt("position");
     }
 
     /**
-     * The view must already exist before this runs, because the pager is found through G0() and
+     * The view must already exist before this runs, because the pager is found through getView() and
      * tabLayout is filled by the ButterKnife binding.
      */
     private void setupViewPager() {
-        pagerAdapter = new SearchPagerAdapter(h0(), i0());
+        pagerAdapter = new SearchPagerAdapter(getChildFragmentManager(), getContext());
 
-        viewPager = G0().findViewById(R.id.view_pager);
+        viewPager = getView().findViewById(R.id.view_pager);
         // A limit of 3 keeps every search page alive, so the find*Fragment lookups below can still
         // locate pages that are off screen.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         // The page is selected before the listener is added, so choosing the start page here does
-        // not call s().
+        // not call onPageSelected().
         viewPager.setCurrentItem(position);
         AppPreferences.saveSearchCurrentTabPosition(position);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     private void initViews() {
@@ -78,22 +78,22 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
      * with the start position.
      */
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         viewPager.setCurrentItem(position);
         AppPreferences.saveSearchCurrentTabPosition(position);
-        if (b0() != null) {
-            // analytics is only assigned in onAttach when i0() was non-null, so this call relies
+        if (getActivity() != null) {
+            // analytics is only assigned in onAttach when getContext() was non-null, so this call relies
             // on that having happened.
-            analytics.setCurrentScreen(b0(), SearchHomeTabFragment.class.getSimpleName(), SearchHomeTabFragment.class.getSimpleName());
+            analytics.setCurrentScreen(getActivity(), SearchHomeTabFragment.class.getSimpleName(), SearchHomeTabFragment.class.getSimpleName());
         }
     }
 
     @Override
     public void onAttach(@Nullable Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -101,8 +101,8 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
      * readPosition must run before initViews, because setupViewPager uses the position it reads.
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         readPosition();
         initViews();
     }
@@ -124,7 +124,7 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
      * saves the index and then tells the matching page to rerun its query.
      */
     @Override
-    public void s(int page) {
+    public void onPageSelected(int page) {
         switch (page) {
             case 0:
                 AppPreferences.saveSearchCurrentTabPosition(0);
@@ -150,7 +150,7 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
     }
 
     @Override
-    public void q(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -159,8 +159,8 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
      * such page has been added yet.
      */
     public SearchTeamFragment findTeamFragment() {
-        if (h0() != null) {
-            List<Fragment> fragments = h0().q();
+        if (getChildFragmentManager() != null) {
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             if (fragments != null) {
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof SearchTeamFragment) {
@@ -173,8 +173,8 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
     }
 
     public SearchPlayerFragment findPlayerFragment() {
-        if (h0() != null) {
-            List<Fragment> fragments = h0().q();
+        if (getChildFragmentManager() != null) {
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             if (fragments != null) {
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof SearchPlayerFragment) {
@@ -187,8 +187,8 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
     }
 
     public SearchTournamentFragment findTournamentFragment() {
-        if (h0() != null) {
-            List<Fragment> fragments = h0().q();
+        if (getChildFragmentManager() != null) {
+            List<Fragment> fragments = getChildFragmentManager().getFragments();
             if (fragments != null) {
                 for (Fragment fragment : fragments) {
                     if (fragment instanceof SearchTournamentFragment) {

@@ -20,9 +20,9 @@ public class SearchHomeTabFragment_ViewBinding implements Unbinder {
     public SearchHomeTabFragment_ViewBinding(SearchHomeTabFragment target, View source) {
         this.target = target;
 
-        // Utils.b looks up R.id.tabs in the source view and casts it to TabLayout; the quoted
+        // Utils.findRequiredViewAsType looks up R.id.tabs in the source view and casts it to TabLayout; the quoted
         // field name is used in its error message.
-        target.tabLayout = Utils.b(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class SocialStreamSettingsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // The ids must exist in the layout that is bound, or the lookup fails for the named field.
-        target.socialStreamRV = Utils.b(source, R.id.social_stream_rv, "field 'socialStreamRV'", RecyclerView.class);
-        target.progressBar = Utils.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+        target.socialStreamRV = Utils.findRequiredViewAsType(source, R.id.social_stream_rv, "field 'socialStreamRV'", RecyclerView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

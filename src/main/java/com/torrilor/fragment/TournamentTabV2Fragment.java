@@ -38,7 +38,7 @@ import com.torrilor.utils.CommonUtils;
 import com.torrilor.utils.StickyHeaderDecoration;
 
 import app.callback.ScoreListener;
-import app.core.viewmodel.TournamentViewModel;
+import app.viewmodel.TournamentViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,9 +99,9 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
 
     private void showError(String message) {
         progressBar.setVisibility(View.GONE);
-        // The non-short-circuit | evaluates both sides, so J0() is always called; the method
-        // returns early when there is no host or when J0() is false.
-        if (b0() == null | !J0()) return;
+        // The non-short-circuit | evaluates both sides, so isAdded() is always called; the method
+        // returns early when there is no host or when isAdded() is false.
+        if (getActivity() == null | !isAdded()) return;
         noInternetView.bringToFront();
         noInternetView.setVisibility(View.VISIBLE);
         errorTorrilor.setVisibility(View.VISIBLE);
@@ -142,10 +142,10 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
     }
 
     private void observeTournaments() {
-        viewModel.getTournaments().a(this, tournamentBaseResponseResource -> {
+        viewModel.getAll().observe(this, tournamentBaseResponseResource -> {
             showContent();
             if (tournamentBaseResponseResource.getData() != null) {
-                bindTournaments(tournamentBaseResponseResource.getData());
+                bindTournaments((TournamentBaseResponse) tournamentBaseResponseResource.getData());
             } else if (tournamentBaseResponseResource.getError() != null) {
                 showError(tournamentBaseResponseResource.getError());
             }
@@ -160,10 +160,10 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
     private void setupRecyclerView() {
         // The fragment is the load more listener, so the adapter reports show more taps through
         // onScoreChanged and end-of-list through onClear.
-        adapter = new TournamentListAdapter(i0());
+        adapter = new TournamentListAdapter(getContext());
         adapter.setLoadMoreListener(this);
-        CommonUtils.setupRecyclerView(tournamentRecyclerView, adapter, i0(), false);
-        StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter, false, 0, 0, b0(), true);
+        CommonUtils.setupRecyclerView(tournamentRecyclerView, adapter, getContext(), false);
+        StickyHeaderDecoration decoration = new StickyHeaderDecoration(adapter, false, 0, 0, getActivity(), true);
         // Adding the decoration at index 0 places the sticky headers before any other decorations.
         tournamentRecyclerView.addItemDecoration(decoration, 0);
     }
@@ -173,18 +173,18 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
     }
 
     @Override
-    public void W0() {
-        super.W0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the ButterKnife fields when the view goes away; any code that runs later has to
         // allow for null views.
         unbinder.unbind();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), TournamentTabV2Fragment.class.getSimpleName(), TournamentTabV2Fragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), TournamentTabV2Fragment.class.getSimpleName(), TournamentTabV2Fragment.class.getSimpleName());
         }
     }
 
@@ -193,8 +193,8 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
      * data has not loaded yet.
      */
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (rootLayout != null) {
                 rootLayout.setVisibility(View.VISIBLE);
@@ -220,8 +220,8 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
     @Override
     public void onAttach(@Nullable Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -246,22 +246,22 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
         setupRefresh();
         viewRetry.setOnClickListener(view1 -> reload());
 
-        AppPreferences.isPremium(i0());
+        AppPreferences.isPremium(getContext());
 
         //register broadcast
-        LocalBroadcastManager.getInstance(i0()).registerReceiver(premiumReceiver, new IntentFilter("premium"));
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(premiumReceiver, new IntentFilter("premium"));
     }
 
     private void forwardToViewModel(Integer score, Integer position, Boolean show) {
-        viewModel.updateScore(score, position, show);
+        viewModel.search(score, position, show);
     }
 
     private void fetchPage(String nextPage) {
         // Every page fetch adds a new observer tied to this fragment.
-        viewModel.fetchTournaments(nextPage).a(this, tournamentBaseResponseResource -> {
+        viewModel.getItem(nextPage).observe(this, tournamentBaseResponseResource -> {
             hideProgress();
             if (tournamentBaseResponseResource.getData() != null) {
-                bindTournaments(tournamentBaseResponseResource.getData());
+                bindTournaments((TournamentBaseResponse) tournamentBaseResponseResource.getData());
             } else if (tournamentBaseResponseResource.getError() != null) {
                 showError(tournamentBaseResponseResource.getError());
                 progressBar.setVisibility(View.GONE);
@@ -377,8 +377,8 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
 
 
     private void openTournamentDetail(Long eventId, String leagueName, String imgUrl) {
-        if (b0() != null) {
-            Intent intent = new Intent(i0(), TournamentDetailActivity.class);
+        if (getActivity() != null) {
+            Intent intent = new Intent(getContext(), TournamentDetailActivity.class);
             intent.putExtra("tournament_id", eventId);
             intent.putExtra("tournament_name", leagueName);
             intent.putExtra("game_name", imgUrl);

@@ -28,13 +28,13 @@ public class TournamentTabV2Fragment_ViewBinding implements Unbinder {
 
         // Every listed id must exist in fragment_tournament_tab_v2, or binding fails and the error
         // message names the field.
-        target.tournamentRecyclerView = Utils.b(source, R.id.recyclerView, "field 'tournamentRecyclerView'", RecyclerView.class);
-        target.txtOffline = Utils.b(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
-        target.viewRetry = Utils.b(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-        target.errorTorrilor = Utils.b(source, R.id.errorTorrilor, "field 'errorTorrilor'", ImageView.class);
-        target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.swiperefresh = Utils.b(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
-        target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+        target.tournamentRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'tournamentRecyclerView'", RecyclerView.class);
+        target.txtOffline = Utils.findRequiredViewAsType(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+        target.viewRetry = Utils.findRequiredViewAsType(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+        target.errorTorrilor = Utils.findRequiredViewAsType(source, R.id.errorTorrilor, "field 'errorTorrilor'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.swiperefresh = Utils.findRequiredViewAsType(source, R.id.swiperefresh, "field 'swiperefresh'", SwipeRefreshLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
     }
 
     @Override

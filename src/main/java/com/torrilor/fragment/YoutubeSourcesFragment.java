@@ -103,24 +103,24 @@ public class YoutubeSourcesFragment extends Fragment implements RequestListener 
 
     private void setupLayoutManager() {
         LinearLayoutManager layoutManager
-                = new LinearLayoutManager(b0());
-        layoutManager.m(RecyclerView.VERTICAL);
+                = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         youtubeSourcesRV.setLayoutManager(layoutManager);
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), YoutubeSourcesFragment.class.getSimpleName(), YoutubeSourcesFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), YoutubeSourcesFragment.class.getSimpleName(), YoutubeSourcesFragment.class.getSimpleName());
         }
     }
 
     @Override
     public void onAttach(@Nullable Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -129,8 +129,8 @@ public class YoutubeSourcesFragment extends Fragment implements RequestListener 
      * point this callback runs.
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupViews();
     }
 

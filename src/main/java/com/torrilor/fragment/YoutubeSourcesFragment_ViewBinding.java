@@ -24,8 +24,8 @@ public class YoutubeSourcesFragment_ViewBinding implements Unbinder {
 
         // This uses the same ids as SocialStreamSettingsFragment because both classes inflate the
         // same layout.
-        target.youtubeSourcesRV = Utils.b(source, R.id.social_stream_rv, "field 'youtubeSourcesRV'", RecyclerView.class);
-        target.pBar = Utils.b(source, R.id.progress_bar, "field 'pBar'", ProgressBar.class);
+        target.youtubeSourcesRV = Utils.findRequiredViewAsType(source, R.id.social_stream_rv, "field 'youtubeSourcesRV'", RecyclerView.class);
+        target.pBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'pBar'", ProgressBar.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login payload holding the session key, the user and two flags.
@@ -14,19 +14,19 @@ public class LogInData {
     /**
      * Both key and user stay null until they are set or filled from the response.
      */
-    @c_2("key")
+    @SerializedName("key")
     private String key;
     private User user;
     /**
      * A primitive boolean, so it reads false when the value is absent.
      */
-    @c_2("onboarding_completed")
+    @SerializedName("onboarding_completed")
     private boolean onboardingCompleted;
 
     /**
      * Also false by default when missing from the response.
      */
-    @c_2("collect_country")
+    @SerializedName("collect_country")
     private boolean collectCountry;
 
     public User getUser() {

@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -20,14 +20,14 @@ public class MatchDate  implements Serializable {
     /**
      * Starts false, so a day that is missing the flag is treated as not today.
      */
-    @c_2("is_today")
+    @SerializedName("is_today")
     private boolean isToday = false;
 
 
     /**
      * Same default as isToday; the two flags are not kept mutually exclusive.
      */
-    @c_2("is_tomorrow")
+    @SerializedName("is_tomorrow")
     private boolean isTomorrow = false;
 
 

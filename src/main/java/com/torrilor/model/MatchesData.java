@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.matchdetailscreen.MatchesStreamData;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public class MatchesData {
 
 
-    @c_2("start_notification")
+    @SerializedName("start_notification")
     private boolean startNotification;
     /**
      * Only this flag and startNotification have setters; every other field is read-only here.

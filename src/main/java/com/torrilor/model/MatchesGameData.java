@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public class MatchesGameData implements Serializable {
     private String acronym ;
     private String title ;
 
-    @c_2("long_title")
+    @SerializedName("long_title")
     private String longTitle ;
     private long id ;
     private String name;
@@ -19,7 +19,7 @@ public class MatchesGameData implements Serializable {
     /**
      * Starts at 0, so 0 means the value was not supplied.
      */
-    @c_2("abios_game_id")
+    @SerializedName("abios_game_id")
     private int abiosGameId = 0;
 
     private MatchesGameImagesData images ;

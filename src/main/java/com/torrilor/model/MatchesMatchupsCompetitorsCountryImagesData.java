@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country images, with the default image stored next to a thumbnail.
@@ -11,7 +11,7 @@ public class MatchesMatchupsCompetitorsCountryImagesData {
     /**
      * The field is named defaultImage because default is a reserved word in Java.
      */
-    @c_2("default")
+    @SerializedName("default")
     private String defaultImage;
     private String thumbnail;
 

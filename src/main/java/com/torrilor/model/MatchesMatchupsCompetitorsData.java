@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One competitor in a matchup.
@@ -8,7 +8,7 @@ import com.google.gson.s.c_2;
 public class MatchesMatchupsCompetitorsData {
 
     private String name;
-    @c_2("short_name")
+    @SerializedName("short_name")
     private String shortName;
     private MatchesMatchupsCountryData country;
     private MatchesMatchupsCompetitorsImagesData images;
@@ -21,7 +21,7 @@ public class MatchesMatchupsCompetitorsData {
     /**
      * Defaults to false when it is absent.
      */
-    @c_2("is_team")
+    @SerializedName("is_team")
     private boolean isTeam;
 
     public MatchesMatchupsCountryData getCountry() {

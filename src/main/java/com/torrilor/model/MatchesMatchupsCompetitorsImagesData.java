@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Competitor images, with a fallback flag.
@@ -15,7 +15,7 @@ public class MatchesMatchupsCompetitorsImagesData {
     /**
      * Renamed because default is a reserved word in Java.
      */
-    @c_2("default")
+    @SerializedName("default")
     private String defaultImage;
 
     private String thumbnail;

@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country name, short name and images; every field may be null.
@@ -8,7 +8,7 @@ import com.google.gson.s.c_2;
 public class MatchesMatchupsCountryData {
     private MatchesMatchupsCompetitorsCountryImagesData images;
     private String name;
-    @c_2("short_name")
+    @SerializedName("short_name")
     private String shortName;
 
     public MatchesMatchupsCompetitorsCountryImagesData getImages() {

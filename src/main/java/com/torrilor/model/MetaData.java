@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two flags that default to false when they are absent.
@@ -8,10 +8,10 @@ import com.google.gson.s.c_2;
 public class MetaData {
 
 
-    @c_2("update_push_reg_id")
+    @SerializedName("update_push_reg_id")
     private boolean updatePushRegId = false ;
 
-    @c_2("create_user_device")
+    @SerializedName("create_user_device")
     private boolean createUserDevice = false ;
 
     public boolean isCreateUserDevice() {

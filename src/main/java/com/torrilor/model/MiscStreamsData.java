@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.matchdetailscreen.CompetitorCountryData;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ public class MiscStreamsData implements Serializable {
     }
 
 
-    @c_2("platform_id")
+    @SerializedName("platform_id")
 
     private Integer platformId ;
 

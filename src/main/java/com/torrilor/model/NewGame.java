@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,7 +13,7 @@ public class NewGame implements Serializable {
     /**
      * Note that gameId and game_id are two separate fields holding separate values.
      */
-    @c_2("abios_game_id")
+    @SerializedName("abios_game_id")
     private int gameId;
     private String title;
     private String long_title;
@@ -38,7 +38,7 @@ public class NewGame implements Serializable {
         this.gameId = gameId;
     }
 
-    @c_2("competitor_type")
+    @SerializedName("competitor_type")
     private String competitorType;
     /**
      * Both flags start false until a setter changes them.
@@ -48,7 +48,7 @@ public class NewGame implements Serializable {
     /**
      * May be null when it is absent.
      */
-    @c_2("default_match_type")
+    @SerializedName("default_match_type")
     private String matchType ;
 
 

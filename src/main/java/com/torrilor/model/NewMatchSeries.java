@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.comments.CommentsActivityData;
 import com.torrilor.model.matchdetailscreen.MatchDetailTournamentData;
 import com.torrilor.model.matchdetailscreen.TeamImageData;
@@ -81,7 +81,7 @@ public class NewMatchSeries implements Serializable {
 
     private NotificationStatus notifications;
 
-    @c_2("start_date_label")
+    @SerializedName("start_date_label")
     private MatchDate date;
 
     private boolean isTournamentEvents = false, isSeriesEvents = false;
@@ -100,54 +100,54 @@ public class NewMatchSeries implements Serializable {
      * The scores are primitive ints, so an unset score reads as 0 and cannot be told apart from a
      * real 0.
      */
-    @c_2("left_score")
+    @SerializedName("left_score")
     private int leftScore;
 
-    @c_2("right_score")
+    @SerializedName("right_score")
     private int rightScore;
 
-    @c_2("reveal_results")
+    @SerializedName("reveal_results")
     private boolean revealResults = false;
 
-    @c_2("competitors_type")
+    @SerializedName("competitors_type")
     private String competitorType;
 
     /**
      * isDefault is read through isDefault() and written through setDefault().
      */
-    @c_2("default")
+    @SerializedName("default")
     private boolean isDefault = false;
 
-    @c_2("start_notification")
+    @SerializedName("start_notification")
     private boolean startNotification;
 
-    @c_2("forfeited")
+    @SerializedName("forfeited")
     private boolean isForFeit;
 
-    @c_2("hide_scores")
+    @SerializedName("hide_scores")
     private boolean hideScores = false;
 
-    @c_2("chat")
+    @SerializedName("chat")
     private MatchesChat chatRoomData;
 
     /**
      * The field name differs from the key "play-by-play" given in the annotation. This key has
      * hyphens, unlike the other keys in this class.
      */
-    @c_2("play-by-play")
+    @SerializedName("play-by-play")
     private boolean isPBPAvailable;
 
-    @c_2("br_data")
+    @SerializedName("br_data")
     private BRData brData;
 
     /**
      * The live flag is separate from the upcoming and complete flags. Nothing here keeps the three
      * consistent with one another.
      */
-    @c_2("is_live")
+    @SerializedName("is_live")
     private boolean live;
 
-    @c_2("favorite_competitors")
+    @SerializedName("favorite_competitors")
     private FavoriteCompetitor favoriteCompetitor;
 
     public NewMatchSeries() {

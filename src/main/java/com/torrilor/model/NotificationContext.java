@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ public class NotificationContext implements Serializable {
     /**
      * This field has a getter but no setter, as do commentText and actor.
      */
-    @c_2("n_type")
+    @SerializedName("n_type")
     private String notificationType;
 
-    @c_2("comment_text")
+    @SerializedName("comment_text")
     private String commentText;
 
     /**
      * replyText has neither a getter nor a setter in this class.
      */
-    @c_2("reply_text")
+    @SerializedName("reply_text")
     private String replyText;
 
     private NotificationClip clip;

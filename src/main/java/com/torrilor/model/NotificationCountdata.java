@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class NotificationCountdata implements Serializable {
 
-    @c_2("unseen_count")
+    @SerializedName("unseen_count")
     private int unseenCount;
 
     public NotificationCountdata() {

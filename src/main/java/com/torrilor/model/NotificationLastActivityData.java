@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This class is read-only from Java, since it has getters but no setters. It is not Serializable,
@@ -11,13 +11,13 @@ public class NotificationLastActivityData {
     /**
      * Both ids are ints, so values outside the int range cannot be stored here.
      */
-    @c_2("target_id")
+    @SerializedName("target_id")
     private int targetID;
 
-    @c_2("object_id")
+    @SerializedName("object_id")
     private int objectID;
 
-    @c_2("extra_context")
+    @SerializedName("extra_context")
     private NotificationContext extraContext;
 
     public NotificationLastActivityData() {

@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,25 +16,25 @@ public class NotificationResults implements Serializable {
      */
     private ArrayList<String> actors;
 
-    @c_2("actors_count")
+    @SerializedName("actors_count")
     private int actorsCount;
 
-    @c_2("is_read")
+    @SerializedName("is_read")
     private boolean isRead;
 
     /**
      * isSeen has no accessor in this class.
      */
-    @c_2("is_seen")
+    @SerializedName("is_seen")
     private boolean isSeen;
 
-    @c_2("aggregated_activity_id")
+    @SerializedName("aggregated_activity_id")
     private String aggregatedId;
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
 
-    @c_2("last_activities")
+    @SerializedName("last_activities")
     private ArrayList<NotificationLastActivityData> lastActivities;
 
     public NotificationResults() {

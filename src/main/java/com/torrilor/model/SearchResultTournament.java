@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.searchscreen.GameNameData;
 import com.torrilor.model.searchscreen.PlayerImage;
 import com.torrilor.model.tournamentstab.Team;
@@ -12,17 +12,17 @@ import java.io.Serializable;
  * one row many stay null or 0.
  */
 public class SearchResultTournament implements Serializable {
-    @c_2("abios_game_id")
+    @SerializedName("abios_game_id")
     private int abiosGameId;
-    @c_2("alt_label")
+    @SerializedName("alt_label")
     private String altLabel;
     private boolean favorite;
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName;
     private SearchGameData game;
-    @c_2("game_logo")
+    @SerializedName("game_logo")
     private String gameLogo;
-    @c_2("game_name")
+    @SerializedName("game_name")
     private GameNameData gameName;
     /**
      * Both id and tournamentId are longs, while playerId, teamId and abiosGameId are ints, so
@@ -34,22 +34,22 @@ public class SearchResultTournament implements Serializable {
      * Starts false, not from input, so a row is untagged until setTagged is called.
      */
     private boolean isTagged = false;
-    @c_2("last_name")
+    @SerializedName("last_name")
     private String lastName;
     private String logo;
     private String matched;
     private String name;
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @c_2("player_id")
+    @SerializedName("player_id")
     private int playerId;
     /**
      * Held as a String, not a number, so no arithmetic or sorting by value is possible without
      * parsing first.
      */
-    @c_2("prize_total")
+    @SerializedName("prize_total")
     private String prize;
-    @c_2("short_name")
+    @SerializedName("short_name")
     private String shortName;
     /**
      * The start time is a plain String and is never parsed or checked here.
@@ -57,9 +57,9 @@ public class SearchResultTournament implements Serializable {
     private String start;
     private String status;
     private Team team;
-    @c_2("team_id")
+    @SerializedName("team_id")
     private int teamId;
-    @c_2("tournament_id")
+    @SerializedName("tournament_id")
     private long tournamentId;
     private String type;
 

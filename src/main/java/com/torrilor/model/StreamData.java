@@ -1,33 +1,33 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only stream entry. Counts and ids default to 0 when absent.
  */
 public class StreamData {
-    @c_2("channel_name")
+    @SerializedName("channel_name")
     private String channelName;
-    @c_2("channel_url")
+    @SerializedName("channel_url")
     private String channelURL;
-    @c_2("embed_url")
+    @SerializedName("embed_url")
     private String embeddedURL;
-    @c_2("game_acronym")
+    @SerializedName("game_acronym")
     private String gameAcronym;
-    @c_2("game_name")
+    @SerializedName("game_name")
     private String gameName;
-    @c_2("game_slug")
+    @SerializedName("game_slug")
     private String gameSlug;
     /**
      * An int, so a missing value and zero viewers look the same.
      */
-    @c_2("no_of_viewers")
+    @SerializedName("no_of_viewers")
     private int noOfViewers;
-    @c_2("stream_id")
+    @SerializedName("stream_id")
     private long streamId;
-    @c_2("stream_name")
+    @SerializedName("stream_name")
     private String streamName;
-    @c_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     private String thumbnailURL;
 
     public String getChannelName() {

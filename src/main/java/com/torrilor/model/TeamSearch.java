@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.matchdetailscreen.Country;
 import com.torrilor.model.matchdetailscreen.TeamImageData;
 import com.torrilor.model.matchestabv2.GameData;
@@ -21,9 +21,9 @@ public class TeamSearch implements Serializable {
     private int id;
     private TeamImageData images;
     private String name;
-    @c_2("short_name")
+    @SerializedName("short_name")
     private String shortName;
-    @c_2("team_id")
+    @SerializedName("team_id")
     private long teamId;
 
     public Country getCountry() {

@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.feeds.PostDetailsData;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ public class TopStoriesData implements Serializable {
     /**
      * This annotation still applies to the field below despite the blank line between them.
      */
-    @c_2("show_review_app_card")
+    @SerializedName("show_review_app_card")
 
     private boolean showReview = false;
 

@@ -1,12 +1,12 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one image string. It may be null.
  */
 public class TorrilorImageData {
-    @c_2("default")
+    @SerializedName("default")
     private String defaultImage;
 
     public String getDefaultImage() {

@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -15,16 +15,16 @@ public class Triple implements Serializable {
      * A boxed Long, so it stays null until set. Unboxing it before then throws
      * NullPointerException.
      */
-    @c_2("object_id")
+    @SerializedName("object_id")
     private Long objectId;
-    @c_2("object_type")
+    @SerializedName("object_type")
     private String objectType;
     private int page;
-    @c_2("room_id")
+    @SerializedName("room_id")
     private int roomId;
-    @c_2("room_name_identifier")
+    @SerializedName("room_name_identifier")
     private String roomNameIdentifier;
-    @c_2("room_verbose_name")
+    @SerializedName("room_verbose_name")
     private String roomVerboseName;
 
     public String getColor() {

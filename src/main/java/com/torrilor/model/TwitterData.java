@@ -1,6 +1,6 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ public class TwitterData {
     private boolean enabled;
     private List<String> games;
     private int id;
-    @c_2("profile_image_url")
+    @SerializedName("profile_image_url")
     private String profileImageURL;
-    @c_2("screen_name")
+    @SerializedName("screen_name")
     private String screenName;
 
     /**

@@ -1,13 +1,13 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only vote. All three strings may be null.
  */
 public class UserVotesData {
     private String reaction;
-    @c_2("reaction_slug")
+    @SerializedName("reaction_slug")
     private String reactionSlug;
     private String vote;
 

@@ -1,16 +1,16 @@
 package com.torrilor.model;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only counts. A missing count reads 0, the same as a true zero.
  */
 public class VoteCountData {
-    @c_2("card_id")
+    @SerializedName("card_id")
     private int cardId;
-    @c_2("dislike_count")
+    @SerializedName("dislike_count")
     private int dislikeCount;
-    @c_2("like_count")
+    @SerializedName("like_count")
     private int likeCount;
 
     public int getCardId() {

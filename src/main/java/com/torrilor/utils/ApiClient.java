@@ -10,11 +10,12 @@ import app.ui.callback.api.NotificationService;
 import app.ui.callback.api.PremiumService;
 import app.ui.callback.api.TournamentService;
 
-import j.a0;
-import j.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import retrofit2.t;
-import retrofit2.y.a.a;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Holds one Retrofit instance built once per process; every service getter creates its proxy from
@@ -22,58 +23,58 @@ import retrofit2.y.a.a;
  */
 public class ApiClient {
     private static ApiClient instance;
-    private final t retrofit;
+    private final Retrofit retrofit;
 
     private ApiClient(final Context context) {
-        a0.a httpClient = new a0.a();
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         // Runs on every outgoing call, so the three headers are read fresh each time rather than
         // fixed when the client is built.
-        httpClient.a(chain -> {
-            d0 original = chain.g();
+        httpClient.addInterceptor(chain -> {
+            Request original = chain.request();
 
             // Request customization: add request headers
-            d0.a requestBuilder = original.g();
-            requestBuilder.a("Authorization", CommonUtils.getAuthorizationHeader());
-            requestBuilder.a("X-Torrilor-DeviceID", CommonUtils.getDeviceId());
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.header("Authorization", CommonUtils.getAuthorizationHeader());
+            requestBuilder.header("X-Torrilor-DeviceID", CommonUtils.getDeviceId());
             // The context captured here is the one passed on the first getInstance call; later
             // contexts are ignored.
-            requestBuilder.a("User-Agent", CommonUtils.getUserAgent(context));
-            d0 request = requestBuilder.a();
+            requestBuilder.header("User-Agent", CommonUtils.getUserAgent(context));
+            Request request = requestBuilder.build();
 
-            return chain.a(request);
+            return chain.proceed(request);
         });
 
-        t.b builder = new t.b();
-        builder.a("https://api.example/v1/");
-        builder.a(retrofit2.y.b.k_2.a());
-        builder.a(a.a());
-        builder.a(httpClient.a());
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://api.example/v1/");
+        builder.addConverterFactory(ScalarsConverterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(httpClient.build());
 
-        retrofit = builder.a();
+        retrofit = builder.build();
     }
 
     public HomeService getAccountService() {
-        return retrofit.a(HomeService.class);
+        return retrofit.create(HomeService.class);
     }
 
     public MatchesService getMatchService() {
-        return retrofit.a(MatchesService.class);
+        return retrofit.create(MatchesService.class);
     }
 
     public NotificationService getPlayerService() {
-        return retrofit.a(NotificationService.class);
+        return retrofit.create(NotificationService.class);
     }
 
     public PremiumService getChampionService() {
-        return retrofit.a(PremiumService.class);
+        return retrofit.create(PremiumService.class);
     }
 
     public MatchDetailService getBuildService() {
-        return retrofit.a(MatchDetailService.class);
+        return retrofit.create(MatchDetailService.class);
     }
 
     public TournamentService getRuneService() {
-        return retrofit.a(TournamentService.class);
+        return retrofit.create(TournamentService.class);
     }
 
     /**
@@ -88,6 +89,6 @@ public class ApiClient {
     }
 
     public CommentService getStatsService() {
-        return retrofit.a(CommentService.class);
+        return retrofit.create(CommentService.class);
     }
 }

@@ -139,9 +139,9 @@ public class AppPreferences {
     }
 
     public static boolean isSignedOut(Context context) {
-        // Ignores the context and reads through com.facebook.i_2.e(); the store used is the
+        // Ignores the context and reads through com.facebook.FacebookSdk.getApplicationContext(); the store used is the
         // MainActivity file either way. Missing key defaults to true, signed out.
-        return getActivityPreferences(com.facebook.i_2.e()).getBoolean("isSignedOut", true);
+        return getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).getBoolean("isSignedOut", true);
     }
 
     public static int getVideosClickCount() {
@@ -263,6 +263,16 @@ public class AppPreferences {
 
     public static boolean isFromCommentScreen(Context context) {
         return getPreferences(context).getBoolean("is_from_comment_screen", false);
+    }
+
+    public static void setOpenedFromNotification(boolean isOpenedFromNotification) {
+        SharedPreferences.Editor editor = getPreferences(Application.getInstance().getApplicationContext()).edit();
+        editor.putBoolean("is_opened_from_notification", isOpenedFromNotification);
+        editor.apply();
+    }
+
+    public static boolean isOpenedFromNotification(Context context) {
+        return getPreferences(context).getBoolean("is_opened_from_notification", false);
     }
 
     public static void setNewUser(Context context, boolean isNewUser) {
@@ -402,7 +412,7 @@ public class AppPreferences {
 
     public static String getDefaultCountryCode() {
         // Missing key defaults to "US".
-        return getActivityPreferences(com.facebook.i_2.e()).getString("default_country_code", "US");
+        return getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).getString("default_country_code", "US");
     }
 
     public static String getAppLanguageId() {
@@ -468,63 +478,63 @@ public class AppPreferences {
     }
 
     public static void setRefreshFeedsTab(boolean shouldRefresh) {
-        getActivityPreferences(com.facebook.i_2.e()).edit().putBoolean("refresh_feeds_tab", shouldRefresh).apply();
+        getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).edit().putBoolean("refresh_feeds_tab", shouldRefresh).apply();
 
     }
 
     public static boolean shouldRefreshFeedsTab() {
-        return getActivityPreferences(com.facebook.i_2.e()).getBoolean("refresh_feeds_tab", false);
+        return getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).getBoolean("refresh_feeds_tab", false);
     }
 
     public static void setRefreshEventsTab(boolean shouldRefresh) {
-        getActivityPreferences(com.facebook.i_2.e()).edit().putBoolean("refresh_events_tab", shouldRefresh).apply();
+        getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).edit().putBoolean("refresh_events_tab", shouldRefresh).apply();
 
     }
 
     public static boolean shouldRefreshEventsTab() {
-        return getActivityPreferences(com.facebook.i_2.e()).getBoolean("refresh_events_tab", false);
+        return getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).getBoolean("refresh_events_tab", false);
 
     }
 
     public static void setRefreshMatchesTab(boolean shouldRefresh) {
-        getActivityPreferences(com.facebook.i_2.e()).edit().putBoolean("refresh_matches_tab", shouldRefresh).apply();
+        getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).edit().putBoolean("refresh_matches_tab", shouldRefresh).apply();
 
     }
 
     public static void setRefreshMatchesAdapter(boolean shouldRefresh) {
         // commit() writes synchronously and blocks the caller, unlike the apply() used by the
         // neighbouring setters.
-        getActivityPreferences(com.facebook.i_2.e()).edit().putBoolean("refresh_matches_adapter", shouldRefresh).commit();
+        getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).edit().putBoolean("refresh_matches_adapter", shouldRefresh).commit();
 
     }
 
     public static void setRefreshFavoritesTab(boolean shouldRefresh) {
-        getActivityPreferences(com.facebook.i_2.e()).edit().putBoolean("refresh_favorites_tab", shouldRefresh).commit();
+        getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).edit().putBoolean("refresh_favorites_tab", shouldRefresh).commit();
 
     }
 
     public static boolean shouldRefreshFavoritesTab() {
-        return getActivityPreferences(com.facebook.i_2.e()).getBoolean("refresh_favorites_tab", false);
+        return getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).getBoolean("refresh_favorites_tab", false);
 
     }
 
     public static void setRefreshResultsAdapter(boolean shouldRefresh) {
-        getActivityPreferences(com.facebook.i_2.e()).edit().putBoolean("refresh_results_adapter", shouldRefresh).commit();
+        getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).edit().putBoolean("refresh_results_adapter", shouldRefresh).commit();
 
     }
 
     public static boolean shouldRefreshGamesTab() {
         // "refresh_games_tab" is only read here.
-        return getActivityPreferences(com.facebook.i_2.e()).getBoolean("refresh_games_tab", false);
+        return getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).getBoolean("refresh_games_tab", false);
     }
 
     public static void setRefreshProfileTabAfterPrediction(boolean shouldRefresh) {
-        getActivityPreferences(com.facebook.i_2.e()).edit().putBoolean("refresh_profile_tab_after_prediction", shouldRefresh).apply();
+        getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).edit().putBoolean("refresh_profile_tab_after_prediction", shouldRefresh).apply();
 
     }
 
     public static String getPhoneDefaultLanguage() {
-        return getActivityPreferences(com.facebook.i_2.e()).getString("phone_default_language", "en");
+        return getActivityPreferences(com.facebook.FacebookSdk.getApplicationContext()).getString("phone_default_language", "en");
     }
 
     public static void savePhoneDefaultLanguage(String defaultLanguage, Context context) {
@@ -628,7 +638,7 @@ public class AppPreferences {
             // A TypeToken keeps the generic key and value types, so Gson builds ReactionIconData
             // values instead of plain maps.
             Type type = new TypeToken<LinkedHashMap<String, ReactionIconData>>() {
-            }.b();
+            }.getType();
             outputList = gson.fromJson(json, type);
         }
         return outputList;
@@ -641,6 +651,12 @@ public class AppPreferences {
     public static String getProfileData(Context context) {
         SharedPreferences preferences = getPreferences(context);
         return preferences.getString("profile_data", null);
+    }
+
+    public static void setFeedFilter(String feedFilter) {
+        SharedPreferences.Editor editor = getPreferences(Application.getInstance().getApplicationContext()).edit();
+        editor.putString("feed_filter", feedFilter);
+        editor.apply();
     }
 
     public static void saveMaxTweetTimeStamp(String maxTweetTimeStamp) {
@@ -713,5 +729,45 @@ public class AppPreferences {
         return getPreferences(context).getString("esports_cache", null);
     }
 
+
+    /**
+     * Records that the user has opened their own profile at least once.
+     */
+    public static void markOwnProfileSeen(Context context) {
+        getPreferences(context).edit().putBoolean("own_profile_seen", true).apply();
+    }
+
+
+    /**
+     * Keeps the auth key of an account whose sign-up still needs a step (claim username/email,
+     * onboarding): requests are authenticated, and the sign-up stays marked pending.
+     */
+    public void savePendingAuthKey(Context context, String key) {
+        saveToken(context, key);
+        setSignUpPending(context, true);
+    }
+
+    /**
+     * While a sign-up is pending the account counts as signed out; finishing it signs the user in.
+     */
+    public static void setSignUpPending(Context context, boolean pending) {
+        getPreferences(context).edit().putBoolean("sign_up_pending", pending).apply();
+        setSignedOut(context, pending);
+    }
+
+    public static boolean isSignUpPending(Context context) {
+        return getPreferences(context).getBoolean("sign_up_pending", false);
+    }
+
+    public int getUserId(Context context) {
+        return getPreferences(context).getInt("user_id", 0);
+    }
+
+    /**
+     * Stores the id of the signed-in user.
+     */
+    public void syncUser(Context context, int userId) {
+        getPreferences(context).edit().putInt("user_id", userId).apply();
+    }
 
 }

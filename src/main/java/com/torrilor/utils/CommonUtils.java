@@ -131,12 +131,12 @@ public class CommonUtils {
     public static void logoutToIntro(Activity activity){
         // The stored user data is cleared before the new IntroActivity starts, so the intro screen
         // sees a logged-out state.
-        AppPreferences.clearUserData(activity);
-        AppPreferences.setUserDetails(activity,null);
+        AppPreferences.clearToken(activity);
+        AppPreferences.saveProfileData(activity,null);
         AppPreferences.setFeedFilter("All");
-        AppPreferences.setSelectedGameIds((String) null);
-        AppPreferences.setGamesFilterType(activity,0);
-        AppPreferences.resetPreferences();
+        AppPreferences.saveGamesSelectionId(0, activity);
+        AppPreferences.saveGamesSelection(0, activity);
+        AppPreferences.clearPreferences(activity);
         Intent intent = new Intent(activity, IntroActivity.class);
         intent.putExtra("signupNeeded",true);
         // NEW_TASK with CLEAR_TASK removes every activity in the task, so Back cannot return to a
@@ -314,8 +314,8 @@ public class CommonUtils {
     public static void loadImage(String url, ImageView imageView) {
         if (url != null && !url.isEmpty() && imageView != null) {
             Picasso.get().load(url)
-                    .a()
-                    .c().into(imageView);
+                    .centerCrop()
+                    .fit().into(imageView);
         }
     }
 
@@ -341,7 +341,7 @@ public class CommonUtils {
      * @return True if logged in else false
      */
     public static boolean isLoggedIn() {
-        String token = AppPreferences.getAuthToken(Application.getInstance());
+        String token = AppPreferences.getToken(Application.getInstance());
         // Logged in means a stored, non-empty auth token. The authorization header and request
         // header builders branch on this.
         return token != null && !token.isEmpty();
@@ -375,7 +375,7 @@ public class CommonUtils {
             authorization += "Token ";
             // The token is read again rather than reused from isLoggedIn(), so there are two
             // preference reads for one check.
-            authorization += AppPreferences.getAuthToken(Application.getInstance().getApplicationContext());
+            authorization += AppPreferences.getToken(Application.getInstance().getApplicationContext());
         } else {
             // Not logged in
             authorization += "DeviceID ";
@@ -503,19 +503,19 @@ public class CommonUtils {
      * @param TAG   Log TAG
      */
     public static void logVolleyError(VolleyError error, String TAG) {
-        // The public field b of VolleyError is checked for null before being logged. All the error
+        // The public field networkResponse of VolleyError is checked for null before being logged. All the error
         // subtypes log the same way, so the branches differ only in type.
-        if (error != null && error.b != null) {
+        if (error != null && error.networkResponse != null) {
             if (error instanceof TimeoutError || error instanceof NoConnectionError) {
-                Log.e(TAG, error.b.toString());
+                Log.e(TAG, error.networkResponse.toString());
             } else if (error instanceof AuthFailureError) {
-                Log.e(TAG, error.b.toString());
+                Log.e(TAG, error.networkResponse.toString());
             } else if (error instanceof ServerError) {
-                Log.e(TAG, error.b.toString());
+                Log.e(TAG, error.networkResponse.toString());
             } else if (error instanceof NetworkError) {
-                Log.e(TAG, error.b.toString());
+                Log.e(TAG, error.networkResponse.toString());
             } else if (error instanceof ParseError) {
-                Log.e(TAG, error.b.toString());
+                Log.e(TAG, error.networkResponse.toString());
 
             }
         }
@@ -570,15 +570,15 @@ public class CommonUtils {
         Map<String, String> deviceInfo = new HashMap<>();
         deviceInfo.put("device_id", getDeviceId());
         deviceInfo.put("device_os", "android");
-        // The push registration id comes from the Firebase instance id call d(). The map keeps
+        // The push registration id comes from the Firebase instance id token. The map keeps
         // whatever it returns, including null.
-        deviceInfo.put("push_reg_id", FirebaseInstanceId.getInstance().d());
+        deviceInfo.put("push_reg_id", FirebaseInstanceId.getInstance().getToken());
         deviceInfo.put("app_version", getAppVersionName(context));
 
-        String countryCode = new SimCountryProvider(context).getCountryCode();
+        String countryCode = new SimCountryProvider(context).getSimCountry();
         // Falls back to the stored country code when the SIM gives none.
         if (countryCode == null || countryCode.equals("")) {
-            countryCode = AppPreferences.getCountryCode();
+            countryCode = AppPreferences.getDefaultCountryCode();
         }
         deviceInfo.put("country_code", countryCode);
 
@@ -617,14 +617,14 @@ public class CommonUtils {
     public static String getGamesFilterName(Context context) {
         String gameFilter;
         if (context != null) {
-            if (AppPreferences.getGamesFilterType(context) == 0) {
+            if (AppPreferences.getGamesSelection(context) == 0) {
                 gameFilter = "my-games";
-            } else if (AppPreferences.getGamesFilterType(context) == 1) {
+            } else if (AppPreferences.getGamesSelection(context) == 1) {
                 gameFilter = "all-games";
             } else {
                 // Any filter type other than 0 or 1 sends the selected ids in brackets. Example:
                 // ids "3,7" give "[3,7]".
-                gameFilter = "[" + AppPreferences.getSelectedGameIds(context) + "]";
+                gameFilter = "[" + AppPreferences.getGamesSelectionId(context) + "]";
             }
         } else {
             gameFilter = "";
@@ -764,9 +764,9 @@ public class CommonUtils {
      */
     public static Map<String, String> getTokenHeaders() {
         Map<String, String> params = new HashMap<>();
-        // Uses the session token, not the auth token that getRequestHeaders uses. A null token
-        // gives "Token null".
-        params.put("Authorization", "Token " + AppPreferences.getSessionToken(Application.getInstance().getApplicationContext()));
+        // Uses the same stored token as getRequestHeaders, but without the logged-in check. A
+        // null token gives "Token null".
+        params.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
         return params;
     }
 
@@ -794,7 +794,7 @@ public class CommonUtils {
             recyclerView.setHasFixedSize(false);
             recyclerView.setNestedScrollingEnabled(isNestedScrollingEnabled);
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
-            mLayoutManager.m(LinearLayoutManager.VERTICAL);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
         }
@@ -815,7 +815,7 @@ public class CommonUtils {
         Map<String, String> requestHeaders = new HashMap<>();
         if (isLoggedIn()) {
             // logged In
-            requestHeaders.put("Authorization", "Token " + AppPreferences.getAuthToken(Application.getInstance().getApplicationContext()));
+            requestHeaders.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
             // The device id is sent in both the logged-in and logged-out cases.
             requestHeaders.put("X-Torrilor-DeviceID", getDeviceId());
         } else {
@@ -835,9 +835,9 @@ public class CommonUtils {
      */
     public static String getSignupErrorMessage(VolleyError error) {
         ArrayList<String> errors = new ArrayList<>();
-        if (error.b == null) {
+        if (error.networkResponse == null) {
             return "";
-        } else if (error.b.b != null && error.b.a > 0) {
+        } else if (error.networkResponse.data != null && error.networkResponse.statusCode > 0) {
             String duplicateMessage = "Email already registered. Use signin or forgot password?";
             errors.add(duplicateMessage);
         }
@@ -1031,7 +1031,7 @@ public class CommonUtils {
             // added at index 0, carries the message.
             final Snackbar snackBar = Snackbar.make(parentLayout, "", Snackbar.LENGTH_LONG);
 
-            Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackBar.f();
+            Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackBar.getView();
             TextView textView = snackBarView.findViewById(R.id.snackbar_text);
             textView.setVisibility(View.INVISIBLE);
 
@@ -1041,11 +1041,11 @@ public class CommonUtils {
             TextView txtError = customSnackView.findViewById(R.id.txt_error);
             txtError.setText(message);
             // Overwritten straight away by the setBackground call below.
-            snackBar.f().setBackgroundColor(ContextCompat.getColor(activity,R.color.white));
+            snackBar.getView().setBackgroundColor(ContextCompat.getColor(activity,R.color.white));
 
-            snackBar.f().setBackground(ContextCompat.getDrawable(activity, R.drawable.background_cornered_white));
+            snackBar.getView().setBackground(ContextCompat.getDrawable(activity, R.drawable.background_cornered_white));
             snackBarView.addView(customSnackView,0);
-            snackBar.l();
+            snackBar.show();
 
         }
     }
@@ -1053,7 +1053,7 @@ public class CommonUtils {
 
     public static void showAlertDialog(String message , Activity activity){
         if (activity != null) {
-            AlertDialog alertDialog = new AlertDialog.Builder(activity).a();
+            AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
             alertDialog.setTitle("Alert");
             alertDialog.setMessage(message);
             alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL,"OK", (dialog, which) -> dialog.dismiss());
@@ -1114,7 +1114,7 @@ public class CommonUtils {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(isNestedScrollingEnabled);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(FacebookSdk.getApplicationContext());
-        mLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
@@ -1175,7 +1175,7 @@ public class CommonUtils {
             String message = "message";
             String message1 = allChatMessages.get(iP).getMessage();
             String username = allChatMessages.get(iP).getUsername();
-            String room_id = allChatMessages.get(iP).getRoomId();
+            int room_id = allChatMessages.get(iP).getRoomId();
 
             // The timestamp is cast to int, so values above 2^31-1 wrap around.
             int secs = (int) allChatMessages.get(iP).getTimestamp();
@@ -1224,6 +1224,14 @@ public class CommonUtils {
                 return "Something went wrong";
             }
         }
+    }
+
+
+    /**
+     * Usernames may use only letters, digits and underscore.
+     */
+    public static boolean isValidUsername(String username) {
+        return username != null && username.matches("^[A-Za-z0-9_]+$");
     }
 
 }

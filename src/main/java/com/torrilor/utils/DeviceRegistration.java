@@ -22,7 +22,7 @@ public enum DeviceRegistration { ;
     public static void updatePushRegistrationId(String deviceId, String pushRegistrationId) {
         String url;
         // Logged-in users go to the user-scoped endpoint and guests to the device-scoped one. The
-        // matching Authorization header is picked again in n() when the request is sent.
+        // matching Authorization header is picked again in getHeaders() when the request is sent.
         if (CommonUtils.isLoggedIn()) {
             url = "https://api.service.example/v1/user/device/update-push-registration-id/";
         } else {
@@ -41,7 +41,7 @@ public enum DeviceRegistration { ;
             }
         }) {
             @Override
-            public byte[] f() throws AuthFailureError {
+            public byte[] getBody() throws AuthFailureError {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("push_reg_id", pushRegistrationId);
 
@@ -54,7 +54,7 @@ public enum DeviceRegistration { ;
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 if (CommonUtils.isLoggedIn()) {
                     headers.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
@@ -65,7 +65,7 @@ public enum DeviceRegistration { ;
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };
@@ -90,14 +90,14 @@ public enum DeviceRegistration { ;
             }
         }) {
             @Override
-            public byte[] f() {
+            public byte[] getBody() {
                 Map<String, String> params = CommonUtils.getDeviceInfoParams(Application.getInstance().getApplicationContext());
                 // Serialized with Gson, unlike updatePushRegistrationId, which uses JSONObject.
                 return new Gson().toJson(params).getBytes();
             }
 
             @Override
-            public Map<String, String> n() throws AuthFailureError {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<String, String>();
                 if (CommonUtils.isLoggedIn()) {
                     headers.put("Authorization", "Token " + AppPreferences.getToken(Application.getInstance().getApplicationContext()));
@@ -108,7 +108,7 @@ public enum DeviceRegistration { ;
             }
 
             @Override
-            public String g() {
+            public String getBodyContentType() {
                 return "application/json";
             }
         };

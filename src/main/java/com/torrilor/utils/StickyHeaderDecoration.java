@@ -17,10 +17,10 @@ import java.util.Map;
 /**
  * Sticky header decoration for a RecyclerView.
  */
-public class StickyHeaderDecoration extends RecyclerView.n {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     private final RecyclerAdapterCallbacks headerProvider;
-    private final Map<Long, RecyclerView.d0> headerViewCache;
+    private final Map<Long, RecyclerView.ViewHolder> headerViewCache;
     private final boolean fixedHeaders;
     private final int firstHeaderOffset;
     private final int headerOffset;
@@ -74,7 +74,7 @@ public class StickyHeaderDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         final int position = parent.getChildAdapterPosition(view);
 
         // Only the first item of a section gets top spacing equal to its header's height; detached
@@ -87,7 +87,7 @@ public class StickyHeaderDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.a0 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int count = parent.getChildCount();
         // Starts at -1, the same value that marks "no header", so the first visible item with a
         // header always draws.
@@ -139,13 +139,13 @@ public class StickyHeaderDecoration extends RecyclerView.n {
      * Header holders are cached by header id and bound only once, so a later change to a section's
      * header data is not shown for the same id.
      */
-    private RecyclerView.d0 getHeaderViewHolder(RecyclerView parent, int adapterPos) {
+    private RecyclerView.ViewHolder getHeaderViewHolder(RecyclerView parent, int adapterPos) {
         final long headerId = headerProvider.getHeaderId(adapterPos);
 
         if (headerViewCache.containsKey(headerId)) {
             return headerViewCache.get(headerId);
         } else {
-            final RecyclerView.d0 holder = headerProvider.onCreateHeaderViewHolder(parent);
+            final RecyclerView.ViewHolder holder = headerProvider.onCreateHeaderViewHolder(parent);
             final View header = holder.itemView;
 
             //noinspection unchecked

@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.torrilor.R;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 public class UiHelper {
 
@@ -28,7 +28,7 @@ public class UiHelper {
     public void showSnackbar(View view, String message, Context context) {
         // Shows a long Snackbar with its view background set to the given color resource.
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-        snackbar.f().setBackgroundColor(a.a(context, R.color.news_update_bg_blue));
-        snackbar.l();
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(context, R.color.news_update_bg_blue));
+        snackbar.show();
     }
 }

@@ -128,14 +128,14 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
                     // When both the upvote and the downvote are active, none of the branches
                     // matches and the tap does nothing.
                     if (!replies.get(getAdapterPosition()).getFlags().getUpvote().isActive() && !replies.get(getAdapterPosition()).getFlags().getDownvote().isActive()) {
-                        adapter.upvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        adapter.onUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
                     } else if (replies.get(getAdapterPosition()).getFlags().getUpvote().isActive() && !replies.get(getAdapterPosition()).getFlags().getDownvote().isActive()) {
-                        adapter.removeUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        adapter.onRemoveUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
                     } else if (!replies.get(getAdapterPosition()).getFlags().getUpvote().isActive() && replies.get(getAdapterPosition()).getFlags().getDownvote().isActive()) {
                         // The downvote is removed first so that the comment never holds both votes
                         // at once.
-                        adapter.removeDownvote(replies.get(getAdapterPosition()), getAdapterPosition());
-                        adapter.upvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        adapter.onRemoveDownvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        adapter.onUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
                     }
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.voting_not_allowed), Toast.LENGTH_SHORT).show();

@@ -14,7 +14,7 @@ import com.torrilor.R;
 
 import java.util.List;
 
-public class GalleryImageViewHolder extends RecyclerView.d0 {
+public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
 
     private final ErrorListener listener;
 
@@ -28,7 +28,7 @@ public class GalleryImageViewHolder extends RecyclerView.d0 {
     public GalleryImageViewHolder(View itemView, final ErrorListener listener, final List<String> images) {
         super(itemView);
         this.listener = listener;
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
 
         galleryImageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -17,11 +17,11 @@ public class GalleryImageViewHolder_ViewBinding implements Unbinder {
   public GalleryImageViewHolder_ViewBinding(GalleryImageViewHolder target, View source) {
     this.target = target;
 
-    target.galleryImageView = a.b(source, R.id.galleryIV, "field 'galleryImageView'", ImageView.class);
+    target.galleryImageView = Utils.findRequiredViewAsType(source, R.id.galleryIV, "field 'galleryImageView'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     GalleryImageViewHolder target = this.target;
     // A second unbind throws, since target is set to null on the first one.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

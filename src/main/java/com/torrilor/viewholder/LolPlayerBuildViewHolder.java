@@ -21,7 +21,7 @@ import app.ui.callback.tabs.TabListener;
  * slots, a level, a logo, five primary runes and three secondary runes; the row also has a shared
  * role label and root layout.
  */
-public class LolPlayerBuildViewHolder extends RecyclerView.d0 {
+public class LolPlayerBuildViewHolder extends RecyclerView.ViewHolder {
   @BindView(R.id.championPlayerOneSpellOne)
   ImageView championPlayerOneSpellOne;
   @BindView(R.id.championPlayerOneSpellTwo)
@@ -110,7 +110,7 @@ public class LolPlayerBuildViewHolder extends RecyclerView.d0 {
     super(itemView);
     // Binds every annotated field from itemView; each view id must exist in the row layout or
     // binding fails when the holder is created.
-    ButterKnife.a(this, itemView);
+    ButterKnife.bind(this, itemView);
   }
 
   /**

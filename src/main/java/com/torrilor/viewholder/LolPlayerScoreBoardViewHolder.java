@@ -22,58 +22,58 @@ import app.ui.callback.tabs.TabListener;
  */
 public class LolPlayerScoreBoardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.playerOneAssist)
     TextView playerOneAssist;
 
-    @BindView
+    @BindView(R.id.playerOneCS)
     TextView playerOneCS;
 
-    @BindView
+    @BindView(R.id.playerOneDamage)
     TextView playerOneDamage;
 
-    @BindView
+    @BindView(R.id.teamOneGold)
     TextView playerOneGold;
 
-    @BindView
+    @BindView(R.id.playerOneKill)
     TextView playerOneKill;
 
-    @BindView
+    @BindView(R.id.playerOneLevel)
     TextView playerOneLevel;
 
-    @BindView
+    @BindView(R.id.playerOneLogo)
     CircleImageView playerOneLogo;
 
-    @BindView
+    @BindView(R.id.playerOneName)
     TextView playerOneName;
 
-    @BindView
+    @BindView(R.id.playerTwoAssist)
     TextView playerTwoAssist;
 
-    @BindView
+    @BindView(R.id.playerTwoCS)
     TextView playerTwoCS;
 
-    @BindView
+    @BindView(R.id.playerTwoDamage)
     TextView playerTwoDamage;
 
-    @BindView
+    @BindView(R.id.teamTwoGold)
     TextView playerTwoGold;
 
-    @BindView
+    @BindView(R.id.playerTwoKill)
     TextView playerTwoKill;
 
-    @BindView
+    @BindView(R.id.playerTwoLevel)
     TextView playerTwoLevel;
 
-    @BindView
+    @BindView(R.id.playerTwoLogo)
     CircleImageView playerTwoLogo;
 
-    @BindView
+    @BindView(R.id.playerTwoName)
     TextView playerTwoName;
 
-    @BindView
+    @BindView(R.id.role)
     TextView role;
 
-    @BindView
+    @BindView(R.id.rootLayout)
     ConstraintLayout rootLayout;
 
     private TabListener listener;

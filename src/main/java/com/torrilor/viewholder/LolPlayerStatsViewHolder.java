@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.torrilor.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -17,26 +19,26 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class LolPlayerStatsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.lolPlayerProfilePic)
     CircleImageView lolPlayerProfilePic;
 
-    @BindView
+    @BindView(R.id.playerLevel)
     TextView playerLevel;
 
-    @BindView
+    @BindView(R.id.playerName)
     TextView playerName;
 
     /**
      * Typed as plain View because the binding looks it up with findRequiredView, so any view type
      * fits.
      */
-    @BindView
+    @BindView(R.id.player_stats_bar)
     View playerStatsBar;
 
-    @BindView
+    @BindView(R.id.rootView)
     ConstraintLayout rootView;
 
-    @BindView
+    @BindView(R.id.lol_score)
     TextView score;
 
     public LolPlayerStatsViewHolder(View itemView) {

@@ -25,6 +25,12 @@ public class MatchDetailViewHolder extends RecyclerView.ViewHolder {
 
     private TextView scoreOne,scoreTwo,timeText,gameName,favText,matchName,moreText,matchesText,moreMatches;
 
+    private TextView competitorOneName,competitorTwoName,chatCountText,startTimeText,highlightText,
+            tournamentText,gameAcronymText;
+    private RelativeLayout commentsLayout,highlightLayout,tournamentLayout;
+    private AppCompatImageView dotIcon,predictedArrowOne,predictedArrowTwo;
+    private View highlightBorder;
+
     public TextView getScoreOne() {
         return scoreOne;
     }
@@ -129,6 +135,62 @@ public class MatchDetailViewHolder extends RecyclerView.ViewHolder {
 
     public AppCompatImageView getSpoilerImage() {
         return spoilerImage;
+    }
+
+    public TextView getCompetitorOneName() {
+        return competitorOneName;
+    }
+
+    public TextView getCompetitorTwoName() {
+        return competitorTwoName;
+    }
+
+    public TextView getChatCountText() {
+        return chatCountText;
+    }
+
+    public TextView getStartTimeText() {
+        return startTimeText;
+    }
+
+    public TextView getHighlightText() {
+        return highlightText;
+    }
+
+    public TextView getTournamentText() {
+        return tournamentText;
+    }
+
+    public TextView getGameAcronymText() {
+        return gameAcronymText;
+    }
+
+    public RelativeLayout getCommentsLayout() {
+        return commentsLayout;
+    }
+
+    public RelativeLayout getHighlightLayout() {
+        return highlightLayout;
+    }
+
+    public RelativeLayout getTournamentLayout() {
+        return tournamentLayout;
+    }
+
+    public AppCompatImageView getDotIcon() {
+        return dotIcon;
+    }
+
+    public AppCompatImageView getPredictedArrowOne() {
+        return predictedArrowOne;
+    }
+
+    public AppCompatImageView getPredictedArrowTwo() {
+        return predictedArrowTwo;
+    }
+
+    public View getHighlightBorder() {
+        return highlightBorder;
     }
 
     /**

@@ -30,43 +30,43 @@ import java.util.ArrayList;
  */
 public class NotificationCenterViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.commentContent)
     TextView notificationContent;
 
-    @BindView
+    @BindView(R.id.notificationTime)
     TextView notificationTime;
 
-    @BindView
+    @BindView(R.id.notificationTypeIcon)
     ImageView notificationTypeIcon;
 
-    @BindView
+    @BindView(R.id.readDot)
     ImageView readDot;
 
-    @BindView
+    @BindView(R.id.rootView)
     ConstraintLayout rootView;
 
-    @BindView
+    @BindView(R.id.userProfileImage1)
     CircleImageView userProfileImage1;
-    @BindView
+    @BindView(R.id.userProfileImage10)
     CircleImageView userProfileImage10;
-    @BindView
+    @BindView(R.id.userProfileImage2)
     CircleImageView userProfileImage2;
-    @BindView
+    @BindView(R.id.userProfileImage3)
     CircleImageView userProfileImage3;
-    @BindView
+    @BindView(R.id.userProfileImage4)
     CircleImageView userProfileImage4;
-    @BindView
+    @BindView(R.id.userProfileImage5)
     CircleImageView userProfileImage5;
-    @BindView
+    @BindView(R.id.userProfileImage6)
     CircleImageView userProfileImage6;
-    @BindView
+    @BindView(R.id.userProfileImage7)
     CircleImageView userProfileImage7;
-    @BindView
+    @BindView(R.id.userProfileImage8)
     CircleImageView userProfileImage8;
-    @BindView
+    @BindView(R.id.userProfileImage9)
     CircleImageView userProfileImage9;
 
-    @BindView
+    @BindView(R.id.flow)
     Flow flow;
 
     /**

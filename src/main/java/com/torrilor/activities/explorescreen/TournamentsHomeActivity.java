@@ -67,7 +67,7 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
         setupViewPager();
         LogUtils.log("Tournament explore");
         // Logs the same screen event through two analytics paths.
-        com.amplitude.api.a.a().b("Tournament explore");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Tournament explore");
     }
 
     private void setupHeader() {

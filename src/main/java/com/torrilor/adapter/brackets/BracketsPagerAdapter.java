@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torrilor.custombehavior.WrapContentHeightViewPager;
 import com.torrilor.fragment.bracketsscreen.BracketsViewPagerItemFragment;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Creates one BracketsViewPagerItemFragment per bracket column (round).
  */
-public class BracketsPagerAdapter extends t {
+public class BracketsPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<UBSeriesColumnData[]> columns;
     private WrapContentHeightViewPager viewPager;
@@ -32,7 +32,7 @@ public class BracketsPagerAdapter extends t {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Null or empty columns give zero pages.
         if (columns != null && columns.size() != 0){
             return columns.size();
@@ -42,7 +42,7 @@ public class BracketsPagerAdapter extends t {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
 
         Fragment list;
         list = new BracketsViewPagerItemFragment();
@@ -64,12 +64,12 @@ public class BracketsPagerAdapter extends t {
         bundle.putString("status", status);
         bundle.putString("competitortype", competitorType);
 
-        list.m(bundle);
+        list.setArguments(bundle);
         return list;
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE makes the pager recreate every page when notified, so new column data
         // reaches fragments that were built from the old data.
         return POSITION_NONE;

@@ -55,7 +55,7 @@ public class GroupStandingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(fragment.b0()).inflate(R.layout.cell_gf_standings, parent, false);
+        View v = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.cell_gf_standings, parent, false);
         return new GroupStandingViewHolder(v, fragment, standings);
     }
 
@@ -82,9 +82,9 @@ public class GroupStandingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Relegated takes priority over qualified. Neither case resets the background, so a
         // recycled row can keep a stale red or green badge.
         if (standings.get(position).isRelegated()) {
-            holder.getSerialNo().setBackground(fragment.w0().getDrawable(R.drawable.round_textview_background_red));
+            holder.getSerialNo().setBackground(fragment.getResources().getDrawable(R.drawable.round_textview_background_red));
         } else if (standings.get(position).isQualified()) {
-            holder.getSerialNo().setBackground(fragment.w0().getDrawable(R.drawable.round_textview_background_green));
+            holder.getSerialNo().setBackground(fragment.getResources().getDrawable(R.drawable.round_textview_background_green));
         }
 
         if (standings.get(position).getCompetitor().getImages() != null && !standings.get(position).getCompetitor().getImages().isFallback()) {

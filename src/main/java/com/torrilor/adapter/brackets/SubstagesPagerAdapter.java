@@ -26,12 +26,12 @@ public class SubstagesPagerAdapter extends TabFragmentAdapter {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return substages.get(position).getTitle();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment list = new BracketsFragment();
 
         Bundle bundle = new Bundle();
@@ -41,13 +41,13 @@ public class SubstagesPagerAdapter extends TabFragmentAdapter {
         bundle.putInt("staging_id", substages.get(position).getId());
         bundle.putString("status", status);
 
-        list.m(bundle);
+        list.setArguments(bundle);
 
         return list;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Throws if substages is null; the constructor does not check for that.
         return substages.size();
     }

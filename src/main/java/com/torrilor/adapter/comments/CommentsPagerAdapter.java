@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.R;
 import com.torrilor.fragment.comments.CommentsFragment;
@@ -14,7 +14,7 @@ import com.torrilor.model.comments.CommentArgs;
 /**
  * Two-tab pager holding pre-match and post-match comments.
  */
-public class CommentsPagerAdapter extends q {
+public class CommentsPagerAdapter extends FragmentPagerAdapter {
 
     private String[] titles;
     private CommentArgs commentArgs;
@@ -22,7 +22,7 @@ public class CommentsPagerAdapter extends q {
     public CommentsPagerAdapter(FragmentManager fm, CommentArgs commentArgs, Context context) {
         super(fm);
         this.commentArgs = commentArgs;
-        // The titles are only built when a context is given; with a null context, a() and a(int)
+        // The titles are only built when a context is given; with a null context, getCount() and getPageTitle(int)
         // will throw on the null array.
         if(context != null) {
             titles = new String[]{
@@ -32,12 +32,12 @@ public class CommentsPagerAdapter extends q {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titles.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
 
         Fragment fragment = null;
         Bundle bundle = new Bundle();
@@ -46,7 +46,7 @@ public class CommentsPagerAdapter extends q {
                 fragment = new CommentsFragment();
                 bundle.putString("comments_type", "pre-series");
                 bundle.putSerializable("CommentArgs", commentArgs);
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 break;
 
             case 1:
@@ -57,7 +57,7 @@ public class CommentsPagerAdapter extends q {
                 // to the same object and see "post-series" as well.
                 commentArgs.setType("post-series");
                 bundle.putSerializable("CommentArgs", commentArgs);
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 break;
         }
         // Returns null for any position other than 0 or 1.
@@ -65,7 +65,7 @@ public class CommentsPagerAdapter extends q {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Returns null for any position outside the titles array.
         return position >= 0 && position < titles.length ? titles[position] : null;
     }

@@ -44,7 +44,6 @@ import com.torrilor.utils.CommonUtils;
 import com.torrilor.utils.TimeAgoUtils;
 import com.torrilor.viewholder.HomeTabV2.SocialFeedViewHolder;
 import com.torrilor.viewholder.SimpleViewHolder;
-import com.torrilor.viewholder.StaticViewHolder;
 import com.torrilor.viewholder.StoryViewHolder;
 import com.torrilor.viewholder.matchdetail.SpinnerViewHolder;
 import com.torrilor.viewholder.postdetailscreen.NewNewsItemViewHolder;
@@ -115,7 +114,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.competitors = competitorSeedingModels;
 
         if (fragment != null && context == null) {
-            this.context = fragment.b0();
+            this.context = fragment.getActivity();
         }
         if (fragment == null && context == null) {
             this.context = Application.getInstance().getApplicationContext();
@@ -222,9 +221,9 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (position > replies.size() - 2) {
                 if (fragment != null) {
                     if (fragment instanceof CommentsFragment) {
-                        ((CommentsFragment) fragment).loadMoreComments();
+                        ((CommentsFragment) fragment).loadNextPage();
                     }
-                } else viewListener.loadMoreComments();
+                } else viewListener.onDone();
             }
 
             // The bottom spinner shows only on the very last row, while more pages exist and the
@@ -283,15 +282,15 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             case 14:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pre_match_header, parent, false);
-                return new StaticViewHolder(v);
+                return new SimpleViewHolder(v);
 
             case 15:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_match_header, parent, false);
-                return new StaticViewHolder(v);
+                return new SimpleViewHolder(v);
 
             case 16:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.no_comments, parent, false);
-                return new StaticViewHolder(v);
+                return new SimpleViewHolder(v);
 
             case 17:
                 v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_social_trending, parent, false);
@@ -1106,62 +1105,62 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void bindComment(final ReplyViewHolder holder, final int position) {
 
-        final RelativeLayout.LayoutParams commentLayoutParam = (RelativeLayout.LayoutParams) holder.getCommentRoot().getLayoutParams();
+        final RelativeLayout.LayoutParams commentLayoutParam = (RelativeLayout.LayoutParams) holder.getCardView().getLayoutParams();
         int margin = CommonUtils.dpToPx(1);
         // indent nested replies by their depth
         commentLayoutParam.setMargins(CommonUtils.dpToPx(replies.get(position).getLevel() * 10), margin, margin, margin);
-        holder.getCommentRoot().setLayoutParams(commentLayoutParam);
-        holder.getUserAvatar().setBorderWidth(0);
+        holder.getCardView().setLayoutParams(commentLayoutParam);
+        holder.getProfileImage().setBorderWidth(0);
         if (context != null)
-            holder.getUserNameText().setTextColor(context.getResources().getColor(R.color.thirty_percent_alpha_white));
+            holder.getUsernameText().setTextColor(context.getResources().getColor(R.color.thirty_percent_alpha_white));
 
-        holder.getSeparator().setVisibility(View.INVISIBLE);
+        holder.getView().setVisibility(View.INVISIBLE);
         if (compactMode) {
-            holder.getReplyButton().setVisibility(View.GONE);
-            holder.getVoteActions().setVisibility(View.GONE);
-            holder.getExtraActions().setVisibility(View.GONE);
+            holder.getReplyText().setVisibility(View.GONE);
+            holder.getUpvoteLayout().setVisibility(View.GONE);
+            holder.getMoreButton().setVisibility(View.GONE);
         } else {
-            holder.getReplyButton().setVisibility(View.VISIBLE);
-            holder.getVoteActions().setVisibility(View.VISIBLE);
-            holder.getExtraActions().setVisibility(View.VISIBLE);
+            holder.getReplyText().setVisibility(View.VISIBLE);
+            holder.getUpvoteLayout().setVisibility(View.VISIBLE);
+            holder.getMoreButton().setVisibility(View.VISIBLE);
         }
 
 
         // Top-level comments get a 35dp avatar and nested replies 28dp; the thread line is only
         // ever made visible, never hidden again on reuse.
         if (replies.get(position).getLevel() == 0) {
-            holder.getUserAvatar().getLayoutParams().height = CommonUtils.dpToPx(35);
-            holder.getUserAvatar().getLayoutParams().width = CommonUtils.dpToPx(35);
-            holder.getAvatarContainer().getLayoutParams().height = CommonUtils.dpToPx(35);
+            holder.getProfileImage().getLayoutParams().height = CommonUtils.dpToPx(35);
+            holder.getProfileImage().getLayoutParams().width = CommonUtils.dpToPx(35);
+            holder.getProfileLayout().getLayoutParams().height = CommonUtils.dpToPx(35);
         } else {
-            holder.getUserAvatar().getLayoutParams().height = CommonUtils.dpToPx(28);
-            holder.getUserAvatar().getLayoutParams().width = CommonUtils.dpToPx(28);
-            holder.getAvatarContainer().getLayoutParams().height = CommonUtils.dpToPx(28);
+            holder.getProfileImage().getLayoutParams().height = CommonUtils.dpToPx(28);
+            holder.getProfileImage().getLayoutParams().width = CommonUtils.dpToPx(28);
+            holder.getProfileLayout().getLayoutParams().height = CommonUtils.dpToPx(28);
             holder.getThreadLine().setVisibility(View.VISIBLE);
 
         }
-        CommonUtils.loadImageDirect(replies.get(position).getUserAvatar(), holder.getUserAvatar());
-        holder.getUserNameText().setText(replies.get(position).getUserName());
-        holder.getTimeText().setText(TimeAgoUtils.formatTimeAgo(replies.get(position).getCreated()));
+        CommonUtils.loadImageDirect(replies.get(position).getUserAvatar(), holder.getProfileImage());
+        holder.getUsernameText().setText(replies.get(position).getUserName());
+        holder.getDateText().setText(TimeAgoUtils.formatTimeAgo(replies.get(position).getCreated()));
 
         if (replies.get(position).getUserName() != null) {
             String tempName = replies.get(position).getUserName();
             // Rebuilds the same name from its first character and the rest; an empty name would
             // throw in substring(0, 1). The tagline set here is replaced again further down.
-            holder.getTaglineText().setText(tempName.substring(0, 1) + tempName.substring(1));
+            holder.getPredictionText().setText(tempName.substring(0, 1) + tempName.substring(1));
         } else {
-            holder.getTaglineText().setVisibility(View.GONE);
+            holder.getPredictionText().setVisibility(View.GONE);
         }
         // The per-reply hide flag only counts while the series is live or complete; these fields
         // come from the last bound spinner header.
         if (seriesLive || seriesComplete) {
             if (replies.get(position).isHideReply()) {
-                holder.getReplyButton().setVisibility(View.GONE);
+                holder.getReplyText().setVisibility(View.GONE);
             } else {
-                holder.getReplyButton().setVisibility(View.VISIBLE);
+                holder.getReplyText().setVisibility(View.VISIBLE);
             }
         } else {
-            holder.getReplyButton().setVisibility(View.VISIBLE);
+            holder.getReplyText().setVisibility(View.VISIBLE);
         }
 
         if (replies.get(position).getComment() == null) {
@@ -1172,11 +1171,11 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // path below.
         if (replies.get(position).getComment() != null && !replies.get(position).getComment().isEmpty() && replies.get(position).getComment().length() < 300) {
             if (replies.get(position).getComment().contains(".gif")) {
-                holder.getMediaImage().setVisibility(View.VISIBLE);
+                holder.getGifImage().setVisibility(View.VISIBLE);
                 String gifUrl = replies.get(position).getComment();
                 // only the first link in the comment is shown as the gif
                 for (String url : extractUrls(gifUrl)) {
-                    Glide.with(context).load(url).into(holder.getMediaImage());
+                    Glide.with(context).load(url).into(holder.getGifImage());
                     // The remaining words are shown as text; when the comment was only the link,
                     // the text view is hidden.
                     String temp = gifUrl.replace(url, "");
@@ -1187,16 +1186,16 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
                 }
             } else {
-                holder.getMediaImage().setVisibility(View.GONE);
+                holder.getGifImage().setVisibility(View.GONE);
                 holder.getCommentText().setVisibility(View.VISIBLE);
                 holder.getCommentText().setText(replies.get(position).getComment().trim());
             }
 
         } else if (replies.get(position).getComment() != null && !replies.get(position).getComment().isEmpty() && replies.get(position).getComment().contains(".gif")) {
-            holder.getMediaImage().setVisibility(View.VISIBLE);
+            holder.getGifImage().setVisibility(View.VISIBLE);
             String gifUrl = replies.get(position).getComment();
             for (String url : extractUrls(gifUrl)) {
-                Glide.with(context).load(url).into(holder.getMediaImage());
+                Glide.with(context).load(url).into(holder.getGifImage());
                 String temp = gifUrl.replace(url, "");
                 // Truncation to "read more" applies only when the text left after removing the
                 // link is still longer than 300 characters.
@@ -1214,28 +1213,28 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // An attached media image is shown only for non-gif comments that have a small thumbnail,
         // but the large thumbnail is the one loaded.
         if (replies.get(position).getComment() != null && !replies.get(position).getComment().isEmpty() && !replies.get(position).getComment().contains(".gif") && replies.get(position).getEntities() != null && replies.get(position).getEntities().getMedia() != null && replies.get(position).getEntities().getMedia().getImage() != null && replies.get(position).getEntities().getMedia().getImage().getThumbnailSmall() != null) {
-            holder.getMediaImage().setVisibility(View.VISIBLE);
-            CommonUtils.loadImageDirect(replies.get(position).getEntities().getMedia().getImage().getThumbnailLarge(), holder.getMediaImage());
+            holder.getGifImage().setVisibility(View.VISIBLE);
+            CommonUtils.loadImageDirect(replies.get(position).getEntities().getMedia().getImage().getThumbnailLarge(), holder.getGifImage());
         }
 
 
         if (replies.get(position).getFlags() != null) {
 
             if (replies.get(position).getFlags().getVotes() != null) {
-                holder.getVoteCountText().setText(String.valueOf(replies.get(position).getFlags().getVotes().getCount()));
+                holder.getVoteText().setText(String.valueOf(replies.get(position).getFlags().getVotes().getCount()));
             }
             if (replies.get(position).getFlags().getUpvote().isActive()) {
-                holder.getUpvoteIcon().setImageResource(R.drawable.ic_heart_selected);
-                holder.getVoteCountText().setTextColor(context.getResources().getColor(R.color.fab_red));
+                holder.getUpvoteImage().setImageResource(R.drawable.ic_heart_selected);
+                holder.getVoteText().setTextColor(context.getResources().getColor(R.color.fab_red));
             } else {
-                holder.getUpvoteIcon().setImageResource(R.drawable.ic_heart_unselected);
-                holder.getVoteCountText().setTextColor(context.getResources().getColor(R.color.white));
+                holder.getUpvoteImage().setImageResource(R.drawable.ic_heart_unselected);
+                holder.getVoteText().setTextColor(context.getResources().getColor(R.color.white));
             }
 
             if (replies.get(position).getFlags().getDownvote().isActive()) {
-                holder.getDownvoteIcon().setImageResource(R.drawable.ic_downvote_active);
+                holder.getDownvoteButton().setImageResource(R.drawable.ic_downvote_active);
             } else {
-                holder.getDownvoteIcon().setImageResource(R.drawable.ic_vote_down);
+                holder.getDownvoteButton().setImageResource(R.drawable.ic_vote_down);
 
             }
         }
@@ -1262,23 +1261,23 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The progress bar is only switched on here, never off, so a recycled holder can keep
         // showing it.
         if (replies.get(position).isActivateProgressBar())
-            holder.getReplyProgress().setVisibility(View.VISIBLE);
+            holder.getProgressBar().setVisibility(View.VISIBLE);
 
         if (replies.get(position).isLoadMoreButtonVisible()) {
-            holder.getLoadMoreButton().setVisibility(View.VISIBLE);
-        } else holder.getLoadMoreButton().setVisibility(View.GONE);
+            holder.getLoadMoreLayout().setVisibility(View.VISIBLE);
+        } else holder.getLoadMoreLayout().setVisibility(View.GONE);
 
         String userTagLine = replies.get(position).getUserTagline();
         if (userTagLine != null && !userTagLine.isEmpty()) {
-            holder.getTaglineText().setVisibility(View.VISIBLE);
-            holder.getTaglineText().setText(userTagLine);
-        } else holder.getTaglineText().setVisibility(View.GONE);
+            holder.getPredictionText().setVisibility(View.VISIBLE);
+            holder.getPredictionText().setText(userTagLine);
+        } else holder.getPredictionText().setVisibility(View.GONE);
 
         // Listeners capture the bind-time position, so they act on the row that sat at that index
         // when it was bound.
         holder.getShareButton().setOnClickListener(view -> shareReply(position));
 
-        holder.getUserNameText().setOnClickListener(view -> {
+        holder.getUsernameText().setOnClickListener(view -> {
             Intent userIntent = new Intent(context, UserProfileActivity.class);
             userIntent.putExtra("user_id", replies.get(position).getUserId());
             userIntent.putExtra("is_other_profile", true);
@@ -1287,8 +1286,8 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Loads the large thumbnail again whenever one exists, whatever the comment text holds.
         if (replies.get(position).getEntities() != null && replies.get(position).getEntities().getMedia() != null && replies.get(position).getEntities().getMedia().getImage() != null && replies.get(position).getEntities().getMedia().getImage().getThumbnailLarge() != null) {
-            holder.getMediaImage().setVisibility(View.VISIBLE);
-            CommonUtils.loadImageDirect(replies.get(position).getEntities().getMedia().getImage().getThumbnailLarge(), holder.getMediaImage());
+            holder.getGifImage().setVisibility(View.VISIBLE);
+            CommonUtils.loadImageDirect(replies.get(position).getEntities().getMedia().getImage().getThumbnailLarge(), holder.getGifImage());
         }
 
 
@@ -1320,7 +1319,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ClickableSpan readMoreClick = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    holder.onCommentTextClicked();
+                    holder.toggleReplies();
 
                 }
 

@@ -46,6 +46,8 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
     private AdapterListener adapterListener;
     private View view;
     private ProgressBar progressBar;
+    private ProgressBar bottomProgress;
+    private View threadLine;
 
     /**
      * The replies list is the adapter's own list rather than a copy; every click handler indexes
@@ -59,6 +61,8 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
         this.adapterListener = adapterListener;
         upvoteLayout = itemView.findViewById(R.id.upvote_layout);
         progressBar = itemView.findViewById(R.id.pBar);
+        bottomProgress = itemView.findViewById(R.id.bottom_progress);
+        threadLine = itemView.findViewById(R.id.thread_line);
         // Tints the spinner red; it is shown while a thread is expanding and hidden again on the
         // branches that hand the reply to onRangeRemoved.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -274,6 +278,20 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     public TextView getVoteText() {
         return voteText;
+    }
+
+    /**
+     * Spinner under the last row while the next page of comments loads.
+     */
+    public ProgressBar getBottomProgress() {
+        return bottomProgress;
+    }
+
+    /**
+     * Vertical line linking a nested reply to its thread.
+     */
+    public View getThreadLine() {
+        return threadLine;
     }
 
     public ProgressBar getProgressBar() {

@@ -56,7 +56,7 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.b0()).inflate(R.layout.layout_cs_go_player_stats, parent, false);
+        View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.layout_cs_go_player_stats, parent, false);
         return new PlayerViewHolder(view);
     }
 
@@ -93,10 +93,10 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.getStatsCount().setText(String.valueOf(Math.round(barLengths.get(position).getVal())));
 
                 if (barLengths.get(position).getId() == selectedId) {
-                    holder.getPlayerStatsBar().setBackgroundColor(fragment.w0().getColor(
+                    holder.getPlayerStatsBar().setBackgroundColor(fragment.getResources().getColor(
                             R.color.torrilor_player_stats_green_color));
                 } else {
-                    holder.getPlayerStatsBar().setBackgroundColor(fragment.w0().getColor(
+                    holder.getPlayerStatsBar().setBackgroundColor(fragment.getResources().getColor(
                             R.color.torrilor_player_stats_red_color));
                 }
             } else if (barLengths.get(position) == null) {

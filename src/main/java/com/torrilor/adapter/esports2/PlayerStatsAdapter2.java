@@ -75,7 +75,7 @@ public class PlayerStatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.b0());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View view;
         view = layoutInflater.inflate(R.layout.layout_player_stats_item, parent, false);
         return new PlayerViewHolder(view);
@@ -118,9 +118,9 @@ public class PlayerStatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.getStatsCount().setText(barData.get(position).getDisplayVal());
 
             if (barData.get(position).getId() == selectedPlayerId) {
-                holder.getPlayerStatsBar().setBackgroundColor(fragment.w0().getColor(R.color.torrilor_player_stats_green_color));
+                holder.getPlayerStatsBar().setBackgroundColor(fragment.getResources().getColor(R.color.torrilor_player_stats_green_color));
             } else {
-                holder.getPlayerStatsBar().setBackgroundColor(fragment.w0().getColor(R.color.torrilor_player_stats_red_color));
+                holder.getPlayerStatsBar().setBackgroundColor(fragment.getResources().getColor(R.color.torrilor_player_stats_red_color));
             }
 
         }else if (barData.get(position) == null){

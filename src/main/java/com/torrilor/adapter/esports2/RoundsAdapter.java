@@ -40,7 +40,7 @@ public class RoundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.b0()).inflate(R.layout.cs_go_rounds_cell_layout,
+        View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.cs_go_rounds_cell_layout,
                 parent, false);
         return new RoundViewHolder(view);
     }

@@ -40,7 +40,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.b0()).inflate(R.layout.cs_go_scoreboard_cell_layout, parent, false);
+        View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.cs_go_scoreboard_cell_layout, parent, false);
         return new ScoreboardViewHolder(view, clickListener);
     }
 

@@ -95,7 +95,7 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.b0());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View view;
 
         // Every type other than 0 and 1 gets the build layout. Because unknown game types report
@@ -119,33 +119,33 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindScoreBoardRow(LolPlayerScoreBoardViewHolder holder, int position) {
 
         if (position < leftPlayers.size()) {
-            holder.getLeftNickname().setText(leftPlayers.get(position).getNickName());
+            holder.getPlayerOneName().setText(leftPlayers.get(position).getNickName());
 
             // Hiding the champion view when there is no champion keeps a recycled row from showing
             // another player's picture. A champion that exists must also have non-null images.
             if (leftPlayers.get(position).getChampion() != null) {
-                CommonUtils.loadImageDirect(leftPlayers.get(position).getChampion().getImages().getThumbnail(), holder.getLeftChampion());
-                holder.getLeftChampion().setVisibility(View.VISIBLE);
+                CommonUtils.loadImageDirect(leftPlayers.get(position).getChampion().getImages().getThumbnail(), holder.getPlayerOneLogo());
+                holder.getPlayerOneLogo().setVisibility(View.VISIBLE);
             }else {
-                holder.getLeftChampion().setVisibility(View.GONE);
+                holder.getPlayerOneLogo().setVisibility(View.GONE);
             }
 
             if (leftPlayers.get(position).getKills() != null) {
-                holder.getLeftKills().setText(String.valueOf(leftPlayers.get(position).getKills()));
+                holder.getPlayerOneKill().setText(String.valueOf(leftPlayers.get(position).getKills()));
             }
             if (leftPlayers.get(position).getDeath() != null) {
-                holder.getLeftDeaths().setText(String.valueOf(leftPlayers.get(position).getDeath()));
+                holder.getPlayerOneDamage().setText(String.valueOf(leftPlayers.get(position).getDeath()));
             }
             if (leftPlayers.get(position).getAssists() != null) {
-                holder.getLeftAssists().setText(String.valueOf(leftPlayers.get(position).getAssists()));
+                holder.getPlayerOneAssist().setText(String.valueOf(leftPlayers.get(position).getAssists()));
             }
             if (leftPlayers.get(position).getCS() != null) {
                 // CS and gold use their display values with a unit suffix, for example "214 CS"
                 // and "12.3k G".
-                holder.getLeftCs().setText(leftPlayers.get(position).getCS().getDisplayVal() + " CS");
+                holder.getPlayerOneCS().setText(leftPlayers.get(position).getCS().getDisplayVal() + " CS");
             }
             if (leftPlayers.get(position).getGold() != null) {
-                holder.getLeftGold().setText(leftPlayers.get(position).getGold().getDisplayVal() + " G");
+                holder.getPlayerOneGold().setText(leftPlayers.get(position).getGold().getDisplayVal() + " G");
             }
             // Role is taken only from the left player, since the row has a single role view.
             if (leftPlayers.get(position).getRole() != null) {
@@ -154,38 +154,38 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (leftPlayers.get(position).getLevel() != null) {
                 // Concatenating with an empty string turns the level into text. setText with an
                 // int would instead be read as a string resource id.
-                holder.getLeftLevel().setText("" + leftPlayers.get(position).getLevel());
+                holder.getPlayerOneLevel().setText("" + leftPlayers.get(position).getLevel());
             }
 
         }
 
         if (position < rightPlayers.size()) {
-            holder.getRightNickname().setText(rightPlayers.get(position).getNickName());
+            holder.getPlayerTwoName().setText(rightPlayers.get(position).getNickName());
 
             if (rightPlayers.get(position).getChampion() != null) {
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampion().getImages().getThumbnail(), holder.getRightChampion());
-                holder.getRightChampion().setVisibility(View.VISIBLE);
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampion().getImages().getThumbnail(), holder.getPlayerTwoLogo());
+                holder.getPlayerTwoLogo().setVisibility(View.VISIBLE);
             }else {
-                holder.getRightChampion().setVisibility(View.GONE);
+                holder.getPlayerTwoLogo().setVisibility(View.GONE);
             }
 
             if (rightPlayers.get(position).getKills() != null) {
-                holder.getRightKills().setText(String.valueOf(rightPlayers.get(position).getKills()));
+                holder.getPlayerTwoKill().setText(String.valueOf(rightPlayers.get(position).getKills()));
             }
             if (rightPlayers.get(position).getDeath() != null) {
-                holder.getRightDeaths().setText(String.valueOf(rightPlayers.get(position).getDeath()));
+                holder.getPlayerTwoDamage().setText(String.valueOf(rightPlayers.get(position).getDeath()));
             }
             if (rightPlayers.get(position).getAssists() != null) {
-                holder.getRightAssists().setText(String.valueOf(rightPlayers.get(position).getAssists()));
+                holder.getPlayerTwoAssist().setText(String.valueOf(rightPlayers.get(position).getAssists()));
             }
             if (rightPlayers.get(position).getCS() != null) {
-                holder.getRightCs().setText(rightPlayers.get(position).getCS().getDisplayVal() + " CS");
+                holder.getPlayerTwoCS().setText(rightPlayers.get(position).getCS().getDisplayVal() + " CS");
             }
             if (rightPlayers.get(position).getGold() != null) {
-                holder.getRightGold().setText(rightPlayers.get(position).getGold().getDisplayVal() + " G");
+                holder.getPlayerTwoGold().setText(rightPlayers.get(position).getGold().getDisplayVal() + " G");
             }
             if (rightPlayers.get(position).getLevel() != null) {
-                holder.getRightLevel().setText("" + rightPlayers.get(position).getLevel());
+                holder.getPlayerTwoLevel().setText("" + rightPlayers.get(position).getLevel());
             }
 
         }
@@ -194,9 +194,9 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position % 2 == 0) {
             // Even rows use the dark color and odd rows the brand color. The fragment must be
             // attached, or requireNonNull throws.
-            holder.getRowLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.i0()), R.color.black_score_view));
+            holder.getRootLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getContext()), R.color.black_score_view));
         } else {
-            holder.getRowLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.i0()), R.color.torrilor_brand_color));
+            holder.getRootLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getContext()), R.color.torrilor_brand_color));
         }
     }
 
@@ -211,59 +211,59 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The left side checks for null images before loading. The right-side champion load
             // below does not.
             if (leftPlayers.get(position).getChampion() != null && leftPlayers.get(position).getChampion().getImages() != null)
-                CommonUtils.loadImageDirect(leftPlayers.get(position).getChampion().getImages().getDefaultImage(), holder.getLeftChampion());
+                CommonUtils.loadImageDirect(leftPlayers.get(position).getChampion().getImages().getDefaultImage(), holder.getPlayerOneLogo());
 
             if (leftPlayers.get(position).getRole() != null) holder.getRole().setText(leftPlayers.get(position).getRole());
 
             if (leftPlayers.get(position).getLevel() != null)
-                holder.getLeftLevel().setText("" + leftPlayers.get(position).getLevel());
+                holder.getPlayerOneLevel().setText("" + leftPlayers.get(position).getLevel());
 
             if (leftPlayers.get(position).getItems() != null) {
 
                 if (leftPlayers.get(position).getItems().getItemElementsOne() != null && leftPlayers.get(position).getItems().getItemElementsOne().getImages() != null)
-                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsOne().getImages().getThumbnail(), holder.getLeftItemOne());
+                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsOne().getImages().getThumbnail(), holder.getItemPlayerOne1());
 
                 if (leftPlayers.get(position).getItems().getItemElementsTwo() != null && leftPlayers.get(position).getItems().getItemElementsTwo().getImages() != null)
-                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsTwo().getImages().getThumbnail(), holder.getLeftItemTwo());
+                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsTwo().getImages().getThumbnail(), holder.getItemPlayerOne2());
 
                 if (leftPlayers.get(position).getItems().getItemElementsThree() != null && leftPlayers.get(position).getItems().getItemElementsThree().getImages() != null)
-                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsThree().getImages().getThumbnail(), holder.getLeftItemThree());
+                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsThree().getImages().getThumbnail(), holder.getItemPlayerOne3());
 
                 if (leftPlayers.get(position).getItems().getItemElementsFour() != null && leftPlayers.get(position).getItems().getItemElementsFour().getImages() != null)
-                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsFour().getImages().getThumbnail(), holder.getLeftItemFour());
+                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsFour().getImages().getThumbnail(), holder.getItemPlayerOne4());
 
                 if (leftPlayers.get(position).getItems().getItemElementsFive() != null && leftPlayers.get(position).getItems().getItemElementsFive().getImages() != null)
-                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsFive().getImages().getThumbnail(), holder.getLeftItemFive());
+                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsFive().getImages().getThumbnail(), holder.getItemPlayerOne5());
 
                 if (leftPlayers.get(position).getItems().getItemElementsSix() != null && leftPlayers.get(position).getItems().getItemElementsSix().getImages() != null)
-                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsSix().getImages().getThumbnail(), holder.getLeftItemSix());
+                    CommonUtils.loadImageDirect(leftPlayers.get(position).getItems().getItemElementsSix().getImages().getThumbnail(), holder.getItemPlayerOne6());
 
                     // The spells and runes blocks run only when getItems() is non-null. Inside
                     // them, every nested path must be non-null or the bind throws.
                     if (leftPlayers.get(position).getChampionSpells() != null){
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsOne().getImages().getThumbnail(),holder.getLeftSpellOne());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsTwo().getImages().getThumbnail(),holder.getLeftSpellTwo());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsOne().getImages().getThumbnail(),holder.getChampionPlayerOneSpellOne());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsTwo().getImages().getThumbnail(),holder.getChampionPlayerOneSpellTwo());
                     }
 
                     if (leftPlayers.get(position).getRunes() != null) {
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getPath().getImages().getThumbnail(), holder.getLeftPrimaryPath());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getKeystone().getImages().getThumbnail(), holder.getLeftKeystone());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getRune1().getImages().getThumbnail(), holder.getLeftPrimaryRuneOne());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getRune2().getImages().getThumbnail(), holder.getLeftPrimaryRuneTwo());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getRune3().getImages().getThumbnail(), holder.getLeftPrimaryRuneThree());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getPath().getImages().getThumbnail(), holder.getRunesPlayerOnePrimary1());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getKeystone().getImages().getThumbnail(), holder.getRunesPlayerOnePrimary2());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getRune1().getImages().getThumbnail(), holder.getRunesPlayerOnePrimary3());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getRune2().getImages().getThumbnail(), holder.getRunesPlayerOnePrimary4());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getPrimaryPath().getRune3().getImages().getThumbnail(), holder.getRunesPlayerOnePrimary5());
                     }
                     if (leftPlayers.get(position).getRunes() != null) {
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getSecondaryPath().getPath().getImages().getThumbnail(),holder.getLeftSecondaryPath());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getSecondaryPath().getRuneOne().getImages().getThumbnail(),holder.getLeftSecondaryRuneOne());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getSecondaryPath().getRuneTwo().getImages().getThumbnail(),holder.getLeftSecondaryRuneTwo());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getSecondaryPath().getPath().getImages().getThumbnail(),holder.getRunesPlayerOneSecondary1());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getSecondaryPath().getRuneOne().getImages().getThumbnail(),holder.getRunesPlayerOneSecondary2());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getRunes().getSecondaryPath().getRuneTwo().getImages().getThumbnail(),holder.getRunesPlayerOneSecondary3());
                     }
 
                     // This loads the same two spell images again, now also checking the first
                     // spell's images. It runs only after the unchecked load above has already
                     // succeeded.
                     if (leftPlayers.get(position).getChampionSpells() != null && leftPlayers.get(position).getChampionSpells().getChampionSpellsOne().getImages() != null){
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsOne().getImages().getThumbnail(),holder.getLeftSpellOne());
-                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsTwo().getImages().getThumbnail(),holder.getLeftSpellTwo());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsOne().getImages().getThumbnail(),holder.getChampionPlayerOneSpellOne());
+                        CommonUtils.loadImageDirect(leftPlayers.get(position).getChampionSpells().getChampionSpellsTwo().getImages().getThumbnail(),holder.getChampionPlayerOneSpellTwo());
                     }
 
             }
@@ -273,7 +273,7 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position < rightPlayers.size()) {
 
             if (rightPlayers.get(position).getChampion() != null)
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampion().getImages().getThumbnail(), holder.getRightChampion());
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampion().getImages().getThumbnail(), holder.getPlayerTwoLogo());
 
             // When both sides have a role, the right side's role overwrites the left's in the
             // shared view.
@@ -281,52 +281,52 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.getRole().setText(rightPlayers.get(position).getRole());
 
             if (rightPlayers.get(position).getLevel() != null)
-                holder.getRightLevel().setText("" + rightPlayers.get(position).getLevel());
+                holder.getPlayerTwoLevel().setText("" + rightPlayers.get(position).getLevel());
 
             if (rightPlayers.get(position).getItems() != null) {
 
                 if (rightPlayers.get(position).getItems().getItemElementsOne() != null && rightPlayers.get(position).getItems().getItemElementsOne().getImages() != null)
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsOne().getImages().getThumbnail(), holder.getRightItemOne());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsOne().getImages().getThumbnail(), holder.getItemPlayerTwo1());
 
                 if (rightPlayers.get(position).getItems().getItemElementsTwo() != null && rightPlayers.get(position).getItems().getItemElementsTwo().getImages() != null)
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsTwo().getImages().getThumbnail(), holder.getRightItemTwo());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsTwo().getImages().getThumbnail(), holder.getItemPlayerTwo2());
 
                 if (rightPlayers.get(position).getItems().getItemElementsThree() != null && rightPlayers.get(position).getItems().getItemElementsThree().getImages() != null)
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsThree().getImages().getThumbnail(), holder.getRightItemThree());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsThree().getImages().getThumbnail(), holder.getItemPlayerTwo3());
 
                 if (rightPlayers.get(position).getItems().getItemElementsFour() != null && rightPlayers.get(position).getItems().getItemElementsFour().getImages() != null)
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsFour().getImages().getThumbnail(), holder.getRightItemFour());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsFour().getImages().getThumbnail(), holder.getItemPlayerTwo4());
 
                 if (rightPlayers.get(position).getItems().getItemElementsFive() != null && rightPlayers.get(position).getItems().getItemElementsFive().getImages() != null)
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsFive().getImages().getThumbnail(), holder.getRightItemFive());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsFive().getImages().getThumbnail(), holder.getItemPlayerTwo5());
 
                 if (rightPlayers.get(position).getItems().getItemElementsSix() != null && rightPlayers.get(position).getItems().getItemElementsSix().getImages() != null)
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsSix().getImages().getThumbnail(), holder.getRightItemSix());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getItems().getItemElementsSix().getImages().getThumbnail(), holder.getItemPlayerTwo6());
             }
 
             if (rightPlayers.get(position).getRunes() != null) {
                 // Of the primary path, only the path's images are checked. The keystone and rune
                 // images must still be non-null.
                 if (rightPlayers.get(position).getRunes().getPrimaryPath().getPath().getImages() != null) {
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getPath().getImages().getThumbnail(), holder.getRightPrimaryPath());
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getKeystone().getImages().getThumbnail(), holder.getRightKeystone());
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getRune1().getImages().getThumbnail(), holder.getRightPrimaryRuneOne());
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getRune2().getImages().getThumbnail(), holder.getRightPrimaryRuneTwo());
-                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getRune3().getImages().getThumbnail(), holder.getRightPrimaryRuneThree());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getPath().getImages().getThumbnail(), holder.getRunesPlayerTwoPrimary1());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getKeystone().getImages().getThumbnail(), holder.getRunesPlayerTwoPrimary2());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getRune1().getImages().getThumbnail(), holder.getRunesPlayerTwoPrimary3());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getRune2().getImages().getThumbnail(), holder.getRunesPlayerTwoPrimary4());
+                    CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getPrimaryPath().getRune3().getImages().getThumbnail(), holder.getRunesPlayerTwoPrimary5());
                 }
             }
             // The secondary path is loaded whenever runes exist, whether or not the primary-path
             // check passed.
             if (rightPlayers.get(position).getRunes() != null) {
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getSecondaryPath().getPath().getImages().getThumbnail(), holder.getRightSecondaryPath());
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getSecondaryPath().getRuneOne().getImages().getThumbnail(), holder.getRightSecondaryRuneOne());
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getSecondaryPath().getRuneTwo().getImages().getThumbnail(), holder.getRightSecondaryRuneTwo());
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getSecondaryPath().getPath().getImages().getThumbnail(), holder.getRunesPlayerTwoSecondary1());
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getSecondaryPath().getRuneOne().getImages().getThumbnail(), holder.getRunesPlayerTwoSecondary2());
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getRunes().getSecondaryPath().getRuneTwo().getImages().getThumbnail(), holder.getRunesPlayerTwoSecondary3());
             }
 
 
             if (rightPlayers.get(position).getChampionSpells() != null){
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampionSpells().getChampionSpellsOne().getImages().getThumbnail(),holder.getRightSpellOne());
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampionSpells().getChampionSpellsTwo().getImages().getThumbnail(),holder.getRightSpellTwo());
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampionSpells().getChampionSpellsOne().getImages().getThumbnail(),holder.getChampionPlayerTwoSpellOne());
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getChampionSpells().getChampionSpellsTwo().getImages().getThumbnail(),holder.getChampionPlayerTwoSpellTwo());
             }
         }
 
@@ -334,76 +334,76 @@ public class ScoreboardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position % 2 == 0) {
             // These colors alternate the same way as in the scoreboard row, so the two layouts
             // line up visually.
-            holder.getRowLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.i0()), R.color.black_score_view));
+            holder.getRootLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getContext()), R.color.black_score_view));
         } else {
-            holder.getRowLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.i0()), R.color.torrilor_brand_color));
+            holder.getRootLayout().setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(fragment.getContext()), R.color.torrilor_brand_color));
         }
     }
 
     // Only the dota cell is filled; other game types leave it as inflated.
     private void bindScoreCell(ScoreboardViewHolder holder, int position) {
         // Fonts are set on every bind, for every game type, before the dota-only content.
-        holder.getLeftLabel().setTypeface(Fonts.asapRegular());
-        holder.getRightLabel().setTypeface(Fonts.asapRegular());
-        holder.getLeftLevel().setTypeface(Fonts.asapRegular());
-        holder.getRightLevel().setTypeface(Fonts.asapRegular());
+        holder.getChampionLeftSide().setTypeface(Fonts.asapRegular());
+        holder.getChampionRightSide().setTypeface(Fonts.asapRegular());
+        holder.getPlayerOneLevel().setTypeface(Fonts.asapRegular());
+        holder.getPlayerTwoLevel().setTypeface(Fonts.asapRegular());
         // When gameType is not "dota", only the fonts change and the cell keeps its inflated
         // content.
         if (gameType.equals("dota")) {
-            holder.getRightDetail().setVisibility(View.GONE);
-            holder.getLeftDetail().setVisibility(View.GONE);
-            holder.getLeftLabel().setVisibility(View.GONE);
-            holder.getRightLabel().setVisibility(View.GONE);
+            holder.getPlayerTwoHeroName().setVisibility(View.GONE);
+            holder.getPlayerOneHeroName().setVisibility(View.GONE);
+            holder.getChampionLeftSide().setVisibility(View.GONE);
+            holder.getChampionRightSide().setVisibility(View.GONE);
 
             if (position < leftPlayers.size()) {
                 // Each dota player must have a hero with images, because no null check guards this
                 // call.
-                CommonUtils.loadImageDirect(leftPlayers.get(position).getHero().getImages().getSmall(), holder.getLeftHero());
+                CommonUtils.loadImageDirect(leftPlayers.get(position).getHero().getImages().getSmall(), holder.getScoreboardPlayerOneLogo());
                 if (leftPlayers.get(position).getKills() != null) {
                     // Kills, deaths and assists end with " | ", so together they read like "5 | 2
                     // | 9 | " before the KDA.
-                    holder.getLeftKills().setText(leftPlayers.get(position).getKills() + " | ");
+                    holder.getPlayerOneKill().setText(leftPlayers.get(position).getKills() + " | ");
                 }
                 if (leftPlayers.get(position).getDeath() != null) {
-                    holder.getLeftDeaths().setText(leftPlayers.get(position).getDeath() + " | ");
+                    holder.getPlayerOneDamage().setText(leftPlayers.get(position).getDeath() + " | ");
                 }
                 if (leftPlayers.get(position).getAssists() != null) {
-                    holder.getLeftAssists().setText(leftPlayers.get(position).getAssists() + " | ");
+                    holder.getPlayerOneA().setText(leftPlayers.get(position).getAssists() + " | ");
                 }
                 if (leftPlayers.get(position).getKDA() != null) {
-                    holder.getLeftKda().setText(String.valueOf(leftPlayers.get(position).getKDA()));
+                    holder.getPlayerOneKda().setText(String.valueOf(leftPlayers.get(position).getKDA()));
                 }
                 if (leftPlayers.get(position).getLevel() != null) {
-                    holder.getLeftLevel().setText(String.valueOf(leftPlayers.get(position).getLevel()));
+                    holder.getPlayerOneLevel().setText(String.valueOf(leftPlayers.get(position).getLevel()));
                 }
-                holder.getLeftName().setText(leftPlayers.get(position).getName());
+                holder.getPlayerCount().setText(leftPlayers.get(position).getName());
 
             }
 
             if (position < rightPlayers.size()) {
-                CommonUtils.loadImageDirect(rightPlayers.get(position).getHero().getImages().getSmall(), holder.getRightHero());
+                CommonUtils.loadImageDirect(rightPlayers.get(position).getHero().getImages().getSmall(), holder.getScoreboardPlayerTwoLogo());
                 if (rightPlayers.get(position).getKills() != null) {
-                    holder.getRightKills().setText(rightPlayers.get(position).getKills() + " | ");
+                    holder.getPlayerTwoKill().setText(rightPlayers.get(position).getKills() + " | ");
                 }
                 if (rightPlayers.get(position).getDeath() != null) {
-                    holder.getRightDeaths().setText(rightPlayers.get(position).getDeath() + " | ");
+                    holder.getPlayerTwoDamage().setText(rightPlayers.get(position).getDeath() + " | ");
                 }
                 if (rightPlayers.get(position).getAssists() != null) {
-                    holder.getRightAssists().setText(rightPlayers.get(position).getAssists() + " | ");
+                    holder.getPlayerTwoA().setText(rightPlayers.get(position).getAssists() + " | ");
                 }
                 if (rightPlayers.get(position).getKDA() != null) {
-                    holder.getRightKda().setText(String.valueOf(rightPlayers.get(position).getKDA()));
+                    holder.getPlayerTwoKda().setText(String.valueOf(rightPlayers.get(position).getKDA()));
                 }
                 if (rightPlayers.get(position).getLevel() != null) {
-                    holder.getRightLevel().setText(String.valueOf(rightPlayers.get(position).getLevel()));
+                    holder.getPlayerTwoLevel().setText(String.valueOf(rightPlayers.get(position).getLevel()));
                 }
-                holder.getRightName().setText(rightPlayers.get(position).getName());
+                holder.getPlayerTwoCount().setText(rightPlayers.get(position).getName());
 
             }
             // The level views are made visible after both sides are bound, even on a side that had
             // no player.
-            holder.getLeftLevel().setVisibility(View.VISIBLE);
-            holder.getRightLevel().setVisibility(View.VISIBLE);
+            holder.getPlayerOneLevel().setVisibility(View.VISIBLE);
+            holder.getPlayerTwoLevel().setVisibility(View.VISIBLE);
         }
 
     }

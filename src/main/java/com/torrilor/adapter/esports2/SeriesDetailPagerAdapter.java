@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torrilor.fragment.comments.CommentsFragment;
 import com.torrilor.fragment.seriesdetailscreen.BattleRoyaleOverviewFragment;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * models. Page order depends on the game id and on the match list and video flags. Null checks
  * only guard the constructor, so the series must be present for every page this class builds.
  */
-public class SeriesDetailPagerAdapter extends t {
+public class SeriesDetailPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Shared by every page; each page gets it in its bundle under "series_data".
@@ -53,7 +53,7 @@ public class SeriesDetailPagerAdapter extends t {
             new SparseArray<>();
     private final boolean isBattleRoyale;
 
-    public SeriesDetailPagerAdapter(androidx.fragment.app.m fragmentManager,
+    public SeriesDetailPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager,
                                     MatchDetailBody seriesData,
                                     ArrayList<SeriesMatchData> matches,
                                     ArrayList<CompetitorSeedingModel> seedingModels,
@@ -81,9 +81,9 @@ public class SeriesDetailPagerAdapter extends t {
      * reach it later.
      */
     @Override
-    public Object a(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         final Fragment fragment =
-                (Fragment) super.a(container, position);
+                (Fragment) super.instantiateItem(container, position);
         // Put after the superclass call, so the cache holds the same instance the superclass
         // handed back. Putting it again for the same position replaces the old entry.
         fragments.put(position, fragment);
@@ -98,7 +98,7 @@ public class SeriesDetailPagerAdapter extends t {
      * Positions past the fixed pages are either match pages or fall back to another overview page.
      */
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         final Bundle bundle = new Bundle();
         // The game 5 layouts use CSGOMatchesFragment for match pages, game 1 uses
@@ -728,7 +728,7 @@ public class SeriesDetailPagerAdapter extends t {
         // The bundle is attached to whichever fragment the branches chose. If no branch sets a
         // fragment, this line throws a NullPointerException. That happens for gameId 5, 1 or 2
         // when none of the four matches/hasVideos combinations is true.
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -745,18 +745,18 @@ public class SeriesDetailPagerAdapter extends t {
      * stops returning this fragment.
      */
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     /**
-     * The page count must agree with the layouts in c(int). For game ids 5 and 2, the count
+     * The page count must agree with the layouts in getItem(int). For game ids 5 and 2, the count
      * includes one page per match plus the series' fake match count, but only when both matches
      * and videos are present.
      */
     @Override
-    public int a() {
+    public int getCount() {
         if (gameId == 5 || gameId == 2) {
             if (matches != null && !hasVideos)
                 return 3;
@@ -786,7 +786,7 @@ public class SeriesDetailPagerAdapter extends t {
      * Always returns null, so this adapter returns no saved state of its own.
      */
     @Override
-    public Parcelable c() {
+    public Parcelable saveState() {
         return null;
     }
 }

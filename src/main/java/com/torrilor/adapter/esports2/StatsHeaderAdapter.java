@@ -48,7 +48,7 @@ public class StatsHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(fragment.b0());
+        LayoutInflater layoutInflater = LayoutInflater.from(fragment.getActivity());
         View view;
         view = layoutInflater.inflate(R.layout.layout_player_stats_header_item, parent, false);
         // The holder gets the same headers list, so the list must not be replaced while rows are
@@ -61,8 +61,8 @@ public class StatsHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.getTitle().setBackgroundResource(R.drawable.underline);
             holder.getTitle().setTextColor(Color.WHITE);
         } else {
-            holder.getTitle().setBackgroundColor(fragment.w0().getColor(R.color.torrilor_light_background_blue));
-            holder.getTitle().setTextColor(fragment.w0().getColor(R.color.torrilor_dark_text_color));
+            holder.getTitle().setBackgroundColor(fragment.getResources().getColor(R.color.torrilor_light_background_blue));
+            holder.getTitle().setTextColor(fragment.getResources().getColor(R.color.torrilor_dark_text_color));
         }
         holder.getTitle().setText(headers.get(position));
 

@@ -16,7 +16,7 @@ import com.torrilor.model.homefavoritesscreen.HomeFavoriteTeamData;
 import com.torrilor.model.matchestabv2.MatchSeriesData;
 import com.torrilor.utils.CommonUtils;
 
-import d.h.l.i_2;
+import androidx.core.view.MotionEventCompat;
 
 import ui.drag.RecycledListener;
 import ui.favorites.SelectionIdListener;
@@ -148,7 +148,7 @@ public class DragFavoritesAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public boolean onTouch(View v, MotionEvent event) {
                     // Only ACTION_DOWN starts the drag through dragHelper. Returning false lets
                     // other touch handling on the button run as usual.
-                    if (i_2.a(event) == MotionEvent.ACTION_DOWN){
+                    if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN){
                         dragHelper.onViewRecycled(FavoriteGroupViewHolder.this);
                     }
                     return false;

@@ -6,8 +6,8 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.fragment.home.ExploreFragment;
 import com.torrilor.fragment.home.HomeFavoritesTeamFragment;
@@ -17,19 +17,19 @@ import java.util.ArrayList;
 /**
  * Pager with three fixed pages: favorite teams, favorite players and explore.
  */
-public class HomePagerAdapter  extends q {
+public class HomePagerAdapter  extends FragmentPagerAdapter {
 
     private ArrayList<String> titles;
     private SparseArray<Fragment> fragmentsByPosition = new SparseArray<Fragment>();
 
-    public HomePagerAdapter(m fm, ArrayList<String> titles) {
+    public HomePagerAdapter(FragmentManager fm, ArrayList<String> titles) {
         super(fm);
         this.titles = titles;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // Keeps a handle to each instantiated fragment, so getFragment can reach live pages.
         // Entries are dropped again on destroy.
         fragmentsByPosition.put(position, fragment);
@@ -37,7 +37,7 @@ public class HomePagerAdapter  extends q {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         Bundle bundle = new Bundle();
         switch (position) {
@@ -58,11 +58,11 @@ public class HomePagerAdapter  extends q {
             default:
                 Log.d("ITEM POSITION", "error");
                 // Any position other than 0 to 2 leaves fragment null, and the next line then
-                // throws. a() returning 3 keeps positions in that range.
+                // throws. getCount() returning 3 keeps positions in that range.
                 fragment = null;
                 break;
         }
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -75,14 +75,14 @@ public class HomePagerAdapter  extends q {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         fragmentsByPosition.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Missing or empty titles give blank tab labels. Otherwise titles needs at least three
         // entries, or get throws.
         if (titles == null || titles.size() == 0) {
@@ -93,15 +93,15 @@ public class HomePagerAdapter  extends q {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 3;
     }
 
     // A NullPointerException thrown while finishing the update is ignored
     @Override
-    public void a(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         try {
-            super.a(container);
+            super.finishUpdate(container);
         } catch (NullPointerException nullPointerException) {
 
         }

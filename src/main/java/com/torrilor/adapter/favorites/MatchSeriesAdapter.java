@@ -30,7 +30,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import org.joda.time.l_2;
+import org.joda.time.DateTime;
+import org.joda.time.Period;
 
 /**
  * Renders one group's rows. Each MatchSeriesData becomes a team header, a no-match notice, an
@@ -386,31 +387,31 @@ public class MatchSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          */
         private void bindCountdown(TextView tv, String start) {
             tv.setVisibility(View.VISIBLE);
-            l_2 period = periodUntil(start);
-            if (period.e() > 0) {
-                tv.setText((period.e() * 30 + (period.g() * 7) + period.b()) + "d " + period.c() + "h ");
+            Period period = periodUntil(start);
+            if (period.getMonths() > 0) {
+                tv.setText((period.getMonths() * 30 + (period.getWeeks() * 7) + period.getDays()) + "d " + period.getHours() + "h ");
             } else {
-                if (period.e() == 0 && period.g() > 0){
-                    tv.setText((period.g() * 7) + period.b() + "d " + period.c() + "h ");
-                }else if (period.b() > 0) {
-                    tv.setText(period.b() + "d " + period.c() + "h");
-                }else if (period.b() == 0 && period.c() > 0) {
-                    tv.setText(period.c() + "h " + period.d() + "m");
-                } else if (period.b() == 0 && period.c() == 0) {
-                    tv.setText(period.d() + "m ");
-                } else if (period.f() > 0) {
-                    tv.setText(period.f() + "s ");
+                if (period.getMonths() == 0 && period.getWeeks() > 0){
+                    tv.setText((period.getWeeks() * 7) + period.getDays() + "d " + period.getHours() + "h ");
+                }else if (period.getDays() > 0) {
+                    tv.setText(period.getDays() + "d " + period.getHours() + "h");
+                }else if (period.getDays() == 0 && period.getHours() > 0) {
+                    tv.setText(period.getHours() + "h " + period.getMinutes() + "m");
+                } else if (period.getDays() == 0 && period.getHours() == 0) {
+                    tv.setText(period.getMinutes() + "m ");
+                } else if (period.getSeconds() > 0) {
+                    tv.setText(period.getSeconds() + "s ");
                 } else {
                     tv.setVisibility(View.GONE);
                 }
             }
         }
 
-        private l_2 periodUntil(String start) {
-            org.joda.time.b now = new org.joda.time.b();
+        private Period periodUntil(String start) {
+            DateTime now = new DateTime();
             // Parses start as an ISO date-time string; a null or malformed value throws here.
-            org.joda.time.b nextDate = new org.joda.time.b(start);
-            return new l_2(now, nextDate);
+            DateTime nextDate = new DateTime(start);
+            return new Period(now, nextDate);
         }
 
         private void bindDate(MatchSeriesViewHolder holder, String startDate){

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torrilor.fragment.ClipsStoryFragment;
 import com.torrilor.model.feeds.ClipsOfFeeds;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Pages are built lazily from the clip list passed in, which is held by reference, so changes to
  * it show up on the next count query.
  */
-public class ClipsStoryPagerAdapter extends t {
+public class ClipsStoryPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<ClipsOfFeeds> clips;
     SparseArray<Fragment> fragments = new SparseArray<>();
@@ -34,18 +34,18 @@ public class ClipsStoryPagerAdapter extends t {
      */
     @NonNull
     @Override
-    public Object a(@NonNull ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.a(container, position);
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new ClipsStoryFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", clips.get(position));
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -58,25 +58,25 @@ public class ClipsStoryPagerAdapter extends t {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Drop the cached fragment first so getFragment never hands back a page being torn down.
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public void a(@NonNull ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
         // A NullPointerException thrown while finishing the update is swallowed so the pager keeps
         // running.
         try {
-            super.a(container);
+            super.finishUpdate(container);
         } catch (NullPointerException nullPointerException) {
             // ignored: a NullPointerException from the base adapter is swallowed
         }
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return clips.size();
     }
 
@@ -84,7 +84,7 @@ public class ClipsStoryPagerAdapter extends t {
      * Returning POSITION_NONE makes every page be rebuilt whenever the data set changes.
      */
     @Override
-    public int a(@NonNull Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return POSITION_NONE;
     }
 
@@ -92,7 +92,7 @@ public class ClipsStoryPagerAdapter extends t {
      * No state is saved, so pages are recreated from the list rather than restored.
      */
     @Override
-    public Parcelable c() {
+    public Parcelable saveState() {
         return null;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torrilor.fragment.profilescreen.PredictionFragment;
 import com.torrilor.model.profilescreen.PredictionPointsData;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Each page gets one prediction entry plus the owner's id, name and whether this is someone else's
  * profile.
  */
-public class PredictionPagerAdapter extends t {
+public class PredictionPagerAdapter extends FragmentStatePagerAdapter {
 
     private boolean isOtherProfile = false;
     private ArrayList<PredictionPointsData> predictions;
@@ -36,18 +36,18 @@ public class PredictionPagerAdapter extends t {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container) {
+    public void finishUpdate(@NonNull ViewGroup container) {
         // A NullPointerException thrown while finishing the update is swallowed so the pager keeps
         // running.
         try {
-            super.a(container);
+            super.finishUpdate(container);
         } catch (NullPointerException nullPointerException) {
             // ignored: a NullPointerException from the base adapter is swallowed
         }
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = new PredictionFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data",predictions.get(position));
@@ -57,12 +57,12 @@ public class PredictionPagerAdapter extends t {
         bundle.putInt("user_id",userId);
         bundle.putString("user_name",userName);
 
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return predictions.size();
     }
 
@@ -70,7 +70,7 @@ public class PredictionPagerAdapter extends t {
      * POSITION_NONE makes every page be rebuilt on each data change.
      */
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return POSITION_NONE;
     }
 
@@ -78,7 +78,7 @@ public class PredictionPagerAdapter extends t {
      * No state is saved, so pages are rebuilt from the list.
      */
     @Override
-    public Parcelable c() {
+    public Parcelable saveState() {
         return null;
     }
 }

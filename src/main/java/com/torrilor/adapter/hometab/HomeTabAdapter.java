@@ -140,13 +140,13 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             bindPremiumProgress((HomeTabViewHolder) holder, position);
         }
 
-        // Binding the last row of a list longer than one item calls listener.onStart, so a list of
+        // Binding the last row of a list longer than one item calls listener.onLoadMore, so a list of
         // one item never triggers it.
         if (items.size() > 1) {
             if (position == (items.size() - 1)) {
                 // listener is set only through setListener; without that call this line throws
                 // NullPointerException.
-                listener.onStart();
+                listener.onLoadMore();
             }
         }
     }
@@ -524,7 +524,7 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.getViewPager().setAdapter(liveMatchesPagerAdapter);
         // Page dots are attached only when there is more than one series.
         if (items.get(position).getLiveMatchesList().size() > 1) {
-            holder.getTabDots().a(holder.getViewPager(), true);
+            holder.getTabDots().setupWithViewPager(holder.getViewPager(), true);
         }
     }
 

@@ -2,7 +2,7 @@ package com.torrilor.adapter.hometab;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.torrilor.fragment.HomeLiveMatchesFragment;
 import com.torrilor.model.HomeTabV2.Live.Series;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager that builds one live-matches fragment for each series.
  */
-public class LiveMatchesPagerAdapter extends t {
+public class LiveMatchesPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Series> series;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.R;
@@ -33,7 +33,7 @@ import com.torrilor.viewholder.match.SortViewHolder;
 import com.torrilor.viewholder.match.TournamentViewHolder;
 import com.torrilor.viewholder.explore.HeaderViewHolder;
 
-import app.network.LiveStreamApi;
+import app.network.ApiRequestListener;
 import app.ui.listeners.IconListener;
 import app.ui.listeners.ItemMarker;
 import app.ui.listeners.MatchActionListener;
@@ -69,11 +69,11 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private IconListener tournamentListener;
     private TimeListener seriesListener;
     private MatchListener hideResultListener;
-    m fragmentManager;
+    FragmentManager fragmentManager;
     private ArrayList<MatchSeriesData> matchSeries;
     private Fragment fragment;
     private List<Result> stories;
-    private LiveStreamApi liveStreamListener;
+    private ApiRequestListener liveStreamListener;
 
     /**
      * Display flags set from outside. They only take effect on rows bound after the change, so
@@ -101,11 +101,11 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                           MatchMarker matchMarker,
                           TimeListener seriesListener,
                           ItemMarker itemMarker,
-                          m fragmentManager, ArrayList<MatchSeriesData> matchSeries,
+                          FragmentManager fragmentManager, ArrayList<MatchSeriesData> matchSeries,
                           List<Result> stories,
                           Fragment fragment,
                           boolean autoPlayClips,
-                          LiveStreamApi liveStreamListener) {
+                          ApiRequestListener liveStreamListener) {
         this.hideResultListener = hideResultListener;
         this.context = context;
         this.matches = matches;

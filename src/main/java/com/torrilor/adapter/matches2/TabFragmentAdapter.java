@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class TabFragmentAdapter extends t {
+public abstract class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Hands the fragment manager to the superclass unchanged; this adapter keeps no state of its
@@ -17,8 +17,8 @@ public class TabFragmentAdapter extends t {
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
-        super.b(container, position, object);
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         Fragment fragment = (Fragment) object;
     }
 }

@@ -71,10 +71,10 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void bindTournamentHeader(TournamentViewHolder tournamentViewHolder, int position) {
         if (matches != null && matches.size() != 0) {
             if (matches.get(position).getTournament().getGame() != null) {
-                tournamentViewHolder.getTournamentTitle().setText(matches.get(position).getTournament().getTournament().getTitle());
+                tournamentViewHolder.getTitleText().setText(matches.get(position).getTournament().getTournament().getTitle());
                 if (matches.get(position).getTournament().getGame() != null) {
                     CommonUtils.loadImageDirect(matches.get(position).getTournament().getGame().getImages().getCircle(),
-                            tournamentViewHolder.getGameIcon());
+                            tournamentViewHolder.getLogoImage());
                 }
             }
         }

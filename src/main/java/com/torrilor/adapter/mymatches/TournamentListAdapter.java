@@ -93,7 +93,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         view = inflater.inflate(R.layout.tournament_list_cell, parent,false);
         // Every tournament holder gets the same list reference, so replacing this adapter's list
         // object later leaves existing holders pointing at the old one.
-        return new TournamentViewHolder(view, items,fragment.i0(),callback);
+        return new TournamentViewHolder(view, items,fragment.getContext(),callback);
     }
 
     private void bindHeader(HeaderViewHolder holder, int position) {

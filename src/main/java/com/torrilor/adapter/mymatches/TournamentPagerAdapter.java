@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.R;
 import com.torrilor.fragment.tournamentsscreen.TournamentsFragment;
@@ -14,7 +14,7 @@ import com.torrilor.fragment.tournamentsscreen.TournamentsFragment;
 /**
  * Three tabs, each a TournamentsFragment told its tab index through the "position" argument.
  */
-public class TournamentPagerAdapter extends q {
+public class TournamentPagerAdapter extends FragmentPagerAdapter {
 
     private static final String[] TAB_TITLES = new String[]{"Upcoming", "Ongoing", "Completed"};
     private Context context;

@@ -178,7 +178,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onNavigate(int position) {
         LogUtils.log("Tap Content Card");
-        com.amplitude.api.a.a().b("Tap Content Card");
+        com.amplitude.api.Amplitude.getInstance().logEvent("Tap Content Card");
         Intent youTubePlayer = new Intent(Application.getInstance().getBaseContext(), YouTubePlayerActivity.class);
         youTubePlayer.putExtra("is_from_video_view", true);
         youTubePlayer.putExtra("videoUrl", matches.get(clipsPosition).getClipsOfFeeds().get(position).getUrl());
@@ -828,20 +828,20 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void setCountdown(TextView timeLeft, String start) {
         timeLeft.setVisibility(View.VISIBLE);
-        org.joda.time.l_2 duration = parseDuration(start);
+        org.joda.time.Period duration = parseDuration(start);
 
-        if (duration.e() > 0) {
-            timeLeft.setText(duration.e() * 30 + duration.g() * 7 + duration.b() + "d " + duration.c() + "h ");
-        } else if (duration.e() == 0 && duration.g() > 0) {
-            timeLeft.setText(duration.g() * 7 + duration.b() + "d " + duration.c() + "h ");
-        } else if (duration.b() > 0) {
-            timeLeft.setText(duration.b() + "d " + duration.c() + "h");
-        } else if (duration.b() == 0 && duration.c() > 0) {
-            timeLeft.setText(duration.c() + "h " + duration.d() + "m");
-        } else if (duration.b() == 0 && duration.c() == 0) {
-            timeLeft.setText(duration.d() + "m ");
-        } else if (duration.f() > 0) {
-            timeLeft.setText(duration.f() + "s ");
+        if (duration.getMonths() > 0) {
+            timeLeft.setText(duration.getMonths() * 30 + duration.getWeeks() * 7 + duration.getDays() + "d " + duration.getHours() + "h ");
+        } else if (duration.getMonths() == 0 && duration.getWeeks() > 0) {
+            timeLeft.setText(duration.getWeeks() * 7 + duration.getDays() + "d " + duration.getHours() + "h ");
+        } else if (duration.getDays() > 0) {
+            timeLeft.setText(duration.getDays() + "d " + duration.getHours() + "h");
+        } else if (duration.getDays() == 0 && duration.getHours() > 0) {
+            timeLeft.setText(duration.getHours() + "h " + duration.getMinutes() + "m");
+        } else if (duration.getDays() == 0 && duration.getHours() == 0) {
+            timeLeft.setText(duration.getMinutes() + "m ");
+        } else if (duration.getSeconds() > 0) {
+            timeLeft.setText(duration.getSeconds() + "s ");
         } else {
             timeLeft.setVisibility(View.GONE);
         }
@@ -871,9 +871,9 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private org.joda.time.l_2 parseDuration(String start) {
-        org.joda.time.b current = new org.joda.time.b();
-        org.joda.time.b formattedTime = new org.joda.time.b(start);
-        return new org.joda.time.l_2(current, formattedTime);
+    private org.joda.time.Period parseDuration(String start) {
+        org.joda.time.DateTime current = new org.joda.time.DateTime();
+        org.joda.time.DateTime formattedTime = new org.joda.time.DateTime(start);
+        return new org.joda.time.Period(current, formattedTime);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.R;
 import com.torrilor.fragment.playerdetailscreen.CSGOStatisticsFragment;
@@ -18,7 +18,7 @@ import com.torrilor.model.teamdetail.PlayerData;
 /**
  * Builds the tabs on the player detail page: overview, an optional statistics tab, then matches.
  */
-public class PlayerPagerAdapter extends q {
+public class PlayerPagerAdapter extends FragmentPagerAdapter {
     private Context context;
     private boolean hideResults = false;
     private PlayerData playerData;

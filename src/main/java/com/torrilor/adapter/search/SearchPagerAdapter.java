@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torrilor.R;
 import com.torrilor.fragment.searchscreen.SearchPlayerFragment;
@@ -15,9 +15,9 @@ import com.torrilor.fragment.searchscreen.SearchTeamFragment;
 import com.torrilor.fragment.searchscreen.SearchTournamentFragment;
 
 /**
- * Three fixed tabs; the order of TAB_TITLES must match the cases in c and a.
+ * Three fixed tabs; the order of TAB_TITLES must match the cases in getItem and getPageTitle.
  */
-public class SearchPagerAdapter extends q {
+public class SearchPagerAdapter extends FragmentPagerAdapter {
 
     private static final String[] TAB_TITLES = new String[]{"Teams","Players","Tournaments"};
     private Context context;
@@ -32,13 +32,13 @@ public class SearchPagerAdapter extends q {
      * switches.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return TAB_TITLES.length;
     }
 
     @NonNull
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         // An out-of-range position logs a message and returns null despite the NonNull annotation.
         Fragment fragment = null;
         Bundle bundle = new Bundle();
@@ -48,17 +48,17 @@ public class SearchPagerAdapter extends q {
                 // The fragmentType value tells the shared search fragments which kind of result to
                 // request.
                 bundle.putString("fragmentType","teams");
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 1:
                 fragment = new SearchPlayerFragment();
                 bundle.putString("fragmentType","players");
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 break;
             case 2:
                 fragment = new SearchTournamentFragment();
                 bundle.putString("fragmentType","tournaments");
-                fragment.m(bundle);
+                fragment.setArguments(bundle);
                 break;
             default:
                 Log.d("position","error");
@@ -68,7 +68,7 @@ public class SearchPagerAdapter extends q {
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         String title = "";
         // Returns null for a position out of range or when no context is available; the third tab
         // shows the events string.

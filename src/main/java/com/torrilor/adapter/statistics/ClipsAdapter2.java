@@ -178,7 +178,7 @@ public class ClipsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 CommonUtils commonUtils = new CommonUtils();
                 // The share sheet is launched with a value taken from the hosting fragment, so the
                 // fragment must still be attached when the icon is tapped.
-                commonUtils.shareText(fragment.i0(), s);
+                commonUtils.shareText(fragment.getContext(), s);
 
             }
         });

@@ -123,8 +123,8 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
     private FirebaseAnalytics analytics;
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         if(getActivity() != null) {
             analytics.setCurrentScreen(getActivity(), BracketsFragment.class.getSimpleName(), BracketsFragment.class.getSimpleName());
         }
@@ -138,13 +138,13 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Loading waits for the first visible call, so pages that are never shown send no request.
         if (isVisibleToUser && !dataLoaded) {
             // load the data here
@@ -159,9 +159,9 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
             case R.id.winners_bracket:
                 clearSeries();
                 loadWinnersBracket();
-                losersBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
-                winnerBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_gray_brackets));
-                grandFinaleBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                losersBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                winnerBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_gray_brackets));
+                grandFinaleBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
                 losersBracketBtn.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.thirty_percent_alpha_white));
                 winnerBracketBtn.setTextColor(getActivity().getResources().getColor(R.color.white));
                 grandFinaleBtn.setTextColor(getActivity().getResources().getColor(R.color.thirty_percent_alpha_white));
@@ -170,9 +170,9 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
             case R.id.losers_bracket:
                 clearSeries();
                 loadLosersBracket();
-                losersBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_gray_brackets));
-                winnerBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
-                grandFinaleBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                losersBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_gray_brackets));
+                winnerBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                grandFinaleBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
                 losersBracketBtn.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.white));
                 winnerBracketBtn.setTextColor(getActivity().getResources().getColor(R.color.thirty_percent_alpha_white));
                 grandFinaleBtn.setTextColor(getActivity().getResources().getColor(R.color.thirty_percent_alpha_white));
@@ -181,9 +181,9 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
             case R.id.grand_finale:
                 clearSeries();
                 loadGrandFinale();
-                grandFinaleBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_gray_brackets));
-                winnerBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
-                losersBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                grandFinaleBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_gray_brackets));
+                winnerBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                losersBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
                 losersBracketBtn.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.thirty_percent_alpha_white));
                 winnerBracketBtn.setTextColor(getActivity().getResources().getColor(R.color.thirty_percent_alpha_white));
                 grandFinaleBtn.setTextColor(getActivity().getResources().getColor(R.color.white));
@@ -241,7 +241,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
                         getPageFragment(currentPage).updateItemHeights(CommonUtils.dpToPx(131));
 
                     } else if (getPageFragment(currentPage + 1).getItemCount() != getPageFragment(currentPage + 1).getPreviousSectionSize()) {
-                        getPageFragment(currentPage + 1).expandItemHeights(CommonUtils.dpToPx(262));
+                        getPageFragment(currentPage + 1).refreshItemHeights(CommonUtils.dpToPx(262));
                         getPageFragment(currentPage).updateItemHeights(CommonUtils.dpToPx(131));
                     }
                 }
@@ -275,7 +275,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
 
 
                     } else if (getPageFragment(currentPage + 1).getItemCount() != getPageFragment(currentPage + 1).getPreviousSectionSize()) {
-                        getPageFragment(currentPage + 1).expandItemHeights(CommonUtils.dpToPx(262));
+                        getPageFragment(currentPage + 1).refreshItemHeights(CommonUtils.dpToPx(262));
                         getPageFragment(currentPage).updateItemHeights(CommonUtils.dpToPx(131));
 
 
@@ -297,12 +297,12 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
     }
 
     @Override
-    public void q(int i) {
+    public void onPageSelected(int i) {
     }
 
 
     @Override
-    public void s(int state) {
+    public void onPageScrollStateChanged(int state) {
         // The callback value is used as a page index. That page's bracket list, if it has been
         // created, is scrolled back to its first row.
         Fragment fragment = pagerAdapter.getItem(state);
@@ -386,9 +386,9 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
         // parse runs.
         new Handler().postDelayed(() -> progressBar.setVisibility(View.GONE), 1000);
         if ("brackets_substage_detail".equals(tag)) {
-            // The J0 check returns before any view is touched, so a late response does not reach
+            // The isAdded() check returns before any view is touched, so a late response does not reach
             // the bound views.
-            if (!J0())
+            if (!isAdded())
                 return;
 
             parseSubstageResponse(response);
@@ -398,7 +398,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
 
     @Override
     public void onRequestError(VolleyError error, String tag, int apiRequestCode) {
-        if (getActivity() == null || !J0())
+        if (getActivity() == null || !isAdded())
             return;
 
         progressBar.setVisibility(View.GONE);
@@ -442,17 +442,17 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
                         formatLayout.setVisibility(View.VISIBLE);
                         String defaultBracket = AppPreferences.getDefaultBracket();
                         if (defaultBracket.equals("LB")) {
-                            losersBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_gray_brackets));
-                            winnerBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
-                            grandFinaleBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                            losersBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_gray_brackets));
+                            winnerBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                            grandFinaleBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
                             losersBracketBtn.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.white));
                             winnerBracketBtn.setTextColor(getActivity().getResources().getColor(R.color.thirty_percent_alpha_white));
                             grandFinaleBtn.setTextColor(getActivity().getResources().getColor(R.color.thirty_percent_alpha_white));
                             loadBracketsByType(data.getSubstage().getBrackets(), "LB", data.getSubstage().getStatus(), data.getSubstage().getCompetitorType());
                         } else if (defaultBracket.equals("GF")) {
-                            grandFinaleBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_gray_brackets));
-                            winnerBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
-                            losersBracketBtn.setBackground(w0().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                            grandFinaleBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_gray_brackets));
+                            winnerBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
+                            losersBracketBtn.setBackground(getResources().getDrawable(R.drawable.rounded_button_opaque_corner_brackets));
                             losersBracketBtn.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.thirty_percent_alpha_white));
                             winnerBracketBtn.setTextColor(getActivity().getResources().getColor(R.color.thirty_percent_alpha_white));
                             grandFinaleBtn.setTextColor(getActivity().getResources().getColor(R.color.white));
@@ -487,7 +487,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
             bundle.putSerializable("gf_standings", groupStandingData);
             bundle.putString("status", status);
             bundle.putString("competitortype", competitorType);
-            fragment.m(bundle);
+            fragment.setArguments(bundle);
             showFragment(fragment, "GF_STANDINGS_FRAGMENT");
         }
     }
@@ -496,21 +496,21 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
         // Nothing is added while the activity is finishing. The check runs again before commit.
         if(getActivity() != null && !getActivity().isFinishing()) {
             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-            FragmentTransaction t = h0().beginTransaction();
+            FragmentTransaction t = getChildFragmentManager().beginTransaction();
 
             // A fragment already present under this tag in the activity's manager is added again
             // in place of the new instance, so one tag maps to one standings fragment.
             Fragment existingFrag = fragmentManager.findFragmentByTag(tag);
             if (existingFrag != null) {
-                t.b(R.id.gf_container, existingFrag, tag);
+                t.replace(R.id.gf_container, existingFrag, tag);
             } else {
                 if (f != null) {
-                    t.b(R.id.gf_container, f, tag);
+                    t.replace(R.id.gf_container, f, tag);
                 }
             }
             if (!getActivity().isFinishing()) {
-                t.b();
-                fragmentManager.n();
+                t.commitAllowingStateLoss();
+                fragmentManager.executePendingTransactions();
             }
         }
     }
@@ -634,19 +634,19 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
         // adapter is replaced stops old columns from showing while the new bracket loads.
         if (seriesColumns != null) {//clearing the old brackets before new brackets are added
             seriesColumns.clear();
-            pagerAdapter.b();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
     private void showSeriesPager(ArrayList<UBSeriesColumnData[]> seriesColumns, boolean winnersBracket, String status, String competitorType) {
-        // Returns without building the pager if the fragment has no activity or J0 is false. The
+        // Returns without building the pager if the fragment has no activity or isAdded() is false. The
         // earlier tab state is then kept.
-        if (getActivity() == null || !J0())
+        if (getActivity() == null || !isAdded())
             return;
         this.seriesColumns = seriesColumns;
         // A new adapter is built for every bracket switch. It shares this list instance, which
         // clearSeries relies on.
-        pagerAdapter = new BracketsPagerAdapter(viewPager, h0(), this.seriesColumns, winnersBracket, status, competitorType);
+        pagerAdapter = new BracketsPagerAdapter(viewPager, getChildFragmentManager(), this.seriesColumns, winnersBracket, status, competitorType);
         // Up to 10 pages on each side stay alive. This lets getPageFragment find the current and
         // next columns among the child fragments during scrolling.
         viewPager.setOffscreenPageLimit(10);
@@ -659,7 +659,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
         // The 100 ms delay lets the new adapter lay out before the pager returns to the first
         // column.
         viewPager.postDelayed(() -> viewPager.setCurrentItem(0), 100);
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -668,8 +668,8 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
      * can get a different page than they asked for.
      */
     private BracketsViewPagerItemFragment getPageFragment(int position) {
-        h0();
-        List<Fragment> fragmentList = h0().getFragments();
+        getChildFragmentManager();
+        List<Fragment> fragmentList = getChildFragmentManager().getFragments();
         BracketsViewPagerItemFragment pagesFragment = null;
         for (Fragment f : fragmentList) {
             if (f instanceof BracketsViewPagerItemFragment) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Shows the sub-stages of a stage as tabs over a pager; with no sub-stage data it only shows a
  * "stage not started" message.
  */
-public class BracketsHomeFragment extends Fragment implements TabLayout.d_2 {
+public class BracketsHomeFragment extends Fragment implements TabLayout.OnTabSelectedListener {
     private FirebaseAnalytics analytics;
     private Context context;
     private String status;
@@ -52,11 +52,11 @@ public class BracketsHomeFragment extends Fragment implements TabLayout.d_2 {
         noContentTV.bringToFront();
         stagingData = new ArrayList<>();
         // The staging id is read but its value is discarded.
-        g0().getString("staging_id");
-        status = g0().getString("status");
+        getArguments().getString("staging_id");
+        status = getArguments().getString("status");
         // This replaces the empty list made just above; if the argument is absent, stagingData
         // becomes null and setupContent fails on size().
-        stagingData = (ArrayList<BracketsSubstageDetailModel>) g0().getSerializable("staging_data");
+        stagingData = (ArrayList<BracketsSubstageDetailModel>) getArguments().getSerializable("staging_data");
     }
 
     private void setupContent(){
@@ -70,13 +70,13 @@ public class BracketsHomeFragment extends Fragment implements TabLayout.d_2 {
             setupViewPager();
             // Registered after setupWithViewPager so this fragment receives tab events for the
             // tabs created from the adapter; its callbacks are all empty.
-            tabLayout.a(this);
+            tabLayout.addOnTabSelectedListener(this);
         }
     }
 
     private void setupViewPager() {
         // Create an adapter that knows which fragment should be shown on each page
-        pagerAdapter = new SubstagesPagerAdapter(h0(), stagingData, status);
+        pagerAdapter = new SubstagesPagerAdapter(getChildFragmentManager(), stagingData, status);
         // Set the adapter onto the view pager
         bracketsVP.setOffscreenPageLimit(10);
         bracketsVP.setAdapter(pagerAdapter);
@@ -87,25 +87,25 @@ public class BracketsHomeFragment extends Fragment implements TabLayout.d_2 {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), BracketsHomeFragment.class.getSimpleName(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), BracketsHomeFragment.class.getSimpleName(),
                     BracketsHomeFragment.class.getSimpleName());
         }
     }
@@ -114,16 +114,16 @@ public class BracketsHomeFragment extends Fragment implements TabLayout.d_2 {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        // analytics is set only when i0() is non-null; Z0 then uses it without a null check, so a
-        // null i0() here leads to a failure there.
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        // analytics is set only when getContext() is non-null; onResume then uses it without a null check, so a
+        // null getContext() here leads to a failure there.
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         readArguments();
         setupContent();
     }

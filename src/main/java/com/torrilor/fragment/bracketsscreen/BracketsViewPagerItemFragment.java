@@ -48,15 +48,15 @@ public class BracketsViewPagerItemFragment extends Fragment {
     RecyclerView bracketsRV;
 
     private void setupRecyclerView() {
-        adapter = new BracketsAdapter(this, i0(), itemList, status, competitorType);
+        adapter = new BracketsAdapter(this, getContext(), itemList, status, competitorType);
         if (bracketsRV != null) {
             bracketsRV.setHasFixedSize(true);
             bracketsRV.setNestedScrollingEnabled(false);
             bracketsRV.setAdapter(adapter);
             bracketsRV.smoothScrollToPosition(0);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
-                    b0());
-            linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+                    getActivity());
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             bracketsRV.setLayoutManager(linearLayoutManager);
             bracketsRV.setItemAnimator(new DefaultItemAnimator());
         }
@@ -123,18 +123,18 @@ public class BracketsViewPagerItemFragment extends Fragment {
         // Starts as an empty array so items, getItemCount and createItemList work even when there
         // are no arguments or no column data.
         items = new UBSeriesColumnData[0];
-        if (g0() != null) {
-            Object[] data = (Object[]) g0().getSerializable("colomn_data");
+        if (getArguments() != null) {
+            Object[] data = (Object[]) getArguments().getSerializable("colomn_data");
             if (data != null) {
                 // The serializable comes back as Object[], so it is copied into a typed array; an
                 // element that is not a UBSeriesColumnData throws ArrayStoreException.
                 items = Arrays.copyOf(data, data.length, UBSeriesColumnData[].class);
             }
-            sectionNumber = g0().getInt("section_number");
-            isWinnerBracket = g0().getBoolean("is_winner_bracket");
-            previousSectionSize = g0().getInt("previous_section_size");
-            status = g0().getString("status");
-            competitorType = g0().getString("competitortype");
+            sectionNumber = getArguments().getInt("section_number");
+            isWinnerBracket = getArguments().getBoolean("is_winner_bracket");
+            previousSectionSize = getArguments().getInt("previous_section_size");
+            status = getArguments().getString("status");
+            competitorType = getArguments().getString("competitortype");
             // Heights depend on the section number and previous size read just above, so this call
             // must stay after those reads.
             applyColumnHeights();
@@ -163,10 +163,10 @@ public class BracketsViewPagerItemFragment extends Fragment {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), BracketsViewPagerItemFragment.class.getSimpleName(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), BracketsViewPagerItemFragment.class.getSimpleName(),
                     BracketsViewPagerItemFragment.class.getSimpleName());
         }
     }
@@ -181,8 +181,8 @@ public class BracketsViewPagerItemFragment extends Fragment {
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -234,8 +234,8 @@ public class BracketsViewPagerItemFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 }

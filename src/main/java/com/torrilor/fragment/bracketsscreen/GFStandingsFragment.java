@@ -74,9 +74,9 @@ public class GFStandingsFragment extends Fragment {
     private void readArguments() {
         standings = new ArrayList<>();
         // This replaces the empty list made just above; a missing argument leaves standings null.
-        standings = (ArrayList<GroupStandingData>) g0().getSerializable("gf_standings");
-        rules = (RulesData) g0().getSerializable("rules_data");
-        competitorType = g0().getString("competitortype");
+        standings = (ArrayList<GroupStandingData>) getArguments().getSerializable("gf_standings");
+        rules = (RulesData) getArguments().getSerializable("rules_data");
+        competitorType = getArguments().getString("competitortype");
         // Any competitor type other than "team" switches the header to "player" and the adapter to
         // player rows; a missing type throws here.
         if (!competitorType.equals("team")) {
@@ -138,10 +138,10 @@ public class GFStandingsFragment extends Fragment {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(),
                     GFStandingsFragment.class.getSimpleName(), GFStandingsFragment.class.getSimpleName());
         }
     }
@@ -150,8 +150,8 @@ public class GFStandingsFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 

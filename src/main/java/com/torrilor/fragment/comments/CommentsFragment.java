@@ -71,9 +71,9 @@ import app.ui.callback.api.ResultService;
 import ui.notify.GridPositionListener;
 import app.network.CommentsHelper;
 
-import j.e0;
-import j.y;
-import j.z;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,7 +98,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
      */
     private String nextPageUrl = "";
     /**
-     * Set by onLoadMoreReplies and read by appendReplies when the paged replies arrive.
+     * Set by onUnbindItem and read by appendReplies when the paged replies arrive.
      */
     private int pendingInsertIndex = 0;
     private int pendingCommentId = 0;
@@ -112,18 +112,18 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     // get more replies
     private ArrayList<Replies> moreReplies = new ArrayList<Replies>();
     private CommentsHelper commentsHelper;
-    @BindView
+    @BindView(R.id.pBar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.no_comment_text)
     TextView noCommentText;
-    @BindView
+    @BindView(R.id.layout_comment)
     RelativeLayout mLayoutCreateComment;
-    @BindView
+    @BindView(R.id.rv_commets)
     RecyclerView mRvComments;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout refreshLayout;
 
-    @BindView
+    @BindView(R.id.rel_no_comment)
     RelativeLayout relNoComment;
 
     private String seriesType;
@@ -131,7 +131,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     private boolean shouldScrollOnLoad = false;
 
     private String twitchChannel;
-    @BindView
+    @BindView(R.id.view_goto_live)
     RelativeLayout viewGotoLive;
 
     private boolean isTopRow = false;
@@ -169,7 +169,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     private ReplyViewHolder repliesHolder;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_comments, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -177,8 +177,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
     private void openEmailSignUp() {
         // Sign-up opens without a request code, so this fragment gets no result back from it.
-        Intent in = new Intent(b0(), EmailSignUpActivity.class);
-        a(in);
+        Intent in = new Intent(getActivity(), EmailSignUpActivity.class);
+        startActivity(in);
     }
 
     private void showPreSeriesClosed() {
@@ -188,14 +188,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             if (sessionStatus.getClosedReasons().getPreSeries().equals("series_competitors_tba")) {
                 relNoComment.setVisibility(View.VISIBLE);
                 noCommentText.setVisibility(View.VISIBLE);
-                if (b0() != null) {
-                    noCommentText.setText(b0().getResources().getString(R.string.opens_as_soon_as_competitors_known));
+                if (getActivity() != null) {
+                    noCommentText.setText(getActivity().getResources().getString(R.string.opens_as_soon_as_competitors_known));
                 }
             } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_completed")) {
                 relNoComment.setVisibility(View.VISIBLE);
                 noCommentText.setVisibility(View.VISIBLE);
-                if (b0() != null) {
-                    noCommentText.setText(b0().getResources().getString(R.string.comment_section_closed));
+                if (getActivity() != null) {
+                    noCommentText.setText(getActivity().getResources().getString(R.string.comment_section_closed));
                 }
             } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_start_idle_days")) {
                 relNoComment.setVisibility(View.VISIBLE);
@@ -205,14 +205,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_not_started")) {
                 relNoComment.setVisibility(View.VISIBLE);
                 noCommentText.setVisibility(View.VISIBLE);
-                if (b0() != null) {
-                    noCommentText.setText(b0().getResources().getString(R.string.comment_section_closed));
+                if (getActivity() != null) {
+                    noCommentText.setText(getActivity().getResources().getString(R.string.comment_section_closed));
                 }
             } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_started")) {
                 relNoComment.setVisibility(View.VISIBLE);
                 noCommentText.setVisibility(View.VISIBLE);
-                if (b0() != null) {
-                    noCommentText.setText(b0().getResources().getString(R.string.comment_section_closed));
+                if (getActivity() != null) {
+                    noCommentText.setText(getActivity().getResources().getString(R.string.comment_section_closed));
                 }
             }
         }
@@ -239,14 +239,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             // Minutes come as a number and are rounded to the nearest whole minute, so 4.6 shows
             // as "5 mins".
             long min = Math.round(sessionStatus.getClosedReasons().getMinsToOpen().doubleValue());
-            if (b0() != null) {
+            if (getActivity() != null) {
                 noCommentText.setText(min + " mins to open this comment section");
             }
         } else if (sessionStatus.getClosedReasons().getPostSeries().equals("series_competitors_tba")) {
             relNoComment.setVisibility(View.VISIBLE);
             noCommentText.setVisibility(View.VISIBLE);
-            if (b0() != null) {
-                noCommentText.setText(b0().getResources().getString(R.string.opens_as_soon_as_competitors_known));
+            if (getActivity() != null) {
+                noCommentText.setText(getActivity().getResources().getString(R.string.opens_as_soon_as_competitors_known));
             }
         } else if (sessionStatus.getClosedReasons().getPostSeries().equals("series_start_idle_days")) {
             relNoComment.setVisibility(View.VISIBLE);
@@ -272,10 +272,10 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
     private void confirmDelete(final int position) {
         final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        alertDialogBuilder.a("Do you want to delete your comment?");
-        alertDialogBuilder.a(true);
+        alertDialogBuilder.setMessage("Do you want to delete your comment?");
+        alertDialogBuilder.setCancelable(true);
         new UiHelper();
-        alertDialogBuilder.b(F(R.string.yes), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // Delete uses the row's id and passes position on, so the "delete_comment"
                 // response removes that same row.
@@ -283,12 +283,12 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 dialog.cancel();
             }
         });
-        alertDialogBuilder.a(F(R.string.no), new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        AlertDialog queueDialog = alertDialogBuilder.a();
+        AlertDialog queueDialog = alertDialogBuilder.create();
         queueDialog.show();
     }
 
@@ -346,18 +346,18 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         }
     }
 
-    private z.c_2 buildImagePart() {
+    private MultipartBody.Part buildImagePart() {
         final String imgKey = "image";
         // Each call to bitmapToFile writes a new file with a random name, so the request body and
         // the part's file name come from two different files.
-        e0 requestFile = e0.a(y.b("multipart/form-data"), bitmapToFile());
-        return z.c_2.a(imgKey, bitmapToFile().getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bitmapToFile());
+        return MultipartBody.Part.createFormData(imgKey, bitmapToFile().getName(), requestFile);
     }
 
     private File bitmapToFile() {
         // The name is a random double times 10 plus ".jpg", for example "3.71…jpg"; it lives in
         // the app's private files directory.
-        File f = new File(Objects.requireNonNull(i0()).getFilesDir(), Math.random() * 10 + ".jpg");
+        File f = new File(Objects.requireNonNull(getContext()).getFilesDir(), Math.random() * 10 + ".jpg");
         try {
             // With no bitmap the file is created as a path only and nothing is written to it.
             if (selectedBitmap != null) {
@@ -374,7 +374,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     private void readArguments() {
-        Bundle args = g0();
+        Bundle args = getArguments();
         if (args != null) {
             matchDetail = (MatchDetailBody) args.getSerializable("series_data");
         }
@@ -424,8 +424,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both views are brought above the list so they stay visible when the list fills the
         // screen.
         progressBar.bringToFront();
@@ -437,8 +437,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     private void updateCommentsTab() {
-        if (b0() instanceof SeriesDetailActivity) {
-            SeriesDetailActivity activity = (SeriesDetailActivity) b0();
+        if (getActivity() instanceof SeriesDetailActivity) {
+            SeriesDetailActivity activity = (SeriesDetailActivity) getActivity();
             // The post-comment control is only updated when the third tab (index 2) is selected.
             if (activity.getTabLayout().getSelectedTabPosition() == 2) {
                 activity.showPostCommentIfTwoRosters();
@@ -456,16 +456,16 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
     public void showCommentOptions(final int position) {
         boolean isUserComment = comments.get(position).isUserOwnComment();
-        final AlertDialog.Builder builder = new AlertDialog.Builder(b0());
-        View view = View.inflate(b0(), R.layout.dialog_edit_or_report_comment,
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        View view = View.inflate(getActivity(), R.layout.dialog_edit_or_report_comment,
                 null);
-        builder.b(view);
+        builder.setView(view);
         Button btn_edt = view.findViewById(R.id.btn_edt);
         Button btn_rpt = view.findViewById(R.id.btn_report);
         Button btn_cancel = view.findViewById(R.id.btn_cancel);
         Button btn_share = view.findViewById(R.id.btn_share);
         Button btn_del = view.findViewById(R.id.btn_delete);
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
         // Owners see edit and delete and no report button; other users see report only.
         if (isUserComment) {
             btn_rpt.setVisibility(View.GONE);
@@ -489,11 +489,11 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             public void onDismiss(DialogInterface dialog) {
                 // Editing is finished here, on dismiss, so the edit box is focused after the
                 // dialog has closed; isEditing is set only by the edit button.
-                if (isEditing && b0() != null) {
-                    if (b0() instanceof SeriesDetailActivity) {
-                        ((SeriesDetailActivity) b0()).setCommentAction("edit");
-                        ((SeriesDetailActivity) b0()).setCommentId(comments.get(position).getId());
-                        EditText commentEditText = ((SeriesDetailActivity) b0()).getCommentEditText();
+                if (isEditing && getActivity() != null) {
+                    if (getActivity() instanceof SeriesDetailActivity) {
+                        ((SeriesDetailActivity) getActivity()).setCommentAction("edit");
+                        ((SeriesDetailActivity) getActivity()).setCommentId(comments.get(position).getId());
+                        EditText commentEditText = ((SeriesDetailActivity) getActivity()).getCommentEditText();
                         commentEditText.requestFocus();
                         commentEditText.setSelection(commentEditText.getText().length());
                     }
@@ -529,7 +529,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 if (comments.get(position) != null) {
                     String messageToBeShared = "Shared from the Arena eSports app: " + comments.get(position).getComment();
                     new CommonUtils();
-                    CommonUtils.shareText(i0(), messageToBeShared);
+                    CommonUtils.shareText(getContext(), messageToBeShared);
                 }
                 dialog.cancel();
             }
@@ -557,14 +557,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onLoginRequired() {
-        Intent in = new Intent(i0(), EmailSignUpActivity.class);
+    public void onNotLoggedIn() {
+        Intent in = new Intent(getContext(), EmailSignUpActivity.class);
         // Request code 35 marks the sign-up result for this fragment's result handler.
-        a(in, 35);
+        startActivityForResult(in, 35);
     }
 
     @Override
-    public void onPostSeriesSelected() {
+    public void onTop() {
         fetchingAll = true;
         seriesType = "post-series";
         // The post tab scrolls and updates only when there is no session status or the post-series
@@ -575,7 +575,6 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         }
     }
 
-    @Override
     public void reloadComments() {
         // isClosed is reset before each reload; the closed-state messages depend on the response
         // that comes back.
@@ -593,7 +592,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onPreSeriesSelected() {
+    public void onMiddle() {
         fetchingAll = true;
         seriesType = "pre-series";
         // The same rule as the post tab, checked against the pre-series session.
@@ -604,10 +603,10 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), CommentsFragment.class.getSimpleName(), CommentsFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), CommentsFragment.class.getSimpleName(), CommentsFragment.class.getSimpleName());
         }
     }
 
@@ -630,8 +629,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The first load is tied to user visibility, so a fragment created off screen does not
         // fetch until it is shown.
         if (isVisibleToUser && !dataLoaded) {
@@ -666,16 +665,16 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 data.setSessionTitle(this.sessionTitle);
                 data.setReply(null);
                 data.setSeriesType(seriesType);
-                commentDialog = new CommentDialog(b0(), data, this);
+                commentDialog = new CommentDialog(getActivity(), data, this);
                 commentDialog.show();
             } else {
                 // The flag is saved before sign-up opens so the sign-up flow knows it started from
                 // the comment screen.
-                AppPreferences.setFromCommentScreen(true, b0());
+                AppPreferences.setFromCommentScreen(true, getActivity());
                 openEmailSignUp();
             }
         } else if (id == R.id.view_goto_live) {
-            Intent intent = new Intent(b0(), ChatScreenActivity.class);
+            Intent intent = new Intent(getActivity(), ChatScreenActivity.class);
             Bundle bundle = new Bundle();
             // The stream URL and the chat room data are only added when at least one stream
             // exists; the first stream and the first chat room are used.
@@ -689,7 +688,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 bundle.putSerializable("chat_room_data", matchDetail.getSeries().getChatRoomData().get(0));
                 intent.putExtras(bundle);
             }
-            a(intent);
+            startActivity(intent);
         } else {
             Log.d("COMMENTS CLICK ID", "Error");
         }
@@ -700,7 +699,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onBottomRowReached(int lastVisibleItemPosition) {
+    public void onRow(int lastVisibleItemPosition) {
         this.isTopRow = false;
         this.isBottomRow = true;
         if (shouldScrollOnLoad) {
@@ -709,7 +708,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onCommentOptionsClick(int position) {
+    public void onSizeChanged(int position) {
         showCommentOptions(position);
     }
 
@@ -731,14 +730,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 if (sessionStatus.getClosedReasons().getPreSeries().equals("series_competitors_tba")) {
                     relNoComment.setVisibility(View.VISIBLE);
                     noCommentText.setVisibility(View.VISIBLE);
-                    if (b0() != null) {
-                        noCommentText.setText(b0().getResources().getString(R.string.opens_as_soon_as_competitors_known));
+                    if (getActivity() != null) {
+                        noCommentText.setText(getActivity().getResources().getString(R.string.opens_as_soon_as_competitors_known));
                     }
                 } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_completed")) {
                     relNoComment.setVisibility(View.VISIBLE);
                     noCommentText.setVisibility(View.VISIBLE);
-                    if (b0() != null) {
-                        noCommentText.setText(b0().getResources().getString(R.string.comment_section_closed));
+                    if (getActivity() != null) {
+                        noCommentText.setText(getActivity().getResources().getString(R.string.comment_section_closed));
                     }
 
                 } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_start_idle_days")) {
@@ -749,14 +748,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_not_started")) {
                     relNoComment.setVisibility(View.VISIBLE);
                     noCommentText.setVisibility(View.VISIBLE);
-                    if (b0() != null) {
-                        noCommentText.setText(b0().getResources().getString(R.string.comment_section_closed));
+                    if (getActivity() != null) {
+                        noCommentText.setText(getActivity().getResources().getString(R.string.comment_section_closed));
                     }
                 } else if (sessionStatus.getClosedReasons().getPreSeries().equals("series_started")) {
                     relNoComment.setVisibility(View.VISIBLE);
                     noCommentText.setVisibility(View.VISIBLE);
-                    if (b0() != null) {
-                        noCommentText.setText(b0().getResources().getString(R.string.comment_section_closed));
+                    if (getActivity() != null) {
+                        noCommentText.setText(getActivity().getResources().getString(R.string.comment_section_closed));
                     }
                 }
                 if (seriesLive) {
@@ -793,13 +792,13 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     private void startEditing(int position) {
-        if (b0() != null) {
-            if (b0() instanceof SeriesDetailActivity) {
-                ((SeriesDetailActivity) b0()).setCommentAction("edit");
-                ((SeriesDetailActivity) b0()).setCommentId(comments.get(position).getId());
-                EditText commentEditText = b0().findViewById(R.id.txt_comment_series);
-                ImageView img = b0().findViewById(R.id.gif_file);
-                ImageView img_close = b0().findViewById(R.id.img_close);
+        if (getActivity() != null) {
+            if (getActivity() instanceof SeriesDetailActivity) {
+                ((SeriesDetailActivity) getActivity()).setCommentAction("edit");
+                ((SeriesDetailActivity) getActivity()).setCommentId(comments.get(position).getId());
+                EditText commentEditText = getActivity().findViewById(R.id.txt_comment_series);
+                ImageView img = getActivity().findViewById(R.id.gif_file);
+                ImageView img_close = getActivity().findViewById(R.id.img_close);
                 commentEditText.requestFocus();
                 // A comment with a ".gif" link is split: the first link found goes to the image
                 // view and reply prefix, and the rest of the text goes to the edit box.
@@ -810,7 +809,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                     List<String> gifurls = extractLinks(originalComment);
                     for (String gif : gifurls) {
                         Glide.with(activity).load(gif).into(img);
-                        ((SeriesDetailActivity) b0()).setReplyPrefix(gif);
+                        ((SeriesDetailActivity) getActivity()).setReplyPrefix(gif);
                         commentEditText.setText(originalComment.replace(gif, "").trim());
                         // Only the first link is used; the break stops after one pass.
                         break;
@@ -826,13 +825,13 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onOpenThread(int commentId, int index) {
+    public void onRangeRemoved(int commentId, int index) {
         // The thread opens only if the row at index still holds commentId, so a list that shifted
         // since the tap opens nothing.
         if (index < comments.size()) {
             if (comments.get(index).getId() == commentId) {
-                if (b0() != null) {
-                    threadDialog = new CommentThreadDialog(b0(), this, comments.get(index), isClosed);
+                if (getActivity() != null) {
+                    threadDialog = new CommentThreadDialog(getActivity(), this, comments.get(index), isClosed);
                     threadDialog.show();
                 }
             }
@@ -840,18 +839,18 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host is taken to be a FragmentActivity; the analytics instance is made only when a
         // context is present.
         activity = (FragmentActivity) context;
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
     @Override
-    public void onCollapseReplies(int id, int isFrom) {
+    public void onRangeMoved(int id, int isFrom) {
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == id) {
                 int j = i + 1;
@@ -874,11 +873,11 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onResponse(String json, String tag, int position) {
+    public void onRequestSuccess(String json, String tag, int position) {
         // Every response turns the send button back on, whatever its tag; the host is taken to be
         // SeriesDetailActivity.
-        if (b0() != null) {
-            ((SeriesDetailActivity) b0()).getSendButton().setEnabled(true);
+        if (getActivity() != null) {
+            ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
         Gson gson = new Gson();
         switch (tag) {
@@ -934,7 +933,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                         mRvComments.setAdapter(adapter);
                         // The layout manager is set together with the adapter, only the first time
                         // the adapter is built.
-                        mRvComments.setLayoutManager(new LinearLayoutManager(b0(), RecyclerView.VERTICAL, false));
+                        mRvComments.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                     } else {
                         adapter.notifyDataSetChanged();
                     }
@@ -978,10 +977,10 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 CommentsData repliesData = gson.fromJson(json, CommentsResponse.class).getData();
                 addHiddenReplies(repliesData.getResults(), moreReplies, hideReplies);
                 attachRepliesData(moreReplies, repliesData, hideReplies);
-                // These undo the lock set in onFetchReplies; repliesHolder must be the holder from
+                // These undo the lock set in onUnbindItemWithFlag; repliesHolder must be the holder from
                 // that request.
-                repliesHolder.getRepliesToggle().setClickable(true);
-                repliesHolder.getRepliesLabel().setClickable(true);
+                repliesHolder.getRepliesLayout().setClickable(true);
+                repliesHolder.getRepliesText().setClickable(true);
                 progressBar.setVisibility(View.GONE);
                 break;
             }
@@ -1083,14 +1082,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 relNoComment.setVisibility(View.VISIBLE);
                 noCommentText.setVisibility(View.VISIBLE);
                 long min = Math.round(sessionStatus.getClosedReasons().getMinsToOpen().doubleValue());
-                if (b0() != null) {
+                if (getActivity() != null) {
                     noCommentText.setText(min + " mins to open this comment section");
                 }
             } else if (sessionStatus.getClosedReasons().getPostSeries().equals("series_competitors_tba")) {
                 relNoComment.setVisibility(View.VISIBLE);
                 noCommentText.setVisibility(View.VISIBLE);
-                if (b0() != null) {
-                    noCommentText.setText(b0().getResources().getString(R.string.opens_as_soon_as_competitors_known));
+                if (getActivity() != null) {
+                    noCommentText.setText(getActivity().getResources().getString(R.string.opens_as_soon_as_competitors_known));
                 }
 
             } else if (sessionStatus.getClosedReasons().getPostSeries().equals("series_start_idle_days")) {
@@ -1118,7 +1117,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onTopRowReached(int position) {
+    public void onColumn(int position) {
         isTopRow = true;
         isBottomRow = false;
         if (shouldScrollOnLoad) {
@@ -1143,7 +1142,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onLoadMoreReplies(int commentId, int pos, ReplyViewHolder holder) {
+    public void onUnbindItem(int commentId, int pos, ReplyViewHolder holder) {
         // This progress bar belongs to the tapped reply holder, not the fragment's.
         ProgressBar progressBar = holder.getProgressBar();
         progressBar.setVisibility(View.VISIBLE);
@@ -1164,14 +1163,14 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onFetchReplies(int commentId, int pos, ReplyViewHolder holder, boolean hide) {
+    public void onUnbindItemWithFlag(int commentId, int pos, ReplyViewHolder holder, boolean hide) {
         // The holder is kept in a field so the response can make its toggles clickable again.
         repliesHolder = holder;
         hideReplies = hide;
         // Both toggles stay unclickable until "get_more_replies" arrives, so a second tap cannot
         // start a second fetch for the same holder.
-        holder.getRepliesToggle().setClickable(false);
-        repliesHolder.getRepliesLabel().setClickable(false);
+        holder.getRepliesLayout().setClickable(false);
+        repliesHolder.getRepliesText().setClickable(false);
         commentsHelper.fetchAndHideView("https://api.esportscomments.example/v1/comments/reply/list/%1s/", "get_more_replies", commentId, holder);
     }
 
@@ -1238,7 +1237,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                         seedingModels
                 );
                 mRvComments.setAdapter(adapter);
-                mRvComments.setLayoutManager(new LinearLayoutManager(b0(), RecyclerView.VERTICAL, false));
+                mRvComments.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             } else {
                 currentAdapter.notifyDataSetChanged();
             }
@@ -1408,7 +1407,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                         seedingModels
                 );
                 mRvComments.setAdapter(adapter);
-                mRvComments.setLayoutManager(new LinearLayoutManager(b0(), RecyclerView.VERTICAL, false));
+                mRvComments.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
             } else {
                 adapter.notifyDataSetChanged();
             }
@@ -1473,7 +1472,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             fetchAllPreComments();
         }
 
-        // Setting this stops l() from starting another initial load when the fragment becomes
+        // Setting this stops setUserVisibleHint() from starting another initial load when the fragment becomes
         // visible again.
         dataLoaded = true;
     }
@@ -1485,7 +1484,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 // the appended replies as well.
                 comments.get(i).getReplies().getResults().addAll(replies);
                 comments.get(i).getReplies().setNext(nextUrl);
-                // The new page is inserted at the index saved by onLoadMoreReplies (the tapped row
+                // The new page is inserted at the index saved by onUnbindItem (the tapped row
                 // plus one), not after the last reply, so the order on screen follows the order of
                 // the taps.
                 comments.addAll(pendingInsertIndex, replies);
@@ -1540,8 +1539,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             }
         }
         // Once the reply is placed, the input goes back to create mode for the next message.
-        if (b0() != null) {
-            ((SeriesDetailActivity) b0()).setCommentAction("create");
+        if (getActivity() != null) {
+            ((SeriesDetailActivity) getActivity()).setCommentAction("create");
         }
     }
 
@@ -1593,15 +1592,15 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onError(VolleyError error, String tag_json_obj, int position) {
+    public void onRequestError(VolleyError error, String tag_json_obj, int position) {
 
         // Errors that come after the fragment has left its host are ignored, so no views are
         // touched.
-        if (b0() == null || !J0()) {
+        if (getActivity() == null || !isAdded()) {
             return;
         }
 
-        ((SeriesDetailActivity) b0()).getSendButton().setEnabled(true);
+        ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         progressBar.setVisibility(View.GONE);
         switch (tag_json_obj) {
             case "comments_pagination":
@@ -1616,7 +1615,6 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         }
     }
 
-    @Override
     public void onCreateComment(String imgUrl, long seriesId, String commentId, String replyCommentId, Bitmap bitmap) {
         noCommentText.setVisibility(View.GONE);
         // The bitmap is kept in a field because buildImagePart reads it through bitmapToFile when
@@ -1625,25 +1623,24 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         // A closed section only shows a toast; nothing is sent and the progress bar stays hidden.
         if (isClosed) {
             if (activity != null) {
-                Toast.makeText(b0(), activity.getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), activity.getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (bitmap == null) {
                 // Without a bitmap the comment is sent directly; with one, an image part is built
                 // from the bitmap saved above.
-                commentsHelper.createCommentDirect("createImageComment", imgUrl, commentId, replyCommentId, seriesId, i0());
+                commentsHelper.createCommentDirect("createImageComment", imgUrl, commentId, replyCommentId, seriesId, getContext());
             } else {
-                commentsHelper.createComment("createImageComment", imgUrl, commentId, replyCommentId, seriesId, buildImagePart(), i0());
+                commentsHelper.createComment("createImageComment", imgUrl, commentId, replyCommentId, seriesId, buildImagePart(), getContext());
             }
             progressBar.setVisibility(View.VISIBLE);
         }
     }
 
-    @Override
     public void onCreateReply(String gifUrl, int commentId, Bitmap bitmap) {
         if (isClosed) {
             if (activity != null) {
-                Toast.makeText(b0(), activity.getString(R.string.reply_section_closed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), activity.getString(R.string.reply_section_closed), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (bitmap == null) {
@@ -1656,20 +1653,19 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 }
                 // Text and GIF replies go without a multipart body; only a bitmap reply is
                 // uploaded as an image part.
-                commentsHelper.fetchReplies("createReply", gifUrl, commentId, i0());
+                commentsHelper.fetchReplies("createReply", gifUrl, commentId, getContext());
             } else {
-                commentsHelper.replyToComment("createReply", gifUrl, commentId, buildImagePart(), i0());
+                commentsHelper.replyToComment("createReply", gifUrl, commentId, buildImagePart(), getContext());
             }
             progressBar.setVisibility(View.VISIBLE);
         }
     }
 
-    @Override
     public void onEditComment(JSONObject jsonObject, int position, String text) {
         this.editedText = text;
         if (isClosed) {
             if (activity != null) {
-                Toast.makeText(b0(), activity.getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), activity.getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
             }
         } else {
             // The position goes with the request so the answer can point back to the edited row.
@@ -1695,7 +1691,6 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         adapter.notifyItemChanged(position);
     }
 
-    @Override
     public void onExpandReplies(int id, int Position, ReplyViewHolder holder, boolean showReplies) {
         // The flag is kept in hideReplies so that the next "get_more_replies" response hides or
         // shows its replies the same way.
@@ -1723,7 +1718,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onShowReplies(int id, int Position, ReplyViewHolder holder) {
+    public void onBindItem(int id, int Position, ReplyViewHolder holder) {
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == id) {
                 int j = i + 1;
@@ -1750,20 +1745,20 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onReplyClick(int id, int position) {
+    public void onRangeSet(int id, int position) {
         if (isClosed) {
             if (activity != null) {
-                Toast.makeText(b0(), activity.getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), activity.getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (CommonUtils.isLoggedIn()) {
-                if (b0() != null) {
-                    if (b0() instanceof SeriesDetailActivity) {
-                        ((SeriesDetailActivity) b0()).setCommentAction("reply");
-                        ((SeriesDetailActivity) b0()).setCommentId(comments.get(position).getId());
-                        EditText commentEditText = b0().findViewById(R.id.txt_comment_series);
+                if (getActivity() != null) {
+                    if (getActivity() instanceof SeriesDetailActivity) {
+                        ((SeriesDetailActivity) getActivity()).setCommentAction("reply");
+                        ((SeriesDetailActivity) getActivity()).setCommentId(comments.get(position).getId());
+                        EditText commentEditText = getActivity().findViewById(R.id.txt_comment_series);
                         commentEditText.requestFocus();
-                        i0();
+                        getContext();
                         // The reply box is filled with "@name " so the reply starts by addressing
                         // the author; the cursor goes to the end.
                         String name = "@" + comments.get(position).getUserName() + " ";
@@ -1823,7 +1818,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                                 seedingModels
                         );
                         mRvComments.setAdapter(adapter);
-                        mRvComments.setLayoutManager(new LinearLayoutManager(b0(), RecyclerView.VERTICAL, false));
+                        mRvComments.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                     } else {
                         adapter.notifyDataSetChanged();
                     }
@@ -1893,9 +1888,9 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public <T> Optional<Object> onRetrofitResponse(Response<T> response, Class<T> clazz, String uniqueID) {
-        if (b0() != null) {
-            ((SeriesDetailActivity) b0()).getSendButton().setEnabled(true);
+    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> clazz, String uniqueID) {
+        if (getActivity() != null) {
+            ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
         switch (uniqueID) {
             case "createReply": {
@@ -1916,10 +1911,10 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onRequestFailed(String tag, String errorResponse) {
+    public void saveResult(String tag, String errorResponse) {
         // A failed request also turns the send button back on so the user can try again.
-        if (b0() != null) {
-            ((SeriesDetailActivity) b0()).getSendButton().setEnabled(true);
+        if (getActivity() != null) {
+            ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -1957,8 +1952,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             adapter.notifyDataSetChanged();
         }
         mRvComments.scrollToPosition(0);
-        if (b0() instanceof CommentsActivity) {
-            ((CommentsActivity) b0()).updateTabCount(seriesType);
+        if (getActivity() instanceof CommentsActivity) {
+            ((CommentsActivity) getActivity()).updateTabCount(seriesType);
         }
         progressBar.setVisibility(View.GONE);
     }
@@ -1981,6 +1976,31 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onCommentItemClick(int id, int position, CommentViewHolder holder) {
+    public void onHolderAttached(int id, int position, CommentViewHolder holder) {
+    }
+
+    @Override
+    public void onShareRequested(String imgUrl, long seriesId, String commentId, String replyCommentId, Bitmap bitmap) {
+        onCreateComment(imgUrl, seriesId, commentId, replyCommentId, bitmap);
+    }
+
+    @Override
+    public void onImageClicked(String gifUrl, int commentId, Bitmap bitmap) {
+        onCreateReply(gifUrl, commentId, bitmap);
+    }
+
+    @Override
+    public void onDataReceived(JSONObject jsonObject, int position, String text) {
+        onEditComment(jsonObject, position, text);
+    }
+
+    @Override
+    public void onBottom() {
+        reloadComments();
+    }
+
+    @Override
+    public void onBindItemWithFlag(int id, int position, ReplyViewHolder holder, boolean showReplies) {
+        onExpandReplies(id, position, holder, showReplies);
     }
 }

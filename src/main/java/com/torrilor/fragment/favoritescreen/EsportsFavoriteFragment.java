@@ -42,13 +42,13 @@ import java.util.List;
 public class EsportsFavoriteFragment extends Fragment implements RequestListener, GamesListener, SportListener {
 
 
-    @BindView
+    @BindView(R.id.suggestion_RV)
     RecyclerView suggestionRV;
-    @BindView
+    @BindView(R.id.suggestion_txt)
     TextView moreText;
-    @BindView
+    @BindView(R.id.pBar)
     ProgressBar pBar;
-    @BindView
+    @BindView(R.id.fav_RV)
     RecyclerView favoriteRV;
     private List<ESportsData> games;
     private Context context;
@@ -129,7 +129,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
         ApiRequester requester = new ApiRequester(this, this);
         // The list is only requested when hasRanBefore is true, and in the other case the progress
         // bar is still made visible with nothing to hide it.
-        if (AppPreferences.hasRanBefore(b0())) {
+        if (AppPreferences.hasRanBefore(getActivity())) {
             requester.fetchUrlSilently("games_list", "https://api.service.example/v1/ga/games/esports/list/");
         }
 
@@ -145,10 +145,10 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(),
                     EsportsFavoriteFragment.class.getSimpleName(), EsportsFavoriteFragment.class.getSimpleName());
         }
     }
@@ -157,20 +157,20 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
             if (AppPreferences.shouldRefreshGamesTab()) {
@@ -199,10 +199,10 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onSportFollowed(ESportsData game) {
+    public void onSportDeselected(ESportsData game) {
         // The count goes up right away without waiting for the request result, and an error does
         // not undo it.
-        favoritePresenter.followTeam(game.getGameId());
+        favoritePresenter.favoriteTeamRequest(game.getGameId());
         followingCount++;
         markGameFollowed(game.getGameId());
     }
@@ -254,15 +254,15 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     public void onRequestError(VolleyError error, String tag, int requestCode) {
         // Errors that arrive after the fragment has lost its host or its state are ignored, so no
         // view is touched then.
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             pBar.setVisibility(View.GONE);
             if (error != null) {
                 if (error.networkResponse != null) {
                     int code = error.networkResponse.statusCode;
                     // For status 500 or 502 the activity is sent back to its home fragment, and
                     // the error is logged either way.
-                    if ((code == 500 || code == 502) && b0() != null) {
-                        ((MainActivity) b0()).findHomeFragment();
+                    if ((code == 500 || code == 502) && getActivity() != null) {
+                        ((MainActivity) getActivity()).findHomeFragment();
                     }
                 }
 
@@ -284,7 +284,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
             markGameUnfollowed(game.getGameId());
         } else {
             if (context != null)
-                Toast.makeText(i0(), context.getString(R.string.favourite_esport), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), context.getString(R.string.favourite_esport), Toast.LENGTH_SHORT).show();
         }
     }
 

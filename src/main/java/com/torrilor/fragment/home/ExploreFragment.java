@@ -26,9 +26,9 @@ import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.activities.SearchActivity;
 import com.torrilor.activities.TournamentDetailActivity;
@@ -62,16 +62,16 @@ import org.json.JSONObject;
  */
 public class ExploreFragment extends Fragment implements View.OnClickListener, RequestListener, PlaybackListener, SwipeRefreshLayout.OnRefreshListener, ResultsListener {
 
-    @BindView
+    @BindView(R.id.recommended_rv)
     RecyclerView recommendedRV;
 
-    @BindView
+    @BindView(R.id.txt_offline)
     TextView retryButton, noInternetText, txtOffline;
 
-    @BindView
+    @BindView(R.id.view_no_internet)
     RelativeLayout noInternetLayout, viewRetry, viewNoInternet;
 
-    @BindView
+    @BindView(R.id.img_torrilor_large)
     AppCompatImageView imgTorrilor;
 
     private Context context;
@@ -85,13 +85,13 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
 
     private FavoriteRequests listRequest;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
 
     private BroadcastReceiver internetLostReceiver;
     private BroadcastReceiver internetRestoredReceiver;
 
-    private x connectionMonitor;
+    private MerlinsBeard connectionMonitor;
 
     /**
      * Appends to tournamentResults and does not clear it first, so a second response without
@@ -100,9 +100,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
      * items, all-events header, and a trailing empty cell.
      */
     private void showTournaments(String response){
-        // The list is only built while J0() is true. Otherwise the response is dropped and
+        // The list is only built while isAdded() is true. Otherwise the response is dropped and
         // tournamentResults keeps its old contents.
-        if (J0()) {
+        if (isAdded()) {
             TournamentData data = new Gson().fromJson(response, TournamentData.class);
             if (data != null) {
                 // Null and empty pinned lists are both skipped, so no favorites header is shown
@@ -110,9 +110,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 if (data.getPinned() != null && data.getPinned().size() != 0) {
                     TournamentResults results = new TournamentResults();
                     results.setHeader(true);
-                    // When w0() is null the header is still added, just with no header text.
-                    if (w0() != null)
-                        results.setHeaderText(w0().getString(R.string.favorite_events));
+                    // When getResources() is null the header is still added, just with no header text.
+                    if (getResources() != null)
+                        results.setHeaderText(getResources().getString(R.string.favorite_events));
                     tournamentResults.add(results);
                     tournamentResults.addAll(data.getPinned());
                 }
@@ -126,8 +126,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 if (data.getSuggested() != null && data.getSuggested().size() != 0) {
                     results = new TournamentResults();
                     results.setHeader(true);
-                    if (w0() != null)
-                        results.setHeaderText(w0().getString(R.string.suggested_events));
+                    if (getResources() != null)
+                        results.setHeaderText(getResources().getString(R.string.suggested_events));
                     tournamentResults.add(results);
                     tournamentResults.addAll(data.getSuggested());
                 }
@@ -151,7 +151,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
 
                 // Always true at this point, because at least three marker rows were added above.
                 if (tournamentResults.size() != 0) {
-                    resultsAdapter = new TournamentsAdapter(tournamentResults, i0(), this, 1);
+                    resultsAdapter = new TournamentsAdapter(tournamentResults, getContext(), this, 1);
                     setRecyclerAdapter(recommendedRV, resultsAdapter);
                 }
             }
@@ -169,13 +169,13 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
      */
     private void fetchTournaments() {
         // Offline, this shows the offline banner and makes no request.
-        if (connectionMonitor.a()) {
+        if (connectionMonitor.isConnected()) {
             hideNoInternetViews();
             swipeRefreshLayout.setRefreshing(true);
             noInternetLayout.setVisibility(View.GONE);
 
             listRequest = new FavoriteRequests(this);
-            if (AppPreferences.hasRanBefore(b0()))
+            if (AppPreferences.hasRanBefore(getActivity()))
                 listRequest.fetchByTimeZone("https://api.esports-hub.example/v1/esports/tournament/edit/?tz=%1$s", "tournament_list");
         }else {
             swipeRefreshLayout.setRefreshing(false);
@@ -201,20 +201,20 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
 
     private void openPlayersExplore(){
         LogUtils.log("Players explore");
-        Intent intent = new Intent(i0(), ExploreTeamsActivity.class);
+        Intent intent = new Intent(getContext(), ExploreTeamsActivity.class);
         intent.putExtra("isTeam", false);
         startActivity(intent);
     }
 
     private void openTeamsExplore(){
         LogUtils.log("Teams explore");
-        Intent intent = new Intent(i0(), ExploreTeamsActivity.class);
+        Intent intent = new Intent(getContext(), ExploreTeamsActivity.class);
         intent.putExtra("isTeam", true);
         startActivity(intent);
     }
 
     private void openTournamentsHome(){
-        Intent intent = new Intent(i0(), TournamentsHomeActivity.class);
+        Intent intent = new Intent(getContext(), TournamentsHomeActivity.class);
         startActivity(intent);
     }
 
@@ -237,17 +237,16 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     @Override
-    public void onExplorePlayers() {
+    public void onRefreshed() {
         openPlayersExplore();
     }
 
-    @Override
     public void onTournamentsClick() {
         openTournamentsHome();
     }
 
     @Override
-    public void onAllEventsClick() {
+    public void onResultsRefresh() {
         openTournamentsHome();
     }
 
@@ -256,14 +255,14 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
         View root = inflater.inflate(R.layout.fragment_explore_tab, container, false);
         ButterKnife.bind(this, root);
 
-        // Builds a Merlin instance bound to the host context. connectionMonitor.a() in
+        // Builds a Merlin instance bound to the host context. connectionMonitor.isConnected() in
         // fetchTournaments needs it to be set here first.
-        s merlinBuilder = new r.a();
-        merlinBuilder.a();
+        MerlinBuilder merlinBuilder = new Merlin.Builder();
+        merlinBuilder.withConnectableCallbacks();
 
-        merlinBuilder.a(i0());
+        merlinBuilder.build(getContext());
 
-        connectionMonitor = x.a(i0());
+        connectionMonitor = MerlinsBeard.from(getContext());
 
         return root;
     }
@@ -282,8 +281,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
      * and the flag is then reset so the refresh runs once.
      */
     @Override
-    public void l(boolean setVisible) {
-        super.l(setVisible);
+    public void setUserVisibleHint(boolean setVisible) {
+        super.setUserVisibleHint(setVisible);
 
         if (setVisible) {
             if (AppPreferences.shouldRefreshEventsTab()) {
@@ -309,9 +308,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 RecommendedTournamentResponse recommendedResponse = new Gson()
                         .fromJson(response, RecommendedTournamentResponse.class);
 
-                // The recommended list is only rendered while the fragment is attached (b0() !=
-                // null) and J0() is true.
-                if (recommendedResponse != null && b0() != null && J0()) {
+                // The recommended list is only rendered while the fragment is attached (getActivity() !=
+                // null) and isAdded() is true.
+                if (recommendedResponse != null && getActivity() != null && isAdded()) {
                     showRecommended(recommendedResponse);
                 }
 
@@ -339,7 +338,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 int responseCode = response.statusCode;
                 // Only 500 and 502 show the cannot-reach banner. Other status codes, and errors
                 // with no response, only clear the spinner and log to Crashlytics.
-                if ((responseCode == 500 || responseCode == 502) && J0()) {
+                if ((responseCode == 500 || responseCode == 502) && isAdded()) {
                     showOfflineMessage(getString(R.string.cannot_reach_torrilor));
                 }
             }
@@ -409,8 +408,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                             && recommendedResponse.getData().getOngoing().size() !=0)) {
                 HighlightedTmntData titleData = new HighlightedTmntData();
                 titleData.setTitleHeader(true);
-                if (b0() != null && J0())
-                    titleData.setTitleHeaderText(b0().getString(R.string.recommended_events));
+                if (getActivity() != null && isAdded())
+                    titleData.setTitleHeaderText(getActivity().getString(R.string.recommended_events));
                 highlightedTmnts.add(titleData);
             }
 
@@ -424,7 +423,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 return;
             }
 
-            highlightedAdapter = new ExploreAdapter(i0(), highlightedTmnts, this);
+            highlightedAdapter = new ExploreAdapter(getContext(), highlightedTmnts, this);
             setRecyclerAdapter(recommendedRV, highlightedAdapter);
         }
 
@@ -436,17 +435,17 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
 
         this.context = context;
 
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
     public void onSeek(int position) {
         // Guards against a stale position. Negative positions are not checked.
         if (highlightedTmnts != null && highlightedTmnts.size() != 0 && position < highlightedTmnts.size()) {
-            Intent intent = new Intent(b0(), TournamentDetailActivity.class);
+            Intent intent = new Intent(getActivity(), TournamentDetailActivity.class);
             intent.putExtra("tournament_id", highlightedTmnts.get(position).getId());
-            b0().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -484,7 +483,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 pinRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/unpin/", "unpin", pinJson);
 
                 if (context != null)
-                    Toast.makeText(b0(), context.getString(R.string.unpinned_event), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), context.getString(R.string.unpinned_event), Toast.LENGTH_SHORT).show();
 
             }
 
@@ -494,7 +493,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 highlightedAdapter.notifyItemChanged(position);
 
                 if (context != null)
-                    Toast.makeText(b0(), context.getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), context.getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
 
                 pinRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/pin/", "pin", pinJson);
 
@@ -508,7 +507,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
         Intent intent;
         switch (v.getId()) {
             case R.id.search_layout:
-                intent = new Intent(i0(), SearchActivity.class);
+                intent = new Intent(getContext(), SearchActivity.class);
                 startActivity(intent);
                 break;
             case R.id.explore_teams_layout:
@@ -531,42 +530,42 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
 
     /**
      * Unregister throws IllegalArgumentException when a receiver was never registered. That
-     * exception is caught so teardown carries on to super.U0().
+     * exception is caught so teardown carries on to super.onDestroy().
      */
     @Override
-    public void U0() {
+    public void onDestroy() {
         try {
-            b0()
+            getActivity()
                     .unregisterReceiver(internetLostReceiver);
-            b0()
+            getActivity()
                     .unregisterReceiver(internetRestoredReceiver);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
 
-        super.U0();
+        super.onDestroy();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
 
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), ExploreFragment.class.getSimpleName(),
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), ExploreFragment.class.getSimpleName(),
                     ExploreFragment.class.getSimpleName());
     }
 
     /**
      * Registers both receivers for the app-defined actions "INTERNET_LOST" and
-     * "INTERNET_RECONNECTED". U0() unregisters them.
+     * "INTERNET_RECONNECTED". onDestroy() unregisters them.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        b0()
+        getActivity()
                 .registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
-        b0()
+        getActivity()
                 .registerReceiver(internetRestoredReceiver, new IntentFilter("INTERNET_RECONNECTED"));
     }
 
@@ -619,8 +618,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
             resultsAdapter.notifyItemChanged(position);
             listRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/pin/", "pin", pinJson);
 
-            if (b0() != null && J0())
-                Toast.makeText(i0(), w0().getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
+            if (getActivity() != null && isAdded())
+                Toast.makeText(getContext(), getResources().getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
         }
 
         AppPreferences.setRefreshMatchesTab(true);
@@ -648,8 +647,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
             resultsAdapter.notifyItemChanged(position);
             listRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/unpin/", "pin", pinJson);
 
-            if (b0() != null && J0())
-                Toast.makeText(i0(), w0().getString(R.string.unpinned_event), Toast.LENGTH_SHORT)
+            if (getActivity() != null && isAdded())
+                Toast.makeText(getContext(), getResources().getString(R.string.unpinned_event), Toast.LENGTH_SHORT)
                         .show();
         }
 

@@ -81,39 +81,39 @@ import org.json.JSONObject;
 
 public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, RequestListener, View.OnClickListener, NavigationListener, ItemRemoveListener, FollowActionListener, SelectionImageListener {
 
-    @BindView(R.id.card_recycler_view)
+    @BindView(R.id.my_feeds_recycler_view)
     RecyclerView feedsProductListRV;
-    @BindView(R.id.no_internet_text)
+    @BindView(R.id.no_internet_txt)
     TextView noInternetText;
-    @BindView(R.id.swipe_layout)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeLayout;
     @BindView(R.id.no_internet_layout)
     RelativeLayout noInternetLayout;
     @BindView(R.id.retry_button)
     TextView retryButton;
-    @BindView(R.id.no_matches_today)
+    @BindView(R.id.empty_text)
     TextView emptyTV;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView(R.id.root)
+    @BindView(R.id.root_layout)
     CoordinatorLayout rootLayout;
     @BindView(R.id.overlay)
     View overlay;
     @BindView(R.id.btn_close)
     ImageView btnClose;
-    @BindView(R.id.txt_header)
+    @BindView(R.id.head_new_post)
     TextView headNewPost;
-    @BindView(R.id.img_post_link)
+    @BindView(R.id.img_link)
     CircleImageView imgLink;
     @BindView(R.id.img_txt_post)
     CircleImageView imgTxtPost;
-    @BindView(R.id.img_upload)
+    @BindView(R.id.ic_image_upload)
     CircleImageView imgUpload;
-    @BindView(R.id.txt_post_link)
+    @BindView(R.id.txt_link)
     TextView txtLink;
     @BindView(R.id.txt_post)
     TextView txtPost;
-    @BindView(R.id.txt_post_with_image)
+    @BindView(R.id.txt_image)
     TextView txtImage;
     @BindView(R.id.go_to_top_button)
     ImageView goToTopBtn;
@@ -163,7 +163,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 progressBar.setVisibility(View.GONE);
                 break;
             case "report_feeds":
-                Toast.makeText(i0(), "Post reported", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Post reported", Toast.LENGTH_LONG).show();
                 break;
             default:
                 Log.d("RESPONSE TAG", "Error");
@@ -173,14 +173,14 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onRequestError(VolleyError volleyError, String s, int requestIndex) {
         swipeLayout.setRefreshing(false);
-        if (volleyError != null && J0() && (b0() != null)) {
+        if (volleyError != null && isAdded() && (getActivity() != null)) {
             // When the compared value is 500 or 502, the maintenance message is shown. Any other
             // error goes to the home fragment lookup instead.
-            if (volleyError.b != null && (volleyError.b.a == 500 || volleyError.b.a == 502)) {
+            if (volleyError.networkResponse != null && (volleyError.networkResponse.statusCode == 500 || volleyError.networkResponse.statusCode == 502)) {
                 showNoInternet(getString(R.string.server_under_maintenance));
             } else {
-                if (b0() != null) {
-                    HomeFragment myMatchCardsFragment = ((MainActivity) b0()).findHomeFragment();
+                if (getActivity() != null) {
+                    HomeFragment myMatchCardsFragment = ((MainActivity) getActivity()).findHomeFragment();
                     if (myMatchCardsFragment != null) {
                         myMatchCardsFragment.getMatchesTabFragment();
                     }
@@ -230,7 +230,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 // value but keeps the earlier position.
                 reactionIconDataMap.put(data.getCode(), data);
             }
-            AppPreferences.saveFeedReactionsData(i0(), reactionIconDataMap);
+            AppPreferences.saveFeedReactionsData(getContext(), reactionIconDataMap);
         }
     }
 
@@ -278,10 +278,10 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
     @Override
-    public void L() {
+    public void onRefresh() {
         // The reload only happens when an adapter already exists. Without network, the offline
         // message replaces the list.
-        if (b0() != null && CommonUtils.isNetworkAvailable(b0())) {
+        if (getActivity() != null && CommonUtils.isNetworkAvailable(getActivity())) {
             if (feedsAdapter != null) {
                 // A zero delay still defers the request to a later turn of the main looper instead
                 // of running it inline.
@@ -294,7 +294,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             }
         } else {
             swipeLayout.setRefreshing(false);
-            if (b0() != null && J0()) {
+            if (getActivity() != null && isAdded()) {
                 showNoInternet(getString(R.string.connection_lost));
             }
         }
@@ -302,7 +302,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
     private void initProgressDialog() {
-        bottomSheetDialog = new BottomSheetDialog(i0());
+        bottomSheetDialog = new BottomSheetDialog(getContext());
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         bottomSheetDialog.setCancelable(false);
     }
@@ -311,14 +311,14 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void onDelete(int position) {
         // While the new-post sheet is expanded, a tap only collapses it; the next tap opens the
         // details.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             // The position argument is used directly as the news id, both in the URL and in the
             // extra below.
             String url = String.format("https://apis.playfield.example/v1/feed/mark-news-viewed/%1$s/", position);
             requestManager.postUrl(url, "news_item_mark_viewed");
-            Intent intent = new Intent(i0(), PostDetailsActivity.class);
+            Intent intent = new Intent(getContext(), PostDetailsActivity.class);
             intent.putExtra("news_id", (long) position);
             if (isNews) {
                 intent.putExtra("is_news", true);
@@ -347,48 +347,48 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // Guards the call so a fragment that is not subscribed is not unsubscribed.
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Unregistering a receiver that was never registered throws IllegalArgumentException. It
         // is caught so teardown still reaches the super call.
         try {
-            b0().unregisterReceiver(this.internetLostReceiver);
-            b0().unregisterReceiver(this.internetRestoredReceiver);
+            getActivity().unregisterReceiver(this.internetLostReceiver);
+            getActivity().unregisterReceiver(this.internetRestoredReceiver);
         } catch (IllegalArgumentException iae) {
             iae.printStackTrace();
 
         }
-        super.U0();
+        super.onDestroy();
     }
 
     @Override
-    public void Y0() {
+    public void onPause() {
         if (feedsAdapter != null) {
             // Caching only runs once an adapter exists, because the cache is read from the
             // adapter's results.
             cacheTopFeeds();
         }
-        super.Y0();
+        super.onPause();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            firebaseAnalytics.setCurrentScreen(b0(), FeedsFragment.class.getSimpleName(), FeedsFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            firebaseAnalytics.setCurrentScreen(getActivity(), FeedsFragment.class.getSimpleName(), FeedsFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // Registers only when not already subscribed, since EventBus rejects a second registration
         // of the same subscriber.
-        if (!EventBus.c().a(this)) {
-            EventBus.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -397,7 +397,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if (newsId != null && !newsId.isEmpty()) {
             String shareMessage = "Shared from the Playfield eSports app: " + newsId;
             CommonUtils utils = new CommonUtils();
-            utils.shareText(i0(), shareMessage);
+            utils.shareText(getContext(), shareMessage);
         }
     }
 
@@ -408,7 +408,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         if (id == R.id.go_to_top_button) {
             scrollToTop();
         } else if (id == R.id.retry_button) {
-            if (b0() != null && CommonUtils.isNetworkAvailable(b0())) {
+            if (getActivity() != null && CommonUtils.isNetworkAvailable(getActivity())) {
                 loadClips();
                 showFeedsList();
             }
@@ -426,8 +426,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onNavigate(int itemId) { // for clip viewing
         // Same rule as onDelete: an expanded sheet swallows the first tap by collapsing.
-        if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -457,8 +457,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         goToTopBtn.setOnClickListener(this);
         retryButton.setOnClickListener(this);
         feedsProductListRV.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(b0());
-        layoutManager.m(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         feedsProductListRV.setLayoutManager(layoutManager);
         feedsProductListRV.setItemAnimator(new DefaultItemAnimator());
         setupSwipeRefresh(this);
@@ -473,15 +473,15 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
         imgTxtPost.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
-                Intent intent = new Intent(i0(), CreateNewPostActivity.class);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                Intent intent = new Intent(getContext(), CreateNewPostActivity.class);
                 intent.putExtra("is_link", false);
                 intent.putExtra("type", "text");
                 startActivityForResult(intent, 1);
@@ -491,8 +491,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         imgLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
-                Intent intent = new Intent(i0(), CreateNewPostActivity.class);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                Intent intent = new Intent(getContext(), CreateNewPostActivity.class);
                 intent.putExtra("is_link", true);
                 intent.putExtra("type", "link");
                 startActivityForResult(intent, 1);
@@ -502,8 +502,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         imgUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
-                Intent intent = new Intent(i0(), CreateNewPostActivity.class);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                Intent intent = new Intent(getContext(), CreateNewPostActivity.class);
                 intent.putExtra("is_link", false);
                 intent.putExtra("type", "image");
                 startActivityForResult(intent, 1);
@@ -512,20 +512,20 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         });
 
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.b(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     switch (newState) {
                         case BottomSheetBehavior.STATE_COLLAPSED:
                             overlay.setVisibility(View.GONE);
-                            if (b0() instanceof MainActivity){
-                                ((MainActivity)b0()).getOverlay().setVisibility(View.GONE);
+                            if (getActivity() instanceof MainActivity){
+                                ((MainActivity)getActivity()).getOverlay().setVisibility(View.GONE);
                             }
                             break;
                         case BottomSheetBehavior.STATE_EXPANDED:
                             overlay.setVisibility(View.GONE);
-                            if (b0() instanceof MainActivity){
-                                ((MainActivity)b0()).getOverlay().setVisibility(View.GONE);
+                            if (getActivity() instanceof MainActivity){
+                                ((MainActivity)getActivity()).getOverlay().setVisibility(View.GONE);
                             }
                             break;
                         case BottomSheetBehavior.STATE_DRAGGING:
@@ -562,15 +562,15 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mainActivity = (MainActivity) i0();
+        mainActivity = (MainActivity) getContext();
         setupView(view);
-        h(false);
+        setHasOptionsMenu(false);
         // The "is_news" argument is read after setupView, while readNewsArgument reads the
         // separate "isNews" key into isNewsBundle. The two flags are independent.
-        isNews = g0().getBoolean("is_news", false);
+        isNews = getArguments().getBoolean("is_news", false);
         // Runs at most once per fragment instance, even if the view is recreated.
         loadClipsOnce();
-        Amplitude.a().b("Community Tab");
+        Amplitude.getInstance().logEvent("Community Tab");
     }
 
     private void setupView(View view) {
@@ -597,7 +597,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     private void readNewsArgument() {
-        isNewsBundle = g0().getBoolean("isNews");
+        isNewsBundle = getArguments().getBoolean("isNews");
     }
 
     private boolean isThirdFilterActive() {
@@ -685,8 +685,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     // Only the second filter sends a game index. It defaults to 0 when the host is
                     // not MainActivity.
                     int gamePosition = 0;
-                    if (b0() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) b0()).getSelectedIndex();
+                    if (getActivity() instanceof MainActivity) {
+                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -697,8 +697,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,false,0, progressBar);
                 } else if (isSecondFilterActive()) {
                     int gamePosition = 0;
-                    if (b0() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) b0()).getSelectedIndex();
+                    if (getActivity() instanceof MainActivity) {
+                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -713,8 +713,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,false,0,progressBar);
                 } else if (isSecondFilterActive()) {
                     int gamePosition = 0;
-                    if (b0() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) b0()).getSelectedIndex();
+                    if (getActivity() instanceof MainActivity) {
+                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -725,8 +725,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,false,0, progressBar);
                 } else if (isSecondFilterActive()) {
                     int gamePosition = 0;
-                    if (b0() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) b0()).getSelectedIndex();
+                    if (getActivity() instanceof MainActivity) {
+                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -749,8 +749,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         super.onAttach(context);
         // The host context must be a FragmentActivity; any other context fails this cast.
         this.activity = (FragmentActivity) context;
-        if (i0() != null) {
-            firebaseAnalytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -775,8 +775,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     public void loadClips() {
         // Loads only after the first-run flag is set and while an activity is attached. Without
         // network, the offline layout is shown instead.
-        if (AppPreferences.hasRanBefore(b0()) && b0() != null) {
-            if (CommonUtils.isNetworkAvailable(b0())) {
+        if (AppPreferences.hasRanBefore(getActivity()) && getActivity() != null) {
+            if (CommonUtils.isNetworkAvailable(getActivity())) {
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.bringToFront();
                 requestManager.loadTournamentPage("https://apis.playfield.example/v1/esports/clips/", "clips");
@@ -801,7 +801,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             @Override
             public void run() {
                 swipeLayout.setRefreshing(false);
-                L();
+                onRefresh();
             }
         });
     }
@@ -822,14 +822,14 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         requestReactionIcons();
         // The receivers are created in setupView, which must run before this registration so
         // non-null receivers are registered.
-        this.b0().registerReceiver(this.internetLostReceiver,
+        this.getActivity().registerReceiver(this.internetLostReceiver,
                 new IntentFilter("INTERNET_LOST"));
-        this.b0().registerReceiver(this.internetRestoredReceiver,
+        this.getActivity().registerReceiver(this.internetRestoredReceiver,
                 new IntentFilter("INTERNET_RECONNECTED"));
     }
 
@@ -911,8 +911,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The feed reloads only on becoming visible while the preference flag is set. The flag
             // is then cleared so the reload happens once.
@@ -935,8 +935,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 requestManager.postNewsId("https://apis.playfield.example/v1/feed/newsfeed/unvote/", "https://apis.playfield.example/v1/feed/newsfeed/upvote/", id);
             }
         } else {
-            AppPreferences.setFromCommentScreen(true, i0());
-            Intent signUpIntent = new Intent(i0(), EmailSignUpActivity.class);
+            AppPreferences.setFromCommentScreen(true, getContext());
+            Intent signUpIntent = new Intent(getContext(), EmailSignUpActivity.class);
             startActivityForResult(signUpIntent, 101);
         }
     }
@@ -950,7 +950,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         // Request 1 with result 10 follows a new post: the feed refreshes and the new-posts
         // endpoint is requested.
         if (requestCode == 1 && resultCode == 10) {
-            if (b0() != null && b0() instanceof MainActivity) {
+            if (getActivity() != null && getActivity() instanceof MainActivity) {
             }
             refreshFeeds();
             loadNewPosts();
@@ -958,17 +958,17 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             // Result 15 requires an intent carrying extras.
             int position = data.getExtras().getInt("newsId");
             if (storyResults == null) {
-                L();
+                onRefresh();
             }
         } else if (requestCode == 101
                 && resultCode == 5) {
-            EventBus.c().b(
+            EventBus.getDefault().post(
                     new RefreshHomeAdapterEventModel(true, true));
         }
 
         // Checked separately from the chain above, so it applies whatever branch ran there.
         if (requestCode == 3 && resultCode == 55) {
-            L();
+            onRefresh();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -982,8 +982,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,false,0, progressBar);
         } else if (isSecondFilterActive()) {
             int gamePosition = 0;
-            if (b0() instanceof MainActivity) {
-                gamePosition = ((MainActivity) b0()).getSelectedIndex();
+            if (getActivity() instanceof MainActivity) {
+                gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
             }
             requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,true,gamePosition, progressBar);
         }
@@ -991,13 +991,13 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onImageLoaded(int postId, ImageView reportView, int itemPosition) {
-        if (b0() != null) {
+        if (getActivity() != null) {
             showReportMenu(postId, reportView);
         }
     }
 
     private void showReportMenu(final int postId, ImageView view) {
-        PopupMenu popupMenu = new PopupMenu(i0(), view);
+        PopupMenu popupMenu = new PopupMenu(getContext(), view);
         popupMenu.inflate(R.menu.report_options);
         popupMenu.getMenu().getItem(0);
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {

@@ -1,5 +1,6 @@
 package com.torrilor.fragment.home;
 
+import com.torrilor.R;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -11,7 +12,7 @@ import butterknife.BindView;
  */
 public class FeedsHomeFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.view)
     View view;
 
 }

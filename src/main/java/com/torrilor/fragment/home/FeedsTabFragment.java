@@ -8,24 +8,47 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
+import com.torrilor.R;
+
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tab host fragment that also serves as a TabLayout listener through d_2. It holds the pager, the
+ * Tab host fragment that also serves as a TabLayout listener through OnTabSelectedListener. It holds the pager, the
  * tabs and the offline views.
  */
-public class FeedsTabFragment extends Fragment implements TabLayout.d_2 {
+public class FeedsTabFragment extends Fragment implements TabLayout.OnTabSelectedListener {
 
-    @BindView
+    @BindView(R.id.favorites_vp)
     ViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
 
-    @BindView
-    TextView retryButton, noInternetText;
+    @BindView(R.id.retry_button)
+    TextView retryButton;
 
-    @BindView
-    RelativeLayout noInternetLayout, contentLayout;
+    @BindView(R.id.no_internet_txt)
+    TextView noInternetText;
 
+    @BindView(R.id.no_internet_layout)
+    RelativeLayout noInternetLayout;
+
+    @BindView(R.id.content_layout)
+    RelativeLayout contentLayout;
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        // A tapped tab shows its page.
+        if (viewPager != null) {
+            viewPager.setCurrentItem(tab.getPosition());
+        }
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+    }
 }

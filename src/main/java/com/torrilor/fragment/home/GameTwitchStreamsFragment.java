@@ -18,7 +18,7 @@ import com.torrilor.R;
 /**
  * Shows Twitch streams in a refreshable list; refresh and click handlers currently do nothing.
  */
-public class GameTwitchStreamsFragment extends Fragment implements RequestListener,
+public abstract class GameTwitchStreamsFragment extends Fragment implements RequestListener,
     SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
   /**

@@ -25,9 +25,10 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.crashlytics.android.Crashlytics;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.activities.AddTeamFavoritesActivity;
 import com.torrilor.activities.PlayerDetailActivity;
 import com.torrilor.activities.SeriesDetailActivity;
@@ -46,7 +47,7 @@ import app.callback.RequestListener;
 import ui.drag.RecycledListener;
 import ui.notify.GroupListener;
 import ui.favorites.SelectionIdListener;
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import api.callback.FavoritesTouchCallback;
 
 import java.util.ArrayList;
@@ -110,15 +111,15 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     TextView txtOffline;
 
     /**
-     * Connectivity callbacks are bound in Z0 and unbound in Y0, so they run only while the
+     * Connectivity callbacks are bound in onResume and unbound in onPause, so they run only while the
      * fragment is in that state.
      */
-    private r merlin;
+    private Merlin merlin;
     /**
      * Connectivity is queried by loadFavorites before any request; when it reports no connection
      * the offline view is shown instead.
      */
-    private x connectivity;
+    private MerlinsBeard connectivity;
 
     private DragFavoritesAdapter adapter;
     /**
@@ -149,10 +150,10 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
 
         // Merlin is built with the fragment context, which is only available after attachment, so
         // this cannot move into a field initializer.
-        s configBuilder = new r.a();
-        configBuilder.a();
-        merlin = configBuilder.a(i0());
-        connectivity = x.a(i0());
+        MerlinBuilder configBuilder = new Merlin.Builder();
+        configBuilder.withConnectableCallbacks();
+        merlin = configBuilder.build(getContext());
+        connectivity = MerlinsBeard.from(getContext());
 
         setupListeners();
         return view;
@@ -222,7 +223,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
                 // favoriteItems is never null once initLists has run; in practice only the size
                 // check decides which branch is taken.
                 if (favoriteItems != null && favoriteItems.size() != 0) {
-                    b0();
+                    getActivity();
                     viewNoFavorite.setVisibility(View.GONE);
 
                     // The adapter holds the favoriteItems list itself, so on later loads notifying
@@ -236,11 +237,11 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
                         adapter.notifyDataSetChanged();
                     }
                 } else {
-                    b0();
+                    getActivity();
                     viewNoFavorite.setVisibility(View.VISIBLE);
                     viewNoFavorite.bringToFront();
 
-                    if (J0() && w0() != null) {
+                    if (isAdded() && getResources() != null) {
                         txtNoFavorite.setText("You don't have any favorite players yet.");
                     }
                 }
@@ -256,7 +257,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     private void parseTeamFavorites(String result) {
         favoriteItems.clear();
         favoriteIds.clear();
-        if (J0()) {
+        if (isAdded()) {
             Gson gson = new Gson();
             FavoriteResponse response = gson.fromJson(result, FavoriteResponse.class);
             if (response != null) {
@@ -317,7 +318,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
                     }
 
                     if (favoriteItems != null && favoriteItems.size() != 0) {
-                        b0();
+                        getActivity();
                         viewNoFavorite.setVisibility(View.GONE);
 
                         if (adapter == null) {
@@ -328,11 +329,11 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        b0();
+                        getActivity();
                         viewNoFavorite.setVisibility(View.VISIBLE);
                         viewNoFavorite.bringToFront();
 
-                        if (J0() && w0() != null) {
+                        if (isAdded() && getResources() != null) {
                             txtNoFavorite.setText("You don't have any favorite teams yet.");
                         }
                     }
@@ -364,15 +365,15 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
      * labels from it.
      */
     private void setupListeners() {
-        if (g0() != null) {
-            isTeam = g0().getBoolean("is_team", false);
+        if (getArguments() != null) {
+            isTeam = getArguments().getBoolean("is_team", false);
         }
         loadFavorites();
 
         viewAddTeams.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(i0(), AddTeamFavoritesActivity.class);
+                Intent intent = new Intent(getContext(), AddTeamFavoritesActivity.class);
 
                 if (!isTeam) {
                     intent.putExtra("is_team", false);
@@ -388,7 +389,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
         viewAddTeamTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(i0(), AddTeamFavoritesActivity.class);
+                Intent intent = new Intent(getContext(), AddTeamFavoritesActivity.class);
 
                 if (!isTeam) {
                     intent.putExtra("is_team", false);
@@ -419,8 +420,8 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     /**
-     * Runs in b before the view exists. It relies on the bound views being set, so it must come
-     * after onCreateView has bound them.
+     * Runs in onActivityCreated. It relies on the bound views being set, so it must come after
+     * onCreateView has bound them.
      */
     private void initLists() {
         favoriteItems = new ArrayList<>();
@@ -470,28 +471,28 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        merlin.b();
+    public void onPause() {
+        super.onPause();
+        merlin.unbind();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        merlin.a();
+    public void onResume() {
+        super.onResume();
+        merlin.bind();
 
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), HomeFavoritesTeamFragment.class.getSimpleName(),
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), HomeFavoritesTeamFragment.class.getSimpleName(),
                     HomeFavoritesTeamFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        if (i0() != null) {
-            context = i0();
+        if (getContext() != null) {
+            context = getContext();
         }
 
         initLists();
@@ -543,12 +544,12 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     @Override
     public void onUnselectId(long id) {
         if (isTeam) {
-            Intent teamIntent = new Intent(i0(), TeamDetailActivity.class);
+            Intent teamIntent = new Intent(getContext(), TeamDetailActivity.class);
             teamIntent.putExtra("team_id", id);
             teamIntent.putExtra("isTeamDetail", true);
             startActivity(teamIntent);
         } else {
-            Intent teamIntent = new Intent(i0(), PlayerDetailActivity.class);
+            Intent teamIntent = new Intent(getContext(), PlayerDetailActivity.class);
             teamIntent.putExtra("playedId", id);
             startActivity(teamIntent);
         }
@@ -556,14 +557,14 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
 
     @Override
     public void onClear() {
-        Intent intent = new Intent(i0(), AddTeamFavoritesActivity.class);
+        Intent intent = new Intent(getContext(), AddTeamFavoritesActivity.class);
 
         if (!isTeam) {
             intent.putExtra("is_team", false);
-            com.amplitude.api.a.a().b("Tap Add Players Button");
+            com.amplitude.api.Amplitude.getInstance().logEvent("Tap Add Players Button");
         } else {
             intent.putExtra("is_team", true);
-            com.amplitude.api.a.a().b("Tap Add Teams Button");
+            com.amplitude.api.Amplitude.getInstance().logEvent("Tap Add Teams Button");
         }
         startActivityForResult(intent, 5);
     }
@@ -574,19 +575,19 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
      * an older client still arrive through this listener.
      */
     public void loadFavorites() {
-        if (AppPreferences.hasRanBefore(b0())) {
-            if (connectivity.a()) {
+        if (AppPreferences.hasRanBefore(getActivity())) {
+            if (connectivity.isConnected()) {
                 hideOfflineView();
                 apiClient = new ApiClient(HomeFavoritesTeamFragment.this);
                 swipeRefreshLayout.setRefreshing(true);
 
                 if (isTeam) {
-                    // "%1s" is sent as written; no formatting is applied here.
-                    apiClient.getRequest("https://apis.example/v1/esports/user/favorites/teams/?tz=%1s", "favorite_teams");
+                    // "%1s" is filled with the device time zone id.
+                    apiClient.get("https://apis.example/v1/esports/user/favorites/teams/?tz=%1s", "favorite_teams");
                     txtAddTeams.setText("Add teams");
                     txtAddTeamsTop.setText("Add teams");
                 } else {
-                    apiClient.getRequest("https://apis.example/v1/esports/user/favorites/players/?tz=%1s", "favorite_players");
+                    apiClient.get("https://apis.example/v1/esports/user/favorites/players/?tz=%1s", "favorite_players");
                     txtAddTeams.setText("Add players");
                     txtAddTeamsTop.setText("Add players");
                 }
@@ -594,7 +595,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
             } else {
                 swipeRefreshLayout.setRefreshing(false);
 
-                if (b0() != null) {
+                if (getActivity() != null) {
                     showOfflineMessage(getString(com.torrilor.R.string.currently_offline));
                 }
             }
@@ -624,8 +625,8 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
         super.onAttach(context);
 
         new UiHelper();
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -633,10 +634,10 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     public void onItemRemovedWithName(long matchId, int position, String itemName) {
         if (apiClient != null) {
             apiClient.disableAllNotifications(position, matchId, "disable_notifications", isTeam);
-            Toast.makeText(i0(), "Match notifications turned off", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Match notifications turned off", Toast.LENGTH_SHORT).show();
         }
 
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             String.format(context.getResources().getString(com.torrilor.R.string.match_notification_turned_off), itemName);
         }
     }
@@ -645,10 +646,10 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     public void onItemAddedWithName(long matchId, int position, String itemName) {
         if (apiClient != null) {
             apiClient.enableAllNotifications(position, matchId, "enable_notification", isTeam);
-            Toast.makeText(i0(), "Match notifications turned on", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Match notifications turned on", Toast.LENGTH_SHORT).show();
         }
 
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             String.format(context.getResources().getString(com.torrilor.R.string.match_notification_turned_on), itemName);
         }
     }
@@ -700,7 +701,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
      */
     @Override
     public void onRequestError(VolleyError error, String result, int requestCode) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             swipeRefreshLayout.setRefreshing(false);
             if (error == null) {
                 return;
@@ -712,17 +713,16 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
                 }
             }
 
-            com.crashlytics.android.a.a(error);
+            Crashlytics.logException(error);
         }
     }
 
     /**
-     * Lets the touch helper drop any swipe or drag state it holds for a holder that is being
-     * recycled.
+     * Starts dragging the row whose drag handle was touched.
      */
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        itemTouchHelper.b(holder);
+        itemTouchHelper.startDrag(holder);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 public class HomeFavoritesTeamFragment_ViewBinding implements Unbinder {
     private HomeFavoritesTeamFragment target;
@@ -19,20 +19,20 @@ public class HomeFavoritesTeamFragment_ViewBinding implements Unbinder {
 
         // Each lookup carries the field name used in the error message when a view id is missing
         // or has the wrong type.
-        target.recyclerView = a.b(source, com.torrilor.R.id.teams_rv, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = a.b(source, com.torrilor.R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.rootLayout = a.b(source, com.torrilor.R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-        target.viewNoFavorite = a.b(source, com.torrilor.R.id.view_no_favorite, "field 'viewNoFavorite'", RelativeLayout.class);
-        target.imgFavorite = a.b(source, com.torrilor.R.id.img_favorite, "field 'imgFavorite'", AppCompatImageView.class);
-        target.txtNoFavorite = a.b(source, com.torrilor.R.id.txt_no_favorite, "field 'txtNoFavorite'", TextView.class);
-        target.viewAddTeams = a.b(source, com.torrilor.R.id.view_add_teams, "field 'viewAddTeams'", RelativeLayout.class);
-        target.txtAddTeams = a.b(source, com.torrilor.R.id.txt_add_teams, "field 'txtAddTeams'", TextView.class);
-        target.viewAddTeamTop = a.b(source, com.torrilor.R.id.view_add_teams_top, "field 'viewAddTeamTop'", RelativeLayout.class);
-        target.txtAddTeamsTop = a.b(source, com.torrilor.R.id.txt_add_teams_top, "field 'txtAddTeamsTop'", TextView.class);
-        target.imgTorrilor = a.b(source, com.torrilor.R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
-        target.viewNoInternet = a.b(source, com.torrilor.R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
-        target.viewRetry = a.b(source, com.torrilor.R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-        target.txtOffline = a.b(source, com.torrilor.R.id.txt_offline, "field 'txtOffline'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, com.torrilor.R.id.teams_rv, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, com.torrilor.R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, com.torrilor.R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+        target.viewNoFavorite = Utils.findRequiredViewAsType(source, com.torrilor.R.id.view_no_favorite, "field 'viewNoFavorite'", RelativeLayout.class);
+        target.imgFavorite = Utils.findRequiredViewAsType(source, com.torrilor.R.id.img_favorite, "field 'imgFavorite'", AppCompatImageView.class);
+        target.txtNoFavorite = Utils.findRequiredViewAsType(source, com.torrilor.R.id.txt_no_favorite, "field 'txtNoFavorite'", TextView.class);
+        target.viewAddTeams = Utils.findRequiredViewAsType(source, com.torrilor.R.id.view_add_teams, "field 'viewAddTeams'", RelativeLayout.class);
+        target.txtAddTeams = Utils.findRequiredViewAsType(source, com.torrilor.R.id.txt_add_teams, "field 'txtAddTeams'", TextView.class);
+        target.viewAddTeamTop = Utils.findRequiredViewAsType(source, com.torrilor.R.id.view_add_teams_top, "field 'viewAddTeamTop'", RelativeLayout.class);
+        target.txtAddTeamsTop = Utils.findRequiredViewAsType(source, com.torrilor.R.id.txt_add_teams_top, "field 'txtAddTeamsTop'", TextView.class);
+        target.imgTorrilor = Utils.findRequiredViewAsType(source, com.torrilor.R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
+        target.viewNoInternet = Utils.findRequiredViewAsType(source, com.torrilor.R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
+        target.viewRetry = Utils.findRequiredViewAsType(source, com.torrilor.R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+        target.txtOffline = Utils.findRequiredViewAsType(source, com.torrilor.R.id.txt_offline, "field 'txtOffline'", TextView.class);
     }
 
     @Override

@@ -49,9 +49,9 @@ import org.greenrobot.eventbus.Subscribe;
  * Hosts the four-page home pager and reacts to both pager page changes and tab reselection from
  * the host activity's tab bar, adjusting the host's toolbar and footer state per page.
  */
-public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.OnPageChangeListener {
+public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener {
 
-    @BindView
+    @BindView(R.id.home_vp)
     ViewPager homeVP;
     private FragmentActivity hostActivity;
     private MenuListener hostListener;
@@ -61,46 +61,46 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
 
     /**
      * Detaching and re-attaching the cached home page in one transaction forces its view to be
-     * rebuilt; the page is skipped when absent from the adapter cache or when J0() is false.
+     * rebuilt; the page is skipped when absent from the adapter cache or when isAdded() is false.
      */
     private void reattachHomeTab() {
         Fragment frag = getHomeTabFragment();
-        FragmentTransaction ft = h0().b();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         // The transaction is created before the check, so it is simply dropped unused when the
         // page is missing.
-        if (frag != null && frag.J0()) {
-            ft.b(frag);
-            ft.a(frag);
-            ft.b();
+        if (frag != null && frag.isAdded()) {
+            ft.detach(frag);
+            ft.attach(frag);
+            ft.commitAllowingStateLoss();
         }
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // Unregisters only when registered, because unregistering twice is guarded against here
-        // and in b1(), whichever runs first.
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+        // and in onStop(), whichever runs first.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.U0();
+        super.onDestroy();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // The screen name is reported only while an activity is present, since setCurrentScreen
         // needs one.
-        if (b0() != null) {
+        if (getActivity() != null) {
             analytics
-                .setCurrentScreen(b0(),
+                .setCurrentScreen(getActivity(),
                     HomeFragment.class.getSimpleName(),
                     HomeFragment.class.getSimpleName());
         }
         // Resets the stored menu selection to the first entry every time this callback runs,
         // regardless of the selected tab.
-        AppPreferences.saveMenuSelectionPosition(0, b0());
-        if (b0() != null && (b0() instanceof MainActivity)) {
-            MainActivity activity = (MainActivity) b0();
+        AppPreferences.saveMenuSelectionPosition(0, getActivity());
+        if (getActivity() != null && (getActivity() instanceof MainActivity)) {
+            MainActivity activity = (MainActivity) getActivity();
             // Position 3 is the profile tab; its settings button is shown after a 100 ms delay,
             // and the highlight icon only until it has been clicked at least once.
             if (activity.getTabLayout().getSelectedTabPosition() == 3) {
@@ -109,10 +109,10 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                         () -> {
                             // Rechecked inside the delayed block because the fragment may have
                             // lost its activity during the 100 ms wait.
-                            if (b0() != null && (b0() instanceof MainActivity)) {
-                                ((MainActivity) b0()).getSettingsButton().setVisibility(View.VISIBLE);
+                            if (getActivity() != null && (getActivity() instanceof MainActivity)) {
+                                ((MainActivity) getActivity()).getSettingsButton().setVisibility(View.VISIBLE);
                                 if (AppPreferences.getProfileSettingsIconClickCount() < 1) {
-                                    ((MainActivity) b0()).getSettingsHighlightIcon().setVisibility(View.VISIBLE);
+                                    ((MainActivity) getActivity()).getSettingsHighlightIcon().setVisibility(View.VISIBLE);
                                 }
                             }
                         },
@@ -120,9 +120,9 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
             }
             // On the first tab the settings controls and bottom bar are hidden and the footer is
             // off, with sound muted.
-            if (((MainActivity) Objects.requireNonNull(b0())).getTabLayout().getSelectedTabPosition()
+            if (((MainActivity) Objects.requireNonNull(getActivity())).getTabLayout().getSelectedTabPosition()
                 == 0) {
-                MainActivity mainActivity = (MainActivity) b0();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 mainActivity.getAppBarLayout().setExpanded(true);
                 mainActivity.getSettingsButton().setVisibility(View.GONE);
                 mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                 tabController.setAutoPlay(false);
                 tabController.setEnabled(true);
                 tabController.setMuted(true);
-                Objects.requireNonNull(((MainActivity) b0()).getMenuController()).m();
+                Objects.requireNonNull(((MainActivity) getActivity()).getMenuController()).show();
             }
         }
     }
@@ -139,14 +139,14 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Turned on before inflation so the flag is in place before the view exists.
-        h(true);
+        setHasOptionsMenu(true);
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind((Object) this, rootView);
         // Assumes the host is a MainActivity; any other host fails the cast, and a missing one
         // fails requireNonNull below.
-        MainActivity act = (MainActivity) i0();
+        MainActivity act = (MainActivity) getContext();
 
-        Amplitude.a().b("Home");
+        Amplitude.getInstance().logEvent("Home");
         LogUtils.log("Home");
         // The new-post button only records analytics here; it gets no other action from this
         // fragment.
@@ -154,35 +154,35 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
             .getFloatingActionButton()
             .setOnClickListener(
                 view -> {
-                    Amplitude.a().b("Tap on New Post button");
+                    Amplitude.getInstance().logEvent("Tap on New Post button");
                     LogUtils.log("Tap on New Post button");
                 });
         return rootView;
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        // Registration is guarded so repeated a1() calls never register the same subscriber twice,
+    public void onStart() {
+        super.onStart();
+        // Registration is guarded so repeated onStart() calls never register the same subscriber twice,
         // which EventBus rejects.
-        if (!EventBus.c().a(this)) {
-            EventBus.c().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         // Unregisters before the superclass call so no event arrives while the fragment is
         // shutting down.
-        if (EventBus.c().a(this)) {
-            EventBus.c().e(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
-        super.b1();
+        super.onStop();
     }
 
     @Override
-    public void j(boolean isVisibleToUser) {
-        super.j(isVisibleToUser);
+    public void setMenuVisibility(boolean isVisibleToUser) {
+        super.setMenuVisibility(isVisibleToUser);
     }
 
     @Subscribe
@@ -216,14 +216,14 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void s(int position) {
+    public void onPageSelected(int position) {
         // Page-change handling applies only when hosted by MainActivity and the stored spinner
         // position is 0 or 1; otherwise nothing changes.
         if (hostActivity instanceof MainActivity) {
             MainActivity act = (MainActivity) hostActivity;
             TextView title = act.getTitleText();
-            if (AppPreferences.getSpinnerSelectionPosition(i0()) == 0
-                || AppPreferences.getSpinnerSelectionPosition(i0()) == 1) {
+            if (AppPreferences.getSpinnerSelectionPosition(getContext()) == 0
+                || AppPreferences.getSpinnerSelectionPosition(getContext()) == 1) {
                 switch (position) {
                     case 0:
                         title.setVisibility(View.VISIBLE);
@@ -233,16 +233,16 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                         title.setVisibility(View.VISIBLE);
                         tabController.setEnabled(true);
                         tabController.setMuted(false);
-                        if (i0() instanceof MainActivity) {
-                            MainActivity context = (MainActivity) i0();
+                        if (getContext() instanceof MainActivity) {
+                            MainActivity context = (MainActivity) getContext();
                             context.getPageRefresh().setVisibility(View.GONE);
                         }
                         // Both branches hide the button the same way, so network state does not
                         // change the result.
-                        if (CommonUtils.isNetworkAvailable(i0())) {
-                            act.getFloatingActionButton().b();
+                        if (CommonUtils.isNetworkAvailable(getContext())) {
+                            act.getFloatingActionButton().hide();
                         } else {
-                            act.getFloatingActionButton().b();
+                            act.getFloatingActionButton().hide();
                         }
                         break;
                     case 1:
@@ -252,15 +252,15 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                         act.getSettingsHighlightIcon().setVisibility(View.GONE);
                         title.setVisibility(View.GONE);
                         tabController.setEnabled(true);
-                        if (i0() instanceof MainActivity) {
-                            MainActivity context = (MainActivity) i0();
+                        if (getContext() instanceof MainActivity) {
+                            MainActivity context = (MainActivity) getContext();
                             context.getPageRefresh().setVisibility(View.VISIBLE);
                         }
                         tabController.setMuted(true);
                         tabController.setAutoPlay(false);
-                        act.getFloatingActionButton().b();
+                        act.getFloatingActionButton().hide();
                         // The matches title is replaced only for spinner position 0, not 1.
-                        if (AppPreferences.getSpinnerSelectionPosition(i0()) == 0) {
+                        if (AppPreferences.getSpinnerSelectionPosition(getContext()) == 0) {
                             hostListener.onTitleChanged(act.getString(R.string.my_events));
                         }
                         break;
@@ -268,15 +268,15 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                     // Position 4 is handled with 2 although setupViewPager adds only four pages,
                     // indexed 0 to 3.
                     case 4:
-                        if (i0() instanceof MainActivity) {
-                            MainActivity context = (MainActivity) i0();
+                        if (getContext() instanceof MainActivity) {
+                            MainActivity context = (MainActivity) getContext();
                             context.getPageRefresh().setVisibility(View.GONE);
                         }
                         AppPreferences.saveCurrentTabPosition(position);
                         break;
                     case 3:
-                        if (i0() instanceof MainActivity) {
-                            MainActivity context = (MainActivity) i0();
+                        if (getContext() instanceof MainActivity) {
+                            MainActivity context = (MainActivity) getContext();
                             context.getPageRefresh().setVisibility(View.GONE);
                         }
                         title.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
         tabs.add(new MatchesTabFragment());
         tabs.add(new TournamentTabV2Fragment());
         tabs.add(new NewProfileFragment());
-        pagerAdapter = new TabPagerAdapter(h0(), tabs);
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabs);
         homeVP.setAdapter(pagerAdapter);
         Bundle args = hostActivity.getIntent().getExtras();
         // Opening from a local notification starts on the matches page instead of the first page.
@@ -352,72 +352,72 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
         // A limit of 5 is above the four pages, so every page stays in memory and the
         // cached-fragment getters keep returning them.
         homeVP.setOffscreenPageLimit(5);
-        homeVP.a(this);
-        MainActivity activity = (MainActivity) b0();
+        homeVP.addOnPageChangeListener(this);
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
             // setupWithViewPager recreates the tabs, so custom tab views must be set after this
             // call or they are lost.
             activity.getTabLayout().setupWithViewPager(homeVP);
-            activity.getTabLayout().a(this);
+            activity.getTabLayout().addOnTabSelectedListener(this);
         }
-        View newsTabView = LayoutInflater.from(b0()).inflate(R.layout.tab_custom_view, null);
+        View newsTabView = LayoutInflater.from(getActivity()).inflate(R.layout.tab_custom_view, null);
         ImageView feedTabIcon = newsTabView.findViewById(R.id.feeds_tab_icon);
         TextView feedTabTitle = newsTabView.findViewById(R.id.title);
         feedTabTitle.setTypeface(Fonts.proximaNovaRegular());
-        feedTabTitle.setTextColor(w0().getColorStateList(R.color.tab_text_color_selector));
-        feedTabIcon.setBackground(d.h.e.a.c(hostActivity, R.drawable.news_tab_icon_selector));
+        feedTabTitle.setTextColor(getResources().getColorStateList(R.color.tab_text_color_selector));
+        feedTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(hostActivity, R.drawable.news_tab_icon_selector));
 
         View socialStreamTabView =
-            LayoutInflater.from(b0()).inflate(R.layout.social_stream_tab_custom_view, null);
+            LayoutInflater.from(getActivity()).inflate(R.layout.social_stream_tab_custom_view, null);
         ImageView socialStreamTabIcon = socialStreamTabView.findViewById(R.id.social_stream_tab_icon);
         TextView socialStreamTabTitle = socialStreamTabView.findViewById(R.id.title);
         socialStreamTabTitle.setTypeface(Fonts.proximaNovaRegular());
-        socialStreamTabTitle.setTextColor(w0().getColorStateList(R.color.tab_text_color_selector));
-        socialStreamTabIcon.setBackground(d.h.e.a.c(hostActivity, R.drawable.social_tab_icon_selector));
+        socialStreamTabTitle.setTextColor(getResources().getColorStateList(R.color.tab_text_color_selector));
+        socialStreamTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(hostActivity, R.drawable.social_tab_icon_selector));
         View profileTabView =
-            LayoutInflater.from(b0()).inflate(R.layout.profile_tab_custom_view, null);
+            LayoutInflater.from(getActivity()).inflate(R.layout.profile_tab_custom_view, null);
         ImageView profileTabIcon = profileTabView.findViewById(R.id.stream_tab_icon);
         TextView profileTabTitle = profileTabView.findViewById(R.id.profile_title);
         profileTabTitle.setTypeface(Fonts.proximaNovaRegular());
-        profileTabTitle.setTextColor(w0().getColorStateList(R.color.tab_text_color_selector));
-        profileTabIcon.setBackground(d.h.e.a.c(hostActivity, R.drawable.stream_tab_selector));
+        profileTabTitle.setTextColor(getResources().getColorStateList(R.color.tab_text_color_selector));
+        profileTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(hostActivity, R.drawable.stream_tab_selector));
 
-        View streamTabView = LayoutInflater.from(b0()).inflate(R.layout.stream_tab_custom_view, null);
+        View streamTabView = LayoutInflater.from(getActivity()).inflate(R.layout.stream_tab_custom_view, null);
         ImageView streamTabIcon = streamTabView.findViewById(R.id.stream_tab_icon);
 
         TextView streamTabTitle = streamTabView.findViewById(R.id.fav_title);
         streamTabTitle.setTypeface(Fonts.proximaNovaRegular());
-        streamTabTitle.setTextColor(w0().getColorStateList(R.color.tab_text_color_selector));
-        streamTabIcon.setBackground(d.h.e.a.c(hostActivity, R.drawable.favorites_tab_selector));
+        streamTabTitle.setTextColor(getResources().getColorStateList(R.color.tab_text_color_selector));
+        streamTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(hostActivity, R.drawable.favorites_tab_selector));
 
-        View matchesTabView = LayoutInflater.from(b0()).inflate(R.layout.matches_tab_layout, null);
+        View matchesTabView = LayoutInflater.from(getActivity()).inflate(R.layout.matches_tab_layout, null);
         ImageView matchesTabIcon = matchesTabView.findViewById(R.id.matches_tab_icon);
         TextView matchesTabTitle = matchesTabView.findViewById(R.id.title);
         matchesTabTitle.setTypeface(Fonts.proximaNovaRegular());
-        matchesTabTitle.setTextColor(w0().getColorStateList(R.color.tab_text_color_selector));
-        matchesTabIcon.setBackground(d.h.e.a.c(hostActivity, R.drawable.matches_tab_icon_selector));
+        matchesTabTitle.setTextColor(getResources().getColorStateList(R.color.tab_text_color_selector));
+        matchesTabIcon.setBackground(androidx.core.content.ContextCompat.getDrawable(hostActivity, R.drawable.matches_tab_icon_selector));
         // Only tab 0 is checked for existence; tabs 1 to 3 fail requireNonNull if fewer than four
         // tabs exist.
         if (activity != null
             && activity.getTabLayout() != null
-            && activity.getTabLayout().a(0) != null) {
-            Objects.requireNonNull(activity.getTabLayout().a(0)).setCustomView(newsTabView);
-            Objects.requireNonNull(activity.getTabLayout().a(1)).setCustomView(matchesTabView);
+            && activity.getTabLayout().getTabAt(0) != null) {
+            Objects.requireNonNull(activity.getTabLayout().getTabAt(0)).setCustomView(newsTabView);
+            Objects.requireNonNull(activity.getTabLayout().getTabAt(1)).setCustomView(matchesTabView);
             // The stream view, styled with the favorites selector, goes on tab 2 and the profile
             // view on tab 3.
-            Objects.requireNonNull(activity.getTabLayout().a(2)).setCustomView(streamTabView);
-            Objects.requireNonNull(activity.getTabLayout().a(3)).setCustomView(profileTabView);
+            Objects.requireNonNull(activity.getTabLayout().getTabAt(2)).setCustomView(streamTabView);
+            Objects.requireNonNull(activity.getTabLayout().getTabAt(3)).setCustomView(profileTabView);
         }
     }
 
     public void reattachMatchesTab() {
         Fragment frag = getMatchesTabFragment();
-        if (frag != null && frag.J0()) {
-            FragmentTransaction ft = h0().b();
-            if (frag.J0()) {
-                ft.b(frag);
-                ft.a(frag);
-                ft.b();
+        if (frag != null && frag.isAdded()) {
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+            if (frag.isAdded()) {
+                ft.detach(frag);
+                ft.attach(frag);
+                ft.commitAllowingStateLoss();
             }
         }
     }
@@ -426,15 +426,15 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
      * The adapter is built here, so the getters return null before this runs.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        k(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        setRetainInstance(true);
         setupViewPager();
-        j(true);
-        if (i0() != null) {
-            // Analytics stays null without a context, and Z0 then dereferences it only when b0()
+        setMenuVisibility(true);
+        if (getContext() != null) {
+            // Analytics stays null without a context, and onResume then dereferences it only when getActivity()
             // is non-null.
-            analytics = FirebaseAnalytics.getInstance(i0());
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -449,16 +449,16 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // Tab selection stores the position and sets toolbar, footer and menu state for that tab;
         // out-of-range positions are only logged.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
-                AppPreferences.saveCurrentTabPosition(tab.c());
-                Amplitude.a().b("Home");
+                AppPreferences.saveCurrentTabPosition(tab.getPosition());
+                Amplitude.getInstance().logEvent("Home");
                 LogUtils.log("Home");
-                if (i0() instanceof MainActivity) {
-                    MainActivity activity = (MainActivity) i0();
+                if (getContext() instanceof MainActivity) {
+                    MainActivity activity = (MainActivity) getContext();
                     activity.getAppBarLayout().setExpanded(true);
 
                     activity.getSpinnerLayout().setVisibility(View.GONE);
@@ -467,10 +467,10 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
 
                     activity.getBottomBar().setVisibility(View.GONE);
                     tabController.setFooterVisible(true);
-                    Objects.requireNonNull(((MainActivity) Objects.requireNonNull(b0())).getMenuController()).m();
+                    Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getMenuController()).show();
                     tabController.setEnabled(true);
                     tabController.setMuted(false);
-                    activity.getFloatingActionButton().b();
+                    activity.getFloatingActionButton().hide();
 
                     tabController.setSwipeEnabled(false);
                     tabController.setHeaderVisible(false);
@@ -478,10 +478,10 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                 }
                 break;
             case 1:
-                AppPreferences.saveCurrentTabPosition(tab.c());
+                AppPreferences.saveCurrentTabPosition(tab.getPosition());
 
-                if (i0() instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) i0();
+                if (getContext() instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) getContext();
                     mainActivity.getAppBarLayout().setExpanded(true);
                     mainActivity.getPageRefresh().setVisibility(View.VISIBLE);
                     mainActivity.getSettingsButton().setVisibility(View.GONE);
@@ -494,18 +494,18 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                     tabController.setSwipeEnabled(false);
                     tabController.setHeaderVisible(false);
                     tabController.setAutoPlay(false);
-                    Objects.requireNonNull(((MainActivity) Objects.requireNonNull(b0())).getMenuController())
-                        .m();
-                    mainActivity.getFloatingActionButton().b();
+                    Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getMenuController())
+                        .show();
+                    mainActivity.getFloatingActionButton().hide();
 
-                    Amplitude.a().b("View Match Schedule Tab");
+                    Amplitude.getInstance().logEvent("View Match Schedule Tab");
                     LogUtils.log("View Match Schedule Tab");
                 }
                 break;
             case 2:
-                AppPreferences.saveCurrentTabPosition(tab.c());
-                if (i0() instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) i0();
+                AppPreferences.saveCurrentTabPosition(tab.getPosition());
+                if (getContext() instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) getContext();
                     mainActivity.getAppBarLayout().setExpanded(true);
 
                     mainActivity.getSpinnerLayout().setVisibility(View.GONE);
@@ -513,27 +513,27 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                     mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
                     mainActivity.getBottomBar().setVisibility(View.GONE);
                     tabController.setFooterVisible(true);
-                    Objects.requireNonNull(((MainActivity) b0()).getMenuController()).m();
+                    Objects.requireNonNull(((MainActivity) getActivity()).getMenuController()).show();
 
                     tabController.showMessage("");
                     tabController.setEnabled(true);
                     tabController.setMuted(false);
-                    mainActivity.getFloatingActionButton().b();
+                    mainActivity.getFloatingActionButton().hide();
 
                     tabController.setProgressVisible(true);
                     tabController.setSwipeEnabled(false);
                     tabController.setHeaderVisible(false);
 
-                    Amplitude.a().b("View Tournament Tab");
+                    Amplitude.getInstance().logEvent("View Tournament Tab");
                     LogUtils.log("View Tournament Tab");
                 }
                 break;
             case 3:
-                AppPreferences.saveCurrentTabPosition(tab.c());
+                AppPreferences.saveCurrentTabPosition(tab.getPosition());
                 LogUtils.log("Profile");
-                Amplitude.a().b("Profile");
-                if (i0() instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) i0();
+                Amplitude.getInstance().logEvent("Profile");
+                if (getContext() instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) getContext();
                     mainActivity.getAppBarLayout().setExpanded(true);
 
                     mainActivity.getSpinnerLayout().setVisibility(View.GONE);
@@ -549,25 +549,25 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
 
                     tabController.setFooterVisible(true);
                     Objects.requireNonNull(
-                        Objects.requireNonNull(((MainActivity) b0())).getMenuController())
-                        .i();
+                        Objects.requireNonNull(((MainActivity) getActivity())).getMenuController())
+                        .hide();
                     tabController.setEnabled(true);
                     tabController.setMuted(false);
                     tabController.setAutoPlay(false);
-                    if (CommonUtils.isNetworkAvailable(i0())) {
-                        mainActivity.getFloatingActionButton().b();
+                    if (CommonUtils.isNetworkAvailable(getContext())) {
+                        mainActivity.getFloatingActionButton().hide();
                     }
                     tabController.setSwipeEnabled(false);
                     tabController.setHeaderVisible(false);
                     tabController.setProgressVisible(true);
-                    String actMenuName = String.valueOf(((MainActivity) b0()).getTxtTitle());
-                    b0().setTitle("Profile");
+                    String actMenuName = String.valueOf(((MainActivity) getActivity()).getTxtTitle());
+                    getActivity().setTitle("Profile");
                 }
                 break;
             case 4:
-                AppPreferences.saveCurrentTabPosition(tab.c());
-                if (i0() instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) i0();
+                AppPreferences.saveCurrentTabPosition(tab.getPosition());
+                if (getContext() instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) getContext();
                     mainActivity.getAppBarLayout().setExpanded(true);
 
                     mainActivity.getSpinnerLayout().setVisibility(View.GONE);
@@ -575,13 +575,13 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                     mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
                     mainActivity.getBottomBar().setVisibility(View.GONE);
                     tabController.setFooterVisible(true);
-                    Objects.requireNonNull(((MainActivity) b0()).getMenuController()).i();
+                    Objects.requireNonNull(((MainActivity) getActivity()).getMenuController()).hide();
 
                     tabController.showMessage("");
                     // Tab 4 is the only case that disables the controller.
                     tabController.setEnabled(false);
                     tabController.setMuted(false);
-                    mainActivity.getFloatingActionButton().b();
+                    mainActivity.getFloatingActionButton().hide();
 
                     tabController.setProgressVisible(true);
                     tabController.setSwipeEnabled(false);
@@ -595,14 +595,14 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         // Reselecting a tab scrolls its list back to the start, or to today for matches; tab 3
         // falls through to the error log.
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 if (getHomeTabFragment() != null
                     && getHomeTabFragment().checkPlayServices() != null) {
@@ -615,8 +615,8 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
                 if (getMatchesTabFragment() != null) {
                     getMatchesTabFragment().scrollToToday();
                 }
-                if (i0() instanceof MainActivity) {
-                    MainActivity context = (MainActivity) i0();
+                if (getContext() instanceof MainActivity) {
+                    MainActivity context = (MainActivity) getContext();
                     context.getPageRefresh().setVisibility(View.VISIBLE);
                 }
                 break;
@@ -637,6 +637,6 @@ public class HomeFragment extends Fragment implements TabLayout.d_2, ViewPager.O
     }
 
     @Override
-    public void q(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

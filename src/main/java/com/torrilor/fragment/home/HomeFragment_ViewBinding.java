@@ -18,7 +18,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
         this.host = target;
-        target.homeVP = Utils.b(source, R.id.home_vp, "field \'homeVP\'", ViewPager.class);
+        target.homeVP = Utils.findRequiredViewAsType(source, R.id.home_vp, "field \'homeVP\'", ViewPager.class);
     }
 
     @Override

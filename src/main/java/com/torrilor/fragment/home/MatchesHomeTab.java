@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.torrilor.R;
 
 import app.callback.RequestListener;
 
@@ -17,19 +18,19 @@ import app.callback.RequestListener;
  * Holds the views of the matches home tab: date pager, tabs, progress bar, offline layout with
  * retry, and content area.
  */
-public class MatchesHomeTab extends Fragment implements RequestListener {
-    @BindView
+public abstract class MatchesHomeTab extends Fragment implements RequestListener {
+    @BindView(R.id.date_vp)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar pBar;
-    @BindView
+    @BindView(R.id.no_internet_layout)
     RelativeLayout noInternetLayout;
-    @BindView
+    @BindView(R.id.retry_button)
     TextView retryButton;
-    @BindView
+    @BindView(R.id.no_internet_txt)
     TextView noInternetText;
-    @BindView
+    @BindView(R.id.content_layout)
     RelativeLayout contentLayout;
 }

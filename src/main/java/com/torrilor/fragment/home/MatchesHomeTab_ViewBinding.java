@@ -21,21 +21,21 @@ public class MatchesHomeTab_ViewBinding implements Unbinder {
 
     public MatchesHomeTab_ViewBinding(MatchesHomeTab target, View source) {
         this.target = target;
-        // Utils.b finds the view and casts it to the given class; the field name string is used in
+        // Utils.findRequiredViewAsType finds the view and casts it to the given class; the field name string is used in
         // the error report if a view is missing or of the wrong type.
-        target.viewPager = Utils.b(source, R.id.date_vp, "field \'viewPager\'", ViewPager.class);
-        target.tabLayout = Utils.b(source, R.id.tabs, "field \'tabLayout\'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.date_vp, "field \'viewPager\'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field \'tabLayout\'", TabLayout.class);
         target.pBar =
-            Utils.b(source, R.id.progress_bar, "field \'pBar\'", ProgressBar.class);
+            Utils.findRequiredViewAsType(source, R.id.progress_bar, "field \'pBar\'", ProgressBar.class);
         target.noInternetLayout =
-            Utils.b(source, R.id.no_internet_layout, "field \'noInternetLayout\'",
+            Utils.findRequiredViewAsType(source, R.id.no_internet_layout, "field \'noInternetLayout\'",
                 RelativeLayout.class);
-        target.retryButton = Utils.b(source, R.id.retry_button, "field \'retryButton\'",
+        target.retryButton = Utils.findRequiredViewAsType(source, R.id.retry_button, "field \'retryButton\'",
             TextView.class);
-        target.noInternetText = Utils.b(source, R.id.no_internet_txt, "field \'noInternetText\'",
+        target.noInternetText = Utils.findRequiredViewAsType(source, R.id.no_internet_txt, "field \'noInternetText\'",
             TextView.class);
         target.contentLayout =
-            Utils.b(source, R.id.content_layout, "field \'contentLayout\'",
+            Utils.findRequiredViewAsType(source, R.id.content_layout, "field \'contentLayout\'",
                 RelativeLayout.class);
     }
 

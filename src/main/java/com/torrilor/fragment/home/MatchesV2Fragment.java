@@ -182,17 +182,17 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     private void initScrollListener() {
-        matchesRV.addOnScrollListener(new RecyclerView.t() {
+        matchesRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                firstVisiblePosition = linearLayoutManager.F();
+                firstVisiblePosition = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
             }
         });
     }
@@ -213,9 +213,9 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         setRetryListener();
         initScrollListener();
         if (isToday) {
-            ((MainActivity) getContext()).getFloatingActionButton().b();
+            ((MainActivity) getContext()).getFloatingActionButton().hide();
             refreshMatches();
-            Amplitude.getInstance().b("Home Tab");
+            Amplitude.getInstance().logEvent("Home Tab");
         }
     }
 
@@ -417,7 +417,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             MatchesTabv2Data matchesTabData = matchesTabv2Response.getData();
             amPm = matchesTabData.isAmPm();
             if (matchesAdapter != null) {
-                matchesAdapter.setAmPm(amPm);
+                matchesAdapter.setTwelveHour(amPm);
             }
             // Clears the old rows first, so the rebuilt lists can be inserted from position 0.
             int size = matchItems.size();
@@ -438,7 +438,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             showReviewApp = matchesTabData.isShowReviewAppTest();
             hideResults = matchesTabData.isHideResults();
             if (matchesAdapter != null) {
-                matchesAdapter.setHideResults(hideResults);
+                matchesAdapter.setHideUnrevealed(hideResults);
             }
             sortByTime = matchesTabData.isSortedByTime();
             showOtherEvents = matchesTabData.isShowOtherEvents();
@@ -509,7 +509,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         //scroll to proper position
         if (needsInitialScroll && !isToday) {
             if (matchesRV.getLayoutManager() != null && matchesRV.getLayoutManager() instanceof LinearLayoutManager) {
-                matchesRV.getLayoutManager().k(1);
+                matchesRV.getLayoutManager().scrollToPosition(1);
 
                 needsInitialScroll = false;
             }
@@ -555,11 +555,11 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
                 // A value of 0 means nothing was found, so a real match at index 0 also falls back
                 // to row 1. Both positions are reset afterwards for the next search.
                 if (livePosition != 0) {
-                    matchesRV.getLayoutManager().k(livePosition);
+                    matchesRV.getLayoutManager().scrollToPosition(livePosition);
                 } else if (upcomingPosition != 0) {
-                    matchesRV.getLayoutManager().k(upcomingPosition);
+                    matchesRV.getLayoutManager().scrollToPosition(upcomingPosition);
                 } else {
-                    matchesRV.getLayoutManager().k(1);
+                    matchesRV.getLayoutManager().scrollToPosition(1);
                 }
 
                 needsInitialScroll = false;
@@ -569,7 +569,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         } else if ((needsInitialScroll && showReviewApp) || (needsInitialScroll &&
                 !myEvents) || (isToday && needsInitialScroll)) {
             if (matchesRV.getLayoutManager() != null && matchesRV.getLayoutManager() instanceof LinearLayoutManager) {
-                matchesRV.getLayoutManager().k(1);
+                matchesRV.getLayoutManager().scrollToPosition(1);
 
                 needsInitialScroll = false;
             }
@@ -590,20 +590,20 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             // 7 + 3 = 435 days.
             totalDays = ((countdown.getYears() * 365) + (countdown.getMonths() * 30) +
                     (countdown.getWeeks() * 7) + countdown.getDays());
-            countDownTimer.setText(F(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
+            countDownTimer.setText(getString(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
         } else if (countdown.getYears() == 0 && countdown.getMonths() > 0) {
             int totalDays;
             totalDays = (countdown.getMonths() * 30) +
                     (countdown.getWeeks() * 7) + countdown.getDays();
-            countDownTimer.setText(F(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
+            countDownTimer.setText(getString(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
         } else if (countdown.getYears() == 0 && countdown.getMonths() == 0 && countdown.getWeeks() > 0) {
             int totalDays;
             totalDays = (countdown.getWeeks() * 7) + countdown.getDays();
-            countDownTimer.setText(F(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
+            countDownTimer.setText(getString(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
         } else if (countdown.getWeeks() == 0 && countdown.getDays() > 0) {
             int totalDays;
             totalDays = countdown.getDays();
-            countDownTimer.setText(F(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
+            countDownTimer.setText(getString(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
         } else if (countdown.getDays() == 0 && (countdown.getHours() >= 0 || countdown.getMinutes() >= 0 || countdown.getSeconds() >= 0)) {
             String minutes, seconds, hours;
             if (countdown.getMinutes() >= 0 && countdown.getMinutes() < 10) {
@@ -621,7 +621,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             } else {
                 hours = String.valueOf(countdown.getHours());
             }
-            countDownTimer.setText(F(R.string.next_match_in) + " " + hours + " : " + minutes + " : " + seconds);
+            countDownTimer.setText(getString(R.string.next_match_in) + " " + hours + " : " + minutes + " : " + seconds);
         } else if ((countdown.getDays() <= 0 && countdown.getHours() <= 0 && countdown.getMinutes() <= 0 && countdown.getSeconds() <= 0)) {
             refreshTimer.cancel();
             countDownTimer.setVisibility(View.GONE);
@@ -710,7 +710,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
 
                 }
 
-                Amplitude.getInstance().a("Game_Detail_Screen", props);
+                Amplitude.getInstance().logEvent("Game_Detail_Screen", props);
             }
         }
     }
@@ -749,11 +749,11 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
 
     @Override
     public void onMatchStart() {
-        AppPreferences.saveResultsChoice();
+        AppPreferences.incrementHideSpoilerHeaderClickCount();
         hideResultHeaderShown = false;
         String url = CommonUtils.isLoggedIn() ? "https://apis.esports.example/v1/user/matches/hide-results/" :
                 "https://apis.esports.example/v1/device/matches/hide-results/";
-        resultsRequester.updateResults(url, "hide_results");
+        resultsRequester.sendSettings(url, "hide_results");
 
         // Removes the row at index 1, then clears the reveal flag on every series 200 ms later and
         // redraws the list. The code assumes the list has at least two rows.
@@ -787,12 +787,12 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            settingsRequester.updateSortSetting("https://apis.esports.example/v1/settings/esports/edit/", "enable_sort_by_time", true);
+            settingsRequester.setSortSeriesByTime("https://apis.esports.example/v1/settings/esports/edit/", "enable_sort_by_time", true);
         } else {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            settingsRequester.updateSortSetting("https://apis.esports.example/v1/settings/esports/edit/", "enable_sort_by_time_live", true);
+            settingsRequester.setSortSeriesByTime("https://apis.esports.example/v1/settings/esports/edit/", "enable_sort_by_time_live", true);
         }
 
         //analytics
@@ -805,7 +805,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
 
         }
 
-        Amplitude.getInstance().a("Tap Subheader button", props);
+        Amplitude.getInstance().logEvent("Tap Subheader button", props);
     }
 
     /**
@@ -849,13 +849,13 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onDisplayResults() {
+    public void onMatchEnd() {
 
-        AppPreferences.saveResultsChoice();
+        AppPreferences.incrementHideSpoilerHeaderClickCount();
         hideResultHeaderShown = false;
         String url = CommonUtils.isLoggedIn() ? "https://apis.esports.example/v1/user/matches/unhide-results/" :
                 "https://apis.esports.example/v1/device/matches/unhide-results/";
-        resultsRequester.updateResults(url, "display_results");
+        resultsRequester.sendSettings(url, "display_results");
         // Mirror of onMatchStart: it removes row 1 and, after 200 ms, marks every series as
         // revealed.
         if (matchItems != null && matchItems.size() != 0) {
@@ -884,25 +884,25 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        settingsRequester.updateSortSetting("https://apis.esports.example/v1/settings/esports/edit/", "disable_sort_by_time", false);
+        settingsRequester.setSortSeriesByTime("https://apis.esports.example/v1/settings/esports/edit/", "disable_sort_by_time", false);
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onPause() {
+        super.onPause();
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         if (refreshTimer != null) {
             refreshTimer.cancel();
         }
-        EventBus.getDefault().d(this);
+        EventBus.getDefault().register(this);
         if (getActivity() != null) {
             analytics.setCurrentScreen(getActivity(), MatchesV2Fragment.class.getSimpleName(),
                     MatchesV2Fragment.class.getSimpleName());
@@ -924,7 +924,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             props.put("Button State", "Active");
         } catch (JSONException e) {
         }
-        Amplitude.getInstance().a("Tap Subheader button", props);
+        Amplitude.getInstance().logEvent("Tap Subheader button", props);
     }
 
     @Override
@@ -940,7 +940,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_matches_new, container, false);
         ButterKnife.bind(this, v);
         return v;
@@ -1028,7 +1028,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onLiveDisabled() {
+    public void onTimeout() {
         liveSeries = false;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -1046,7 +1046,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         resultsRequester = new SettingsApi(this);
         selectedGameIds = new ArrayList<>();
         settingsRequester = new SeriesRequests(this);
-        if (AppPreferences.canFetchMatches(getActivity())) {
+        if (AppPreferences.isCreateDeviceCompleted(getActivity())) {
             if (getActivity() != null && getActivity() instanceof MainActivity) {
                 if (date != null && !date.equals("nothing")) {
                     if (!liveSeries) {
@@ -1107,7 +1107,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         if (getActivity() != null && isAdded()) {
             if (matchesAdapter == null) {
                 matchesAdapter = new MatchesAdapter(getContext(), matchItems, this, this, this, this,
-                        this, this, this, this, this, h0(), liveStreamSeries, newsItems, this, newsRecommender, matchesRequester);
+                        this, this, this, this, this, getChildFragmentManager(), liveStreamSeries, newsItems, this, newsRecommender, matchesRequester);
                 attachAdapter(matchesRV, matchesAdapter);
             }
             int itemCount = matchItems != null ? matchItems.size() : 0;
@@ -1125,7 +1125,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
                     progressBar.setVisibility(View.VISIBLE);
                     progressBar.bringToFront();
                 }
-                if (CommonUtils.isNetworkConnected(getActivity())) {
+                if (CommonUtils.isNetworkAvailable(getActivity())) {
                     fetchAllEvents();
                 } else {
                     // With no network nothing is fetched. The empty text and the spinner are
@@ -1145,7 +1145,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onSpoilersShown() {
+    public void onLoadMore() {
         spoilersHidden = false;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -1159,13 +1159,13 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             props.put("Button State", "InActive");
         } catch (JSONException e) {
         }
-        Amplitude.getInstance().a("Tap Subheader button", props);
+        Amplitude.getInstance().logEvent("Tap Subheader button", props);
     }
 
     @Override
-    public void onNewsResultsRevealed(int newsId) {
+    public void onUp(int newsId) {
         String url = String.format("https://apis.esports.example/v1/feed/mark-news-reveal-results/%1$s/", Integer.valueOf(newsId));
-        newsRequester.markNews(url, "hide_spoiler_revealed");
+        newsRequester.postUrl(url, "hide_spoiler_revealed");
     }
 
     @Override
@@ -1174,11 +1174,11 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        settingsRequester.updateSortSetting("https://apis.esports.example/v1/settings/esports/edit/", "enable_sort_by_time", true);
+        settingsRequester.setSortSeriesByTime("https://apis.esports.example/v1/settings/esports/edit/", "enable_sort_by_time", true);
     }
 
     @Override
-    public void onSwitchHomeTab() {
+    public void onWarning() {
         if (getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity.findHomeFragment() != null) {
@@ -1188,18 +1188,18 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onSortByTimeDeselected() {
+    public void onReload() {
         sortByTime = false;
         if (!liveSeries) {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            settingsRequester.updateSortSetting("https://apis.esports.example/v1/settings/esports/edit/", "disable_sort_by_time", false);
+            settingsRequester.setSortSeriesByTime("https://apis.esports.example/v1/settings/esports/edit/", "disable_sort_by_time", false);
         } else {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            settingsRequester.updateSortSetting("https://apis.esports.example/v1/settings/esports/edit/", "disable_sort_by_time_live", false);
+            settingsRequester.setSortSeriesByTime("https://apis.esports.example/v1/settings/esports/edit/", "disable_sort_by_time_live", false);
         }
 
         //analytics
@@ -1212,7 +1212,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
 
         }
 
-        Amplitude.getInstance().a("Tap Subheader button", props);
+        Amplitude.getInstance().logEvent("Tap Subheader button", props);
     }
 
     /**
@@ -1220,7 +1220,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      * tab. Both branches do the same thing, and the error is then logged.
      */
     @Override
-    public void onError(VolleyError error, String tag, int requestCode) {
+    public void onRequestError(VolleyError error, String tag, int requestCode) {
         if (getActivity() != null && isAdded()) {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
@@ -1362,7 +1362,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      * counts before handleAllMatches, because it adds them together.
      */
     @Override
-    public void onResponse(String response, String tag, int requestCode) {
+    public void onRequestSuccess(String response, String tag, int requestCode) {
         switch (tag) {
             case "All_esports":
                 noMatchTV.setVisibility(View.GONE);
@@ -1426,7 +1426,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
                 handleAllMatches(response);
                 swipeRefreshLayout.setRefreshing(false);
                 LogUtils.log("Click_On_Match_Tab_Live_Series");
-                Amplitude.getInstance().b("Click_On_Match_Tab_Live_Series");
+                Amplitude.getInstance().logEvent("Click_On_Match_Tab_Live_Series");
                 break;
             case "enable_sort_by_time_live":
                 loadEventData();
@@ -1477,8 +1477,8 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      * trailing row is left in place.
      */
     @Override
-    public void onOtherEventsEnabled() {
-        settingsRequester.updateOtherEventsSetting("https://apis.esports.example/v1/settings/esports/edit/", "enable_other_events", true);
+    public void onPrev() {
+        settingsRequester.setShowSeriesOtherEvents("https://apis.esports.example/v1/settings/esports/edit/", "enable_other_events", true);
         showOtherEvents = true;
 
         if (!liveSeries) {
@@ -1553,7 +1553,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         } catch (JSONException ie) {
         }
 
-        Amplitude.getInstance().a("Toggle Other Events", props);
+        Amplitude.getInstance().logEvent("Toggle Other Events", props);
     }
 
     /**
@@ -1562,7 +1562,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      */
     @Override
     public void onShow() {
-        settingsRequester.updateOtherEventsSetting("https://apis.esports.example/v1/settings/esports/edit/", "disable_other_events", false);
+        settingsRequester.setShowSeriesOtherEvents("https://apis.esports.example/v1/settings/esports/edit/", "disable_other_events", false);
         showOtherEvents = false;
         if (sortByTime) {
             int itemsToRemove = 0;
@@ -1599,7 +1599,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         } catch (JSONException ie) {
         }
 
-        Amplitude.getInstance().a("Toggle Other Events", props);
+        Amplitude.getInstance().logEvent("Toggle Other Events", props);
     }
 
     /**
@@ -1911,8 +1911,8 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
         if (getContext() != null) {
             analytics = FirebaseAnalytics.getInstance(getContext());
@@ -1920,12 +1920,12 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onCreate(Bundle outState) {
+        super.onCreate(outState);
     }
 
     @Override
-    public void onWatchStream(int position) {
+    public void onLeft(int position) {
         Intent chatIntent = new Intent(getActivity(), ChatScreenActivity.class);
         Bundle bundle = new Bundle();
         StringBuilder builder = new StringBuilder();
@@ -1944,20 +1944,20 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         reattachHomeTab();
         initViews();
 
     }
 
     @Override
-    public void onDisableNotifications(long seriesId, boolean enableReminder, int min, int seconds) {
-        settingsRequester.updateNotifications("https://apis.esports.example/v1/esports/series/all-notification/disable/", seriesId, "disable_notification");
+    public void onMatchUpdated(long seriesId, boolean enableReminder, int min, int seconds) {
+        settingsRequester.requestSeriesById("https://apis.esports.example/v1/esports/series/all-notification/disable/", seriesId, "disable_notification");
     }
 
     @Override
-    public void onNewsViewed(int position) {
+    public void onGoalScored(int position) {
         JSONObject props = new JSONObject();
         try {
             // The news position is an index into newsItems, the same list the adapter shows.
@@ -1969,11 +1969,11 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         newsItems.get(position).setViewed(true);
         matchesAdapter.notifyDataSetChanged();
         String url = String.format("https://apis.esports.example/v1/feed/mark-news-viewed/%1$s/", newsItems.get(position).getData().getId());
-        newsRequester.markNews(url, "news_item_mark_viewed");
+        newsRequester.postUrl(url, "news_item_mark_viewed");
     }
 
     @Override
-    public void onRevealResults(long seriesId) {
+    public void onItemTime(long seriesId) {
         String url = String.format("https://apis.esports.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(seriesId));
 
         if (matchesRequester != null) {
@@ -1982,23 +1982,23 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     /**
-     * Puts the adapter on the list through the shared setup helper, then passes 0L to the list's
+     * Puts the adapter on the list through the shared vertical-list helper, then passes 0L to the list's
      * item animator.
      */
     private void attachAdapter(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
-        CommonUtils.setupRecyclerView(recyclerView, adapter, true);
+        CommonUtils.setupVerticalList(recyclerView, adapter, true);
         // This happens once, when the adapter is first created, so every later insert and remove
         // uses the same animator setting.
-        recyclerView.getItemAnimator().a(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
     }
 
     @Override
-    public void onEnableNotifications(long seriesId, boolean enableReminder, int min, int seconds) {
-        settingsRequester.updateNotifications("https://apis.esports.example/v1/esports/series/all-notification/enable/", seriesId, "enable_notification");
+    public void onMatchUpdate(long seriesId, boolean enableReminder, int min, int seconds) {
+        settingsRequester.requestSeriesById("https://apis.esports.example/v1/esports/series/all-notification/enable/", seriesId, "enable_notification");
     }
 
     @Override
-    public void onViewAllFeed(boolean viewAllFeed) {
+    public void onStateToggle(boolean viewAllFeed) {
         newsRecommender = viewAllFeed;
         if (viewAllFeed) {
             if (byGames) {
@@ -2013,7 +2013,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onPinClicked(int position, AppCompatImageView v) {
+    public void onIconSet(int position, AppCompatImageView v) {
         if (getActivity() != null) {
             boolean tournamentInFavorites = false;
             // Counts as pinned only when the index is in range, the row has a tournament that is

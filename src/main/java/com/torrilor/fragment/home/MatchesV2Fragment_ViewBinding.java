@@ -22,20 +22,20 @@ public class MatchesV2Fragment_ViewBinding implements Unbinder {
     public MatchesV2Fragment_ViewBinding(MatchesV2Fragment target, View source) {
         this.target = target;
         target.matchesRV =
-            Utils.b(source, R.id.matches_rv, "field \'matchesRV\'", RecyclerView.class);
+            Utils.findRequiredViewAsType(source, R.id.matches_rv, "field \'matchesRV\'", RecyclerView.class);
         target.noMatchTV =
-            Utils.b(source, R.id.no_match_TV, "field \'noMatchTV\'", TextView.class);
-        target.swipeRefreshLayout = Utils.b(source, R.id.swipe_layout,
+            Utils.findRequiredViewAsType(source, R.id.no_match_TV, "field \'noMatchTV\'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout,
             "field \'swipeRefreshLayout\'", SwipeRefreshLayout.class);
         target.noInternetLayout =
-            Utils.b(source, R.id.no_internet_layout, "field \'noInternetLayout\'",
+            Utils.findRequiredViewAsType(source, R.id.no_internet_layout, "field \'noInternetLayout\'",
                 RelativeLayout.class);
-        target.retryButton = Utils.b(source, R.id.retry_button, "field \'retryButton\'",
+        target.retryButton = Utils.findRequiredViewAsType(source, R.id.retry_button, "field \'retryButton\'",
             TextView.class);
         // The countdown is a plain TextView; any timer logic that updates it is not part of this
         // binding.
         target.countDownTimer =
-            Utils.b(source, R.id.countdown_timer, "field \'countDownTimer\'", TextView.class);
+            Utils.findRequiredViewAsType(source, R.id.countdown_timer, "field \'countDownTimer\'", TextView.class);
     }
 
     @Override

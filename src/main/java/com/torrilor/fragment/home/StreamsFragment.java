@@ -43,15 +43,15 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class StreamsFragment extends Fragment implements RequestListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.streams_rv)
     RecyclerView streamsRV;
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.no_content_text)
     TextView noContentTV;
-    @BindView
+    @BindView(R.id.go_to_top_button)
     ImageView goToTopBtn;
 
     /**
@@ -106,7 +106,7 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
             public void onScrollStateChanged(RecyclerView r, int i) {
                 super.onScrollStateChanged(r, i);
                 LinearLayoutManager layoutManager = (LinearLayoutManager) r.getLayoutManager();
-                int firstVisibleItem = layoutManager.G();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Once the list settles with the first item visible, the button is hidden even if
                 // the last move was upward.
                 if (firstVisibleItem == 0) {
@@ -162,8 +162,8 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
     }
 
     private void setupLayoutManager() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(b0());
-        mLayoutManager.m(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        mLayoutManager.setOrientation(1);
         streamsRV.setLayoutManager(mLayoutManager);
     }
 
@@ -178,8 +178,8 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
      */
     private boolean hasGamesFilter() {
         boolean isFilter = false;
-        if (b0() instanceof MainActivity) {
-            isFilter = ((MainActivity) b0()).isAllEsportsSelected();
+        if (getActivity() instanceof MainActivity) {
+            isFilter = ((MainActivity) getActivity()).isAllEsportsSelected();
         }
         return isFilter;
     }
@@ -257,31 +257,31 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_streams, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupViews();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), StreamsFragment.class.getSimpleName(), StreamsFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), StreamsFragment.class.getSimpleName(), StreamsFragment.class.getSimpleName());
         }
     }
 
@@ -302,8 +302,8 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // EventBus throws when the same subscriber registers twice, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -311,11 +311,11 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
     }
 
     @Override
-    public void b1() {
+    public void onStop() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.b1();
+        super.onStop();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
      */
     @Override
     public void onRequestError(VolleyError error, String errorType, int pageNumber) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
             swipeRefreshLayout.setRefreshing(false);
         }

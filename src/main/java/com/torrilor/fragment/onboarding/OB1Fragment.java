@@ -27,8 +27,9 @@ import com.android.volley.VolleyError;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.activities.SignInActivity;
 import com.torrilor.activities.onboarding.OnBoardingActivity;
@@ -65,25 +66,25 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     /**
      * ProgressBar View
      */
-    @BindView
+    @BindView(R.id.pbar)
     ProgressBar mProgressBar;
 
     /**
      * Game listing RecyclerView
      */
-    @BindView
+    @BindView(R.id.game_list)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.text_heading)
     TextView mTextHeading;
 
-    @BindView
+    @BindView(R.id.no_internet_layout)
     RelativeLayout noInternetLayout;
 
-    @BindView
+    @BindView(R.id.no_internet_txt)
     TextView noInternetText;
 
-    @BindView
+    @BindView(R.id.retry_button)
     TextView retryButton;
 
     /**
@@ -100,25 +101,25 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     /**
      * BottomBar relative layout
      */
-    @BindView
+    @BindView(R.id.view_bottom)
     RelativeLayout viewBottom;
 
     private FirebaseAnalytics analytics;
 
-    @BindView
+    @BindView(R.id.img_torrilor_large)
     AppCompatImageView imgTorrilor;
 
-    @BindView
+    @BindView(R.id.view_no_internet)
     RelativeLayout viewNoInternet;
 
-    @BindView
+    @BindView(R.id.view_retry)
     RelativeLayout viewRetry;
 
-    @BindView
+    @BindView(R.id.txt_offline)
     TextView txtOffline;
 
-    private r merlin;
-    private x networkStatus;
+    private Merlin merlin;
+    private MerlinsBeard networkStatus;
     private BroadcastReceiver internetLostReceiver;
     private BroadcastReceiver internetReconnectedReceiver;
 
@@ -128,7 +129,7 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
      * @param response Network response in String format
      */
     private void parseGames(String response) {
-        String cacheResponse = CommonUtils.prepareResponse(response);
+        String cacheResponse = CommonUtils.convertIso88591ToUtf8(response);
         GameListResponse listResponse = new Gson().fromJson(cacheResponse, GameListResponse.class);
         if (listResponse != null) {
             GameListBody gameListBody = listResponse.getData();
@@ -165,11 +166,11 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     }
 
     private void checkConnectionAndLoad() {
-        if (networkStatus.a()) {
+        if (networkStatus.isConnected()) {
             hideNoInternet();
             loadGames();
         } else {
-            showNoInternet(i0().getString(R.string.currently_offline));
+            showNoInternet(getContext().getString(R.string.currently_offline));
         }
     }
 
@@ -179,7 +180,7 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     private void initState() {
         // activity must be set before a response is handled. markSelectedGames and showGames read
         // it, and markSelectedGames skips marking while it is null.
-        activity = b0();
+        activity = getActivity();
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         selectedGameIds = new ArrayList<>();
         selectedAbiosIds = new ArrayList<>();
@@ -204,13 +205,13 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
      * Request API to get game listing
      */
     private void loadGames() {
-        if (J0()) {
-            if (networkStatus.a()) {
+        if (isAdded()) {
+            if (networkStatus.isConnected()) {
                 mProgressBar.setVisibility(View.VISIBLE);
                 OnboardingRequester requester = new OnboardingRequester(this);
                 requester.postDefaultPreferences("https://apis.esportshub.example/v1/ga/games/onboarding-esports-abstract/", "");
             } else {
-                showNoInternet(F(R.string.currently_offline));
+                showNoInternet(getString(R.string.currently_offline));
             }
         }
     }
@@ -229,11 +230,11 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
                 // The overlay is hidden before the check and shown again when the network is still
                 // unavailable.
                 viewNoInternet.setVisibility(View.GONE);
-                if (CommonUtils.isNetworkAvailable(i0())) {
+                if (CommonUtils.isNetworkAvailable(getContext())) {
                     imgTorrilor.setVisibility(View.GONE);
                     loadGames();
                 } else {
-                    showNoInternet(i0().getString(R.string.currently_offline));
+                    showNoInternet(getContext().getString(R.string.currently_offline));
                 }
             }
         });
@@ -245,12 +246,12 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
             public void onClick(View v) {
                 // This is the same sign-in launch as onWin. Keep the extra, the preference and
                 // both log events in step.
-                Intent intent = new Intent(b0(), SignInActivity.class);
+                Intent intent = new Intent(getActivity(), SignInActivity.class);
                 intent.putExtra("show_signup", false);
-                AppPreferences.setFromCommentScreen(false,b0());
+                AppPreferences.setFromCommentScreen(false,getActivity());
                 LogUtils.log("Sign In Onboarding Screen");
                 com.amplitude.api.Amplitude.getInstance().logEvent("Sign In Onboarding Screen");
-                CommonUtils.launchActivity(intent, b0());
+                CommonUtils.startActivitySlideRight(intent, getActivity());
 
             }
         });
@@ -264,39 +265,39 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     private void showGames(ArrayList<Game> games) {
         //Method from CommonUtils class to set the respective Adapter to a RecyclerView
         OnboardingGameAdapter adapter = new OnboardingGameAdapter(activity, this, games, this);
-        CommonUtils.setupRecyclerView(mRecyclerView, adapter, false);
+        CommonUtils.setupVerticalList(mRecyclerView, adapter, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ob1, container, false);
         ButterKnife.bind(this, view);
-        r.a merlinsBeard = new r.a();
-        merlinsBeard.a();
-        merlin = merlinsBeard.a(i0());
-        networkStatus = x.a(i0());
+        MerlinBuilder merlinsBeard = new Merlin.Builder();
+        merlinsBeard.withAllCallbacks();
+        merlin = merlinsBeard.build(getContext());
+        networkStatus = MerlinsBeard.from(getContext());
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         LogUtils.log("onboarding_1");
         com.amplitude.api.Amplitude.getInstance().logEvent("onboarding_1");
 
-        r.a merlinsBeard = new r.a();
-        merlinsBeard.a();
-        merlin = merlinsBeard.a(i0());
-        networkStatus = x.a(i0());
+        MerlinBuilder merlinsBeard = new Merlin.Builder();
+        merlinsBeard.withAllCallbacks();
+        merlin = merlinsBeard.build(getContext());
+        networkStatus = MerlinsBeard.from(getContext());
 
         // initState runs before loadGames, so the id lists and activity exist when the response is
         // handled.
@@ -307,40 +308,40 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         checkConnectionAndLoad();
-        b0().registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
-        b0().registerReceiver(internetReconnectedReceiver, new IntentFilter("INTERNET_RECONNECTED"));
+        getActivity().registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
+        getActivity().registerReceiver(internetReconnectedReceiver, new IntentFilter("INTERNET_RECONNECTED"));
         setupBottomClick();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        merlin.a();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), OB1Fragment.class.getSimpleName(), OB1Fragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        merlin.bind();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), OB1Fragment.class.getSimpleName(), OB1Fragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        merlin.b();
+    public void onPause() {
+        super.onPause();
+        merlin.unbind();
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. Catching it lets super.U0 still run.
-            b0().unregisterReceiver(internetLostReceiver);
-            b0().unregisterReceiver(internetReconnectedReceiver);
+            getActivity().unregisterReceiver(internetLostReceiver);
+            getActivity().unregisterReceiver(internetReconnectedReceiver);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
-        super.U0();
+        super.onDestroy();
     }
 
     /**
@@ -403,7 +404,7 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
 
     @Override
     public void onRequestError(VolleyError error, String tag, int requestCode) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             mProgressBar.setVisibility(View.GONE);
             if (error != null) {
                 NetworkResponse networkResponse = error.networkResponse;
@@ -413,7 +414,7 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
                     // without a network response, just hide the progress bar.
                     if (caseNo == 500 || caseNo == 502) {
                         //Server error: show the unreachable message
-                        showNoInternet(F(R.string.cannot_reach_torrilor));
+                        showNoInternet(getString(R.string.cannot_reach_torrilor));
                     }
                 }
                 // Every non-null error is logged, including those that show no message.
@@ -425,11 +426,11 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     @Override
     public void onWin() {
         // Launches sign-in with show_signup false, the same way the bottom bar tap does.
-        Intent intent = new Intent(b0(), SignInActivity.class);
+        Intent intent = new Intent(getActivity(), SignInActivity.class);
         intent.putExtra("show_signup", false);
-        AppPreferences.setFromCommentScreen(false,b0());
+        AppPreferences.setFromCommentScreen(false,getActivity());
         LogUtils.log("Sign In Onboarding Screen");
         com.amplitude.api.Amplitude.getInstance().logEvent("Sign In Onboarding Screen");
-        CommonUtils.launchActivity(intent, b0());
+        CommonUtils.startActivitySlideRight(intent, getActivity());
     }
 }

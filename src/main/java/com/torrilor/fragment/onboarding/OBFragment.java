@@ -36,9 +36,9 @@ import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.activities.onboarding.OnBoardingActivity;
 import com.torrilor.adapter.onboarding.OnboardingCategoryAdapter;
@@ -106,8 +106,8 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
     int pageSize;
     int pageType;
     private BroadcastReceiver internetLostReceiver, internetRestoredReceiver;
-    private r connectivityMonitor;
-    private x connectivityChecker;
+    private Merlin connectivityMonitor;
+    private MerlinsBeard connectivityChecker;
     @BindView(R.id.txt_noResult)
     TextView txtNoResult;
     @BindView(R.id.view_nResult)
@@ -172,10 +172,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        s connectivityBuilder = new r.a();
-        connectivityBuilder.a();
-        connectivityMonitor = connectivityBuilder.a(getContext());
-        connectivityChecker = x.a(getContext());
+        MerlinBuilder connectivityBuilder = new Merlin.Builder();
+        connectivityBuilder.withAllCallbacks();
+        connectivityMonitor = connectivityBuilder.build(getContext());
+        connectivityChecker = MerlinsBeard.from(getContext());
 
         // initViews reads pageType from the arguments and creates the lists and selection sets
         // that the request callbacks fill later.
@@ -252,7 +252,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
      * is requested.
      */
     private void checkConnectionAndLoad() {
-        if (connectivityChecker.a()) {
+        if (connectivityChecker.isConnected()) {
             hideOfflineView();
             loadOnboardingData();
         } else {
@@ -589,13 +589,13 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
     @Override
     public void onPause() {
         super.onPause();
-        connectivityMonitor.b();
+        connectivityMonitor.unbind();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        connectivityMonitor.a();
+        connectivityMonitor.bind();
 
         if (getActivity() != null) {
             analytics.setCurrentScreen(getActivity(), OBFragment.class.getSimpleName(), OBFragment.class.getSimpleName());

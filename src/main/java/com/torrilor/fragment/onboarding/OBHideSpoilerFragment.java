@@ -96,15 +96,15 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
      * it reports the screen.
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_onboarding_hide_spoiler, container, false);
         ButterKnife.bind(this, v);
         return v;
@@ -115,15 +115,15 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
      * setup can pass the choice on.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        if (b0() instanceof OnBoardingActivity) {
-            onBoardingActivity = (OnBoardingActivity) b0();
+        if (getActivity() instanceof OnBoardingActivity) {
+            onBoardingActivity = (OnBoardingActivity) getActivity();
         }
 
         LogUtils.log("onboarding_3");
-        com.amplitude.api.Amplitude.getInstance().b("onboarding_3");
+        com.amplitude.api.Amplitude.getInstance().logEvent("onboarding_3");
         /**
          * Enable Vector Drawable Compat
          */
@@ -189,7 +189,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
         hideSpoilerIcon.bringToFront();
 
         // View changes only happen while the fragment is attached and has a view.
-        if (w0() != null && J0()) {
+        if (getResources() != null && isAdded()) {
             showSpoilerSelectBtn.setImageResource(R.drawable.ic_event_tick);
             hideSpoilerSelectBtn.setImageResource(R.drawable.ic_circle_new);
             hideSpoilerLayout.setAlpha(0.5f);
@@ -213,22 +213,22 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
      * registered throws one; the exception is logged and super.U0 still runs.
      */
     @Override
-    public void U0() {
+    public void onDestroy() {
         try {
-            b0().unregisterReceiver(connectionLostReceiver);
-            b0().unregisterReceiver(connectionRestoredReceiver);
+            getActivity().unregisterReceiver(connectionLostReceiver);
+            getActivity().unregisterReceiver(connectionRestoredReceiver);
         } catch (IllegalArgumentException exception) {
             exception.printStackTrace();
         }
 
-        super.U0();
+        super.onDestroy();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), OBHideSpoilerFragment.class.getSimpleName(), OBHideSpoilerFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), OBHideSpoilerFragment.class.getSimpleName(), OBHideSpoilerFragment.class.getSimpleName());
         }
     }
 
@@ -238,12 +238,12 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
      * fields.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         registerReceivers();
-        b0().registerReceiver(connectionLostReceiver,
+        getActivity().registerReceiver(connectionLostReceiver,
                 new IntentFilter("INTERNET_LOST"));
-        b0().registerReceiver(connectionRestoredReceiver,
+        getActivity().registerReceiver(connectionRestoredReceiver,
                 new IntentFilter("INTERNET_RECONNECTED"));
     }
 
@@ -255,7 +255,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.hide_spoiler_layout:
-                if (w0() != null && J0()) {
+                if (getResources() != null && isAdded()) {
                     showSpoilerSelectBtn.setImageResource(R.drawable.ic_circle_new);
                     hideSpoilerSelectBtn.setImageResource(R.drawable.ic_event_tick);
                     showSpoilerLayout.setAlpha(0.5f);
@@ -267,7 +267,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.show_spoiler_layout:
-                if (w0() != null && J0()) {
+                if (getResources() != null && isAdded()) {
                     showSpoilerSelectBtn.setImageResource(R.drawable.ic_event_tick);
                     hideSpoilerSelectBtn.setImageResource(R.drawable.ic_circle_new);
                     hideSpoilerLayout.setAlpha(0.5f);
@@ -310,7 +310,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
      */
     @Override
     public void onRequestError(VolleyError error, final String tag, int id) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             switch (tag) {
                 case "hide_results":
 

@@ -26,20 +26,20 @@ public class OBHideSpoilerFragment_ViewBinding implements Unbinder {
     public OBHideSpoilerFragment_ViewBinding(OBHideSpoilerFragment target, View source) {
         this.target = target;
 
-        target.hideSpoilerIcon = Utils.b(source, R.id.hide_spoiler_icon, "field 'hideSpoilerIcon'", AppCompatImageView.class);
-        target.hideSpoilerSelectBtn = Utils.b(source, R.id.hide_spoiler_select_btn, "field 'hideSpoilerSelectBtn'", AppCompatImageView.class);
-        target.showSpoilerSelectBtn = Utils.b(source, R.id.show_spoiler_select_btn, "field 'showSpoilerSelectBtn'", AppCompatImageView.class);
-        target.showSpoilerLayout = Utils.b(source, R.id.show_spoiler_layout, "field 'showSpoilerLayout'", RelativeLayout.class);
-        target.hideSpoilerLayout = Utils.b(source, R.id.hide_spoiler_layout, "field 'hideSpoilerLayout'", RelativeLayout.class);
-        target.showSpoilerFirstCompetitorLogo = Utils.b(source, R.id.first_competitor_logo, "field 'showSpoilerFirstCompetitorLogo'", ImageView.class);
-        target.showSpoilerSecondCompetitorLogo = Utils.b(source, R.id.second_competitor_logo, "field 'showSpoilerSecondCompetitorLogo'", ImageView.class);
-        target.hideSpoilerFirstCompetitorLogo = Utils.b(source, R.id.hide_spoiler_first_competitor_logo, "field 'hideSpoilerFirstCompetitorLogo'", ImageView.class);
-        target.hideSpoilerSecondCompetitorLogo = Utils.b(source, R.id.hide_spoiler_second_competitor_logo, "field 'hideSpoilerSecondCompetitorLogo'", ImageView.class);
-        target.noInternetLayout = Utils.b(source, R.id.no_internet_layout, "field 'noInternetLayout'", RelativeLayout.class);
-        target.noInternetText = Utils.b(source, R.id.no_internet_txt, "field 'noInternetText'", TextView.class);
-        target.retryButton = Utils.b(source, R.id.retry_button, "field 'retryButton'", TextView.class);
-        target.contentLayout = Utils.b(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
-        target.txtSpoiler = Utils.b(source, R.id.txt_spoiler, "field 'txtSpoiler'", TextView.class);
+        target.hideSpoilerIcon = Utils.findRequiredViewAsType(source, R.id.hide_spoiler_icon, "field 'hideSpoilerIcon'", AppCompatImageView.class);
+        target.hideSpoilerSelectBtn = Utils.findRequiredViewAsType(source, R.id.hide_spoiler_select_btn, "field 'hideSpoilerSelectBtn'", AppCompatImageView.class);
+        target.showSpoilerSelectBtn = Utils.findRequiredViewAsType(source, R.id.show_spoiler_select_btn, "field 'showSpoilerSelectBtn'", AppCompatImageView.class);
+        target.showSpoilerLayout = Utils.findRequiredViewAsType(source, R.id.show_spoiler_layout, "field 'showSpoilerLayout'", RelativeLayout.class);
+        target.hideSpoilerLayout = Utils.findRequiredViewAsType(source, R.id.hide_spoiler_layout, "field 'hideSpoilerLayout'", RelativeLayout.class);
+        target.showSpoilerFirstCompetitorLogo = Utils.findRequiredViewAsType(source, R.id.first_competitor_logo, "field 'showSpoilerFirstCompetitorLogo'", ImageView.class);
+        target.showSpoilerSecondCompetitorLogo = Utils.findRequiredViewAsType(source, R.id.second_competitor_logo, "field 'showSpoilerSecondCompetitorLogo'", ImageView.class);
+        target.hideSpoilerFirstCompetitorLogo = Utils.findRequiredViewAsType(source, R.id.hide_spoiler_first_competitor_logo, "field 'hideSpoilerFirstCompetitorLogo'", ImageView.class);
+        target.hideSpoilerSecondCompetitorLogo = Utils.findRequiredViewAsType(source, R.id.hide_spoiler_second_competitor_logo, "field 'hideSpoilerSecondCompetitorLogo'", ImageView.class);
+        target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.no_internet_layout, "field 'noInternetLayout'", RelativeLayout.class);
+        target.noInternetText = Utils.findRequiredViewAsType(source, R.id.no_internet_txt, "field 'noInternetText'", TextView.class);
+        target.retryButton = Utils.findRequiredViewAsType(source, R.id.retry_button, "field 'retryButton'", TextView.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+        target.txtSpoiler = Utils.findRequiredViewAsType(source, R.id.txt_spoiler, "field 'txtSpoiler'", TextView.class);
     }
 
     /**
@@ -48,7 +48,7 @@ public class OBHideSpoilerFragment_ViewBinding implements Unbinder {
      * after this gets a NullPointerException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         OBHideSpoilerFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -49,7 +49,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     private MapPerformanceAdapter mapAdapter;
     private FavoriteRequests apiRequest;
 
-    @BindView(R.id.player_stats_rv)
+    @BindView(R.id.player_stats_RV)
     RecyclerView playerStatsRV;
 
     @BindView(R.id.player_stats_btn_3M)
@@ -58,7 +58,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     @BindView(R.id.player_stats_btn_1yr)
     RadioButton playerStats1yrBtn;
 
-    @BindView(R.id.map_performance_rv)
+    @BindView(R.id.map_performance_RV)
     RecyclerView mapPerformanceRV;
 
     @BindView(R.id.map_performance_btn_3M)
@@ -79,19 +79,19 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     @BindView(R.id.weapon_name_legend)
     TextView weaponNameLegend;
 
-    @BindView(R.id.weapons_used_legend)
+    @BindView(R.id.weapon_used_legend)
     TextView weaponUsedLgnd;
 
-    @BindView(R.id.acc_legend)
+    @BindView(R.id.weapon_acc_legend)
     TextView weaponAccLegend;
 
-    @BindView(R.id.adr_legend)
+    @BindView(R.id.weapon_adr_legend)
     TextView weaponAdrLegend;
 
-    @BindView(R.id.map_performance_title)
+    @BindView(R.id.map_performace_heading)
     TextView mapPerformanceHead;
 
-    @BindView(R.id.player_stats_titile)
+    @BindView(R.id.player_stats_heading)
     TextView playerStatsHead;
 
 
@@ -120,28 +120,28 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     }
 
     @Override
-    public Fragment getFragment() {
+    public Fragment getViewModelOwner() {
         return this;
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), CSGOStatisticsFragment.class.getSimpleName(), CSGOStatisticsFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), CSGOStatisticsFragment.class.getSimpleName(), CSGOStatisticsFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -185,7 +185,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     /**
@@ -193,10 +193,10 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
      * so stats are bound for every user.
      */
     @Override
-    public void a(final View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         checkPlayServices();
-        if (!AppPreferences.isPremium(i0()))
+        if (!AppPreferences.isPremium(getContext()))
             setupEmptyView(view);
     }
 
@@ -213,11 +213,11 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     }
 
     /**
-     * g0() has to hold a "player_data" Serializable. If it is missing, there is no player id, no
+     * getArguments() has to hold a "player_data" Serializable. If it is missing, there is no player id, no
      * listeners and no binding.
      */
     private void checkPlayServices() {
-        playerData = (PlayerData) g0().getSerializable("player_data");
+        playerData = (PlayerData) getArguments().getSerializable("player_data");
         if (playerData != null) {
             playerId = playerData.getId();
             checkPurchaseHistory();
@@ -267,7 +267,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
      * Does nothing once the fragment is detached, and nothing for a null player.
      */
     private void bindPlayerData(PlayerData playerData) {
-        if (b0() == null || !J0() || playerData == null) {
+        if (getActivity() == null || !isAdded() || playerData == null) {
             return;
         }
 
@@ -281,12 +281,12 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
             // This first row has no label: it carries ADR and KDR together, flagged by
             // setAdrAndKdr, and is added ahead of the labeled rows.
             PlayerDetailPlayerStats playerDetailPlayerStats = new PlayerDetailPlayerStats();
-            PlayerDetailPlayerStats roundPlayed = new PlayerDetailPlayerStats(b0().getResources().getString(R.string.rounds), pbpOverallData.getHistory());
-            PlayerDetailPlayerStats kills = new PlayerDetailPlayerStats(b0().getResources().getString(R.string.kills_per_round), pbpOverallData.getKills());
-            PlayerDetailPlayerStats deaths = new PlayerDetailPlayerStats(b0().getResources().getString(R.string.deaths_per_round), pbpOverallData.getDeaths());
-            PlayerDetailPlayerStats assists = new PlayerDetailPlayerStats(b0().getResources().getString(R.string.assists_per_round), pbpOverallData.getAssists());
+            PlayerDetailPlayerStats roundPlayed = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.rounds), pbpOverallData.getHistory());
+            PlayerDetailPlayerStats kills = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.kills_per_round), pbpOverallData.getKills());
+            PlayerDetailPlayerStats deaths = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.deaths_per_round), pbpOverallData.getDeaths());
+            PlayerDetailPlayerStats assists = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.assists_per_round), pbpOverallData.getAssists());
             // getAccuracy() is not null-checked, unlike the stats chain above it.
-            PlayerDetailPlayerStats headShot = new PlayerDetailPlayerStats(b0().getResources().getString(R.string.headshot_accuracy), pbpOverallData.getAccuracy().getHeadShot());
+            PlayerDetailPlayerStats headShot = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.headshot_accuracy), pbpOverallData.getAccuracy().getHeadShot());
 
             playerDetailPlayerStats.setAdrAndKdr(true);
             playerDetailPlayerStats.setAdr(pbpOverallData.getDamageGiven());
@@ -299,7 +299,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
             list.add(assists);
             list.add(headShot);
 
-            statsAdapter = new StatsAdapter(i0(), list);
+            statsAdapter = new StatsAdapter(getContext(), list);
 
             if (playerStatsRV != null) {
                 setupRecyclerView(playerStatsRV, statsAdapter);
@@ -329,7 +329,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
         PerMapData placeHolder = new PerMapData();
         placeHolder.setEmptyCell(true);
         list.add(placeHolder);
-        mapAdapter = new MapPerformanceAdapter(i0(), list);
+        mapAdapter = new MapPerformanceAdapter(getContext(), list);
         setupRecyclerView(mapPerformanceRV, mapAdapter);
     }
 
@@ -341,8 +341,8 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(i0());
-        mLayoutManager.m(RecyclerView.VERTICAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -379,7 +379,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
      */
     @Override
     public void onRequestError(VolleyError error, final String tag, int id) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             switch (tag) {
                 case "12 month data":
                     break;

@@ -160,7 +160,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
         pieChart.setDrawSlicesUnderHole(true);
         // Called on every showPlayerStats, so the chart setup and this call repeat each time the
         // data is switched.
-        pieChart.a(1000);
+        pieChart.animateY(1000);
     }
 
     /**
@@ -234,12 +234,12 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
     }
 
     @Override
-    public Object getOwner() {
+    public Object getBindingTarget() {
         return this;
     }
 
     @Override
-    public Fragment getFragment() {
+    public Fragment getViewModelOwner() {
         return this;
     }
 
@@ -418,10 +418,10 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
                     PieDataSet pieChartData = new PieDataSet(entries, "");
 
                     // The colour order follows the entry order: agility, intelligence, strength.
-                    pieChartData.setColors(Color.parseColor("#2ECC71"), Color.parseColor("#2BB7FF"), w0().getColor(R.color.torrilor_dark_red));
-                    pieChartData.a(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-                    pieChartData.d(Color.WHITE);
-                    pieChartData.b(0f);
+                    pieChartData.setColors(Color.parseColor("#2ECC71"), Color.parseColor("#2BB7FF"), getResources().getColor(R.color.torrilor_dark_red));
+                    pieChartData.setXValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+                    pieChartData.setValueLineColor(Color.WHITE);
+                    pieChartData.setSliceSpace(0f);
 
                     PieData data1 = new PieData(pieChartData);
                     data1.setValueFormatter(new PercentFormatter());

@@ -41,7 +41,7 @@ import app.callback.RequestListener;
 import app.network.FavoriteRequests;
 import com.torrilor.adapter.playerdetail.PlayerPagerAdapter;
 
-import d.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -119,10 +119,10 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
         // The arguments bundle must hold "playedId" (not "playerId") as a long and "gameId" as an
         // int. A missing key makes the unboxing cast throw a NullPointerException. "hide_results"
         // is optional and defaults to false.
-        playId = (long) Objects.requireNonNull(g0()).get("playedId");
-        gameId = (int) g0().get("gameId");
-        playerData = (PlayerData) g0().getSerializable("playerData");
-        hideResults = g0().getBoolean("hide_results", false);
+        playId = (long) Objects.requireNonNull(getArguments()).get("playedId");
+        gameId = (int) getArguments().get("gameId");
+        playerData = (PlayerData) getArguments().getSerializable("playerData");
+        hideResults = getArguments().getBoolean("hide_results", false);
 
         // Without playerData nothing is bound: the pager gets no adapter, and teamId stays 0 in
         // analytics events.
@@ -151,7 +151,7 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
 
         playerLogo.bringToFront();
 
-        backButton.setOnClickListener(view -> b0().onBackPressed());
+        backButton.setOnClickListener(view -> getActivity().onBackPressed());
 
         scrollLayout.getViewTreeObserver().addOnScrollChangedListener(this);
 
@@ -159,7 +159,7 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
             UiHelper uiHelper = new UiHelper();
             // The pro tip shows on every bell tap until onScrollChanged dismisses a visible tip
             // and marks it shown.
-            if (AppPreferences.getProTipCount() < 1) {
+            if (AppPreferences.getTeamDetailToolTipShowCount() < 1) {
                 showProTipSnackbar();
             }
             // If either flag is set, the tap turns off both. Only when both are off does it turn
@@ -167,9 +167,9 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
             if (seriesStartEnabled || seriesFinishEnabled) {
 
                 notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                String emptyText = String.format(i0().getResources().getString(R.string.match_notification_turned_off), playerNickName.getText());
+                String emptyText = String.format(getContext().getResources().getString(R.string.match_notification_turned_off), playerNickName.getText());
 
-                uiHelper.showMessage(rootLayout, emptyText, i0());
+                uiHelper.showSnackbar(rootLayout, emptyText, getContext());
                 seriesFinishEnabled = false;
                 seriesStartEnabled = false;
 
@@ -178,8 +178,8 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
             } else {
 
                 notifyBell.setImageResource(R.drawable.ic_bell_red_new);
-                String emptyText = String.format(i0().getResources().getString(R.string.match_notification_turned_on), playerNickName.getText());
-                uiHelper.showMessage(rootLayout, emptyText, i0());
+                String emptyText = String.format(getContext().getResources().getString(R.string.match_notification_turned_on), playerNickName.getText());
+                uiHelper.showSnackbar(rootLayout, emptyText, getContext());
                 seriesStartEnabled = true;
                 seriesFinishEnabled = true;
 
@@ -194,8 +194,8 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
         applyTypefaces();
         // The fragment registers itself as the app bar offset listener, which drives
         // onOffsetChanged.
-        appBarLayout.a(this);
-        viewPager.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -203,27 +203,27 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
      * both notification flags. Unfavouriting clears them and shows the inactive bell.
      */
     private void toggleFavourite() {
-        AppPreferences.setFavouritesChanged(true);
+        AppPreferences.setRefreshFavoritesTab(true);
         if (!favorite) {
             favIcon.setImageResource(R.drawable.ic_favourite_active);
-            presenter.updateFavourite(gameId, playId, "favourite_player", false);
+            presenter.favoritePlayer(gameId, playId, "favourite_player", false);
             favorite = true;
             enableNotifications();
             // The host activity receives result 9 after a favourite and 7 after an unfavourite.
             // This only happens when the host is a PlayerDetailActivity.
-            if (b0() instanceof PlayerDetailActivity) {
-                if (b0() != null) {
-                    b0().setResult(9);
+            if (getActivity() instanceof PlayerDetailActivity) {
+                if (getActivity() != null) {
+                    getActivity().setResult(9);
                 }
             }
         } else {
             favIcon.setImageResource(R.drawable.ic_favourite_inactive);
-            presenter.updateFavourite(gameId, playId, "unfavourite_player", true);
+            presenter.favoritePlayer(gameId, playId, "unfavourite_player", true);
             resetNotifyBell();
             favorite = false;
-            if (b0() instanceof PlayerDetailActivity) {
-                if (b0() != null) {
-                    b0().setResult(7);
+            if (getActivity() instanceof PlayerDetailActivity) {
+                if (getActivity() != null) {
+                    getActivity().setResult(7);
                 }
             }
         }
@@ -258,30 +258,30 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
      */
     private void showProTipSnackbar() {
 
-        // context is normally set in onAttach. i0() is a fallback, and requireNonNull throws if
+        // context is normally set in onAttach. getContext() is a fallback, and requireNonNull throws if
         // both are null.
         if (context == null) {
-            context = i0();
+            context = getContext();
         }
 
         // LENGTH_INDEFINITE keeps the tip on screen until onScrollChanged dismisses it.
         proTipSnackbar = Snackbar.make(rootLayout, Objects.requireNonNull(context).getString(R.string.pro_tip), BaseTransientBottomBar.LENGTH_INDEFINITE);
-        View snackView = proTipSnackbar.f();
-        snackView.setBackgroundColor(a.a(Objects.requireNonNull(i0()), R.color.news_update_bg_blue));
+        View snackView = proTipSnackbar.getView();
+        snackView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.news_update_bg_blue));
 
-        proTipSnackbar.l();
+        proTipSnackbar.show();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), PBPPlayerDetailFragment.class.getSimpleName(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), PBPPlayerDetailFragment.class.getSimpleName(),
                     PBPPlayerDetailFragment.class.getSimpleName());
         }
     }
@@ -291,8 +291,8 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
         super.onAttach(context);
         this.context = context;
 
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -312,9 +312,9 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
         if (proTipSnackbar != null) {
             // The first scroll while the tip is visible dismisses it and marks it as shown, which
             // stops it from appearing again on bell taps.
-            if ((proTipSnackbar).h()) {
-                (proTipSnackbar).b();
-                AppPreferences.markProTipShown();
+            if ((proTipSnackbar).isShown()) {
+                (proTipSnackbar).dismiss();
+                AppPreferences.incrementTeamDetailToolTipShowCount();
             }
         }
     }
@@ -406,7 +406,7 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
                 followerCountTV.setText(playerData.getFollowers() + " " + context.getString(R.string.followers));
             }
 
-            PlayerPagerAdapter adapter = new PlayerPagerAdapter(Objects.requireNonNull(b0()).k(), i0(), playerData, gameId, hideResults);
+            PlayerPagerAdapter adapter = new PlayerPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), getContext(), playerData, gameId, hideResults);
 
             // A limit of 3 keeps up to three pages on each side in memory, so switching tabs does
             // not rebuild them.

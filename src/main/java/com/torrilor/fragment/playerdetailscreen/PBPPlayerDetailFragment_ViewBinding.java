@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -31,21 +31,21 @@ public class PBPPlayerDetailFragment_ViewBinding implements Unbinder {
 
     // Each lookup takes a view ID, a field description used in error messages, and the expected
     // view class. A missing ID or a wrong type fails here, at bind time.
-    target.playerLogo = a.b(source, R.id.player_logo, "field 'playerLogo'", CircleImageView.class);
-    target.gameLogo = a.b(source, R.id.game_logo, "field 'gameLogo'", CircleImageView.class);
-    target.playerNickName = a.b(source, R.id.player_nick_name, "field 'playerNickName'", TextView.class);
-    target.followerCountTV = a.b(source, R.id.follower_count, "field 'followerCountTV'", TextView.class);
-    target.teamLogoLayout = a.b(source, R.id.team_logo_layout, "field 'teamLogoLayout'", RelativeLayout.class);
-    target.viewPager = a.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = a.b(source, R.id.htab_tabs, "field 'tabLayout'", TabLayout.class);
-    target.backButton = a.b(source, R.id.back_button, "field 'backButton'", AppCompatImageView.class);
-    target.notifyBell = a.b(source, R.id.notification_icon, "field 'notifyBell'", ImageView.class);
-    target.favIcon = a.b(source, R.id.favorite_icon, "field 'favIcon'", ImageView.class);
-    target.rootLayout = a.b(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.scrollLayout = a.b(source, R.id.htab_maincontent, "field 'scrollLayout'", CoordinatorLayout.class);
-    target.title = a.b(source, R.id.tmnt_title, "field 'title'", TextView.class);
-    target.toolbarTop = a.b(source, R.id.toolbar_one, "field 'toolbarTop'", Toolbar.class);
-    target.appBarLayout = a.b(source, R.id.htab_appbar_2, "field 'appBarLayout'", AppBarLayout.class);
+    target.playerLogo = Utils.findRequiredViewAsType(source, R.id.player_logo, "field 'playerLogo'", CircleImageView.class);
+    target.gameLogo = Utils.findRequiredViewAsType(source, R.id.game_logo, "field 'gameLogo'", CircleImageView.class);
+    target.playerNickName = Utils.findRequiredViewAsType(source, R.id.player_nick_name, "field 'playerNickName'", TextView.class);
+    target.followerCountTV = Utils.findRequiredViewAsType(source, R.id.follower_count, "field 'followerCountTV'", TextView.class);
+    target.teamLogoLayout = Utils.findRequiredViewAsType(source, R.id.team_logo_layout, "field 'teamLogoLayout'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.htab_tabs, "field 'tabLayout'", TabLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", AppCompatImageView.class);
+    target.notifyBell = Utils.findRequiredViewAsType(source, R.id.notification_icon, "field 'notifyBell'", ImageView.class);
+    target.favIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favIcon'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.scrollLayout = Utils.findRequiredViewAsType(source, R.id.htab_maincontent, "field 'scrollLayout'", CoordinatorLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tmnt_title, "field 'title'", TextView.class);
+    target.toolbarTop = Utils.findRequiredViewAsType(source, R.id.toolbar_one, "field 'toolbarTop'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.htab_appbar_2, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -65,15 +65,15 @@ import java.util.TimeZone;
  */
 public class PlayerDetailFragment extends BillingBaseFragment implements RequestListener, View.OnClickListener, DoneListener, FollowActionListener, BannerListener, BookmarkActionListener {
 
-    @BindView(R.id.parent)
+    @BindView(R.id.root_layout)
     RelativeLayout parentLayout;
     @BindView(R.id.layout_without_submenu)
     RelativeLayout layoutWithoutSubmenu;
-    @BindView(R.id.submenu_parent)
+    @BindView(R.id.submenu_root_layout)
     LinearLayout submenuRootLayout;
     @BindView(R.id.fav_icon)
     ImageView teamFavIcon;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     @BindView(R.id.stats_card_view)
     CardView statsCardView;
@@ -81,15 +81,15 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     RadioButton stats3MButton;
     @BindView(R.id.stats_btn_1yr)
     RadioButton stats1YrButton;
-    @BindView(R.id.winsteak_expandable_layout)
+    @BindView(R.id.streak_expandable_layout)
     RelativeLayout streakExpandableLayout;
-    @BindView(R.id.winstreak_layout)
+    @BindView(R.id.winstreak_dropdown_btn)
     ImageView winstreakDropdownBtn;
-    @BindView(R.id.best_steak)
+    @BindView(R.id.best_streak)
     TextView bestStreak;
-    @BindView(R.id.worst_steak)
+    @BindView(R.id.worst_streak)
     TextView worstStreak;
-    @BindView(R.id.streak_parent)
+    @BindView(R.id.winstreak_layout)
     LinearLayout streakParentLayout;
     private boolean isStreakExpanded = false;
     @BindView(R.id.most_wins_comp_image)
@@ -104,65 +104,65 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     TextView mostLossesTeamName;
     @BindView(R.id.most_losses_count)
     TextView mostLossesCount;
-    @BindView(R.id.teams_LV)
+    @BindView(R.id.teams_RV)
     RecyclerView teamsRV;
     @BindView(R.id.teams_loadmore_txt)
     TextView teamsLoadMoreTxt;
     @BindView(R.id.own_team_layout)
     RelativeLayout ownTeamLayout;
-    @BindView(R.id.own_team_logo)
+    @BindView(R.id.logo)
     CircleImageView ownTeamLogo;
-    @BindView(R.id.own_team_name)
+    @BindView(R.id.team_name)
     TextView ownTeamName;
-    @BindView(R.id.own_team_date)
+    @BindView(R.id.team_date)
     TextView ownTeamDate;
-    @BindView(R.id.latest_moscgwa_RV)
+    @BindView(R.id.recent_matchesRV)
     RecyclerView latestMatchRV;
-    @BindView(R.id.upcoming_mathces_RV)
+    @BindView(R.id.upcoming_matchesRV)
     RecyclerView upcomingMatchesRV;
-    @BindView(R.id.overall_current_streak)
+    @BindView(R.id.overall_current_streak_txt)
     TextView overallCurrentStreak;
-    @BindView(R.id.overall_current_winrate)
+    @BindView(R.id.overall_winrate_txt)
     TextView overallWinate;
     @BindView(R.id.dominating_layout)
     RelativeLayout dominatingLayout;
     @BindView(R.id.nemesis_layout)
     RelativeLayout nemesisLayout;
-    @BindView(R.id.scrollView)
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
     @BindView(R.id.stats_header)
     TextView statsHeader;
-    @BindView(R.id.winrate)
+    @BindView(R.id.winrate_txt)
     TextView winrateTxt;
-    @BindView(R.id.current_streak_txt)
+    @BindView(R.id.currentStreakTxt)
     TextView currentStreakTxt;
-    @BindView(R.id.best_streak_txt)
+    @BindView(R.id.best_streak_title)
     TextView bestStreakTxt;
-    @BindView(R.id.worst_streak_txt)
+    @BindView(R.id.worst_streak_title)
     TextView worstStreakTxt;
     @BindView(R.id.best_match_format)
     TextView bestMatchFormat;
     @BindView(R.id.best_of_txt)
     TextView bestOfTxt;
-    @BindView(R.id.team_head)
+    @BindView(R.id.teams_heading)
     TextView teamsHead;
-    @BindView(R.id.most_won_txt)
+    @BindView(R.id.most_wins_txt)
     TextView mostWinsTxt;
-    @BindView(R.id.most_lost_txt)
+    @BindView(R.id.most_losses_txt)
     TextView mostLossesTxt;
-    @BindView(R.id.upcomers_txt)
+    @BindView(R.id.upcoming_matches_heading)
     TextView upcomingTxt;
-    @BindView(R.id.latest_txt)
+    @BindView(R.id.recent_matches_heading)
     TextView latestTxt;
     @BindView(R.id.matches_txt)
     TextView matchesTxt;
-    @BindView(R.id.matches_count)
+    @BindView(R.id.total_matches)
     TextView totalMatches;
-    @BindView(R.id.latest_matches_card)
+    @BindView(R.id.latest_matches)
     CardView latMatchCard;
     @BindView(R.id.upcoming_matches_card)
     CardView upcomingCard;
-    @BindView(R.id.teams_card)
+    @BindView(R.id.teams_card_view)
     CardView teamsCardView;
     private Context context;
     private long playerId;
@@ -219,11 +219,11 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
      * Opens the team detail screen for teamId in team mode.
      */
     private void querySubscriptionDetails() {
-        Intent teamDetailIntent = new Intent(i0(),
+        Intent teamDetailIntent = new Intent(getContext(),
                 TeamDetailActivity.class);
         teamDetailIntent.putExtra("team_id", teamId);
         teamDetailIntent.putExtra("isTeamDetail", true);
-        b0().startActivity(teamDetailIntent);
+        getActivity().startActivity(teamDetailIntent);
     }
 
     /**
@@ -270,27 +270,27 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
             isFavourite = true;
             // The context fallback exists only on the favouriting path. Unfavouriting shows the
             // snackbar only if context was already set.
-            if (context == null) context = i0();
+            if (context == null) context = getContext();
             if (context != null)
-                uiHelper.showSnackbar(parentLayout, context.getString(R.string.match_notification_1), i0());
+                uiHelper.showSnackbar(parentLayout, context.getString(R.string.match_notification_1), getContext());
         } else {
             teamFavIcon.setImageResource(R.drawable.ic_favourite_inactive);
             playerRequest.favoritePlayerWithId(gameId, teamId, "unfavourite_player", true);
             isFavourite = false;
             if (context != null)
-                uiHelper.showSnackbar(parentLayout, context.getString(R.string.match_notification_2), i0());
+                uiHelper.showSnackbar(parentLayout, context.getString(R.string.match_notification_2), getContext());
         }
     }
 
     private void openPlayerDetail(int playerId) {
         // Zero means no competitor has been bound yet, so the tap does nothing.
         if (playerId != 0) {
-            Intent playerDetailIntent = new Intent(i0(),
+            Intent playerDetailIntent = new Intent(getContext(),
                     PlayerDetailActivity.class);
             // Both the extra key "playedId" and the boxed Long type are what the receiving screen
             // reads, so neither can be changed on this side alone.
             playerDetailIntent.putExtra("playedId", Long.valueOf(playerId));
-            a(playerDetailIntent);
+            startActivity(playerDetailIntent);
         }
     }
 
@@ -299,7 +299,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
      * 12-month sets.
      */
     private void bindStats(PlayerData playerData) {
-        if (context == null) context = i0();
+        if (context == null) context = getContext();
         // A negative current streak counts losses and a positive one counts wins. For example, -3
         // shows "3L" and 4 shows "4W". Zero shows "0W".
         if (playerData.getStats().getSinglePlayer().getStreak().getSeries().getCurrent() < 0) {
@@ -365,7 +365,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     private void observePremiumEvents() {
         // The "player_data" argument must hold a serialized PlayerData. playerId is taken from it
         // here.
-        playerData = (PlayerData) g0().getSerializable("player_data");
+        playerData = (PlayerData) getArguments().getSerializable("player_data");
         playerId = playerData.getId();
         if (playerData != null) {
             bindPlayer(playerData);
@@ -409,12 +409,12 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // This screen is reported to analytics under the class name, used as both screen name and
         // class override.
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), PlayerDetailFragment.class.getSimpleName(), PlayerDetailFragment.class.getSimpleName());
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), PlayerDetailFragment.class.getSimpleName(), PlayerDetailFragment.class.getSimpleName());
     }
 
     @Override
@@ -462,14 +462,14 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        if (i0() != null) analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     /**
@@ -478,12 +478,12 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
      * is bound.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         showPremiumPriceDialog();
         launchMonthlyPurchase();
         observePremiumEvents();
-        if (!AppPreferences.isPremium(i0()))
+        if (!AppPreferences.isPremium(getContext()))
             onViewReady(view);
     }
 
@@ -576,12 +576,12 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     @Override
     public void onRequestError(VolleyError error, String reqFrom, int reqCode) {
         // Errors that arrive after the screen is gone are dropped.
-        if (b0() == null || !J0())
+        if (getActivity() == null || !isAdded())
             return;
         switch (reqFrom) {
             case "player_upcoming_matches":
             case "player_results_matches":
-                Toast.makeText(i0(), "Something went wrong", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Something went wrong", Toast.LENGTH_SHORT).show();
                 break;
             case "player_detail":
                 Log.i("player_detail", error.getMessage());

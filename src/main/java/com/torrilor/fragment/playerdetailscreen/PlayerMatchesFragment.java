@@ -21,7 +21,7 @@ import com.torrilor.model.upcomingmatchestab.UpcomingMatchesSeriesData;
 import com.torrilor.utils.CommonUtils;
 
 import app.BillingBaseFragment;
-import app.network.TorrilorApi;
+import app.network.ApiClient;
 import app.callback.SelectionImageListener;
 import app.callback.ItemRemoveListener;
 import app.callback.RequestListener;
@@ -47,7 +47,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     private PlayerDetailAdapter matchesAdapter;
     private FirebaseAnalytics analytics;
     private ArrayList<UpcomingMatchesSeriesData> seriesList;
-    private TorrilorApi requestManager;
+    private ApiClient requestManager;
     private PlayerData playerData;
     /**
      * The value is read from the arguments and passed on to the adapter.
@@ -63,8 +63,8 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
         heading.setHeader(true);
         // The header text is set only when the host activity exists and the check J0 holds;
         // otherwise the header is added with no text.
-        if (b0() != null && J0()) {
-            heading.setHeaderText(b0().getResources().getString(R.string.latest_results));
+        if (getActivity() != null && isAdded()) {
+            heading.setHeaderText(getActivity().getResources().getString(R.string.latest_results));
         }
         seriesList.add(heading);
         for (UpcomingMatchesSeriesData series : recentSeries) {
@@ -79,8 +79,8 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     private void addUpcomingSeries(ArrayList<UpcomingMatchesSeriesData> upcomingSeriesList) {
         UpcomingMatchesSeriesData heading = new UpcomingMatchesSeriesData();
         heading.setHeader(true);
-        if (b0() != null && J0()) {
-            heading.setHeaderText(b0().getResources().getString(R.string.upcoming_matches));
+        if (getActivity() != null && isAdded()) {
+            heading.setHeaderText(getActivity().getResources().getString(R.string.upcoming_matches));
         }
         seriesList.add(heading);
         for (UpcomingMatchesSeriesData series : upcomingSeriesList) {
@@ -94,10 +94,10 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
      * no player data the list stays empty and no adapter is attached.
      */
     private void checkPlayServices() {
-        // Assumes g0() returns non-null arguments; this throws if the fragment was created without
+        // Assumes getArguments() returns non-null arguments; this throws if the fragment was created without
         // them.
-        playerData = (PlayerData) g0().getSerializable("player_data");
-        hideResults = g0().getBoolean("is_hide_results", false);
+        playerData = (PlayerData) getArguments().getSerializable("player_data");
+        hideResults = getArguments().getBoolean("is_hide_results", false);
         if (playerData != null) {
             checkPurchaseHistory();
         }
@@ -108,7 +108,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
      */
     private void observePremiumEvents() {
         seriesList = new ArrayList<>();
-        requestManager = new TorrilorApi(this);
+        requestManager = new ApiClient(this);
     }
 
     // Builds the list as an "upcoming" section followed by a "latest results" section;
@@ -141,7 +141,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
             // The final list always holds at least four rows. For example, with no upcoming series
             // and two recent series it holds five: a header, a no-match placeholder, a header, and
             // the two series.
-            matchesAdapter = new PlayerDetailAdapter(i0(), this, seriesList,
+            matchesAdapter = new PlayerDetailAdapter(getContext(), this, seriesList,
                     false, 0L, false, hideResults, this,
                     this, this, this, this,
                     0L, this);
@@ -150,17 +150,17 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // setCurrentScreen runs only when a host activity exists. analytics is set in onAttach
-        // only when i0() was non-null, so it can still be null here.
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), PlayerMatchesFragment.class.getSimpleName(),
+        // only when getContext() was non-null, so it can still be null here.
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), PlayerMatchesFragment.class.getSimpleName(),
                     PlayerMatchesFragment.class.getSimpleName());
     }
 
@@ -168,8 +168,8 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
 
@@ -186,7 +186,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     @Override
@@ -197,17 +197,17 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public Object getCallbackTarget() {
+    public Object getBindingTarget() {
         return this;
     }
 
     @Override
-    public Fragment getFragment() {
+    public Fragment getViewModelOwner() {
         return this;
     }
 
     @Override
-    public void initialize() {
+    public void onPremiumActivated() {
     }
 
     @Override
@@ -254,7 +254,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onCancel() {
+    public void onBookmarkClear() {
     }
 
     @Override
@@ -317,15 +317,15 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onRemove(String url) {
+    public void onBookmarkRemove(String url) {
     }
 
     @Override
-    public void onUrlSelected(String url) {
+    public void showPremiumPrompt(String url) {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onAdd(int position) {
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -19,7 +19,7 @@ public class PlayerMatchesFragment_ViewBinding implements Unbinder {
   public PlayerMatchesFragment_ViewBinding(PlayerMatchesFragment target, View source) {
     this.target = target;
 
-    target.matchesRV = a.b(source, R.id.overview_rv, "field 'matchesRV'", RecyclerView.class);
+    target.matchesRV = Utils.findRequiredViewAsType(source, R.id.overview_rv, "field 'matchesRV'", RecyclerView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ import com.torrilor.utils.UiHelper;
 
 import app.network.FavoriteRequests;
 import app.network.FeedRequester;
-import app.core.network.ResultsRequester;
+import app.network.ApiClient;
 import app.callback.DoneListener;
 import app.callback.FollowActionListener;
 import app.callback.ItemRemoveListener;
@@ -90,7 +90,7 @@ public class PlayerOverviewFragment extends Fragment
     private ArrayList<UpcomingMatchesSeriesData> pastTeamItems;
     private PlayerDetailAdapter adapter;
     private FirebaseAnalytics analytics;
-    private ResultsRequester resultsRequester;
+    private ApiClient resultsRequester;
     private FeedRequester feedRequester;
     private FavoriteRequests favouriteRequester;
     // set once the clips response has already added the news header
@@ -120,8 +120,8 @@ public class PlayerOverviewFragment extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -151,7 +151,7 @@ public class PlayerOverviewFragment extends Fragment
 
         // This throws when the fragment has no arguments bundle. A bundle without "player_data"
         // leaves the screen empty, and no request is made.
-        playerData = (PlayerData) Objects.requireNonNull(g0()).getSerializable("player_data");
+        playerData = (PlayerData) Objects.requireNonNull(getArguments()).getSerializable("player_data");
         if (playerData != null) {
             // Without a game nothing is built and no requests go out, so gameId stays 0 and
             // resultsRequester stays null.
@@ -161,7 +161,7 @@ public class PlayerOverviewFragment extends Fragment
                 buildItems();
                 // onBookmarkAdd checks this for null because it is created only when the player
                 // has a game.
-                resultsRequester = new ResultsRequester(this);
+                resultsRequester = new ApiClient(this);
             }
         }
     }
@@ -172,8 +172,8 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     private void openEmailSignUp() {
-        if (i0() != null) {
-            Intent signUp = new Intent(i0(), EmailSignUpActivity.class);
+        if (getContext() != null) {
+            Intent signUp = new Intent(getContext(), EmailSignUpActivity.class);
             startActivity(signUp);
         }
     }
@@ -197,9 +197,9 @@ public class PlayerOverviewFragment extends Fragment
 
                 UpcomingMatchesSeriesData header = new UpcomingMatchesSeriesData();
                 header.setHeader(true);
-                if (b0() != null && J0()) {
+                if (getActivity() != null && isAdded()) {
 
-                    header.setHeaderText(b0().getResources().getString(R.string.teams));
+                    header.setHeaderText(getActivity().getResources().getString(R.string.teams));
                 }
                 overviewItems.add(header);
 
@@ -265,7 +265,7 @@ public class PlayerOverviewFragment extends Fragment
             }
 
             if (overviewItems.size() != 0) {
-                adapter = new PlayerDetailAdapter(i0(), this, overviewItems, false, 0, false, false, this, this, this, this, this, playerData.getId(), this);
+                adapter = new PlayerDetailAdapter(getContext(), this, overviewItems, false, 0, false, false, this, this, this, this, this, playerData.getId(), this);
                 setupRecycler(overviewRV, adapter);
             }
 
@@ -302,16 +302,16 @@ public class PlayerOverviewFragment extends Fragment
     public void onFollowByName(String desc) {
         if (desc != null && !desc.isEmpty()) {
             String shareMsg = "Shared from the Arena Games app: " + desc;
-            CommonUtils.shareText(i0(), shareMsg);
+            CommonUtils.shareText(getContext(), shareMsg);
         }
 
     }
 
     @Override
-    public void onFavouriteToggle(int position) {
+    public void onBookmarkHide(int position) {
         // The flag is set before the change is known to succeed, so other screens can reload their
         // favourites.
-        AppPreferences.setFavouritesUpdated(true);
+        AppPreferences.setRefreshFavoritesTab(true);
         UiHelper uiHelper = new UiHelper();
         if (overviewItems.get(position).getOwnTeamData() != null) {
             long teamId = overviewItems.get(position).getOwnTeamData().getId();
@@ -321,15 +321,15 @@ public class PlayerOverviewFragment extends Fragment
                 overviewItems.get(position).getOwnTeamData().setFavourite(true);
                 adapter.notifyItemChanged(position);
                 favouriteRequester.updateFavourite(gameId, teamId, "favourite_player", false);
-                if (i0() != null) {
-                    uiHelper.showSnackbar(rootLayout, i0().getString(R.string.match_notification_1), i0());
+                if (getContext() != null) {
+                    uiHelper.showSnackbar(rootLayout, getContext().getString(R.string.match_notification_1), getContext());
                 }
             } else {
                 overviewItems.get(position).getOwnTeamData().setFavourite(false);
                 adapter.notifyItemChanged(position);
                 favouriteRequester.updateFavourite(gameId, teamId, "unfavourite_player", true);
-                if (i0() != null) {
-                    uiHelper.showSnackbar(rootLayout, i0().getString(R.string.match_notification_2), i0());
+                if (getContext() != null) {
+                    uiHelper.showSnackbar(rootLayout, getContext().getString(R.string.match_notification_2), getContext());
                 }
             }
         }
@@ -398,7 +398,7 @@ public class PlayerOverviewFragment extends Fragment
 
         // Errors on clips are not logged, and any other error is only logged when the fragment has
         // a host and is added.
-        if (b0() != null && J0() && !"clips".equals(type)) {
+        if (getActivity() != null && isAdded() && !"clips".equals(type)) {
             Log.d("VOLLEY ERROR TAG", "Error");
         }
     }
@@ -461,11 +461,11 @@ public class PlayerOverviewFragment extends Fragment
                 if (!headerAdded) {
                     UpcomingMatchesSeriesData newsHeader = new UpcomingMatchesSeriesData();
                     newsHeader.setHeader(true);
-                    if (b0() != null && J0()) {
+                    if (getActivity() != null && isAdded()) {
 
                         // The header text is set only while the fragment is added, otherwise the
                         // header has no text.
-                        newsHeader.setHeaderText(w0().getString(R.string.newsfeeds));
+                        newsHeader.setHeaderText(getResources().getString(R.string.newsfeeds));
                     }
                     overviewItems.add(newsHeader);
                 }
@@ -511,9 +511,9 @@ public class PlayerOverviewFragment extends Fragment
         if (clipsResponse != null && clipsResponse.getData() != null && clipsResponse.getData().size() > 0) {
             UpcomingMatchesSeriesData newsHeader = new UpcomingMatchesSeriesData();
             newsHeader.setHeader(true);
-            if (b0() != null && J0()) {
+            if (getActivity() != null && isAdded()) {
 
-                newsHeader.setHeaderText(w0().getString(R.string.newsfeeds));
+                newsHeader.setHeaderText(getResources().getString(R.string.newsfeeds));
             }
             overviewItems.add(newsHeader);
             headerAdded = true;
@@ -539,20 +539,20 @@ public class PlayerOverviewFragment extends Fragment
 
     @Override
     public void onBookmarkCount(String sectionType, long sectionId) {
-        if (i0() != null) {
+        if (getContext() != null) {
             Intent intent = null;
             switch (sectionType) {
                 case "tournament":
-                    intent = new Intent(b0(), TournamentDetailActivity.class);
+                    intent = new Intent(getActivity(), TournamentDetailActivity.class);
                     intent.putExtra("tournament_id", sectionId);
                     break;
                 case "team":
-                    intent = new Intent(i0(), TeamDetailActivity.class);
+                    intent = new Intent(getContext(), TeamDetailActivity.class);
                     intent.putExtra("team_id", sectionId);
                     intent.putExtra("isTeamDetail", true);
                     break;
                 case "player":
-                    intent = new Intent(i0(), PlayerDetailActivity.class);
+                    intent = new Intent(getContext(), PlayerDetailActivity.class);
                     intent.putExtra("isTeamDetail", false);
                     intent.putExtra("playedId", sectionId);
                     break;
@@ -560,15 +560,15 @@ public class PlayerOverviewFragment extends Fragment
             }
 
             // An unknown sectionType leaves intent null, and it is still passed to startActivity.
-            i0().startActivity(intent);
+            getContext().startActivity(intent);
         }
     }
 
     @Override
     public void onBookmarkSave(Boolean isSave, String playerUrl, long newsId, boolean isNewDesign) {
 
-        if (i0() != null) {
-            Intent news = new Intent(i0(), PostDetailsActivity.class);
+        if (getContext() != null) {
+            Intent news = new Intent(getContext(), PostDetailsActivity.class);
             // The web URL is passed only when isSave is true and the URL is not empty. Otherwise
             // both flags are set to false.
             if(playerUrl!=null&&!playerUrl.isEmpty()){
@@ -594,22 +594,22 @@ public class PlayerOverviewFragment extends Fragment
             news.putExtra("news_id", newsId);
 
 
-            i0().startActivity(news);
+            getContext().startActivity(news);
         }
     }
 
     @Override
     public void onBookmarkName(String pitch) {
-        if (pitch != null && !pitch.isEmpty() && i0() != null) {
+        if (pitch != null && !pitch.isEmpty() && getContext() != null) {
             String shareMsg = "Shared from the Arena Games app: " + pitch;
-            CommonUtils.shareText(i0(), shareMsg);
+            CommonUtils.shareText(getContext(), shareMsg);
         }
     }
 
     @Override
     public void onBookmarkRemove(String score) {
-        if (i0() != null) {
-            Intent intent = ExoPlayerActivity.createIntent(i0(), score);
+        if (getContext() != null) {
+            Intent intent = ExoPlayerActivity.createIntent(getContext(), score);
             startActivity(intent);
         }
     }
@@ -644,8 +644,8 @@ public class PlayerOverviewFragment extends Fragment
                 feedRequester.postNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", position);
             }
         } else {
-            AppPreferences.setFromCommentScreen(true, i0());
-            Intent intent = new Intent(i0(), EmailSignUpActivity.class);
+            AppPreferences.setFromCommentScreen(true, getContext());
+            Intent intent = new Intent(getContext(), EmailSignUpActivity.class);
             // Request code 101 is not handled in onActivityResult. Only 3 with result 55 reloads
             // the clips.
             startActivityForResult(intent, 101);
@@ -669,10 +669,10 @@ public class PlayerOverviewFragment extends Fragment
                 }
             }
             if (teamId != 0) {
-                Intent openTeams = new Intent(i0(), TeamDetailActivity.class);
+                Intent openTeams = new Intent(getContext(), TeamDetailActivity.class);
                 openTeams.putExtra("team_id", teamId);
                 openTeams.putExtra("isTeamDetail", true);
-                Objects.requireNonNull(i0()).startActivity(openTeams);
+                Objects.requireNonNull(getContext()).startActivity(openTeams);
             }
         }
     }
@@ -703,18 +703,18 @@ public class PlayerOverviewFragment extends Fragment
 
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            // analytics is set in onAttach only when i0() is non-null. If it stayed null, this
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            // analytics is set in onAttach only when getContext() is non-null. If it stayed null, this
             // call throws.
-            analytics.setCurrentScreen(b0(), PlayerOverviewFragment.class.getSimpleName(), PlayerOverviewFragment.class.getSimpleName());
+            analytics.setCurrentScreen(getActivity(), PlayerOverviewFragment.class.getSimpleName(), PlayerOverviewFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // The check prevents registering twice, which EventBus rejects, when this runs more than
         // once.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -723,17 +723,17 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // Unregistering before super keeps events from reaching a torn-down fragment.
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
-        super.U0();
+        super.onDestroy();
     }
 
     @Override

@@ -25,10 +25,10 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.activities.UserProfileActivity;
-import com.torrilor.adapter.CustomSpinnerAdapter;
+import com.torrilor.adapter.SpinnerItemAdapter;
 import com.torrilor.adapter.leaderboard.LeaderboardAdapter;
 import com.torrilor.model.ESportsResponseData;
 import com.torrilor.model.globalleaderboard.GlobalLeaderBoardData;
@@ -55,8 +55,8 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     private ArrayList<String> monthNames = new ArrayList<>();
     private ArrayList<MetaDataLeagues> leagues;
     private ArrayList<String> gameNames = new ArrayList<>();
-    private CustomSpinnerAdapter monthAdapter;
-    private CustomSpinnerAdapter gameAdapter;
+    private SpinnerItemAdapter monthAdapter;
+    private SpinnerItemAdapter gameAdapter;
     private ArrayList<GlobalLeaderBoardInfo> leaderBoardInfos = new ArrayList<>();
     /**
      * Game to preselect from the "game_id" argument; 0 leaves the first game selected unless a
@@ -65,8 +65,8 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     private int selectedGameId = 0;
     private boolean isOtherProfile = false;
     private int userId = 0;
-    private com.novoda.merlin.r connectivityMonitor;
-    private x connectivityChecker;
+    private com.novoda.merlin.Merlin connectivityMonitor;
+    private MerlinsBeard connectivityChecker;
 
 
     @BindView(com.torrilor.R.id.spinner_one)
@@ -116,10 +116,10 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
         ButterKnife.bind(this, rootView);
         // The monitor is started in onResume and stopped in onPause; it is built once per view
         // here.
-        s builder = new com.novoda.merlin.r.a();
-        builder.a();
-        connectivityMonitor = builder.a(getContext());
-        connectivityChecker = x.a(getContext());
+        MerlinBuilder builder = new com.novoda.merlin.Merlin.Builder();
+        builder.withConnectableCallbacks();
+        connectivityMonitor = builder.build(getContext());
+        connectivityChecker = MerlinsBeard.from(getContext());
         readArguments();
         refreshData();
         setupRetry();
@@ -145,7 +145,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     }
 
     private void loadGamesList() {
-        if (connectivityChecker.a()) {
+        if (connectivityChecker.isConnected()) {
             hideOfflineView();
             progressBar.setVisibility(View.VISIBLE);
             progressBar.bringToFront();
@@ -153,23 +153,23 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
             // games request must be sent first; offline on the first load leaves it null for the
             // metadata call.
             requestHelper = new ApiRequests(this);
-            requestHelper.sendGetRequest("games_list", "https://api.esports-hub.example/v1/ga/games/esports/list/");
+            requestHelper.getJsonLogged("games_list", "https://api.esports-hub.example/v1/ga/games/esports/list/");
         } else {
             showOfflineView(getString(com.torrilor.R.string.currently_offline));
         }
     }
 
     private void loadMetaData() {
-        if (connectivityChecker.a()) {
+        if (connectivityChecker.isConnected()) {
             hideOfflineView();
             // Own profile uses the private metadata endpoint; another user's profile passes that
             // user's id to the public one.
             if (!isOtherProfile) {
-                requestHelper.sendRequest("https://api.esports-hub.example/v1/prediction/user-prediction-history-metadata/?leaderboard", "meta_data");
+                requestHelper.getJson("https://api.esports-hub.example/v1/prediction/user-prediction-history-metadata/?leaderboard", "meta_data");
             } else {
                 String url = String.format("https://api.esports-hub.example/v1/prediction/public-user-prediction-history-metadata/?u_id=%1$s&leaderboard",
                         Integer.valueOf(userId));
-                requestHelper.sendRequest(url, "meta_data");
+                requestHelper.getJson(url, "meta_data");
             }
         } else {
             showOfflineView(getString(com.torrilor.R.string.currently_offline));
@@ -194,7 +194,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     private void setupGameSpinner() {
         CommonUtils.createSpinnerAdapter(gameNames);
         // requireNonNull throws if the fragment is detached when the games response arrives.
-        gameAdapter = new CustomSpinnerAdapter(Objects.requireNonNull(getContext()), com.torrilor.R.layout.spinner_background_prematch, gameNames);
+        gameAdapter = new SpinnerItemAdapter(Objects.requireNonNull(getContext()), com.torrilor.R.layout.spinner_background_prematch, gameNames);
         gameAdapter.setDropDownViewResource(com.torrilor.R.layout.layout_spinner_item_cell);
         gameSpinner.setAdapter(gameAdapter);
     }
@@ -205,7 +205,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
         // Unlike the game spinner, a detached fragment skips the adapter here and leaves
         // monthAdapter null.
         if (getContext() != null) {
-            monthAdapter = new CustomSpinnerAdapter(getContext(), com.torrilor.R.layout.spinner_background_prematch, monthNames);
+            monthAdapter = new SpinnerItemAdapter(getContext(), com.torrilor.R.layout.spinner_background_prematch, monthNames);
             monthAdapter.setDropDownViewResource(com.torrilor.R.layout.layout_spinner_item_cell);
             monthSpinner.setAdapter(monthAdapter);
         }
@@ -214,13 +214,13 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     @Override
     public void onPause() {
         super.onPause();
-        connectivityMonitor.b();
+        connectivityMonitor.unbind();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        connectivityMonitor.a();
+        connectivityMonitor.bind();
         if (getActivity() != null) {
             analytics.setCurrentScreen(getActivity(), GlobalLeaderboardFragment.class.getSimpleName(),
                     GlobalLeaderboardFragment.class.getSimpleName());
@@ -275,7 +275,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     }
 
     private void setupRecyclerView(RecyclerView mRecyclerView, LeaderboardAdapter adapter) {
-        CommonUtils.setUpRecyclerView(mRecyclerView, adapter, false);
+        CommonUtils.setupVerticalList(mRecyclerView, adapter, false);
     }
 
     /**
@@ -298,9 +298,9 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
                     // handled would throw here.
                     int selectedLeagueId = leagues.get(position).getMonth();
 
-                    if (connectivityChecker.a()) {
+                    if (connectivityChecker.isConnected()) {
                         hideOfflineView();
-                        requestHelper.sendFormattedRequest("https://api.esports-hub.example/v1/prediction/global-leaderboard/?g_id=%1$s&month=%2$s",
+                        requestHelper.getFormattedPair("https://api.esports-hub.example/v1/prediction/global-leaderboard/?g_id=%1$s&month=%2$s",
                                 gameId, selectedLeagueId, "global_leaderboard");
                     } else {
                         showOfflineView(getString(com.torrilor.R.string.currently_offline));
@@ -324,7 +324,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
                     // leagues is null until the metadata response is handled; this branch runs
                     // only once the month spinner has an item, which implies leagues is set.
                     int selectedLeagueId = leagues.get(monthSpinner.getSelectedItemPosition()).getMonth();
-                    requestHelper.sendFormattedRequest("https://api.esports-hub.example/v1/prediction/global-leaderboard/?g_id=%1$s&month=%2$s",
+                    requestHelper.getFormattedPair("https://api.esports-hub.example/v1/prediction/global-leaderboard/?g_id=%1$s&month=%2$s",
                             gameId, selectedLeagueId, "global_leaderboard");
                 }
             }

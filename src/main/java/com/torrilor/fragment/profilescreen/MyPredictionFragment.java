@@ -115,17 +115,17 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
      * onRequestSuccess.
      */
     private void loadPredictionMetadata() {
-        if (connectivityChecker.a()) {
+        if (connectivityChecker.isConnected()) {
             hideOfflineView();
             if (!isOtherProfile) {
-                networkRequester.fetch("https://apis.predictions.example/v1/prediction/user-prediction-history-metadata/", "meta_data");
+                networkRequester.getJson("https://apis.predictions.example/v1/prediction/user-prediction-history-metadata/", "meta_data");
             } else {
                 String url = String.format("https://apis.predictions.example/v1/prediction/public-user-prediction-history-metadata/?u_id=%1$s",
                         userId);
-                networkRequester.fetch(url, "meta_data");
+                networkRequester.getJson(url, "meta_data");
             }
         } else {
-            showOfflineView(F(R.string.currently_offline));
+            showOfflineView(getString(R.string.currently_offline));
         }
     }
 
@@ -134,10 +134,10 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
      * user_id or is_other_profile fall back to the bundle defaults 0 and false.
      */
     private void readArguments() {
-        gameId = g0().getInt("game_id", 0);
-        isOtherProfile = g0().getBoolean("is_other_profile");
-        userId = g0().getInt("user_id");
-        userName = g0().getString("user_name");
+        gameId = getArguments().getInt("game_id", 0);
+        isOtherProfile = getArguments().getBoolean("is_other_profile");
+        userId = getArguments().getInt("user_id");
+        userName = getArguments().getString("user_name");
         // The signed-in user keeps the layout's own title, so only another profile gets a
         // name-based title.
         if (isOtherProfile) {
@@ -171,8 +171,8 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
      */
     private void setupGameSpinner() {
         CommonUtils.createSpinnerAdapter(gameNames);
-        if (i0() != null) {
-            gameSpinnerAdapter = new SpinnerItemAdapter(i0(), R.layout.spinner_background_prematch, gameNames);
+        if (getContext() != null) {
+            gameSpinnerAdapter = new SpinnerItemAdapter(getContext(), R.layout.spinner_background_prematch, gameNames);
             gameSpinnerAdapter.setDropDownViewResource(R.layout.layout_spinner_item_cell);
             spinnerOne.setAdapter(gameSpinnerAdapter);
         }
@@ -193,17 +193,17 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
                     // Spinner positions index straight into games and leagues. This relies on
                     // gameNames and monthNames being built in the same order as those lists.
                     int gameid = games.get(spinnerPosition).getId();
-                    if (connectivityChecker.a()) {
+                    if (connectivityChecker.isConnected()) {
                         hideOfflineView();
                         if (!isOtherProfile) {
-                            networkRequester.fetchMyPredictions("https://apis.predictions.example/v1/prediction/my-predictions/?g_id=%1$s&month=%2$s",
+                            networkRequester.getFormattedPair2("https://apis.predictions.example/v1/prediction/my-predictions/?g_id=%1$s&month=%2$s",
                                     gameid, leagues.get(position).getMonth(), "PREDICTIONS_DATA");
                         } else {
-                            networkRequester.fetchUserPredictions("https://apis.predictions.example/v1/prediction/public-user-predictions/?g_id=%1$s&u_id=%2$s&month=%3$s",
+                            networkRequester.getFormattedTriple("https://apis.predictions.example/v1/prediction/public-user-predictions/?g_id=%1$s&u_id=%2$s&month=%3$s",
                                     userId, gameid, leagues.get(position).getMonth(), "PREDICTIONS_DATA");
                         }
                     } else {
-                        showOfflineView(F(R.string.currently_offline));
+                        showOfflineView(getString(R.string.currently_offline));
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
                 // Assumes the spinner has at least one child view; with an empty spinner the cast
                 // result is null.
                 TextView textView = (TextView) adapterView.getChildAt(0);
-                textView.setTextColor(w0().getColor(R.color.white));
+                textView.setTextColor(getResources().getColor(R.color.white));
             }
         });
         spinnerOne.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -228,17 +228,17 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
                     if (spinnerMonth.getSelectedItem() != null) {
                         int spinnerPosition = spinnerMonth.getSelectedItemPosition();
                         int leagueId = leagues.get(spinnerPosition).getMonth();
-                        if (connectivityChecker.a()) {
+                        if (connectivityChecker.isConnected()) {
                             hideOfflineView();
                             if (!isOtherProfile) {
-                                networkRequester.fetchMyPredictions("https://apis.predictions.example/v1/prediction/my-predictions/?g_id=%1$s&month=%2$s",
+                                networkRequester.getFormattedPair2("https://apis.predictions.example/v1/prediction/my-predictions/?g_id=%1$s&month=%2$s",
                                         gameid, leagueId, "PREDICTIONS_DATA");
                             } else {
-                                networkRequester.fetchUserPredictions("https://apis.predictions.example/v1/prediction/public-user-predictions/?g_id=%1$s&u_id=%2$s&month=%3$s",
+                                networkRequester.getFormattedTriple("https://apis.predictions.example/v1/prediction/public-user-predictions/?g_id=%1$s&u_id=%2$s&month=%3$s",
                                         userId, gameid, leagueId, "PREDICTIONS_DATA");
                             }
                         } else {
-                            showOfflineView(F(R.string.currently_offline));
+                            showOfflineView(getString(R.string.currently_offline));
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
                 TextView textView = (TextView) adapterView.getChildAt(0);
-                textView.setTextColor(w0().getColor(R.color.white));
+                textView.setTextColor(getResources().getColor(R.color.white));
             }
         });
     }
@@ -259,24 +259,24 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
     private void setupMonthSpinner() {
         CommonUtils.createSpinnerAdapter(monthNames);
         if (!monthNames.isEmpty() && monthNames != null) {
-            monthSpinnerAdapter = new SpinnerItemAdapter(Objects.requireNonNull(i0()), R.layout.spinner_background_prematch, monthNames);
+            monthSpinnerAdapter = new SpinnerItemAdapter(Objects.requireNonNull(getContext()), R.layout.spinner_background_prematch, monthNames);
             monthSpinnerAdapter.setDropDownViewResource(R.layout.layout_spinner_item_cell);
             spinnerMonth.setAdapter(monthSpinnerAdapter);
         }
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        networkMonitor.b();
+    public void onPause() {
+        super.onPause();
+        networkMonitor.unbind();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        networkMonitor.a();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), MyPredictionFragment.class.getSimpleName(),
+    public void onResume() {
+        super.onResume();
+        networkMonitor.bind();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), MyPredictionFragment.class.getSimpleName(),
                     MyPredictionFragment.class.getSimpleName());
         }
     }
@@ -403,15 +403,15 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
     public void onRequestError(VolleyError error, String tag, int requestCode) {
         // Only touches views while the fragment is attached and added, since a reply can arrive
         // after it has left the screen.
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
-            showOfflineView(F(R.string.cannot_reach_torrilor));
+            showOfflineView(getString(R.string.cannot_reach_torrilor));
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -450,11 +450,11 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -470,19 +470,19 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
         // may not be an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("matchId", id);
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_my_predictions, container, false);
         ButterKnife.bind(this, rootView);
         // Only the connectivity part of Merlin is used: the monitor is bound and unbound in Z0/Y0,
         // and MerlinsBeard gives an instant online check.
         MerlinBuilder builder = new Merlin.Builder();
-        builder.a();
-        networkMonitor = builder.build(i0());
-        connectivityChecker = MerlinsBeard.from(i0());
+        builder.withConnectableCallbacks();
+        networkMonitor = builder.build(getContext());
+        connectivityChecker = MerlinsBeard.from(getContext());
         // Order matters: the arguments and views must exist before the metadata request, whose
         // reply fills the spinners. Listeners are attached afterwards, because the reply comes
         // back asynchronously.

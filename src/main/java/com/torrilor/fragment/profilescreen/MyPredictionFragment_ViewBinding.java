@@ -18,16 +18,16 @@ public class MyPredictionFragment_ViewBinding implements Unbinder {
     public MyPredictionFragment_ViewBinding(MyPredictionFragment target, View source) {
         this.target = target;
 
-        target.predictionsRV = Utils.b(source, R.id.predictions_rv, "field 'predictionsRV'", RecyclerView.class);
-        target.backButton = Utils.b(source, R.id.img_back, "field 'backButton'", AppCompatImageView.class);
-        target.pageTitle = Utils.b(source, R.id.page_title, "field 'pageTitle'", TextView.class);
-        target.noPredictionText = Utils.b(source, R.id.no_prediction_text, "field 'noPredictionText'", TextView.class);
-        target.header = Utils.b(source, R.id.head_my_predictions, "field 'header'", RelativeLayout.class);
-        target.viewNoResult = Utils.b(source, R.id.view_no_result, "field 'viewNoResult'", RelativeLayout.class);
-        target.imgTorrilor = Utils.b(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
-        target.viewNoInternet = Utils.b(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
-        target.viewRetry = Utils.b(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-        target.txtOffline = Utils.b(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+        target.predictionsRV = Utils.findRequiredViewAsType(source, R.id.predictions_rv, "field 'predictionsRV'", RecyclerView.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'backButton'", AppCompatImageView.class);
+        target.pageTitle = Utils.findRequiredViewAsType(source, R.id.page_title, "field 'pageTitle'", TextView.class);
+        target.noPredictionText = Utils.findRequiredViewAsType(source, R.id.no_prediction_text, "field 'noPredictionText'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.head_my_predictions, "field 'header'", RelativeLayout.class);
+        target.viewNoResult = Utils.findRequiredViewAsType(source, R.id.view_no_result, "field 'viewNoResult'", RelativeLayout.class);
+        target.imgTorrilor = Utils.findRequiredViewAsType(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
+        target.viewNoInternet = Utils.findRequiredViewAsType(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
+        target.viewRetry = Utils.findRequiredViewAsType(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+        target.txtOffline = Utils.findRequiredViewAsType(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
     }
 
     /**

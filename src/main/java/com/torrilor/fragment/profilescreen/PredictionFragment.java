@@ -64,14 +64,14 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
      * and the card keeps the layout's defaults.
      */
     private void readArguments() {
-        pointsData = (PredictionPointsData) g0().getSerializable("data");
-        isOtherProfile = g0().getBoolean("is_other_profile");
-        userId = g0().getInt("user_id");
-        userName = g0().getString("user_name");
+        pointsData = (PredictionPointsData) getArguments().getSerializable("data");
+        isOtherProfile = getArguments().getBoolean("is_other_profile");
+        userId = getArguments().getInt("user_id");
+        userName = getArguments().getString("user_name");
     }
 
     private void openGlobalRankDetails() {
-        Intent intent = new Intent(i0(), UPLDetailsActivity.class);
+        Intent intent = new Intent(getContext(), UPLDetailsActivity.class);
         intent.putExtra("select_tab", 1);
         if (pointsData != null && pointsData.getGame() != null) {
             intent.putExtra("game_id", pointsData.getGame().getGameId());
@@ -79,11 +79,11 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
         intent.putExtra("is_other_profile", isOtherProfile);
         intent.putExtra("user_name", userName);
         intent.putExtra("user_id", userId);
-        a(intent);
+        startActivity(intent);
     }
 
     private void openWinLoseDetails() {
-        Intent intent = new Intent(i0(), UPLDetailsActivity.class);
+        Intent intent = new Intent(getContext(), UPLDetailsActivity.class);
         intent.putExtra("is_other_profile", isOtherProfile);
         // Only another profile passes user id and name here, while openGlobalRankDetails always
         // passes them.
@@ -94,7 +94,7 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
         if (pointsData != null && pointsData.getGame() != null) {
             intent.putExtra("game_id", pointsData.getGame().getGameId());
         }
-        a(intent);
+        startActivity(intent);
     }
 
     private void updateViews() {
@@ -125,8 +125,8 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View textView) {
-                    Intent intent = new Intent(i0(), EditPredictionActivity.class);
-                    a(intent);
+                    Intent intent = new Intent(getContext(), EditPredictionActivity.class);
+                    startActivity(intent);
                 }
 
                 @Override
@@ -136,31 +136,31 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
                     ds.setUnderlineText(false);
                 }
             };
-            SpannableString spannableString = new SpannableString(w0().getString(R.string.add_prediction_game));
+            SpannableString spannableString = new SpannableString(getResources().getString(R.string.add_prediction_game));
             // Characters 43 to 51 of add_prediction_game become the tappable, coloured link. The
             // string must be at least 51 characters long or setSpan throws, and a change to the
             // text must keep the link word at those offsets.
             spannableString.setSpan(clickableSpan, 43, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new ForegroundColorSpan(b0().getResources().getColor(R.color.news_update_bg_blue)), 43, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.news_update_bg_blue)), 43, 51, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             addGameTV.setText(spannableString);
             addGameTV.bringToFront();
         }
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), PredictionFragment.class.getSimpleName(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), PredictionFragment.class.getSimpleName(),
                     PredictionFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -174,10 +174,10 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
                 openGlobalRankDetails();
                 break;
             case R.id.add_game_text:
-                Intent intent = new Intent(i0(), EditPredictionActivity.class);
+                Intent intent = new Intent(getContext(), EditPredictionActivity.class);
                 // Started from the activity with request code 35, so the result is delivered to
                 // the activity rather than to this fragment.
-                b0().startActivityForResult(intent, 35);
+                getActivity().startActivityForResult(intent, 35);
                 break;
             default:
                 Log.d("CLICK ID", "Error");
@@ -186,7 +186,7 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_prediction, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
@@ -197,8 +197,8 @@ public class PredictionFragment extends Fragment implements View.OnClickListener
      * straight away.
      */
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         readArguments();
         winLoseLayout.setOnClickListener(this);
         globalRankLayout.setOnClickListener(this);

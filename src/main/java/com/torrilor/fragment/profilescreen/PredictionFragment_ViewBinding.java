@@ -18,15 +18,15 @@ public class PredictionFragment_ViewBinding implements Unbinder {
     public PredictionFragment_ViewBinding(PredictionFragment target, View source) {
         this.target = target;
 
-        target.points = Utils.b(source, R.id.points, "field 'points'", TextView.class);
-        target.globalRank = Utils.b(source, R.id.global_rank, "field 'globalRank'", TextView.class);
-        target.friendsRank = Utils.b(source, R.id.friends_rank, "field 'friendsRank'", TextView.class);
-        target.winLoseText = Utils.b(source, R.id.win_lose, "field 'winLoseText'", TextView.class);
-        target.gameIcon = Utils.b(source, R.id.game_icon, "field 'gameIcon'", CircleImageView.class);
-        target.winLoseLayout = Utils.b(source, R.id.win_lose_layout, "field 'winLoseLayout'", RelativeLayout.class);
-        target.globalRankLayout = Utils.b(source, R.id.global_rank_layout, "field 'globalRankLayout'", LinearLayout.class);
-        target.addGameTV = Utils.b(source, R.id.add_game_text, "field 'addGameTV'", TextView.class);
-        target.detailLayout = Utils.b(source, R.id.detail_layout, "field 'detailLayout'", RelativeLayout.class);
+        target.points = Utils.findRequiredViewAsType(source, R.id.points, "field 'points'", TextView.class);
+        target.globalRank = Utils.findRequiredViewAsType(source, R.id.global_rank, "field 'globalRank'", TextView.class);
+        target.friendsRank = Utils.findRequiredViewAsType(source, R.id.friends_rank, "field 'friendsRank'", TextView.class);
+        target.winLoseText = Utils.findRequiredViewAsType(source, R.id.win_lose, "field 'winLoseText'", TextView.class);
+        target.gameIcon = Utils.findRequiredViewAsType(source, R.id.game_icon, "field 'gameIcon'", CircleImageView.class);
+        target.winLoseLayout = Utils.findRequiredViewAsType(source, R.id.win_lose_layout, "field 'winLoseLayout'", RelativeLayout.class);
+        target.globalRankLayout = Utils.findRequiredViewAsType(source, R.id.global_rank_layout, "field 'globalRankLayout'", LinearLayout.class);
+        target.addGameTV = Utils.findRequiredViewAsType(source, R.id.add_game_text, "field 'addGameTV'", TextView.class);
+        target.detailLayout = Utils.findRequiredViewAsType(source, R.id.detail_layout, "field 'detailLayout'", RelativeLayout.class);
     }
 
     /**

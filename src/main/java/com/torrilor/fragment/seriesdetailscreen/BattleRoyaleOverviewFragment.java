@@ -62,7 +62,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.analytics.LogUtils;
 import app.network.MatchDetailHelper;
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import app.callback.RequestListener;
 import ui.notify.WidthListener;
 import app.ui.callback.api.ResultService;
@@ -78,7 +78,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.joda.time.Period;
-import org.joda.time.b;
+import org.joda.time.DateTime;
 
 import retrofit2.Response;
 
@@ -175,15 +175,15 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     private boolean dataLoaded = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_overview_battle_royale, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setListeners();
         initPresenter();
         applyTypefaces();
@@ -322,7 +322,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
         // Logged-in users send "/" as the token and others send "device". The "match_detail" tag
         // is matched in getCallResult.
         String token = (CommonUtils.isLoggedIn()) ? "/" : "device";
-        presenter.fetchMatchDetail(token, seriesId, "match_detail", i0());
+        presenter.fetchMatchDetail(token, seriesId, "match_detail", getContext());
     }
 
     private void applyTypefaces() {
@@ -511,8 +511,8 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
      * and zero or negative after it.
      */
     private Period buildCountdown(MatchDetailBody data) {
-        b now = new b();
-        b matchStart = new b(data.getSeries().getStart());
+        DateTime now = new DateTime();
+        DateTime matchStart = new DateTime(data.getSeries().getStart());
         return new Period(now, matchStart);
     }
 
@@ -530,9 +530,9 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
             Period countdown = buildCountdown(data);
 
             if (data.getSeries().isPostponed()) {
-                if (w0() != null) {
-                    timeRemaining.setText(w0().getString(R.string.postponed));
-                    timeRemaining.setTextColor(w0().getColor(R.color.news_update_bg_blue));
+                if (getResources() != null) {
+                    timeRemaining.setText(getResources().getString(R.string.postponed));
+                    timeRemaining.setTextColor(getResources().getColor(R.color.news_update_bg_blue));
                     timeRemaining.setTypeface(Fonts.proximaNovaSemibold());
                 }
 
@@ -615,7 +615,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
             videosCardRelLayout.setVisibility(View.VISIBLE);
             videoList = new ArrayList<>();
             videoList.addAll(dataItem.getSeries().getVideos());
-            VideosAdapter videosAdapter = new VideosAdapter(i0(), videoList, this);
+            VideosAdapter videosAdapter = new VideosAdapter(getContext(), videoList, this);
             bindVideoAdapter(videosRV, videosAdapter);
         }
     }
@@ -659,11 +659,11 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
         }
 
 
-        Intent singleGameActivity = new Intent(i0(), BattleRoyaleShowMoreActivity.class);
+        Intent singleGameActivity = new Intent(getContext(), BattleRoyaleShowMoreActivity.class);
         singleGameActivity.putExtra("is_player", isSolo);
         singleGameActivity.putExtra("series_data", seriesData);
         singleGameActivity.putExtra("fromMatchResult", isResultPlacement);
-        a(singleGameActivity);
+        startActivity(singleGameActivity);
     }
 
     private void requestRevealResults() {
@@ -679,7 +679,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
      */
     private void loadSeriesFromArguments() {
         // A missing argument bundle throws here instead of loading nothing.
-        MatchDetailBody seriesData = (MatchDetailBody) Objects.requireNonNull(g0()).getSerializable("series_data");
+        MatchDetailBody seriesData = (MatchDetailBody) Objects.requireNonNull(getArguments()).getSerializable("series_data");
         this.seriesData = seriesData;
         if (seriesData != null) {
             bindMatchDetail(seriesData);
@@ -714,12 +714,12 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
 
 
         if (Objects.requireNonNull(matchDetail.getSeries()).getRosters() != null) {
-            RoyalePlayersAdapter royalePlayersAdapter = new RoyalePlayersAdapter(playerList, i0(), isSolo);
+            RoyalePlayersAdapter royalePlayersAdapter = new RoyalePlayersAdapter(playerList, getContext(), isSolo);
 
             bindAdapter(royalePlayerRV, royalePlayersAdapter);
         }
         if (context == null) {
-            context = i0();
+            context = getContext();
         }
         if (matchDetail != null && matchDetail.getSeries().getStreams() != null) {
             streamList = new ArrayList<>();
@@ -749,7 +749,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
             // The chat link uses the username of the first merged stream to build the player URL.
             joinChatLayout.setOnClickListener(v -> {
 
-                Intent intent = new Intent(b0(), ChatScreenActivity.class);
+                Intent intent = new Intent(getActivity(), ChatScreenActivity.class);
                 Bundle bundle = new Bundle();
                 intent.putExtra("twitch_url", String.format("https://player.twitch.tv/?channel=%1$s", allStreamsData.get(0).getUserName()));
                 if (seriesData != null) {
@@ -758,17 +758,17 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
                 }
 
 
-                a(intent);
+                startActivity(intent);
             });
 
             StreamsAdapter streamsAdapter;
 
             // More than two streams are handed to the adapter with 3, otherwise with 1.
             if (allStreamsData.size() > 2)
-                streamsAdapter = new StreamsAdapter(allStreamsData, i0(), seriesData, 3);
+                streamsAdapter = new StreamsAdapter(allStreamsData, getContext(), seriesData, 3);
             else {
 
-                streamsAdapter = new StreamsAdapter(allStreamsData, i0(), seriesData, 1);
+                streamsAdapter = new StreamsAdapter(allStreamsData, getContext(), seriesData, 1);
             }
             moreStreamsLayout.setVisibility(View.GONE);
 
@@ -776,12 +776,12 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
             // list, and no streams hides the stream card.
             if (allStreamsData.size() != 0) {
                 if (allStreamsData.size() == 2) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(b0(), 2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 
                     streamsRV.setLayoutManager(gridLayoutManager);
                     streamsRV.setAdapter(streamsAdapter);
                 } else if (allStreamsData.size() == 1) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(b0(), 1);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 1);
 
                     streamsRV.setLayoutManager(gridLayoutManager);
                     streamsRV.setAdapter(streamsAdapter);
@@ -802,20 +802,20 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     private void setupMatchResults() {
         if (matchDetail != null && matchDetail.getSeries() != null) {
             if (matchDetail.getSeries().getRosters() != null) {
-                MatchResultsAdapter adapter = new MatchResultsAdapter(resultList, i0(), false, isSolo, matchDetail.getSeries().getBrData().getCompetitorType(), seriesData);
+                MatchResultsAdapter adapter = new MatchResultsAdapter(resultList, getContext(), false, isSolo, matchDetail.getSeries().getBrData().getCompetitorType(), seriesData);
                 bindAdapter(listBRMatchResults, adapter);
             }
         }
     }
 
     private void bindStreamAdapter(RecyclerView streamRV, StreamsAdapter streamsAdapter) {
-        if (i0() != null) {
+        if (getContext() != null) {
             CommonUtils.setupHorizontalList(streamRV, streamsAdapter, false);
         }
     }
 
     private void bindVideoAdapter(RecyclerView videoRV, VideosAdapter videosAdapter) {
-        if (i0() != null) {
+        if (getContext() != null) {
             CommonUtils.setupHorizontalList(videoRV, videosAdapter, false);
         }
     }
@@ -823,18 +823,18 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     private void setFormatText(Spanned formatData) {
         // The text is cut to its first 150 characters. Shorter input is kept whole.
         CharSequence spannedText = formatData.subSequence(0, Math.min(150, formatData.length()));
-        SpannableString ss = new SpannableString(spannedText + " " + Objects.requireNonNull(b0()).getResources().getString(R.string.read_more) + "..");
-        String text = spannedText + " " + b0().getResources().getString(R.string.read_more) + "..";
+        SpannableString ss = new SpannableString(spannedText + " " + Objects.requireNonNull(getActivity()).getResources().getString(R.string.read_more) + "..");
+        String text = spannedText + " " + getActivity().getResources().getString(R.string.read_more) + "..";
         // The link covers the "read more" suffix after the truncated text and the space
         int linkStart = spannedText.length() + 1;
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
 
-                Intent intent = new Intent(i0(), FormatAndRulesActivity.class);
+                Intent intent = new Intent(getContext(), FormatAndRulesActivity.class);
                 // "Read more" opens the full, undecoded format string, not the cut one.
                 intent.putExtra("format_data", matchDetail.getSeries().getTournament().getFormat());
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
@@ -845,8 +845,8 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
 
         };
         ss.setSpan(clickableSpan, linkStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (b0() != null) {
-            ss.setSpan(new ForegroundColorSpan(b0().getResources().getColor(R.color.torrilor_dark_red)), linkStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (getActivity() != null) {
+            ss.setSpan(new ForegroundColorSpan(getActivity().getResources().getColor(R.color.torrilor_dark_red)), linkStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         txtFormat.setText(ss);
         txtFormat.setMovementMethod(LinkMovementMethod.getInstance());
@@ -855,28 +855,28 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     }
 
     private void bindAdapter(RecyclerView royalePlayersAdapter, RecyclerView.Adapter adapter) {
-        if (i0() != null) {
+        if (getContext() != null) {
             CommonUtils.setupVerticalList(royalePlayersAdapter, adapter, false);
         }
 
     }
 
     private void openStreamActivity() {
-        Intent intent = new Intent(b0(), StreamActivity.class);
+        Intent intent = new Intent(getActivity(), StreamActivity.class);
         intent.putExtra("is_stream", true);
         intent.putExtra("streams", streamList);
         intent.putExtra("game_ids", 0);
 
-        a(intent);
+        startActivity(intent);
     }
 
     private void openTournamentDetail() {
 
-        Intent intent = new Intent(i0(), TournamentDetailActivity.class);
+        Intent intent = new Intent(getContext(), TournamentDetailActivity.class);
         intent.putExtra("tournament_id", matchDetail.getSeries().getTournament().getId());
         intent.putExtra("tournament_name", matchDetail.getSeries().getTournament().getTitle());
         intent.putExtra("game_name", matchDetail.getSeries().getGame().getTitle());
-        a(intent);
+        startActivity(intent);
     }
 
     private void populateDuos() {
@@ -1032,31 +1032,31 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // The countdown timer is started again here only for an upcoming, non-postponed series. A
         // postponed series just gets its label back.
         if (matchDetail != null && matchDetail.getSeries() != null && !isLive && !matchDetail.getSeries().isComplete()) {
             if (!isPostponed) {
                 startRefreshTimer(matchDetail);
             } else {
-                if (J0())
+                if (isAdded())
 
-                    timeRemaining.setText(w0().getString(R.string.postponed));
+                    timeRemaining.setText(getResources().getString(R.string.postponed));
             }
 
         }
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), BattleRoyaleOverviewFragment.class.getSimpleName(), BattleRoyaleOverviewFragment.class.getSimpleName());
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), BattleRoyaleOverviewFragment.class.getSimpleName(), BattleRoyaleOverviewFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
         // The parent always receives true, whatever visibility is passed in.
-        super.l(true);
-        if (this.S0()) {
+        super.setUserVisibleHint(true);
+        if (this.isResumed()) {
             // The arguments are loaded only on the first visible call. Later calls do nothing once
             // dataLoaded is set.
             if (isVisibleToUser && !dataLoaded) {
@@ -1108,11 +1108,11 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -1183,9 +1183,9 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
 
 
         } else if (isPostponed) {
-            if (J0()) {
-                infoMatchDateTv.setText(w0().getString(R.string.postponed));
-                infoMatchDateTv.setTextColor(w0().getColor(R.color.news_update_bg_blue));
+            if (isAdded()) {
+                infoMatchDateTv.setText(getResources().getString(R.string.postponed));
+                infoMatchDateTv.setTextColor(getResources().getColor(R.color.news_update_bg_blue));
             }
 
         }
@@ -1194,8 +1194,8 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     @Override
     public void onRequestError(VolleyError error, String requestUrl, int responseAction) {
 
-        if (b0() != null) {
-            if (J0()) {
+        if (getActivity() != null) {
+            if (isAdded()) {
 
                 pBar.setVisibility(View.GONE);
             }
@@ -1256,7 +1256,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
      */
     @Override
     public <T> Optional<Object> getCallResult(Response<T> response, Class<T> responseClass, String urlPath) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             swipeRefresh.setRefreshing(false);
             pBar.setVisibility(View.GONE);
             if ("match_detail".equals(urlPath)) {

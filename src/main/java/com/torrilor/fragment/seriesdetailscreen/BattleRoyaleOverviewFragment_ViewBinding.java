@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -37,42 +37,42 @@ public class BattleRoyaleOverviewFragment_ViewBinding implements Unbinder {
     // throw.
     this.target = target;
 
-    target.pBar = a.b(source, R.id.progress_bar, "field 'pBar'", ProgressBar.class);
-    target.txtMatchName = a.b(source, R.id.txt_match_name, "field 'txtMatchName'", TextView.class);
-    target.timeRemaining = a.b(source, R.id.time_remaining_text, "field 'timeRemaining'", TextView.class);
-    target.liveIcon = a.b(source, R.id.live_icon, "field 'liveIcon'", ImageView.class);
-    target.infoStageLayout = a.b(source, R.id.info_stage_layout, "field 'infoStageLayout'", LinearLayout.class);
-    target.tmntTitle = a.b(source, R.id.tmnt_title, "field 'tmntTitle'", TextView.class);
-    target.infoEventLayout = a.b(source, R.id.info_event_layout, "field 'infoEventLayout'", LinearLayout.class);
-    target.infoSubstageTv = a.b(source, R.id.substage_tv, "field 'infoSubstageTv'", TextView.class);
-    target.infoSubstageLayout = a.b(source, R.id.info_substage_layout, "field 'infoSubstageLayout'", LinearLayout.class);
-    target.infoFormatTv = a.b(source, R.id.format_tv, "field 'infoFormatTv'", TextView.class);
-    target.infoFormatLayout = a.b(source, R.id.info_format_layout, "field 'infoFormatLayout'", LinearLayout.class);
-    target.gameIcon = a.b(source, R.id.game_icon, "field 'gameIcon'", CircleImageView.class);
-    target.tmntInfoLayout = a.b(source, R.id.tmnt_info_layout, "field 'tmntInfoLayout'", RelativeLayout.class);
-    target.royalePlayerRV = a.b(source, R.id.royale_player_rv, "field 'royalePlayerRV'", RecyclerView.class);
-    target.txtCountPlayers = a.b(source, R.id.txt_count_players, "field 'txtCountPlayers'", TextView.class);
+    target.pBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'pBar'", ProgressBar.class);
+    target.txtMatchName = Utils.findRequiredViewAsType(source, R.id.txt_match_name, "field 'txtMatchName'", TextView.class);
+    target.timeRemaining = Utils.findRequiredViewAsType(source, R.id.time_remaining_text, "field 'timeRemaining'", TextView.class);
+    target.liveIcon = Utils.findRequiredViewAsType(source, R.id.live_icon, "field 'liveIcon'", ImageView.class);
+    target.infoStageLayout = Utils.findRequiredViewAsType(source, R.id.info_stage_layout, "field 'infoStageLayout'", LinearLayout.class);
+    target.tmntTitle = Utils.findRequiredViewAsType(source, R.id.tmnt_title, "field 'tmntTitle'", TextView.class);
+    target.infoEventLayout = Utils.findRequiredViewAsType(source, R.id.info_event_layout, "field 'infoEventLayout'", LinearLayout.class);
+    target.infoSubstageTv = Utils.findRequiredViewAsType(source, R.id.substage_tv, "field 'infoSubstageTv'", TextView.class);
+    target.infoSubstageLayout = Utils.findRequiredViewAsType(source, R.id.info_substage_layout, "field 'infoSubstageLayout'", LinearLayout.class);
+    target.infoFormatTv = Utils.findRequiredViewAsType(source, R.id.format_tv, "field 'infoFormatTv'", TextView.class);
+    target.infoFormatLayout = Utils.findRequiredViewAsType(source, R.id.info_format_layout, "field 'infoFormatLayout'", LinearLayout.class);
+    target.gameIcon = Utils.findRequiredViewAsType(source, R.id.game_icon, "field 'gameIcon'", CircleImageView.class);
+    target.tmntInfoLayout = Utils.findRequiredViewAsType(source, R.id.tmnt_info_layout, "field 'tmntInfoLayout'", RelativeLayout.class);
+    target.royalePlayerRV = Utils.findRequiredViewAsType(source, R.id.royale_player_rv, "field 'royalePlayerRV'", RecyclerView.class);
+    target.txtCountPlayers = Utils.findRequiredViewAsType(source, R.id.txt_count_players, "field 'txtCountPlayers'", TextView.class);
     // The field name and the view id differ here (txtWinner vs txt_first_name). Renaming either
     // one does not rename the other.
-    target.txtWinner = a.b(source, R.id.txt_first_name, "field 'txtWinner'", TextView.class);
-    target.txtShowMore = a.b(source, R.id.txt_show_more, "field 'txtShowMore'", TextView.class);
-    target.videosCardRelLayout = a.b(source, R.id.videos_card_rel_layout, "field 'videosCardRelLayout'", RelativeLayout.class);
-    target.videosRV = a.b(source, R.id.videos_rv, "field 'videosRV'", RecyclerView.class);
-    target.streamCardRelativeLayout = a.b(source, R.id.stream_card_rel_layout, "field 'streamCardRelativeLayout'", RelativeLayout.class);
-    target.streamsCard = a.b(source, R.id.streams_card_view, "field 'streamsCard'", CardView.class);
-    target.streamsText = a.b(source, R.id.streams_text, "field 'streamsText'", TextView.class);
-    target.streamsRV = a.b(source, R.id.streams_rv, "field 'streamsRV'", RecyclerView.class);
-    target.moreStreamsLayout = a.b(source, R.id.more_streams_layout, "field 'moreStreamsLayout'", RelativeLayout.class);
-    target.remainingStreamsTxt = a.b(source, R.id.more_streams_txt, "field 'remainingStreamsTxt'", TextView.class);
-    target.swipeRefresh = a.b(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.infoMatchDateTv = a.b(source, R.id.match_date, "field 'infoMatchDateTv'", TextView.class);
-    target.txtFormat = a.b(source, R.id.txt_format, "field 'txtFormat'", TextView.class);
-    target.listBRMatchResults = a.b(source, R.id.br_match_results_rv, "field 'listBRMatchResults'", RecyclerView.class);
-    target.viewHeadMatchResults = a.b(source, R.id.head_match_results, "field 'viewHeadMatchResults'", LinearLayout.class);
-    target.txtShowMorePlacement = a.b(source, R.id.txt_show_more_placement, "field 'txtShowMorePlacement'", TextView.class);
-    target.viewHideSpoiler = a.b(source, R.id.hide_spoiler_layout, "field 'viewHideSpoiler'", RelativeLayout.class);
-    target.chatCount = a.b(source, R.id.chat_count, "field 'chatCount'", TextView.class);
-    target.joinChatLayout = a.b(source, R.id.join_chat_layout, "field 'joinChatLayout'", LinearLayout.class);
+    target.txtWinner = Utils.findRequiredViewAsType(source, R.id.txt_first_name, "field 'txtWinner'", TextView.class);
+    target.txtShowMore = Utils.findRequiredViewAsType(source, R.id.txt_show_more, "field 'txtShowMore'", TextView.class);
+    target.videosCardRelLayout = Utils.findRequiredViewAsType(source, R.id.videos_card_rel_layout, "field 'videosCardRelLayout'", RelativeLayout.class);
+    target.videosRV = Utils.findRequiredViewAsType(source, R.id.videos_rv, "field 'videosRV'", RecyclerView.class);
+    target.streamCardRelativeLayout = Utils.findRequiredViewAsType(source, R.id.stream_card_rel_layout, "field 'streamCardRelativeLayout'", RelativeLayout.class);
+    target.streamsCard = Utils.findRequiredViewAsType(source, R.id.streams_card_view, "field 'streamsCard'", CardView.class);
+    target.streamsText = Utils.findRequiredViewAsType(source, R.id.streams_text, "field 'streamsText'", TextView.class);
+    target.streamsRV = Utils.findRequiredViewAsType(source, R.id.streams_rv, "field 'streamsRV'", RecyclerView.class);
+    target.moreStreamsLayout = Utils.findRequiredViewAsType(source, R.id.more_streams_layout, "field 'moreStreamsLayout'", RelativeLayout.class);
+    target.remainingStreamsTxt = Utils.findRequiredViewAsType(source, R.id.more_streams_txt, "field 'remainingStreamsTxt'", TextView.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.infoMatchDateTv = Utils.findRequiredViewAsType(source, R.id.match_date, "field 'infoMatchDateTv'", TextView.class);
+    target.txtFormat = Utils.findRequiredViewAsType(source, R.id.txt_format, "field 'txtFormat'", TextView.class);
+    target.listBRMatchResults = Utils.findRequiredViewAsType(source, R.id.br_match_results_rv, "field 'listBRMatchResults'", RecyclerView.class);
+    target.viewHeadMatchResults = Utils.findRequiredViewAsType(source, R.id.head_match_results, "field 'viewHeadMatchResults'", LinearLayout.class);
+    target.txtShowMorePlacement = Utils.findRequiredViewAsType(source, R.id.txt_show_more_placement, "field 'txtShowMorePlacement'", TextView.class);
+    target.viewHideSpoiler = Utils.findRequiredViewAsType(source, R.id.hide_spoiler_layout, "field 'viewHideSpoiler'", RelativeLayout.class);
+    target.chatCount = Utils.findRequiredViewAsType(source, R.id.chat_count, "field 'chatCount'", TextView.class);
+    target.joinChatLayout = Utils.findRequiredViewAsType(source, R.id.join_chat_layout, "field 'joinChatLayout'", LinearLayout.class);
   }
 
   /**

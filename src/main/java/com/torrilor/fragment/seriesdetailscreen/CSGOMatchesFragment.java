@@ -30,7 +30,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torrilor.R;
 import com.torrilor.activities.PlayerDetailActivity;
-import com.torrilor.adapter.TeamPlayersAdapter;
 import com.torrilor.adapter.esports2.PlayerStatsAdapter;
 import com.torrilor.adapter.esports2.RoundsAdapter;
 import com.torrilor.adapter.esports2.ScoreboardAdapter;
@@ -68,7 +67,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 public class CSGOMatchesFragment extends BillingBaseFragment implements RequestListener, SelectionListener, TabListener, ResultService {
 
@@ -396,7 +395,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
             viewSpoiler.setVisibility(View.GONE);
             scoreRoot.setVisibility(View.VISIBLE);
             if (getParentFragment() != null) {
-                ((OverviewFragment) getParentFragment()).checkPurchaseHistory();
+                ((OverviewFragment) getParentFragment()).showPremiumIfAvailable();
             }
         });
     }
@@ -1076,10 +1075,10 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
         }
         int width = displayMetrics.widthPixels - CommonUtils.dpToPx(140);
 
-        final TeamPlayersAdapter playerStatsAdapter1 = new TeamPlayersAdapter(this, teamOneScoreboardItems, this, width);
+        final com.torrilor.adapter.PlayerStatsAdapter playerStatsAdapter1 = new com.torrilor.adapter.PlayerStatsAdapter(this, teamOneScoreboardItems, this, width);
         setRecyclerAdapter(teamOneRV, playerStatsAdapter1);
 
-        final TeamPlayersAdapter playerStatsAdapter2 = new TeamPlayersAdapter(this, teamTwoScoreboardItems, this, width);
+        final com.torrilor.adapter.PlayerStatsAdapter playerStatsAdapter2 = new com.torrilor.adapter.PlayerStatsAdapter(this, teamTwoScoreboardItems, this, width);
         setRecyclerAdapter(teamTwoRV, playerStatsAdapter2);
     }
 
@@ -1220,7 +1219,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(s<T> serviceCall, Class<T> tClass, String tag) {
+    public <T> Optional<Object> getCallResult(Response<T> serviceCall, Class<T> tClass, String tag) {
         // Optional only exists from API 24, so older devices get null here.
         if (Build.VERSION.SDK_INT >= 24) {
             return Optional.empty();

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -33,84 +33,84 @@ public class CSGOMatchesFragment_ViewBinding implements Unbinder {
     // The target is stored for unbind(). If it is null, the first unbind() throws.
     this.target = target;
 
-    target.progressBar = a.b(source, R.id.pBar, "field 'progressBar'", ProgressBar.class);
-    target.scoreBoardRV = a.b(source, R.id.scoreboardRV, "field 'scoreBoardRV'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pBar, "field 'progressBar'", ProgressBar.class);
+    target.scoreBoardRV = Utils.findRequiredViewAsType(source, R.id.scoreboardRV, "field 'scoreBoardRV'", RecyclerView.class);
     // Unlike most fields here, the kills, damage-done, KDR and first-kills indicators are bound
     // with a.a and no view class. If one of those fields gets a narrower type in the fragment,
     // this line must change with it.
-    target.killsLeftIndicator = a.a(source, R.id.view_kills_left, "field 'killsLeftIndicator'");
-    target.killsRightIndicator = a.a(source, R.id.view_kills_right, "field 'killsRightIndicator'");
-    target.teamOnekillsCount = a.b(source, R.id.team_one_kills_count, "field 'teamOnekillsCount'", TextView.class);
-    target.teamTwokillsCount = a.b(source, R.id.team_two_kills_count, "field 'teamTwokillsCount'", TextView.class);
-    target.teamOneDamageDoneCount = a.b(source, R.id.team_one_damage_done_count, "field 'teamOneDamageDoneCount'", TextView.class);
-    target.teamTwoDamageDoneCount = a.b(source, R.id.team_two_damage_done_count, "field 'teamTwoDamageDoneCount'", TextView.class);
-    target.damageDoneLeftIndicator = a.a(source, R.id.view_damage_done_left, "field 'damageDoneLeftIndicator'");
-    target.damageDoneRightIndicator = a.a(source, R.id.view_damage_done_right, "field 'damageDoneRightIndicator'");
-    target.teamOneKDRCount = a.b(source, R.id.team_one_kdr_count, "field 'teamOneKDRCount'", TextView.class);
-    target.teamTwoKDRCount = a.b(source, R.id.team_two_kdr_count, "field 'teamTwoKDRCount'", TextView.class);
-    target.KDRLeftIndicator = a.a(source, R.id.view_kdr_left, "field 'KDRLeftIndicator'");
-    target.KDRRightIndicator = a.a(source, R.id.view_kdr_right, "field 'KDRRightIndicator'");
-    target.teamOneFirstKillsCount = a.b(source, R.id.team_one_first_kills_count, "field 'teamOneFirstKillsCount'", TextView.class);
-    target.teamTwoFirstKillsCount = a.b(source, R.id.team_two_first_kills_count, "field 'teamTwoFirstKillsCount'", TextView.class);
-    target.firstKillsLeftIndicator = a.a(source, R.id.view_first_kills_left, "field 'firstKillsLeftIndicator'");
-    target.firstKillsRightIndicator = a.a(source, R.id.view_first_kills_right, "field 'firstKillsRightIndicator'");
+    target.killsLeftIndicator = Utils.findRequiredView(source, R.id.view_kills_left, "field 'killsLeftIndicator'");
+    target.killsRightIndicator = Utils.findRequiredView(source, R.id.view_kills_right, "field 'killsRightIndicator'");
+    target.teamOnekillsCount = Utils.findRequiredViewAsType(source, R.id.team_one_kills_count, "field 'teamOnekillsCount'", TextView.class);
+    target.teamTwokillsCount = Utils.findRequiredViewAsType(source, R.id.team_two_kills_count, "field 'teamTwokillsCount'", TextView.class);
+    target.teamOneDamageDoneCount = Utils.findRequiredViewAsType(source, R.id.team_one_damage_done_count, "field 'teamOneDamageDoneCount'", TextView.class);
+    target.teamTwoDamageDoneCount = Utils.findRequiredViewAsType(source, R.id.team_two_damage_done_count, "field 'teamTwoDamageDoneCount'", TextView.class);
+    target.damageDoneLeftIndicator = Utils.findRequiredView(source, R.id.view_damage_done_left, "field 'damageDoneLeftIndicator'");
+    target.damageDoneRightIndicator = Utils.findRequiredView(source, R.id.view_damage_done_right, "field 'damageDoneRightIndicator'");
+    target.teamOneKDRCount = Utils.findRequiredViewAsType(source, R.id.team_one_kdr_count, "field 'teamOneKDRCount'", TextView.class);
+    target.teamTwoKDRCount = Utils.findRequiredViewAsType(source, R.id.team_two_kdr_count, "field 'teamTwoKDRCount'", TextView.class);
+    target.KDRLeftIndicator = Utils.findRequiredView(source, R.id.view_kdr_left, "field 'KDRLeftIndicator'");
+    target.KDRRightIndicator = Utils.findRequiredView(source, R.id.view_kdr_right, "field 'KDRRightIndicator'");
+    target.teamOneFirstKillsCount = Utils.findRequiredViewAsType(source, R.id.team_one_first_kills_count, "field 'teamOneFirstKillsCount'", TextView.class);
+    target.teamTwoFirstKillsCount = Utils.findRequiredViewAsType(source, R.id.team_two_first_kills_count, "field 'teamTwoFirstKillsCount'", TextView.class);
+    target.firstKillsLeftIndicator = Utils.findRequiredView(source, R.id.view_first_kills_left, "field 'firstKillsLeftIndicator'");
+    target.firstKillsRightIndicator = Utils.findRequiredView(source, R.id.view_first_kills_right, "field 'firstKillsRightIndicator'");
     // The accuracy and headshot "indicators" are TextViews, unlike the kills and damage indicators
     // above, even though the names match the same pattern.
-    target.accuracyLeftIndicator = a.b(source, R.id.view_accuracy_left, "field 'accuracyLeftIndicator'", TextView.class);
-    target.accuracyRightIndicator = a.b(source, R.id.view_accuracy_right, "field 'accuracyRightIndicator'", TextView.class);
-    target.headShotLeftIndicator = a.b(source, R.id.view_headshot_left, "field 'headShotLeftIndicator'", TextView.class);
-    target.headShotRightIndicator = a.b(source, R.id.view_headshot_right, "field 'headShotRightIndicator'", TextView.class);
-    target.roundsFirstHalfRV = a.b(source, R.id.first_half_RV, "field 'roundsFirstHalfRV'", RecyclerView.class);
+    target.accuracyLeftIndicator = Utils.findRequiredViewAsType(source, R.id.view_accuracy_left, "field 'accuracyLeftIndicator'", TextView.class);
+    target.accuracyRightIndicator = Utils.findRequiredViewAsType(source, R.id.view_accuracy_right, "field 'accuracyRightIndicator'", TextView.class);
+    target.headShotLeftIndicator = Utils.findRequiredViewAsType(source, R.id.view_headshot_left, "field 'headShotLeftIndicator'", TextView.class);
+    target.headShotRightIndicator = Utils.findRequiredViewAsType(source, R.id.view_headshot_right, "field 'headShotRightIndicator'", TextView.class);
+    target.roundsFirstHalfRV = Utils.findRequiredViewAsType(source, R.id.first_half_RV, "field 'roundsFirstHalfRV'", RecyclerView.class);
     // The first-half roster icons use the ids icon_one and icon_two. The second-half ones use
     // second_half_icon_one and second_half_icon_two. Keep both pairs in step when editing the
     // layout.
-    target.roundsRosterOneIV = a.b(source, R.id.icon_one, "field 'roundsRosterOneIV'", ImageView.class);
-    target.roundsRosterTwoIV = a.b(source, R.id.icon_two, "field 'roundsRosterTwoIV'", ImageView.class);
-    target.fragmentLayout = a.b(source, R.id.fragment_layout, "field 'fragmentLayout'", RelativeLayout.class);
-    target.secondHalfRosterOneIV = a.b(source, R.id.second_half_icon_one, "field 'secondHalfRosterOneIV'", ImageView.class);
-    target.secondHalfRosterTwoIV = a.b(source, R.id.second_half_icon_two, "field 'secondHalfRosterTwoIV'", ImageView.class);
-    target.roundsSecondHalfRV = a.b(source, R.id.second_half_RV, "field 'roundsSecondHalfRV'", RecyclerView.class);
-    target.roundsRosterOneType = a.b(source, R.id.roster_one_type, "field 'roundsRosterOneType'", TextView.class);
-    target.roundsRosterTwoType = a.b(source, R.id.roster_two_type, "field 'roundsRosterTwoType'", TextView.class);
+    target.roundsRosterOneIV = Utils.findRequiredViewAsType(source, R.id.icon_one, "field 'roundsRosterOneIV'", ImageView.class);
+    target.roundsRosterTwoIV = Utils.findRequiredViewAsType(source, R.id.icon_two, "field 'roundsRosterTwoIV'", ImageView.class);
+    target.fragmentLayout = Utils.findRequiredViewAsType(source, R.id.fragment_layout, "field 'fragmentLayout'", RelativeLayout.class);
+    target.secondHalfRosterOneIV = Utils.findRequiredViewAsType(source, R.id.second_half_icon_one, "field 'secondHalfRosterOneIV'", ImageView.class);
+    target.secondHalfRosterTwoIV = Utils.findRequiredViewAsType(source, R.id.second_half_icon_two, "field 'secondHalfRosterTwoIV'", ImageView.class);
+    target.roundsSecondHalfRV = Utils.findRequiredViewAsType(source, R.id.second_half_RV, "field 'roundsSecondHalfRV'", RecyclerView.class);
+    target.roundsRosterOneType = Utils.findRequiredViewAsType(source, R.id.roster_one_type, "field 'roundsRosterOneType'", TextView.class);
+    target.roundsRosterTwoType = Utils.findRequiredViewAsType(source, R.id.roster_two_type, "field 'roundsRosterTwoType'", TextView.class);
     // The second-half type fields are bound roster two first, then roster one. The order has no
     // effect, since each line assigns its own field.
-    target.roundsSecondHalfRosterTwoType = a.b(source, R.id.second_half_roster_two_type, "field 'roundsSecondHalfRosterTwoType'", TextView.class);
-    target.roundsSecondHalfRosterOneType = a.b(source, R.id.second_half_roster_one_type, "field 'roundsSecondHalfRosterOneType'", TextView.class);
-    target.mapsTeamOneIV = a.b(source, R.id.maps_team_one_IV, "field 'mapsTeamOneIV'", CircleImageView.class);
+    target.roundsSecondHalfRosterTwoType = Utils.findRequiredViewAsType(source, R.id.second_half_roster_two_type, "field 'roundsSecondHalfRosterTwoType'", TextView.class);
+    target.roundsSecondHalfRosterOneType = Utils.findRequiredViewAsType(source, R.id.second_half_roster_one_type, "field 'roundsSecondHalfRosterOneType'", TextView.class);
+    target.mapsTeamOneIV = Utils.findRequiredViewAsType(source, R.id.maps_team_one_IV, "field 'mapsTeamOneIV'", CircleImageView.class);
     // The field is spelled mapsTeamsTwoIV, with an extra "s", while its id is maps_team_two_IV.
     // Renaming either one does not rename the other.
-    target.mapsTeamsTwoIV = a.b(source, R.id.maps_team_two_IV, "field 'mapsTeamsTwoIV'", CircleImageView.class);
-    target.mapsLayout = a.b(source, R.id.maps_layout, "field 'mapsLayout'", RelativeLayout.class);
-    target.roundsLayout = a.b(source, R.id.rounds_layout, "field 'roundsLayout'", RelativeLayout.class);
-    target.scoreBoardLayout = a.b(source, R.id.scoreboard_layout, "field 'scoreBoardLayout'", RelativeLayout.class);
-    target.playerStatsLayout = a.b(source, R.id.player_stats_layout, "field 'playerStatsLayout'", RelativeLayout.class);
-    target.teamStatsLayout = a.b(source, R.id.team_stats_layout, "field 'teamStatsLayout'", RelativeLayout.class);
-    target.mapsTeamOneScore = a.b(source, R.id.maps_team_one_score, "field 'mapsTeamOneScore'", TextView.class);
-    target.mapsTeamTwoScore = a.b(source, R.id.maps_team_two_score, "field 'mapsTeamTwoScore'", TextView.class);
-    target.firstHalfHeader = a.b(source, R.id.first_half_header, "field 'firstHalfHeader'", TextView.class);
-    target.secondHalfheader = a.b(source, R.id.second_half_header, "field 'secondHalfheader'", TextView.class);
-    target.roundsTitle = a.b(source, R.id.rounds_title, "field 'roundsTitle'", TextView.class);
-    target.scoreboardTitle = a.b(source, R.id.scoreboard_header, "field 'scoreboardTitle'", TextView.class);
-    target.teamStatsTitle = a.b(source, R.id.team_stats_title, "field 'teamStatsTitle'", TextView.class);
-    target.noDataTV = a.b(source, R.id.no_data_tv, "field 'noDataTV'", TextView.class);
-    target.fakeMatch = a.b(source, R.id.fake_match, "field 'fakeMatch'", TextView.class);
-    target.rootLayout = a.b(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.imgBackground = a.b(source, R.id.background_img, "field 'imgBackground'", AppCompatImageView.class);
-    target.txtTime = a.b(source, R.id.txt_time, "field 'txtTime'", TextView.class);
-    target.txtMapLevel = a.b(source, R.id.txt_map_level, "field 'txtMapLevel'", TextView.class);
-    target.firstHalfTeamOneScore = a.b(source, R.id.first_half_team_one_score, "field 'firstHalfTeamOneScore'", TextView.class);
-    target.secondHalfTeamOneScore = a.b(source, R.id.second_half_team_one_score, "field 'secondHalfTeamOneScore'", TextView.class);
-    target.firstHalfTeamTwoScore = a.b(source, R.id.first_half_team_two_score, "field 'firstHalfTeamTwoScore'", TextView.class);
-    target.secondHalfTeamTwoScore = a.b(source, R.id.second_half_team_two_score, "field 'secondHalfTeamTwoScore'", TextView.class);
-    target.imgTeamOne = a.b(source, R.id.img_team_one, "field 'imgTeamOne'", CircleImageView.class);
-    target.imgTeamTwo = a.b(source, R.id.img_team_two, "field 'imgTeamTwo'", CircleImageView.class);
-    target.teamOneRV = a.b(source, R.id.team_one_RV, "field 'teamOneRV'", RecyclerView.class);
-    target.teamTwoRV = a.b(source, R.id.team_two_RV, "field 'teamTwoRV'", RecyclerView.class);
-    target.viewTopTeamOne = a.b(source, R.id.view_top_team_one, "field 'viewTopTeamOne'", RelativeLayout.class);
-    target.viewTopTeamTwo = a.b(source, R.id.view_top_team_two, "field 'viewTopTeamTwo'", RelativeLayout.class);
-    target.txtMap = a.b(source, R.id.txt_map, "field 'txtMap'", TextView.class);
-    target.viewSpoiler = a.b(source, R.id.view_spoiler, "field 'viewSpoiler'", RelativeLayout.class);
-    target.scoreRoot = a.b(source, R.id.scoreRoot, "field 'scoreRoot'", RelativeLayout.class);
+    target.mapsTeamsTwoIV = Utils.findRequiredViewAsType(source, R.id.maps_team_two_IV, "field 'mapsTeamsTwoIV'", CircleImageView.class);
+    target.mapsLayout = Utils.findRequiredViewAsType(source, R.id.maps_layout, "field 'mapsLayout'", RelativeLayout.class);
+    target.roundsLayout = Utils.findRequiredViewAsType(source, R.id.rounds_layout, "field 'roundsLayout'", RelativeLayout.class);
+    target.scoreBoardLayout = Utils.findRequiredViewAsType(source, R.id.scoreboard_layout, "field 'scoreBoardLayout'", RelativeLayout.class);
+    target.playerStatsLayout = Utils.findRequiredViewAsType(source, R.id.player_stats_layout, "field 'playerStatsLayout'", RelativeLayout.class);
+    target.teamStatsLayout = Utils.findRequiredViewAsType(source, R.id.team_stats_layout, "field 'teamStatsLayout'", RelativeLayout.class);
+    target.mapsTeamOneScore = Utils.findRequiredViewAsType(source, R.id.maps_team_one_score, "field 'mapsTeamOneScore'", TextView.class);
+    target.mapsTeamTwoScore = Utils.findRequiredViewAsType(source, R.id.maps_team_two_score, "field 'mapsTeamTwoScore'", TextView.class);
+    target.firstHalfHeader = Utils.findRequiredViewAsType(source, R.id.first_half_header, "field 'firstHalfHeader'", TextView.class);
+    target.secondHalfheader = Utils.findRequiredViewAsType(source, R.id.second_half_header, "field 'secondHalfheader'", TextView.class);
+    target.roundsTitle = Utils.findRequiredViewAsType(source, R.id.rounds_title, "field 'roundsTitle'", TextView.class);
+    target.scoreboardTitle = Utils.findRequiredViewAsType(source, R.id.scoreboard_header, "field 'scoreboardTitle'", TextView.class);
+    target.teamStatsTitle = Utils.findRequiredViewAsType(source, R.id.team_stats_title, "field 'teamStatsTitle'", TextView.class);
+    target.noDataTV = Utils.findRequiredViewAsType(source, R.id.no_data_tv, "field 'noDataTV'", TextView.class);
+    target.fakeMatch = Utils.findRequiredViewAsType(source, R.id.fake_match, "field 'fakeMatch'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.imgBackground = Utils.findRequiredViewAsType(source, R.id.background_img, "field 'imgBackground'", AppCompatImageView.class);
+    target.txtTime = Utils.findRequiredViewAsType(source, R.id.txt_time, "field 'txtTime'", TextView.class);
+    target.txtMapLevel = Utils.findRequiredViewAsType(source, R.id.txt_map_level, "field 'txtMapLevel'", TextView.class);
+    target.firstHalfTeamOneScore = Utils.findRequiredViewAsType(source, R.id.first_half_team_one_score, "field 'firstHalfTeamOneScore'", TextView.class);
+    target.secondHalfTeamOneScore = Utils.findRequiredViewAsType(source, R.id.second_half_team_one_score, "field 'secondHalfTeamOneScore'", TextView.class);
+    target.firstHalfTeamTwoScore = Utils.findRequiredViewAsType(source, R.id.first_half_team_two_score, "field 'firstHalfTeamTwoScore'", TextView.class);
+    target.secondHalfTeamTwoScore = Utils.findRequiredViewAsType(source, R.id.second_half_team_two_score, "field 'secondHalfTeamTwoScore'", TextView.class);
+    target.imgTeamOne = Utils.findRequiredViewAsType(source, R.id.img_team_one, "field 'imgTeamOne'", CircleImageView.class);
+    target.imgTeamTwo = Utils.findRequiredViewAsType(source, R.id.img_team_two, "field 'imgTeamTwo'", CircleImageView.class);
+    target.teamOneRV = Utils.findRequiredViewAsType(source, R.id.team_one_RV, "field 'teamOneRV'", RecyclerView.class);
+    target.teamTwoRV = Utils.findRequiredViewAsType(source, R.id.team_two_RV, "field 'teamTwoRV'", RecyclerView.class);
+    target.viewTopTeamOne = Utils.findRequiredViewAsType(source, R.id.view_top_team_one, "field 'viewTopTeamOne'", RelativeLayout.class);
+    target.viewTopTeamTwo = Utils.findRequiredViewAsType(source, R.id.view_top_team_two, "field 'viewTopTeamTwo'", RelativeLayout.class);
+    target.txtMap = Utils.findRequiredViewAsType(source, R.id.txt_map, "field 'txtMap'", TextView.class);
+    target.viewSpoiler = Utils.findRequiredViewAsType(source, R.id.view_spoiler, "field 'viewSpoiler'", RelativeLayout.class);
+    target.scoreRoot = Utils.findRequiredViewAsType(source, R.id.scoreRoot, "field 'scoreRoot'", RelativeLayout.class);
   }
 
   /**

@@ -27,7 +27,6 @@ import butterknife.BindView;
 import com.android.volley.VolleyError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.torrilor.R;
-import com.torrilor.R2;
 import com.torrilor.activities.PlayerDetailActivity;
 import com.torrilor.adapter.esports2.ScoreboardAdapter2;
 import com.torrilor.adapter.esports2.PlayerStatsAdapter2;
@@ -63,181 +62,181 @@ import retrofit2.Response;
 
 public class DotaMatchFragment extends BillingBaseFragment implements RequestListener, SelectionListener, TabListener, ResultService {
 
-    @BindView(R2.id.progressBar)
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView(R2.id.score_board_recyclerview)
+    @BindView(R.id.score_board_recyclerview)
     RecyclerView scoreBoardRV;
 
-    @BindView(R2.id.pick_one_iv)
+    @BindView(R.id.pick_one_iv)
     ImageView teamOnePickOneIv;
-    @BindView(R2.id.pick_two_iv)
+    @BindView(R.id.pick_two_iv)
     ImageView teamOnePicktwoIv;
-    @BindView(R2.id.pick_three_iv)
+    @BindView(R.id.pick_three_iv)
     ImageView teamOnePickThreeIv;
-    @BindView(R2.id.pick_four_iv)
+    @BindView(R.id.pick_four_iv)
     ImageView teamOnePickFourIv;
-    @BindView(R2.id.pick_five_iv)
+    @BindView(R.id.pick_five_iv)
     ImageView teamOnePickFiveIv;
 
-    @BindView(R2.id.pick_one_iv_team_two)
+    @BindView(R.id.pick_one_iv_team_two)
     ImageView teamTwoPickOneIv;
-    @BindView(R2.id.pick_two_iv_team_two)
+    @BindView(R.id.pick_two_iv_team_two)
     ImageView teamTwoPickTwoIv;
-    @BindView(R2.id.pick_three_iv_team_two)
+    @BindView(R.id.pick_three_iv_team_two)
     ImageView teamTwoPickThreeIv;
-    @BindView(R2.id.pick_four_iv_team_two)
+    @BindView(R.id.pick_four_iv_team_two)
     ImageView teamTwoPickFourIv;
-    @BindView(R2.id.pick_five_iv_team_two)
+    @BindView(R.id.pick_five_iv_team_two)
     ImageView teamTwoPickFiveIv;
 
-    @BindView(R2.id.one_iv)
+    @BindView(R.id.one_iv)
     ImageView teamOneBansOneIV;
-    @BindView(R2.id.two_iv)
+    @BindView(R.id.two_iv)
     ImageView teamOneBansTwoIV;
-    @BindView(R2.id.three_iv)
+    @BindView(R.id.three_iv)
     ImageView teamOneBansThreeIV;
-    @BindView(R2.id.four_iv)
+    @BindView(R.id.four_iv)
     ImageView teamOneBansFourIV;
-    @BindView(R2.id.five_iv)
+    @BindView(R.id.five_iv)
     ImageView teamOneBansFiveIV;
-    @BindView(R2.id.six_iv)
+    @BindView(R.id.six_iv)
     ImageView TeamOneBansSix;
 
 
-    @BindView(R2.id.one_iv_team_two)
+    @BindView(R.id.one_iv_team_two)
     ImageView teamTwoBansOneIV;
-    @BindView(R2.id.two_iv_team_two)
+    @BindView(R.id.two_iv_team_two)
     ImageView teamTwoBansTwoIV;
-    @BindView(R2.id.three_iv_team_two)
+    @BindView(R.id.three_iv_team_two)
     ImageView teamTwoBansThreeIV;
-    @BindView(R2.id.four_iv_team_two)
+    @BindView(R.id.four_iv_team_two)
     ImageView teamTwoBansFourIV;
-    @BindView(R2.id.five_iv_team_two)
+    @BindView(R.id.five_iv_team_two)
     ImageView teamTwoBansFiveIV;
-    @BindView(R2.id.six_iv_team_two)
+    @BindView(R.id.six_iv_team_two)
     ImageView teamTwoBansSix;
 
-    @BindView(R2.id.team_one_round_score)
+    @BindView(R.id.team_one_round_score)
     TextView teamOneScore;
-    @BindView(R2.id.team_two_round_score)
+    @BindView(R.id.team_two_round_score)
     TextView teamTwoScore;
 
-    @BindView(R2.id.team_one_status)
+    @BindView(R.id.team_one_status)
     TextView teamOneStatus;
-    @BindView(R2.id.team_two_status)
+    @BindView(R.id.team_two_status)
     TextView teamTwoStatus;
 
 
-    @BindView(R2.id.gold_left_indicator)
+    @BindView(R.id.gold_left_indicator)
     View goldLeftIndicator;
-    @BindView(R2.id.gold_right_indicator)
+    @BindView(R.id.gold_right_indicator)
     View goldRightIndicator;
 
-    @BindView(R2.id.kills_left_indicator)
+    @BindView(R.id.kills_left_indicator)
     View killsLeftIndicator;
-    @BindView(R2.id.kills_right_indicator)
+    @BindView(R.id.kills_right_indicator)
     View killsRightIndicator;
 
-    @BindView(R2.id.xp_left_indicator)
+    @BindView(R.id.xp_left_indicator)
     View xpLeftIndicator;
-    @BindView(R2.id.xp_right_indicator)
+    @BindView(R.id.xp_right_indicator)
     View xpRightIndicator;
 
-    @BindView(R2.id.cs_left_indicator)
+    @BindView(R.id.cs_left_indicator)
     View creepLeftIndicator;
-    @BindView(R2.id.cs_right_indicator)
+    @BindView(R.id.cs_right_indicator)
     View creepRightIndicator;
 
-    @BindView(R2.id.tower_left_indicator)
+    @BindView(R.id.tower_left_indicator)
     View towerLeftIndicator;
-    @BindView(R2.id.tower_right_indicator)
+    @BindView(R.id.tower_right_indicator)
     View towerRightIndicator;
 
-    @BindView(R2.id.barrack_left_indicator)
+    @BindView(R.id.barrack_left_indicator)
     View barracksLeftIndicator;
-    @BindView(R2.id.barrack_right_indicator)
+    @BindView(R.id.barrack_right_indicator)
     View barracksRightIndicator;
 
-    @BindView(R2.id.hero_left_indicator)
+    @BindView(R.id.hero_left_indicator)
     View heroLeftIndicator;
-    @BindView(R2.id.hero_right_indicator)
+    @BindView(R.id.hero_right_indicator)
     View heroRightIndicator;
 
-    @BindView(R2.id.team_one_gold)
+    @BindView(R.id.team_one_gold)
     TextView teamOneGoldCount;
-    @BindView(R2.id.team_two_gold)
+    @BindView(R.id.team_two_gold)
     TextView teamTwoGoldCount;
 
-    @BindView(R2.id.team_one_kills_count)
+    @BindView(R.id.team_one_kills_count)
     TextView teamOneKillsCount;
-    @BindView(R2.id.team_two_kills_count)
+    @BindView(R.id.team_two_kills_count)
     TextView teamTwoKillsCount;
 
-    @BindView(R2.id.team_one_xp_count)
+    @BindView(R.id.team_one_xp_count)
     TextView teamOneXpCount;
-    @BindView(R2.id.team_two_xp_count)
+    @BindView(R.id.team_two_xp_count)
     TextView teamTwoXpCount;
 
-    @BindView(R2.id.team_one_cs_Count)
+    @BindView(R.id.team_one_cs_Count)
     TextView teamOneCreepCount;
-    @BindView(R2.id.team_two_cs_Count)
+    @BindView(R.id.team_two_cs_Count)
     TextView teamTwoCreepCount;
 
-    @BindView(R2.id.team_one_towers_kill_Count)
+    @BindView(R.id.team_one_towers_kill_Count)
     TextView teamOneTowerCount;
-    @BindView(R2.id.team_two_towers_kill_Count)
+    @BindView(R.id.team_two_towers_kill_Count)
     TextView teamTwoTowerCount;
 
-    @BindView(R2.id.team_one_barrack_kill_Count)
+    @BindView(R.id.team_one_barrack_kill_Count)
     TextView teamOneBarracksCount;
-    @BindView(R2.id.team_two_barrack_kill_Count)
+    @BindView(R.id.team_two_barrack_kill_Count)
     TextView teamTwoBarracksCount;
 
-    @BindView(R2.id.team_one_hero_kill_Count)
+    @BindView(R.id.team_one_hero_kill_Count)
     TextView teamOneHeroCount;
-    @BindView(R2.id.team_two_hero_kill_Count)
+    @BindView(R.id.team_two_hero_kill_Count)
     TextView teamTwoHeroCount;
 
-    @BindView(R2.id.no_data_tv)
+    @BindView(R.id.no_data_tv)
     TextView noDataTV;
 
-    @BindView(R2.id.player_stat_name_recyclerview)
+    @BindView(R.id.player_stat_name_recyclerview)
     RecyclerView playerStatsHorizontalRV;
 
-    @BindView(R2.id.player_stats_vertical_recyclerview)
+    @BindView(R.id.player_stats_vertical_recyclerview)
     RecyclerView playerStatsRV;
 
-    @BindView(R2.id.pb_team_one)
+    @BindView(R.id.pb_team_one)
     CircleImageView picksBanTeamOneIV;
-    @BindView(R2.id.pb_team_two)
+    @BindView(R.id.pb_team_two)
     CircleImageView picksBanTeamTwoIV;
 
-    @BindView(R2.id.team_status_team_one)
+    @BindView(R.id.team_status_team_one)
     CircleImageView teamStatusTeamOneIV;
-    @BindView(R2.id.team_status_team_two)
+    @BindView(R.id.team_status_team_two)
     CircleImageView teamStatusTeamTwoIV;
 
-    @BindView(R2.id.parent_layout)
+    @BindView(R.id.parent_layout)
     RelativeLayout parentLayout;
 
-    @BindView(R2.id.teams_stat_title)
+    @BindView(R.id.teams_stat_title)
     TextView teamStatsTitle;
-    @BindView(R2.id.player_stats_title)
+    @BindView(R.id.player_stats_title)
     TextView playerStatsTitle;
-    @BindView(R2.id.scoreboard_header)
+    @BindView(R.id.scoreboard_header)
     TextView scoreboardHeader;
-    @BindView(R2.id.min)
+    @BindView(R.id.min)
     TextView durationTV;
 
 
-    @BindView(R2.id.kda_tv)
+    @BindView(R.id.kda_tv)
     TextView kdaTV;
-    @BindView(R2.id.kda_heading)
+    @BindView(R.id.kda_heading)
     TextView kdaHeading;
 
 
-    @BindView(R2.id.fake_match_tv)
+    @BindView(R.id.fake_match_tv)
     TextView fakeMatchTV;
 
     private StatsHeaderAdapter statNameAdapter;
@@ -280,10 +279,10 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
      * missing.
      */
     private void readArguments() {
-        fakeMatch = g0().getBoolean("is_fake_match", false);
-        matchId = g0().getInt("match_id");
-        loadData = g0().getBoolean("load_data", false);
-        hideStats = g0().getBoolean("isHide", false);
+        fakeMatch = getArguments().getBoolean("is_fake_match", false);
+        matchId = getArguments().getInt("match_id");
+        loadData = getArguments().getBoolean("load_data", false);
+        hideStats = getArguments().getBoolean("isHide", false);
     }
 
 
@@ -294,7 +293,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
     private void checkPurchaseHistory() {
         MatchDetailHelper matchDetailHelper = new MatchDetailHelper(DotaMatchFragment.this, this);
         if (!fakeMatch) {
-            matchDetailHelper.fetchDotaPbp(matchId, "match_pbp_data", i0());
+            matchDetailHelper.fetchDotaPbp(matchId, "match_pbp_data", getContext());
         } else {
             noDataTV.setText(R.string.fake_match);
             noDataTV.setVisibility(View.VISIBLE);
@@ -318,66 +317,66 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
      * reverse. Nothing changes when the two checks fail.
      */
     private void applyIndicatorColors(int winnerTeam) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             if (winnerTeam == 0) {
-                goldLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                killsLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                xpLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                creepLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                towerLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                barracksLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                heroLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                goldLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                killsLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                xpLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                creepLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                towerLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                barracksLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                heroLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
 
-                goldRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                killsRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                xpRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                creepRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                towerRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                barracksRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                heroRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                goldRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                killsRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                xpRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                creepRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                towerRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                barracksRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                heroRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
             } else {
-                goldRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                killsRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                xpRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                creepRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                towerRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                barracksRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
-                heroRightIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                goldRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                killsRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                xpRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                creepRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                towerRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                barracksRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
+                heroRightIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_green_color));
 
-                goldLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                killsLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                xpLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                creepLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                towerLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                barracksLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
-                heroLeftIndicator.setBackgroundColor(b0().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                goldLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                killsLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                xpLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                creepLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                towerLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                barracksLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
+                heroLeftIndicator.setBackgroundColor(getActivity().getResources().getColor(R.color.torrilor_player_stats_red_color));
 
             }
         }
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
 
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), DotaMatchFragment.class.getSimpleName(), DotaMatchFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), DotaMatchFragment.class.getSimpleName(), DotaMatchFragment.class.getSimpleName());
         }
 
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         //initializing firebase analytics
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
 
     }
@@ -386,10 +385,10 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
     @Override
     public void onTabSelected(int position) {
         if (teamOnePlayers != null && teamOnePlayers.get(position) != null && teamOnePlayers.get(position).getId() != 0) {
-            Intent intent = new Intent(b0(), PlayerDetailActivity.class);
+            Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);
             intent.putExtra("playedId", teamOnePlayers.get(position).getId());
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -397,10 +396,10 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
     @Override
     public void onTabReselected(int position) {
         if (teamTwoPlayers != null && teamTwoPlayers.get(position) != null && teamTwoPlayers.get(position).getId() != 0) {
-            Intent intent = new Intent(b0(), PlayerDetailActivity.class);
+            Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);
             intent.putExtra("playedId", teamTwoPlayers.get(position).getId());
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -409,9 +408,9 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
      * loaded.
      */
     @Override
-    public void l(boolean visible) {
-        super.l(true);
-        if (S0() && visible && !dataLoaded) {
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(true);
+        if (isResumed() && visible && !dataLoaded) {
             progressBar.setVisibility(View.VISIBLE);
             checkPurchaseHistory();
         }
@@ -419,12 +418,12 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         progressBar.bringToFront();
         progressBar.setVisibility(View.VISIBLE);
         progressBar.getIndeterminateDrawable()
@@ -438,7 +437,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
             loadData=false;
         }
         if (hideStats) {
-            AppPreferences.isPremium(i0());
+            AppPreferences.isPremium(getContext());
         }
     }
 
@@ -448,10 +447,10 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
      */
     @Override
     public void onRequestError(VolleyError volleyError, String s, int i) {
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
-            if (i0() != null) {
-                Toast.makeText(i0(), "api failure", Toast.LENGTH_SHORT).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "api failure", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -465,12 +464,12 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
         if (pbpResponse != null) {
             DotaPbpData data = pbpResponse.getData();
             if (data != null && data.getMatch() != null && data.getMatch().isPlayByPlay()) {
-                if (b0() != null && J0()) {
+                if (getActivity() != null && isAdded()) {
                     bindMatchData(data);
-                    Fragment f = t0();
+                    Fragment f = getParentFragment();
                     if (f instanceof OverviewFragment) {
-                        ((OverviewFragment) t0()).checkPlayServices().getLayoutParams().height = 4230;
-                        ((OverviewFragment) t0()).checkPlayServices().requestLayout();
+                        ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 4230;
+                        ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
                     }
                 }
             } else {
@@ -721,8 +720,8 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
             playerStatsHorizontalRV.setAdapter(statNameAdapter);
             playerStatsHorizontalRV.setHasFixedSize(true);
             playerStatsHorizontalRV.setNestedScrollingEnabled(false);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b0());
-            linearLayoutManager.m(LinearLayoutManager.HORIZONTAL);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             playerStatsHorizontalRV.setLayoutManager(linearLayoutManager);
             playerStatsHorizontalRV.setItemAnimator(new DefaultItemAnimator());
             goldBars = new ArrayList<>();
@@ -817,8 +816,8 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
             }
 
             DisplayMetrics metrics = new DisplayMetrics();
-            if (b0() != null) {
-                b0().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            if (getActivity() != null) {
+                getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             }
             // The player bars leave 105dp for the surrounding content. If the activity is gone,
             // the metrics stay at zero width.
@@ -844,8 +843,8 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(b0());
-        linearLayoutManager.m(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
@@ -860,7 +859,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
         applyIndicatorColors(winnerTeam);
         // Team1 data
         DisplayMetrics metrics = new DisplayMetrics();
-        b0().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int screenWidth = metrics.widthPixels;
 
         // Both stat bars are measured against the screen width less 19dp. Every pair of bars in
@@ -1044,26 +1043,26 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
                             teamOneStatus.setTextColor(Color.WHITE);
                             teamOneScore.setTextColor(Color.WHITE);
 
-                            teamOneStatus.setBackground(w0().getDrawable(R.drawable.rounded_win_button_background));
+                            teamOneStatus.setBackground(getResources().getDrawable(R.drawable.rounded_win_button_background));
                             teamTwoStatus.setText("L");
 
-                            teamTwoScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                            teamTwoScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
                             teamTwoStatus.setTextColor(Color.WHITE);
 
-                            teamTwoStatus.setBackground(w0().getDrawable(R.drawable.rounded_lose_button_background));
+                            teamTwoStatus.setBackground(getResources().getDrawable(R.drawable.rounded_lose_button_background));
                         } else if (id_keys.get(1) == winnerId) {
                             teamTwoStatus.setText("W");
 
                             teamTwoStatus.setTextColor(Color.WHITE);
                             teamTwoScore.setTextColor(Color.WHITE);
 
-                            teamTwoStatus.setBackground(w0().getDrawable(R.drawable.rounded_win_button_background));
+                            teamTwoStatus.setBackground(getResources().getDrawable(R.drawable.rounded_win_button_background));
                             teamOneStatus.setText("L");
 
                             teamOneStatus.setTextColor(Color.WHITE);
-                            teamOneScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                            teamOneScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
 
-                            teamOneStatus.setBackground(w0().getDrawable(R.drawable.rounded_lose_button_background));
+                            teamOneStatus.setBackground(getResources().getDrawable(R.drawable.rounded_lose_button_background));
                         }
                     } else {
                         teamOneScore.setText(String.valueOf(id_values.get(1)));
@@ -1075,26 +1074,26 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
                             teamTwoStatus.setTextColor(Color.WHITE);
                             teamTwoScore.setTextColor(Color.WHITE);
 
-                            teamTwoStatus.setBackground(w0().getDrawable(R.drawable.rounded_win_button_background));
+                            teamTwoStatus.setBackground(getResources().getDrawable(R.drawable.rounded_win_button_background));
                             teamOneStatus.setText("L");
 
                             teamOneStatus.setTextColor(Color.WHITE);
-                            teamOneScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                            teamOneScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
 
-                            teamOneStatus.setBackground(w0().getDrawable(R.drawable.rounded_lose_button_background));
+                            teamOneStatus.setBackground(getResources().getDrawable(R.drawable.rounded_lose_button_background));
                         } else if (id_keys.get(1) == winnerId) {
                             teamOneStatus.setText("W");
 
                             teamOneStatus.setTextColor(Color.WHITE);
                             teamOneScore.setTextColor(Color.WHITE);
 
-                            teamOneStatus.setBackground(w0().getDrawable(R.drawable.rounded_win_button_background));
+                            teamOneStatus.setBackground(getResources().getDrawable(R.drawable.rounded_win_button_background));
                             teamTwoStatus.setText("L");
 
-                            teamTwoScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                            teamTwoScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
                             teamTwoStatus.setTextColor(Color.WHITE);
 
-                            teamTwoStatus.setBackground(w0().getDrawable(R.drawable.rounded_lose_button_background));
+                            teamTwoStatus.setBackground(getResources().getDrawable(R.drawable.rounded_lose_button_background));
                         }
                     }
                 }

@@ -62,7 +62,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Optional;
 
-import retrofit2.s;
+import retrofit2.Response;
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 /**
  * Match detail screen for a single LoL match: summary header, team comparison rows, per-player
@@ -77,6 +78,8 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     FrameLayout scoreTabContainer;
     @BindView(R.id.bans)
     TextView bans;
+    @BindView(R.id.picks)
+    TextView picks;
     @BindView(R.id.picksPlayerOneFlex)
     FlexboxLayout picksPlayerOneFlex;
     @BindView(R.id.picksPlayerTwoFlex)
@@ -217,11 +220,11 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("playerOneScoreData", playerOneScores);
         bundle.putParcelableArrayList("playerTwoScoreData", playerTwoScores);
-        scoreBoardFragment.m(bundle);
+        scoreBoardFragment.setArguments(bundle);
         Bundle bundle2 = new Bundle();
         bundle2.putParcelableArrayList("playerOneScoreData", playerOneScores);
         bundle2.putParcelableArrayList("playerTwoScoreData", playerTwoScores);
-        buildFragment.m(bundle2);
+        buildFragment.setArguments(bundle2);
     }
 
     /**
@@ -309,11 +312,11 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      */
     private void launchMonthlyPurchase() {
         lolRecyclerView.setHasFixedSize(true);
-        lolRecyclerView.setLayoutManager(new LinearLayoutManager(i0(), androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
+        lolRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
         // The adapter is handed the lists themselves, so they must be filled before this runs.
         // populateStatLists fills them first.
-        adapter = new LolPlayerStatsRecyclerAdapter(i0(), levels, nickNames, championImages, itemWidth);
-        DividerItemDecoration itemDecor = new DividerItemDecoration(Objects.requireNonNull(i0()),
+        adapter = new LolPlayerStatsRecyclerAdapter(getContext(), levels, nickNames, championImages, itemWidth);
+        DividerItemDecoration itemDecor = new DividerItemDecoration(Objects.requireNonNull(getContext()),
                 DividerItemDecoration.VERTICAL);
         lolRecyclerView.addItemDecoration(itemDecor);
         lolRecyclerView.setAdapter(adapter);
@@ -350,11 +353,11 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * 0, no immediate load.
      */
     private void checkPlayServices() {
-        if (g0() != null) {
-            hideMatch = g0().getBoolean("isHide", false);
-            isFakeMatch = g0().getBoolean("is_fake_match", false);
-            matchId = g0().getInt("match_id");
-            loadData = g0().getBoolean("load_data", false);
+        if (getArguments() != null) {
+            hideMatch = getArguments().getBoolean("isHide", false);
+            isFakeMatch = getArguments().getBoolean("is_fake_match", false);
+            matchId = getArguments().getInt("match_id");
+            loadData = getArguments().getBoolean("load_data", false);
         }
     }
 
@@ -363,9 +366,9 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * 57 = 1023px.
      */
     private void observePremiumEvents() {
-        if (b0() != null) {
+        if (getActivity() != null) {
             DisplayMetrics metrics = new DisplayMetrics();
-            b0().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             itemWidth = metrics.widthPixels - CommonUtils.dpToPx(19);
         }
     }
@@ -376,7 +379,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     private void checkPurchaseHistory() {
         MatchDetailHelper matchDetailHelper = new MatchDetailHelper(this, this);
         if (!isFakeMatch)
-            matchDetailHelper.loadMatchData(matchId, "match_pbp_data", i0());
+            matchDetailHelper.fetchDotaPbp(matchId, "match_pbp_data", getContext());
     }
 
     public LOLMatchFragment() {
@@ -384,10 +387,10 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), LOLMatchFragment.class.getSimpleName(), LOLMatchFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), LOLMatchFragment.class.getSimpleName(), LOLMatchFragment.class.getSimpleName());
         }
     }
 
@@ -397,13 +400,13 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * is treated as "no player".
      */
     @Override
-    public void onPlayerTwoSelected(int position) {
+    public void onTabReselected(int position) {
         if (playerTwoScores != null && position < playerTwoScores.size() && playerTwoScores.get(position) != null &&
                 playerTwoScores.get(position).getId() != 0) {
-            Intent intent = new Intent(b0(), PlayerDetailActivity.class);
+            Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);
             intent.putExtra("playedId", playerTwoScores.get(position).getId());
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -412,9 +415,9 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * first visible call until data arrives.
      */
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(true);
-        if (S0() && isVisibleToUser && !matchDataLoaded) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(true);
+        if (isResumed() && isVisibleToUser && !matchDataLoaded) {
             startBillingConnection();
             checkPurchaseHistory();
         }
@@ -423,7 +426,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     /**
@@ -467,10 +470,10 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     public void onTabSelected(int position) {
         if (playerOneScores != null && position < playerOneScores.size() && playerOneScores.get(position) != null &&
                 playerOneScores.get(position).getId() != 0) {
-            Intent intent = new Intent(b0(), PlayerDetailActivity.class);
+            Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);
             intent.putExtra("playedId", playerOneScores.get(position).getId());
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -483,13 +486,13 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
         buildFragment = new LolBuildFragment();
         showPremiumPriceDialog();
         if (data.getMatch() != null && data.getMatch().getSummary() != null && data.getMatch().getSummary().getIncompleteDataFlagsLOLStats() != null && !data.getMatch().getSummary().getIncompleteDataFlagsLOLStats().isScoreboard()) {
-            TabLayout.Tab scoreBoardTab = tabLayout.b();
-            scoreBoardTab.b("SCOREBOARD");
-            tabLayout.a(scoreBoardTab, true);
+            TabLayout.Tab scoreBoardTab = tabLayout.newTab();
+            scoreBoardTab.setText("SCOREBOARD");
+            tabLayout.addTab(scoreBoardTab, true);
         }
-        TabLayout.Tab buildTab = tabLayout.b();
-        buildTab.b("BUILD");
-        tabLayout.a(buildTab);
+        TabLayout.Tab buildTab = tabLayout.newTab();
+        buildTab.setText("BUILD");
+        tabLayout.addTab(buildTab);
     }
 
     @Override
@@ -503,16 +506,16 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // Asks the parent to focus the summary so the screen opens at the top section.
         summaryRootView.getParent().requestChildFocus(summaryRootView, summaryRootView);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -520,7 +523,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
         checkPlayServices();
         // The content is shown when the match is not hidden or the user is premium. With load_data
         // set, it fetches at once and clears the flag so the fetch is not repeated.
-        if (!hideMatch || AppPreferences.isPremium(i0())) {
+        if (!hideMatch || AppPreferences.isPremium(getContext())) {
 
             view.findViewById(R.id.lolRootLayout).setVisibility(View.VISIBLE);
             if (loadData) {
@@ -537,11 +540,11 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     @Override
     public void onRequestError(VolleyError error, String mTag, int id) {
         if (getHostActivity() != null)
-            if (J0()) {
+            if (isAdded()) {
                 startBillingConnection();
                 progressBar.setVisibility(View.GONE);
-                if (i0() != null)
-                    Toast.makeText(i0(), "api failure", Toast.LENGTH_SHORT).show();
+                if (getContext() != null)
+                    Toast.makeText(getContext(), "api failure", Toast.LENGTH_SHORT).show();
 
             }
     }
@@ -553,24 +556,24 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * non-null.
      */
     private void setupTabListener(DotaPbpResponse response) {
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (!response.getData().getMatch().getSummary().getIncompleteDataFlagsLOLStats().isScoreboard()) {
-                    showTabFragment(tab.c());
+                    showTabFragment(tab.getPosition());
                 } else {
-                    showBuildTab(tab.c());
+                    showBuildTab(tab.getPosition());
                 }
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -686,16 +689,16 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * transaction is then committed and run at once, so the container updates before returning.
      */
     private void showFragment(Fragment fragment, String tag) {
-        FragmentManager fm = h0();
-        FragmentTransaction ft = fm.b();
-        Fragment dialogFragment = fm.b(tag);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment dialogFragment = fm.findFragmentByTag(tag);
         if (dialogFragment != null) {
-            ft.b(R.id.score_tab_container, dialogFragment, tag);
+            ft.replace(R.id.score_tab_container, dialogFragment, tag);
         } else if (fragment != null) {
-            ft.b(R.id.score_tab_container, fragment, tag);
+            ft.replace(R.id.score_tab_container, fragment, tag);
         }
-        ft.b();
-        fm.n();
+        ft.commitAllowingStateLoss();
+        fm.executePendingTransactions();
     }
 
     /**
@@ -724,7 +727,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
 
         // The listener is attached after the adapter is set, so the first selection callback can
         // find the bar lists.
-        ArrayAdapter dataAdapter = new ArrayAdapter<>(Objects.requireNonNull(i0()),
+        ArrayAdapter dataAdapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()),
                 R.layout.lol_spinner, stats);
         dataAdapter.setDropDownViewResource(R.layout.lol_spinner_layout);
         statsSelector.setPopupBackgroundResource(R.color.black_text);
@@ -739,7 +742,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * the tab listener is attached first, before the response is checked for null.
      */
     private void handleResponse(DotaPbpResponse response) {
-        if (hideMatch && !AppPreferences.isPremium(i0())) {
+        if (hideMatch && !AppPreferences.isPremium(getContext())) {
             lolRootLayout.setVisibility(View.GONE);
         } else {
             DotaPbpMatchData data;
@@ -748,7 +751,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
                 DotaPbpData data1 = response.getData();
                 if (data1 != null) {
                     if (data1.getMatch() != null && data1.getMatch().isPlayByPlay()) {
-                        if (J0()) {
+                        if (isAdded()) {
                             DotaPbpMatchData dotaPbpMatchData = data1.getMatch();
                             winnerId = dotaPbpMatchData.getWinnerId();
                             data = dotaPbpMatchData;
@@ -789,9 +792,9 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
                     }
                 }
                 // The parent overview container is given a fixed height of 4400px after loading.
-                if (t0() instanceof OverviewFragment) {
-                    ((OverviewFragment) t0()).checkPlayServices().getLayoutParams().height = 4400;
-                    ((OverviewFragment) t0()).checkPlayServices().requestLayout();
+                if (getParentFragment() instanceof OverviewFragment) {
+                    ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 4400;
+                    ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
                 }
             }
 
@@ -803,19 +806,19 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * no thumbnail the image stays empty.
      */
     private ImageView createPickView(PicksData battelReportData) {
-        ImageView imageView = new ImageView(i0());
+        ImageView imageView = new ImageView(getContext());
         imageView.setLayoutParams(new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Shows the pick's name in a tooltip anchored to the image
         imageView.setOnClickListener(view -> {
-            h.a.a.a.g_2.j_2 tooltipBuilder = new h.a.a.a.g_2.j_2(i0());
-            tooltipBuilder.a(imageView);
-            tooltipBuilder.a(battelReportData.getName());
-            tooltipBuilder.a(48);
-            tooltipBuilder.a(false);
-            tooltipBuilder.b(true);
-            tooltipBuilder.a().c();
+            SimpleTooltip.Builder tooltipBuilder = new SimpleTooltip.Builder(getContext());
+            tooltipBuilder.anchorView(imageView);
+            tooltipBuilder.text(battelReportData.getName());
+            tooltipBuilder.gravity(48);
+            tooltipBuilder.animated(false);
+            tooltipBuilder.transparentOverlay(true);
+            tooltipBuilder.build().show();
         });
 
         if (battelReportData.getImages() != null && battelReportData.getImages().getThumbnail() != null)
@@ -951,10 +954,10 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
                     // matches a roster, so the second branch colors are used.
                     if (rosterIds.get(0) == winnerId) {
                         teamOneScore.setTextColor(Color.WHITE);
-                        teamTwoScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                        teamTwoScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
                     } else {
                         teamTwoScore.setTextColor(Color.WHITE);
-                        teamOneScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                        teamOneScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
                     }
                 } else {
                     teamOneScore.setText(String.valueOf(scores.get(1)));
@@ -977,10 +980,10 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
                     teamTwoStats.setText(killPlayerTwo+ " / " + deathsPlayerTwo + " / " + assiestsTwo);
                     if (rosterIds.get(0) == winnerId) {
                         teamTwoScore.setTextColor(Color.WHITE);
-                        teamOneScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                        teamOneScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
                     } else {
                         teamOneScore.setTextColor(Color.WHITE);
-                        teamTwoScore.setTextColor(w0().getColor(R.color.torrilor_dark_text_color));
+                        teamTwoScore.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
                     }
                 }
             }
@@ -1010,10 +1013,10 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * is null. Any other tag leaves the loading layout with the progress bar hidden.
      */
     @Override
-    public <T> Optional<Object> getCallResult(s<T> response, Class<T> type, String apiType) {
+    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> type, String apiType) {
 
         if ("match_pbp_data".equals(apiType)) {
-            DotaPbpResponse dotaPbpResponse = (DotaPbpResponse) response.a();
+            DotaPbpResponse dotaPbpResponse = (DotaPbpResponse) response.body();
             if (dotaPbpResponse != null) {
                 handleResponse(dotaPbpResponse);
 
@@ -1055,7 +1058,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void prepareDataToLoad() {
+    public void onPremiumActivated() {
 
     }
 

@@ -34,7 +34,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +91,7 @@ import ui.notify.GroupListener;
 import ui.notify.WidthListener;
 import app.ui.callback.api.ResultService;
 import app.network.ActivityLauncher;
-import app.core.network.ApiClient;
+import app.network.ApiClient;
 import app.network.FavoriteRequests;
 import app.network.MatchDetailHelper;
 import app.network.SeriesRequests;
@@ -120,7 +120,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import retrofit2.s;
+import retrofit2.Response;
 
 /**
  * Match-detail overview tab for one series. It renders the header, streams, maps, prediction
@@ -768,7 +768,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * prediction.
      */
     private void querySubscriptionDetails() {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             graphCompOneIV.setVisibility(View.GONE);
             graphCompTwoIV.setVisibility(View.GONE);
             tieGraphIV.setVisibility(View.GONE);
@@ -830,13 +830,13 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * guarded by API 26 runs only on those versions.
      */
     private void commitFragmentTransaction() {
-        v transaction = n0().b();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         if (Build.VERSION.SDK_INT >= 26) {
-            transaction.a(false);
+            transaction.setReorderingAllowed(false);
         }
-        transaction.b(this);
-        transaction.a(this);
-        transaction.a();
+        transaction.detach(this);
+        transaction.attach(this);
+        transaction.commit();
     }
 
     /**
@@ -1138,11 +1138,19 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
     private void observeViewModel() {
         // Only a true status triggers onStatusChanged; false emissions are ignored.
-        predictionViewModel.getStatusEvent().a(getViewLifecycleOwner(), status -> {
+        predictionViewModel.getStatusEvent().observe(getViewLifecycleOwner(), status -> {
             if (status) {
                 onStatusChanged();
             }
         });
+    }
+
+    /**
+     * The prediction of this series changed elsewhere in the detail screen, so the series (with
+     * its votes and prediction state) is fetched again.
+     */
+    private void onStatusChanged() {
+        fetchMatchDetail();
     }
 
     private void openUserProfile() {
@@ -1347,62 +1355,62 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
         boolean live = detailBody.getSeries().isLive();
 
         if (detailBody.getSeries().getStart() != null) {
-            org.joda.time.l_2 seriesInterval = ActivityLauncher.buildSeriesInterval(detailBody);
+            org.joda.time.Period seriesInterval = ActivityLauncher.buildSeriesInterval(detailBody);
 
             if (live && !detailBody.getSeries().isComplete()) {
                 timeRemaining.setVisibility(View.GONE);
             } else if (!live && !detailBody.getSeries().isComplete()) {
-                if (seriesInterval.h() > 0) {
-                    // All larger units are folded into a day total. For example, h()=0, e()=0,
-                    // g()=2 and b()=3 give 2*7+3 = 17, shown as "17d <c()>h".
-                    int dayChanger = seriesInterval.h() * 365;
-                    int monthChanger = seriesInterval.e() * 30;
-                    int weekChanger = seriesInterval.g() * 7;
+                if (seriesInterval.getYears() > 0) {
+                    // All larger units are folded into a day total. For example, 0 years, 0 months,
+                    // 2 weeks and 3 days give 2*7+3 = 17, shown as "17d <hours>h".
+                    int dayChanger = seriesInterval.getYears() * 365;
+                    int monthChanger = seriesInterval.getMonths() * 30;
+                    int weekChanger = seriesInterval.getWeeks() * 7;
 
 
-                    int totalDays = dayChanger + monthChanger + weekChanger + seriesInterval.b();
-                    timeRemaining.setText(totalDays + "d " + seriesInterval.c() + "h");
-                } else if (seriesInterval.h() == 0 && seriesInterval.e() > 0) {
-                    int monthChanger = seriesInterval.e() * 30;
-                    int weekChanger = seriesInterval.g() * 7;
-                    int totalDays = monthChanger + weekChanger + seriesInterval.b();
-                    timeRemaining.setText(totalDays + "d " + seriesInterval.c() + "h");
-                } else if (seriesInterval.h() == 0 && seriesInterval.e() == 0 && seriesInterval.g() > 0) {
-                    int weekChanger = seriesInterval.g() * 7;
-                    int totalDays = weekChanger + seriesInterval.b();
-                    timeRemaining.setText(totalDays + "d " + seriesInterval.c() + "h");
-                } else if (seriesInterval.g() == 0 && seriesInterval.b() > 0) {
-                    int totalDays = seriesInterval.b();
-                    timeRemaining.setText(totalDays + "d " + seriesInterval.c() + "h");
-                } else if (seriesInterval.b() == 0 && (seriesInterval.c() >= 0 || seriesInterval.d() >= 0 || seriesInterval.f() >= 0)) {
+                    int totalDays = dayChanger + monthChanger + weekChanger + seriesInterval.getDays();
+                    timeRemaining.setText(totalDays + "d " + seriesInterval.getHours() + "h");
+                } else if (seriesInterval.getYears() == 0 && seriesInterval.getMonths() > 0) {
+                    int monthChanger = seriesInterval.getMonths() * 30;
+                    int weekChanger = seriesInterval.getWeeks() * 7;
+                    int totalDays = monthChanger + weekChanger + seriesInterval.getDays();
+                    timeRemaining.setText(totalDays + "d " + seriesInterval.getHours() + "h");
+                } else if (seriesInterval.getYears() == 0 && seriesInterval.getMonths() == 0 && seriesInterval.getWeeks() > 0) {
+                    int weekChanger = seriesInterval.getWeeks() * 7;
+                    int totalDays = weekChanger + seriesInterval.getDays();
+                    timeRemaining.setText(totalDays + "d " + seriesInterval.getHours() + "h");
+                } else if (seriesInterval.getWeeks() == 0 && seriesInterval.getDays() > 0) {
+                    int totalDays = seriesInterval.getDays();
+                    timeRemaining.setText(totalDays + "d " + seriesInterval.getHours() + "h");
+                } else if (seriesInterval.getDays() == 0 && (seriesInterval.getHours() >= 0 || seriesInterval.getMinutes() >= 0 || seriesInterval.getSeconds() >= 0)) {
 
                     String newMin;
 
                     // Values below 10 get a leading zero, so 5 becomes "05".
-                    if (seriesInterval.d() >= 0 && seriesInterval.d() < 10) {
-                        newMin = "0" + seriesInterval.d();
+                    if (seriesInterval.getMinutes() >= 0 && seriesInterval.getMinutes() < 10) {
+                        newMin = "0" + seriesInterval.getMinutes();
                     } else {
-                        newMin = String.valueOf(seriesInterval.d());
+                        newMin = String.valueOf(seriesInterval.getMinutes());
                     }
 
                     String newSec;
 
-                    if (seriesInterval.f() >= 0 && seriesInterval.f() < 10) {
-                        newSec = "0" + seriesInterval.f();
+                    if (seriesInterval.getSeconds() >= 0 && seriesInterval.getSeconds() < 10) {
+                        newSec = "0" + seriesInterval.getSeconds();
                     } else {
-                        newSec = String.valueOf(seriesInterval.f());
+                        newSec = String.valueOf(seriesInterval.getSeconds());
                     }
 
                     String newHour;
 
-                    if (seriesInterval.c() >= 0 && seriesInterval.c() < 10) {
-                        newHour = "0" + seriesInterval.c();
+                    if (seriesInterval.getHours() >= 0 && seriesInterval.getHours() < 10) {
+                        newHour = "0" + seriesInterval.getHours();
                     } else {
-                        newHour = String.valueOf(seriesInterval.c());
+                        newHour = String.valueOf(seriesInterval.getHours());
                     }
 
                     timeRemaining.setText(newHour + " : " + newMin + " : " + newSec);
-                } else if (seriesInterval.b() <= 0 && seriesInterval.c() <= 0 && seriesInterval.d() <= 0 && seriesInterval.f() <= 0) {
+                } else if (seriesInterval.getDays() <= 0 && seriesInterval.getHours() <= 0 && seriesInterval.getMinutes() <= 0 && seriesInterval.getSeconds() <= 0) {
                     // When every remaining part is at or below zero, the timer stops and a single
                     // refresh is issued.
                     countdownTimer.cancel();
@@ -1500,7 +1508,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
             }
         }
 
-        MatchDetailPagerAdapter featuresAdapter = new MatchDetailPagerAdapter(h0(), cards, pbpFragments, seriesDataArg, seriesDataArg.getSeries().getMatches());
+        MatchDetailPagerAdapter featuresAdapter = new MatchDetailPagerAdapter(getChildFragmentManager(), cards, pbpFragments, seriesDataArg, seriesDataArg.getSeries().getMatches());
         pbpPager.setAdapter(featuresAdapter);
         pbpTabs.setupWithViewPager(pbpPager);
         // Keeps one page on each side alive.
@@ -2085,7 +2093,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 infoMatchDateTv.setText(dayOfTheWeek + ", " + month + " " + day + ", " + year + ", " + sdf.format(d));
             }
 
-        } else if (isPostponed && J0()) {
+        } else if (isPostponed && isAdded()) {
             infoMatchDateTv.setText(getResources().getString(R.string.postponed));
             infoMatchDateTv.setTextColor(getResources().getColor(R.color.news_update_bg_blue));
         }
@@ -2123,14 +2131,14 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
         predictionListener = null;
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
 
         // The countdown restarts only for upcoming series that are not postponed; postponed ones
         // show the label instead.
@@ -2138,7 +2146,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
             if (!isPostponed) {
                 startCountdown(matchDetail);
             } else {
-                if (J0()) {
+                if (isAdded()) {
                     timeRemaining.setText(getResources().getString(R.string.postponed));
                 }
             }
@@ -2217,9 +2225,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 break;
             case R.id.competitor_one_marker:
                 // The host is notified before the vote request is sent.
-                predictionListener.onPredictionVote(0);
+                predictionListener.onRemoveItem(0);
                 submitVote(0);
-                if (getActivity() != null && J0()) {
+                if (getActivity() != null && isAdded()) {
                     voteOnePercentTV.setTextColor(getResources().getColor(R.color.fifty_alpha_white));
                 }
                 if (isPLeagueEnabled) {
@@ -2228,9 +2236,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 }
                 break;
             case R.id.competitor_two_marker:
-                predictionListener.onPredictionVote(1);
+                predictionListener.onRemoveItem(1);
                 submitVote(1);
-                if (getActivity() != null && J0()) {
+                if (getActivity() != null && isAdded()) {
                     voteTwoPercentTV.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
                 }
                 if (isPLeagueEnabled) {
@@ -2281,9 +2289,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
                 }
 
-                com.amplitude.api.a.a().a("Tap on videos", props);
+                com.amplitude.api.Amplitude.getInstance().logEvent("Tap on videos", props);
                 LogUtils.log("Tap on videos");
-                com.amplitude.api.a.a().b("Videos");
+                com.amplitude.api.Amplitude.getInstance().logEvent("Videos");
                 if (videos.get(position).getProvider() != null && videos.get(position).getProvider().equals("twitch")) {
                     LogUtils.log("Videos");
                     navigator.openTwitchPlayer(videos, position);
@@ -2301,7 +2309,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void onGroupDismissed(int position) {
+    public void onAnimate(int position) {
 
     }
 
@@ -2319,19 +2327,19 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Reveals hidden scores in both this fragment and the host activity, clears the adapter's
      * hidden state, and posts the reveal to the server. The host must be a SeriesDetailActivity.
      */
-    void showPremiumIfAvailable() {
+    protected void showPremiumIfAvailable() {
         hideSpoilerIcon.animate().alpha(0);
         competitorOneScore.setVisibility(View.VISIBLE);
         competitorTwoScore.setVisibility(View.VISIBLE);
         hyphen.setVisibility(View.VISIBLE);
 
-        ((SeriesDetailActivity) Objects.requireNonNull(getActivity())).setCompetitorOneScore(competitorOneScore_, true);
-        ((SeriesDetailActivity) getActivity()).setCompetitorTwoScore(competitorTwoScore_, true);
+        ((SeriesDetailActivity) Objects.requireNonNull(getActivity())).updateTeamOneScore(competitorOneScore_, true);
+        ((SeriesDetailActivity) getActivity()).updateTeamTwoScore(competitorTwoScore_, true);
 
         updateScoreStyles(matchDetail, matchDetail.getSeries().isComplete());
 
         if (mapsAdapter != null) {
-            mapsAdapter.setHideResults(false);
+            mapsAdapter.setHideScores(false);
         }
         spoilerHidden = false;
         resetPredictionState();
@@ -2601,7 +2609,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Marks slot 0-4 of one competitor's form row as a win. Other positions are ignored.
      */
     private void setFormWin(int position, boolean isCompetitorOneForm) {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             if (isCompetitorOneForm) {
                 if (position == 0) {
                     competitorOneFormOne.setBackground(getResources().getDrawable(R.drawable.rounded_win_button_background));
@@ -2654,7 +2662,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Same as setFormWin, but for a loss.
      */
     private void setFormLoss(int position, boolean isCompetitorOneForm) {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             if (isCompetitorOneForm) {
                 if (position == 0) {
                     competitorOneFormOne.setBackground(getResources().getDrawable(R.drawable.rounded_lose_button_background));
@@ -2841,7 +2849,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
         event.setPrediction(true);
         event.setSeriesId(matchId);
         event.setRosterId(rosterId);
-        org.greenrobot.eventbus.c_2.c().c(event);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
     }
 
     private void setTypefaces(MatchDetailBody detailBody, boolean isSeriesComplete) {
@@ -2849,8 +2857,8 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
             competitorOneName.setTypeface(Fonts.proximaNovaSemibold());
             competitorTwoName.setTypeface(Fonts.proximaNovaSemibold());
         } else {
-            competitorOneName.setTypeface(Fonts.completedNameTypeface());
-            competitorTwoName.setTypeface(Fonts.completedNameTypeface());
+            competitorOneName.setTypeface(Fonts.proximaNovaRegular());
+            competitorTwoName.setTypeface(Fonts.proximaNovaRegular());
         }
 
         // A non-empty highlight colors the series title blue; otherwise it is dimmed.
@@ -3033,7 +3041,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * roster, the score is replaced with "<other name>  won by forfeit".
      */
     private void updateScoreStyles(MatchDetailBody detailBody, boolean isSeriesComplete) {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             int competitorOneScoreValue = 0;
             int competitorTwoScoreValue = 0;
 
@@ -3123,7 +3131,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Same as setFormWin, but for a tie.
      */
     private void setFormTie(int position, boolean isCompetitorOneForm) {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             if (isCompetitorOneForm) {
                 if (position == 0) {
                     competitorOneFormOne.setBackground(getResources().getDrawable(R.drawable.rounded_tie_button_background));
@@ -3329,7 +3337,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      */
     @Override
     public void onRequestSuccess(String resp, String API_TAG, int REQUEST_TAG) {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             switch (API_TAG) {
                 case "match_detail":
                     swipeRefresh.setRefreshing(false);
@@ -3626,7 +3634,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
             isLive = detailBody.getSeries().isLive();
 
-            org.joda.time.l_2 startInterval = ActivityLauncher.buildSeriesInterval(detailBody);
+            org.joda.time.Period startInterval = ActivityLauncher.buildSeriesInterval(detailBody);
 
             if (detailBody.getSeries().isPostponed()) {
                 if (getResources() != null) {
@@ -3644,14 +3652,14 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 startCountdown(detailBody);
                 // The initial label shows whole days, or a raw "c:d:f" time for under a day. The
                 // timer overwrites it from the next tick.
-                if (startInterval.b() > 0) {
+                if (startInterval.getDays() > 0) {
                     if (context != null) {
-                        timeRemaining.setText(startInterval.b() + " " + context.getString(R.string.days));
+                        timeRemaining.setText(startInterval.getDays() + " " + context.getString(R.string.days));
                     }
                     timeRemaining.setVisibility(View.VISIBLE);
-                } else if (startInterval.b() <= 0) {
+                } else if (startInterval.getDays() <= 0) {
                     timeRemaining.setVisibility(View.VISIBLE);
-                    timeRemaining.setText(startInterval.c() + ":" + startInterval.d() + ":" + startInterval.f());
+                    timeRemaining.setText(startInterval.getHours() + ":" + startInterval.getMinutes() + ":" + startInterval.getSeconds());
                 }
             } else if (detailBody.getSeries().isComplete()) {
                 if (context != null) {
@@ -3776,7 +3784,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
     @Override
     public void onRequestError(VolleyError error, String ERROR_TAG, int REQUEST_TAG) {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             switch (ERROR_TAG) {
                 case "match_detail":
                     swipeRefresh.setRefreshing(false);
@@ -3840,7 +3848,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * tie set to true.
      */
     private void showVoteResult(LinearLayout votedLayout, int userPredictionIndex, boolean isVotePersisted) {
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
 
             graphCompOneIV.setVisibility(View.GONE);
             graphCompTwoIV.setVisibility(View.GONE);
@@ -3962,9 +3970,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
         totalVoteCount.setText((Math.round(totalVotes)) + " " + context.getString(R.string.votes));
         if (!voteBarsShown) {
-            voteBarAnimator.animateVoteBar(competitorOneVoter, teamOnePercent.intValue());
-            voteBarAnimator.animateVoteBar(competitorTwoVoter, competitorTwoPercent.intValue());
-            voteBarAnimator.animateVoteBar(tieVoter, tiePercent.intValue());
+            voteBarAnimator.animateLayoutHeight(competitorOneVoter, teamOnePercent.intValue());
+            voteBarAnimator.animateLayoutHeight(competitorTwoVoter, competitorTwoPercent.intValue());
+            voteBarAnimator.animateLayoutHeight(tieVoter, tiePercent.intValue());
 
             // Shares of 20% or less show the label above the bar, since the bar is too short to
             // hold it.
@@ -4115,7 +4123,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
         // Sign-up returning result 5 hides the sign-up banner and asks the home list to refresh.
         if (REQUEST_CODE == 500 && RESULT_CODE == 5) {
             viewBottomVote.setVisibility(View.GONE);
-            org.greenrobot.eventbus.c_2.c().b(new RefreshHomeAdapterEventModel(true, false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshHomeAdapterEventModel(true, false));
         }
     }
 
@@ -4139,13 +4147,13 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * "post_predection" rebuilds this fragment and refetches the series.
      */
     @Override
-    public <T> Optional<Object> getCallResult(s<T> response, Class<T> responseType, String tag) {
+    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> responseType, String tag) {
 
-        if (getActivity() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             if ("match_detail".equals(tag)) {
 
                 swipeRefresh.setRefreshing(false);
-                MatchDetailResponse matchDetailResponse = (MatchDetailResponse) response.a();
+                MatchDetailResponse matchDetailResponse = (MatchDetailResponse) response.body();
                 if (matchDetailResponse != null) {
                     bindMatchDetailBody(matchDetailResponse.getData());
                 }

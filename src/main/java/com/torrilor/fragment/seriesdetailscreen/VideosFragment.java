@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class VideosFragment extends Fragment implements WidthListener {
 
-    @BindView
+    @BindView(R.id.videos_rv)
     RecyclerView videosRV;
     private VideosAdapter adapter;
     private ArrayList<YoutubeVideoData> videoList;
@@ -39,40 +39,40 @@ public class VideosFragment extends Fragment implements WidthListener {
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // This uses the analytics instance set in a(Context); the null check covers only the
         // activity, not analytics.
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), VideosFragment.class.getSimpleName(), VideosFragment.class.getSimpleName());
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), VideosFragment.class.getSimpleName(), VideosFragment.class.getSimpleName());
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     /**
      * Setup VideoList
      */
     private void setupVideos() {
-        if (g0() != null) {
+        if (getArguments() != null) {
             // The bundle entry is cast without a check; a list stored under "video_data" that is
             // not an ArrayList of YoutubeVideoData fails here or later on access.
-            videoList = (ArrayList<YoutubeVideoData>) g0().getSerializable("video_data");
+            videoList = (ArrayList<YoutubeVideoData>) getArguments().getSerializable("video_data");
         }
         // Nothing is attached to the list when there are no videos. If the bundle has no
         // "video_data" entry, videoList is null at this point.
         if (videoList.size() != 0) {
-            adapter = new VideosAdapter(i0(), videoList, this);
+            adapter = new VideosAdapter(getContext(), videoList, this);
             setupRecyclerView(videosRV, adapter);
         }
     }
 
     private void setupRecyclerView(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
-        if (i0() != null)
+        if (getContext() != null)
             CommonUtils.setupVerticalList(recyclerView, adapter, false);
     }
 
@@ -87,15 +87,15 @@ public class VideosFragment extends Fragment implements WidthListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_videos, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // This must run before setupVideos so the list is reset to a fresh, empty one whenever
         // arguments are absent.
         resetVideoList();

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.torrilor.R;
 
@@ -17,11 +17,11 @@ public class VideosFragment_ViewBinding implements Unbinder {
 
     // The lookup uses the videos_rv id and the field name as its error label, and the result must
     // be a RecyclerView.
-    target.videosRV = a.b(source, R.id.videos_rv, "field 'videosRV'", RecyclerView.class);
+    target.videosRV = Utils.findRequiredViewAsType(source, R.id.videos_rv, "field 'videosRV'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     VideosFragment target = this.target;
     // Unbinding twice is an error, because the target reference is cleared on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

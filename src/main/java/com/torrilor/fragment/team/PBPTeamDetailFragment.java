@@ -51,9 +51,9 @@ import org.json.JSONObject;
 @SuppressWarnings("FieldCanBeLocal")
 public class PBPTeamDetailFragment extends Fragment implements RequestListener,
         ViewTreeObserver.OnScrollChangedListener,
-        AppBarLayout.e_2,
+        AppBarLayout.OnOffsetChangedListener,
         View.OnClickListener,
-        ViewPager.j_2 {
+        ViewPager.OnPageChangeListener {
     private long teamId = 0L;
     private int gameId = 0;
     private boolean seriesStartEnabled = false;
@@ -65,37 +65,37 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     private boolean hasPbpData = false;
     private boolean hideResults = false;
 
-    @BindView
+    @BindView(R.id.player_logo)
     ImageView playerLogo;
-    @BindView
+    @BindView(R.id.game_logo)
     CircleImageView gameLogo;
-    @BindView
+    @BindView(R.id.player_nick_name)
     TextView textTeamName;
-    @BindView
+    @BindView(R.id.follower_count)
     TextView followerCountTV;
-    @BindView
+    @BindView(R.id.team_logo_layout)
     RelativeLayout teamLogoLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.htab_tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.back_button)
     AppCompatImageView backButton;
-    @BindView
+    @BindView(R.id.notification_icon)
     ImageView notifyBell;
-    @BindView
+    @BindView(R.id.favorite_icon)
     ImageView favIcon;
-    @BindView
+    @BindView(R.id.root_layout)
     RelativeLayout rootLayout;
-    @BindView
+    @BindView(R.id.tmnt_title)
     TextView title;
-    @BindView
+    @BindView(R.id.no_logo_text)
     TextView textNoLogo;
-    @BindView
+    @BindView(R.id.toolbar_one)
     Toolbar toolbarTop;
-    @BindView
+    @BindView(R.id.htab_appbar_2)
     AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.htab_maincontent)
     CoordinatorLayout coordinatorLayout;
     private FavoriteRequests presenter;
     private String teamName;
@@ -123,7 +123,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
             } catch (JSONException ignored) {
 
             }
-            com.amplitude.api.a.a().a("Team detail Statistics", jsonObjectAmplitude);
+            com.amplitude.api.Amplitude.getInstance().logEvent("Team detail Statistics", jsonObjectAmplitude);
         } else Log.d("position", "error");
     }
 
@@ -135,7 +135,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
         seriesStartEnabled = false;
         notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
         if (context == null)
-            context = i0();
+            context = getContext();
         presenter.disableNotifications(gameId, teamId, "disable_all_notifications", false);
 
     }
@@ -147,12 +147,12 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
 
         // Arguments are required here; only the teamData entry may be missing, in which case ids
         // stay 0 and nothing is bound.
-        TeamData teamData = (TeamData) Objects.requireNonNull(g0()).getSerializable("teamData");
-        dota2 = g0().getBoolean("isDota2");
-        hideResults = g0().getBoolean("hide_results", false);
+        TeamData teamData = (TeamData) Objects.requireNonNull(getArguments()).getSerializable("teamData");
+        dota2 = getArguments().getBoolean("isDota2");
+        hideResults = getArguments().getBoolean("hide_results", false);
 
         // whether the team has pbp data
-        hasPbpData = g0().getBoolean("has_pbp_data");
+        hasPbpData = getArguments().getBoolean("has_pbp_data");
 
 
         if (teamData != null) {
@@ -180,7 +180,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
         playerLogo.bringToFront();
 
         // back button listener
-        backButton.setOnClickListener(view -> Objects.requireNonNull(b0()).onBackPressed());
+        backButton.setOnClickListener(view -> Objects.requireNonNull(getActivity()).onBackPressed());
 
         // bell click listener to toggle notifications
         notifyBell.setOnClickListener(view -> {
@@ -188,7 +188,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
 
             // The tip is shown until the scroll listener has dismissed it at least once, which
             // increments the count.
-            if (AppPreferences.getProTipCount() < 1)
+            if (AppPreferences.getTeamDetailToolTipShowCount() < 1)
                 showProTip();
             // One bell toggles both flags together; either flag set counts as "on", so the next
             // tap turns both off.
@@ -197,9 +197,9 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
                 notifyBell.setImageResource(R.drawable.ic_bell_red_new);
 
                 // Message on snack bar
-                String originalMessage = Objects.requireNonNull(i0()).getResources().getString(R.string.match_notification_turned_on);
+                String originalMessage = Objects.requireNonNull(getContext()).getResources().getString(R.string.match_notification_turned_on);
                 String message = String.format(originalMessage, teamName);
-                uiHelper.showSnackbar(rootLayout, message, i0());
+                uiHelper.showSnackbar(rootLayout, message, getContext());
 
                 // set values
                 seriesStartEnabled = true;
@@ -212,9 +212,9 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
                 notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
 
                 // Message on snack bar
-                String originalMessage = Objects.requireNonNull(i0()).getResources().getString(R.string.match_notification_turned_off);
+                String originalMessage = Objects.requireNonNull(getContext()).getResources().getString(R.string.match_notification_turned_off);
                 String message = String.format(originalMessage, teamName);
-                uiHelper.showSnackbar(rootLayout, message, i0());
+                uiHelper.showSnackbar(rootLayout, message, getContext());
 
                 // set values
                 seriesStartEnabled = false;
@@ -234,19 +234,19 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
         presenter = new FavoriteRequests(this);
         setupFonts();
         // Scroll listeners
-        appBarLayout.a((AppBarLayout.e_2) this);
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this);
         coordinatorLayout.getViewTreeObserver().addOnScrollChangedListener(this);
 
 
         // view pager scroll listener
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     /**
      * Perform Favourite Click Operation
      */
     private void toggleFavourite() {
-        AppPreferences.setFavouritesChanged(true);
+        AppPreferences.setRefreshFavoritesTab(true);
         if (!favorite) {
             favIcon.setImageResource(R.drawable.ic_favourite_active);
             // The request name is later matched in onRequestSuccess; the flag is flipped here
@@ -255,11 +255,11 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
             favorite = true;
 
             if (context == null)
-                context = i0();
+                context = getContext();
 
-            if (b0() instanceof TeamDetailActivity) {
-                if (b0() != null)
-                    b0().setResult(20);
+            if (getActivity() instanceof TeamDetailActivity) {
+                if (getActivity() != null)
+                    getActivity().setResult(20);
             }
             setNotificationsOn();
         } else {
@@ -269,9 +269,9 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
             turnOffNotifications();
             favorite = false;
 
-            if (b0() instanceof TeamDetailActivity) {
-                if (b0() != null)
-                    b0().setResult(30);
+            if (getActivity() instanceof TeamDetailActivity) {
+                if (getActivity() != null)
+                    getActivity().setResult(30);
             }
         }
     }
@@ -299,38 +299,38 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     private void showProTip() {
 
         if (context == null)
-            context = i0();
+            context = getContext();
         // A duration of -2 makes the snackbar stay until it is dismissed, which happens on the
         // first scroll.
-        proTipSnackbar = Snackbar.a(rootLayout,
+        proTipSnackbar = Snackbar.make(rootLayout,
                 Objects.requireNonNull(context).getString(R.string.pro_tip), -2);
-        proTipSnackbar.f().setBackgroundColor(d.h.e.a.a(
-                Objects.requireNonNull(i0()), R.color.news_update_bg_blue));
-        proTipSnackbar.l();
+        proTipSnackbar.getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(
+                Objects.requireNonNull(getContext()), R.color.news_update_bg_blue));
+        proTipSnackbar.show();
 
 
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), PBPTeamDetailFragment.class.getSimpleName(),
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), PBPTeamDetailFragment.class.getSimpleName(),
                     PBPTeamDetailFragment.class.getSimpleName());
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
@@ -338,9 +338,9 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
         if (proTipSnackbar != null) {
             // Only a tip that is still shown counts toward the pro-tip counter, so one tip is
             // counted once.
-            if (proTipSnackbar.h()) {
-                proTipSnackbar.b();
-                AppPreferences.incrementProTipCount();
+            if (proTipSnackbar.isShown()) {
+                proTipSnackbar.dismiss();
+                AppPreferences.incrementTeamDetailToolTipShowCount();
             }
         }
     }
@@ -366,7 +366,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void a(AppBarLayout arg0, int offset) {
+    public void onOffsetChanged(AppBarLayout arg0, int offset) {
         // Offset 0 means the app bar is fully expanded, where the large name is visible, so the
         // toolbar title is hidden.
         if (offset == 0) {
@@ -377,7 +377,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
@@ -386,16 +386,16 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_team_detail_pbp, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The arguments must be read before the listeners are set up, because bindTeamData sets
         // the bell state that setupListeners relies on.
         readArguments();
@@ -457,11 +457,11 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
             textTeamName.setText(data.getName());
 
             if (context == null)
-                context = i0();
+                context = getContext();
             followerCountTV.setText(data.getFollowers() + " " + context.getString(R.string.followers));
 
-            TeamDetailPagerAdapter pagerAdapter = new TeamDetailPagerAdapter(i0(),
-                    Objects.requireNonNull(b0()).k(), data, dota2, hasPbpData, hideResults);
+            TeamDetailPagerAdapter pagerAdapter = new TeamDetailPagerAdapter(getContext(),
+                    Objects.requireNonNull(getActivity()).getSupportFragmentManager(), data, dota2, hasPbpData, hideResults);
 
             // A limit of 2 keeps both pages beside the current one alive, so switching tabs does
             // not rebuild them.
@@ -475,13 +475,13 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void s(int i) {
+    public void onPageScrollStateChanged(int i) {
         // Only page 1, the statistics tab, logs an event; any other position writes a debug line.
         sendTabEvent(i);
     }
 
     @Override
-    public void q(int i) {
+    public void onPageSelected(int i) {
 
 
     }

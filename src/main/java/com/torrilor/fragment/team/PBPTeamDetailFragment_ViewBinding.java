@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.c.a;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -27,26 +27,26 @@ public class PBPTeamDetailFragment_ViewBinding implements Unbinder {
     // for the whole fragment.
     this.target = target;
 
-    target.playerLogo = a.b(source, R.id.player_logo, "field 'playerLogo'", ImageView.class);
-    target.gameLogo = a.b(source, R.id.game_logo, "field 'gameLogo'", CircleImageView.class);
-    target.textTeamName = a.b(source, R.id.player_nick_name, "field 'textTeamName'", TextView.class);
-    target.followerCountTV = a.b(source, R.id.follower_count, "field 'followerCountTV'", TextView.class);
-    target.teamLogoLayout = a.b(source, R.id.team_logo_layout, "field 'teamLogoLayout'", RelativeLayout.class);
-    target.viewPager = a.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = a.b(source, R.id.htab_tabs, "field 'tabLayout'", TabLayout.class);
-    target.backButton = a.b(source, R.id.back_button, "field 'backButton'", AppCompatImageView.class);
-    target.notifyBell = a.b(source, R.id.notification_icon, "field 'notifyBell'", ImageView.class);
-    target.favIcon = a.b(source, R.id.favorite_icon, "field 'favIcon'", ImageView.class);
-    target.rootLayout = a.b(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
-    target.title = a.b(source, R.id.tmnt_title, "field 'title'", TextView.class);
-    target.textNoLogo = a.b(source, R.id.no_logo_text, "field 'textNoLogo'", TextView.class);
-    target.toolbarTop = a.b(source, R.id.toolbar_one, "field 'toolbarTop'", Toolbar.class);
-    target.appBarLayout = a.b(source, R.id.htab_appbar_2, "field 'appBarLayout'", AppBarLayout.class);
-    target.coordinatorLayout = a.b(source, R.id.htab_maincontent, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.playerLogo = Utils.findRequiredViewAsType(source, R.id.player_logo, "field 'playerLogo'", ImageView.class);
+    target.gameLogo = Utils.findRequiredViewAsType(source, R.id.game_logo, "field 'gameLogo'", CircleImageView.class);
+    target.textTeamName = Utils.findRequiredViewAsType(source, R.id.player_nick_name, "field 'textTeamName'", TextView.class);
+    target.followerCountTV = Utils.findRequiredViewAsType(source, R.id.follower_count, "field 'followerCountTV'", TextView.class);
+    target.teamLogoLayout = Utils.findRequiredViewAsType(source, R.id.team_logo_layout, "field 'teamLogoLayout'", RelativeLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.htab_tabs, "field 'tabLayout'", TabLayout.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", AppCompatImageView.class);
+    target.notifyBell = Utils.findRequiredViewAsType(source, R.id.notification_icon, "field 'notifyBell'", ImageView.class);
+    target.favIcon = Utils.findRequiredViewAsType(source, R.id.favorite_icon, "field 'favIcon'", ImageView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", RelativeLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.tmnt_title, "field 'title'", TextView.class);
+    target.textNoLogo = Utils.findRequiredViewAsType(source, R.id.no_logo_text, "field 'textNoLogo'", TextView.class);
+    target.toolbarTop = Utils.findRequiredViewAsType(source, R.id.toolbar_one, "field 'toolbarTop'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.htab_appbar_2, "field 'appBarLayout'", AppBarLayout.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.htab_maincontent, "field 'coordinatorLayout'", CoordinatorLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     PBPTeamDetailFragment target = this.target;
     // A second unbind throws, because the target reference is already gone.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -93,22 +93,22 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
      */
     private void toPlayerDetailPage() {
         if (nemesisTeamId != 0) {
-            Intent intent = new Intent(b0(), TeamDetailActivity.class);
+            Intent intent = new Intent(getActivity(), TeamDetailActivity.class);
             intent.putExtra("team_id", nemesisTeamId);
             intent.putExtra("isTeamDetail", true);
-            CommonUtils.startActivitySlideRight(intent, Objects.requireNonNull(b0()));
+            CommonUtils.startActivitySlideRight(intent, Objects.requireNonNull(getActivity()));
         }
 
     }
 
     /**
-     * Falls back to i0() when onAttach has not set context yet, then rebuilds the stats list only
+     * Falls back to getContext() when onAttach has not set context yet, then rebuilds the stats list only
      * when stats data is present.
      */
     private void setRosterList(TeamData teamData) {
 
         if (context == null) {
-            context = i0();
+            context = getContext();
         }
         if (teamData != null) {
             if (teamData.getStatsData() != null)
@@ -136,8 +136,8 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
      */
     private void getExtra() {
 
-        if (g0() != null) {
-            teamData = (TeamData) g0().getSerializable("teamData");
+        if (getArguments() != null) {
+            teamData = (TeamData) getArguments().getSerializable("teamData");
             setDetailData(teamData);
         }
     }
@@ -184,10 +184,10 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
      */
     private void buyDominatingMap() {
         if (dominatingTeamId != 0) {
-            Intent intent = new Intent(b0(), TeamDetailActivity.class);
+            Intent intent = new Intent(getActivity(), TeamDetailActivity.class);
             intent.putExtra("team_id", dominatingTeamId);
             intent.putExtra("isTeamDetail", true);
-            CommonUtils.startActivitySlideRight(intent, Objects.requireNonNull(b0()));
+            CommonUtils.startActivitySlideRight(intent, Objects.requireNonNull(getActivity()));
         }
 
     }
@@ -219,8 +219,8 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
+    public void onPause() {
+        super.onPause();
 
         // Counts each resume of this screen towards the tooltip show limit.
         AppPreferences.incrementTeamDetailToolTipShowCount();
@@ -228,15 +228,15 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), TeamDetailFragment.class.getSimpleName()/* can be null */, TeamDetailFragment.class.getSimpleName() /* class override */);
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), TeamDetailFragment.class.getSimpleName()/* can be null */, TeamDetailFragment.class.getSimpleName() /* class override */);
         }
 
     }
@@ -246,8 +246,8 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (i0() != null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -263,7 +263,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                 toPlayerDetailPage();
                 break;
             case R.id.back_button:
-                Objects.requireNonNull(b0()).finish();
+                Objects.requireNonNull(getActivity()).finish();
                 break;
             default:
                 Log.d("CLICK ID", "error");
@@ -280,13 +280,13 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Enabled before any view setup in this method.
-        androidx.appcompat.app.e_2.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         // Order matters: the list and adapter exist before getExtra fills them.
         setDataToUI();
         getExtra();
         // setupViews only runs for non-premium users.
-        if (!AppPreferences.isPremium(i0())) {
+        if (!AppPreferences.isPremium(getContext())) {
             setupViews(view);
         }
 
@@ -331,10 +331,10 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     @Override
     public void onRequestError(VolleyError error, String tag, int responseCode) {
 
-        if (b0() != null) {
+        if (getActivity() != null) {
 
-            // Skips view updates when J0() is false.
-            if (J0()) {
+            // Skips view updates when isAdded() is false.
+            if (isAdded()) {
                 switch (tag) {
                     case "player_detail":
                         progressBar.setVisibility(View.GONE);
@@ -377,14 +377,14 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
         if (teamStatsData != null) {
 
-            // Rows need w0() strings, so nothing is added when J0() is false.
-            if (J0()) {
+            // Rows need getResources() strings, so nothing is added when isAdded() is false.
+            if (isAdded()) {
 
                 //top three months selection
                 TeamDetailStatus topSelection = new TeamDetailStatus();
                 topSelection.setSwitchHeader(true);
 
-                topSelection.setSwitchHeaderTxt(w0().getString(R.string.team_stats));
+                topSelection.setSwitchHeaderTxt(getResources().getString(R.string.team_stats));
 
                 if (threerMonthSelected) {
                     topSelection.setThreeMonthSelected(true);
@@ -398,10 +398,10 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                     // Negative current streak is a losing run: -3 shows "3L", 2 shows "2W", 0
                     // shows "0W".
                     if (teamStatsData.getStreak().getSeries().getCurrent() < 0) {
-                        TeamDetailStatus streak = new TeamDetailStatus(w0().getString(R.string.streak), Math.abs(teamStatsData.getStreak().getSeries().getCurrent()) + "L");
+                        TeamDetailStatus streak = new TeamDetailStatus(getResources().getString(R.string.streak), Math.abs(teamStatsData.getStreak().getSeries().getCurrent()) + "L");
                         statusList.add(streak);
                     } else {
-                        TeamDetailStatus streak = new TeamDetailStatus(w0().getString(R.string.streak), Math.abs(teamStatsData.getStreak().getSeries().getCurrent()) + "W");
+                        TeamDetailStatus streak = new TeamDetailStatus(getResources().getString(R.string.streak), Math.abs(teamStatsData.getStreak().getSeries().getCurrent()) + "W");
                         statusList.add(streak);
                     }
                 }
@@ -409,7 +409,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                 if (teamStatsData.getWinrate() != null) {
                     // Rate is a fraction; 0.625 becomes "63%".
                     String x = "" + Math.round(teamStatsData.getWinrate().getSeries().getRate()*100.0);
-                    TeamDetailStatus winRate = new TeamDetailStatus(w0().getString(R.string.win_rate), x + "%");
+                    TeamDetailStatus winRate = new TeamDetailStatus(getResources().getString(R.string.win_rate), x + "%");
                     statusList.add(winRate);
                     if(teamStatsData.getWinrate().getSeries() != null){
                         if (teamStatsData.getWinrate().getSeries().getHistory() != null) {
@@ -421,7 +421,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                 }
 
 
-                TeamDetailStatus matches = new TeamDetailStatus(w0().getString(R.string.matches),  matchCount + "");
+                TeamDetailStatus matches = new TeamDetailStatus(getResources().getString(R.string.matches),  matchCount + "");
                 statusList.add(matches);
 
 
@@ -430,7 +430,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                     if (teamData.getBestOf().getFormat() != null && teamData.getBestOf().getWinrate() != null) {
                         // Win rate is truncated, not rounded: format 3 with 0.679 shows "BO3
                         // (67%)".
-                        TeamDetailStatus skills = new TeamDetailStatus(w0().getString(R.string.best_match_format), "BO" + teamData.getBestOf().getFormat() + "  (" + (int) (teamData.getBestOf().getWinrate() * 100) + "%)");
+                        TeamDetailStatus skills = new TeamDetailStatus(getResources().getString(R.string.best_match_format), "BO" + teamData.getBestOf().getFormat() + "  (" + (int) (teamData.getBestOf().getWinrate() * 100) + "%)");
                         statusList.add(skills);
                     }
                 }
@@ -452,7 +452,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                         } else {
                             mapsStats.setThreeMonthSelected(false);
                         }
-                        mapsStats.setSwitchHeaderTxt(w0().getString(R.string.maps));
+                        mapsStats.setSwitchHeaderTxt(getResources().getString(R.string.maps));
                         statusList.add(mapsStats);
 
                         TeamDetailStatus mapsLegend = new TeamDetailStatus();
@@ -537,7 +537,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public Object getCallbackOwner() {
+    public Object getBindingTarget() {
         return this;
     }
 
@@ -571,7 +571,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     @Override

@@ -53,13 +53,13 @@ import java.util.TimeZone;
 
 public class TeamDetailStatisticsFragment extends BillingBaseFragment implements ZoomListener, RequestListener, AdapterToggleListener, CastListener {
 
-    @BindView(R.id.rootLayout)
+    @BindView(R.id.root_layout)
     RelativeLayout rootLayout;
 
-    @BindView(R.id.statisticsRV)
+    @BindView(R.id.statistics_rv)
     RecyclerView statisticsRV;
 
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
 
     private TeamData teamData;
@@ -111,27 +111,27 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
     @Override
     public FragmentActivity getHostActivity() {
-        return b0();
+        return getActivity();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
 
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         checkPurchaseHistory();
         checkPlayServices();
 
         // The views are set up only for non-premium users. The statistics list is built
         // regardless, in checkPlayServices.
-        if (!AppPreferences.isPremium(i0())) {
+        if (!AppPreferences.isPremium(getContext())) {
             setupViews(view);
         }
     }
@@ -140,8 +140,8 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
         // This throws if the fragment has no arguments. A missing "teamData" entry just leaves the
         // list unbuilt, and teamId stays 0.
-        teamData = (TeamData) Objects.requireNonNull(g0()).getSerializable("teamData");
-        isDota2 = g0().getBoolean("isDota2");
+        teamData = (TeamData) Objects.requireNonNull(getArguments()).getSerializable("teamData");
+        isDota2 = getArguments().getBoolean("isDota2");
 
         statusList = new ArrayList<>();
 
@@ -154,15 +154,15 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), TeamDetailStatisticsFragment.class.getSimpleName(), TeamDetailStatisticsFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), TeamDetailStatisticsFragment.class.getSimpleName(), TeamDetailStatisticsFragment.class.getSimpleName());
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -182,7 +182,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
         TeamDetailStatus detailStatusHeader = new TeamDetailStatus();
         detailStatusHeader.setSwitchHeader(true);
-        detailStatusHeader.setSwitchHeaderTxt(w0().getString(R.string.team_stats));
+        detailStatusHeader.setSwitchHeaderTxt(getResources().getString(R.string.team_stats));
         if (isThreeMonthsMode) {
             detailStatusHeader.setThreeMonthSelected(true);
         }
@@ -311,7 +311,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
                         if (isThreeMonthsMode) {
                             status7.setThreeMonthSelected(true);
                         }
-                        status7.setSwitchHeaderTxt(w0().getString(R.string.most_picked));
+                        status7.setSwitchHeaderTxt(getResources().getString(R.string.most_picked));
                         statusList.add(status7);
 
                         TeamDetailStatus checkStatus = new TeamDetailStatus();
@@ -343,7 +343,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
                         if (isThreeMonthsMode) {
                             status8.setThreeMonthSelected(true);
                         }
-                        status8.setSwitchHeaderTxt(w0().getString(R.string.most_banned_heroes));
+                        status8.setSwitchHeaderTxt(getResources().getString(R.string.most_banned_heroes));
                         statusList.add(status8);
 
                         TeamDetailStatus checkStatus2 = new TeamDetailStatus();
@@ -377,7 +377,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
                 if (isThreeMonthsMode) {
                     status9.setThreeMonthSelected(true);
                 }
-                status9.setSwitchHeaderTxt(w0().getString(R.string.maps));
+                status9.setSwitchHeaderTxt(getResources().getString(R.string.maps));
                 statusList.add(status9);
 
                 // Map stats legend
@@ -444,7 +444,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
         TeamDetailStatus detailStatusHeader = new TeamDetailStatus();
         detailStatusHeader.setSwitchHeader(true);
-        detailStatusHeader.setSwitchHeaderTxt(w0().getString(R.string.team_stats));
+        detailStatusHeader.setSwitchHeaderTxt(getResources().getString(R.string.team_stats));
         if (isThreeMonth) {
             detailStatusHeader.setThreeMonthSelected(true);
         }
@@ -554,7 +554,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
                         if (isThreeMonth) {
                             status7.setThreeMonthSelected(true);
                         }
-                        status7.setSwitchHeaderTxt(w0().getString(R.string.most_picked));
+                        status7.setSwitchHeaderTxt(getResources().getString(R.string.most_picked));
                         statusList.add(status7);
 
                         TeamDetailStatus checkStatus = new TeamDetailStatus();
@@ -584,7 +584,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
                             if (isThreeMonth) {
                                 status8.setThreeMonthSelected(true);
                             }
-                            status8.setSwitchHeaderTxt(w0().getString(R.string.most_banned_heroes));
+                            status8.setSwitchHeaderTxt(getResources().getString(R.string.most_banned_heroes));
                             statusList.add(status8);
 
                             TeamDetailStatus checkStatus2 = new TeamDetailStatus();
@@ -615,7 +615,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
                 if (isThreeMonth) {
                     status9.setThreeMonthSelected(true);
                 }
-                status9.setSwitchHeaderTxt(w0().getString(R.string.maps));
+                status9.setSwitchHeaderTxt(getResources().getString(R.string.maps));
                 statusList.add(status9);
 
                 // Map stats legend
@@ -654,8 +654,8 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
     }
 
     private void setupStatisticsList(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i0());
-        layoutManager.m(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
@@ -690,13 +690,13 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
     }
 
     private void openTeamDetail(long id) {
-        Intent intent = new Intent(i0(), TeamDetailActivity.class);
+        Intent intent = new Intent(getContext(), TeamDetailActivity.class);
         // The receiving activity reads "team_id" and "isTeamDetail", so these keys must match what
         // it expects.
         intent.putExtra("team_id", id);
         intent.putExtra("isTeamDetail", true);
 
-        a(intent);
+        startActivity(intent);
     }
 
     // Switches back to the three month statistics
@@ -706,7 +706,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
         // Only the stored three-month data is redrawn, with no network request.
         if (teamData != null) {
             isThreeMonthMode = true;
-            if (J0())
+            if (isAdded())
                 buildStatisticsList(teamData, true);
         }
     }
@@ -804,7 +804,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
             TeamDetailResponse teamDetailResponse = apiGSON.fromJson(response, TeamDetailResponse.class);
             TeamDetailResponseData teamDetailData = teamDetailResponse.getData();
 
-            if (teamDetailData != null && J0()) {
+            if (teamDetailData != null && isAdded()) {
                 // The twelve-month data is kept so later taps in twelve-month mode can find the
                 // most-wins and most-losses teams.
                 twelveMonthTeamData = teamDetailData.getTeam();
@@ -820,7 +820,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
     public void onRequestError(VolleyError error, String tag, int id) {
         // The bar is hidden only while the fragment still has a host, so a late error after detach
         // does not touch the view.
-        if (b0() != null && J0())
+        if (getActivity() != null && isAdded())
             progressBar.setVisibility(View.GONE);
     }
 

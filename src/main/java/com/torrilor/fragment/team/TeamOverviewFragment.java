@@ -39,7 +39,7 @@ import com.torrilor.utils.CommonUtils;
 
 import app.network.FavoriteRequests;
 import app.network.FeedRequester;
-import app.core.network.StringRequester;
+import app.network.ApiClient;
 import app.callback.DoneListener;
 import app.callback.FollowActionListener;
 import app.callback.ItemRemoveListener;
@@ -83,7 +83,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     private long pageIndex;
     private PlayerDetailAdapter overviewAdapter;
     private FirebaseAnalytics analytics;
-    private StringRequester stringRequester;
+    private ApiClient stringRequester;
     private FeedRequester apiRequester;
     private String nextPageUrl = "";
     private boolean hasClips = false;
@@ -92,55 +92,55 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // The analytics instance is set in a(Context), so this assumes attach ran first with a
         // non-null context.
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), TeamOverviewFragment.class.getSimpleName(),
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), TeamOverviewFragment.class.getSimpleName(),
                     TeamOverviewFragment.class.getSimpleName());
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // Checked first because registering the same subscriber twice makes EventBus throw.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // Unregistered before super so no event reaches the fragment after this point.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
 
-        super.U0();
+        super.onDestroy();
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dota_overview_team_detail, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
         readArguments();
         requestClips();
@@ -152,7 +152,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         progressBar.getIndeterminateDrawable().setColorFilter(
                 0xFFFF0000, android.graphics.PorterDuff.Mode.MULTIPLY);
         new FavoriteRequests(this);
-        stringRequester = new StringRequester(this);
+        stringRequester = new ApiClient(this);
     }
 
     private void requestClips() {
@@ -164,31 +164,31 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         // query.
         teamIds.add(teamData.getId());
         String url = String.format("https://apis.playline.example/v1/esports/clips/?teams[]=%1$s", teamIds);
-        apiRequester.fetchClips(url, "clips");
+        apiRequester.loadTournamentPage(url, "clips");
     }
 
     private void requestNewsFeed() {
         String url = String.format("https://apis.playline.example/v1/m/news/teams-players/?team=%1$s", teamData.getId());
-        apiRequester.fetchFeed(url, "news_feed");
+        apiRequester.loadList(url, "news_feed");
     }
 
     private void requestNewsPage() {
-        apiRequester.fetchFeed(nextPageUrl, "news_pagination");
+        apiRequester.loadList(nextPageUrl, "news_pagination");
     }
 
     private void readArguments() {
         // Throws if the fragment has no arguments; a missing "teamData" entry only skips building
         // the list.
-        teamData = (TeamData) Objects.requireNonNull(this.g0()).getSerializable("teamData");
-        hideResults = g0().getBoolean("hide_results", false);
+        teamData = (TeamData) Objects.requireNonNull(this.getArguments()).getSerializable("teamData");
+        hideResults = getArguments().getBoolean("hide_results", false);
         if (teamData != null)
             populateList();
     }
 
     private void openEmailSignUp() {
-        if (i0() != null) {
-            Intent intent = new Intent(i0(), EmailSignUpActivity.class);
-            a(intent);
+        if (getContext() != null) {
+            Intent intent = new Intent(getContext(), EmailSignUpActivity.class);
+            startActivity(intent);
         }
     }
 
@@ -223,7 +223,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         // Always true after the two sections are added, since each adds at least a header; if
         // teamData was null this method never runs and the adapter stays null.
         if (upcomingItems != null && upcomingItems.size() != 0) {
-            overviewAdapter = new PlayerDetailAdapter(i0(), this, upcomingItems,
+            overviewAdapter = new PlayerDetailAdapter(getContext(), this, upcomingItems,
                     false, pageIndex, true, hideResults, this, this, this, this, this, teamId, this);
             bindRecycler(overviewRV, overviewAdapter);
         }
@@ -240,8 +240,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         upcomingMatchesHeader.setHeader(true);
         // The header text is set only while the fragment is added and has an activity; otherwise
         // the header has no text.
-        if (b0() != null && J0())
-            upcomingMatchesHeader.setHeaderText(b0().getResources().getString(R.string.upcoming_matches));
+        if (getActivity() != null && isAdded())
+            upcomingMatchesHeader.setHeaderText(getActivity().getResources().getString(R.string.upcoming_matches));
         upcomingItems.add(upcomingMatchesHeader);
 
         for (UpcomingMatchesSeriesData data : upcomingSeries) {
@@ -265,8 +265,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     private void addRecentSeries(ArrayList<UpcomingMatchesSeriesData> recentSeries) {
         UpcomingMatchesSeriesData upcomingMatchesHeader = new UpcomingMatchesSeriesData();
         upcomingMatchesHeader.setHeader(true);
-        if (b0() != null && J0())
-            upcomingMatchesHeader.setHeaderText(b0().getResources().getString(R.string.latest_results));
+        if (getActivity() != null && isAdded())
+            upcomingMatchesHeader.setHeaderText(getActivity().getResources().getString(R.string.latest_results));
         upcomingItems.add(upcomingMatchesHeader);
 
         for (UpcomingMatchesSeriesData data : recentSeries)
@@ -287,7 +287,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
 
 
     private void bindRecycler(RecyclerView rv, RecyclerView.Adapter adapter) {
-        CommonUtils.setUpRecyclerView(rv, adapter, true);
+        CommonUtils.setupVerticalList(rv, adapter, true);
     }
 
 
@@ -343,8 +343,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         if (clipsFeedResponse != null && clipsFeedResponse.getData() != null && clipsFeedResponse.getData().size() > 0) {
             UpcomingMatchesSeriesData headerData = new UpcomingMatchesSeriesData();
             headerData.setHeader(true);
-            if (b0() != null && J0())
-                headerData.setHeaderText(w0().getString(R.string.newsfeeds));
+            if (getActivity() != null && isAdded())
+                headerData.setHeaderText(getResources().getString(R.string.newsfeeds));
             upcomingItems.add(headerData);
             hasClips = true;
 
@@ -376,8 +376,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
                 if (!hasClips) {
                     UpcomingMatchesSeriesData headerData = new UpcomingMatchesSeriesData();
                     headerData.setHeader(true);
-                    if (b0() != null && J0())
-                        headerData.setHeaderText(w0().getString(R.string.newsfeeds));
+                    if (getActivity() != null && isAdded())
+                        headerData.setHeaderText(getResources().getString(R.string.newsfeeds));
                     upcomingItems.add(headerData);
                 }
                 for (Result result : feedResponse.getData().getResults()) {
@@ -454,7 +454,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     public void onRequestError(VolleyError error, String requestType, int requestOrder) {
         // The bar is hidden only while the fragment is attached; errors for other request types
         // hide it too.
-        if (b0() != null && J0())
+        if (getActivity() != null && isAdded())
             progressBar.setVisibility(View.GONE);
     }
 
@@ -509,7 +509,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     @Override
     public void onDelete(int postId) {
         String url = String.format("https://apis.playline.example/v1/feed/mark-news-viewed/%1$s/", postId);
-        apiRequester.postAction(url, "news_item_mark_viewed");
+        apiRequester.postUrl(url, "news_item_mark_viewed");
     }
 
     @Override
@@ -520,7 +520,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     @Override
     public void onFollow(int postId) {
         String url = String.format("https://apis.playline.example/v1/feed/mark-news-reveal-results/%1$s/", postId);
-        apiRequester.postAction(url, "hide_spoiler_revealed");
+        apiRequester.postUrl(url, "hide_spoiler_revealed");
     }
 
     @Subscribe
@@ -536,10 +536,10 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onShareName(String title) {
+    public void onFollowByName(String title) {
         if (title != null && !title.isEmpty()) {
             String shareContent = "Shared from the Playline eSports app: " + title;
-            CommonUtils.shareText(i0(), shareContent);
+            CommonUtils.shareText(getContext(), shareContent);
         }
 
     }
@@ -562,7 +562,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkClose(int position) {
+    public void onBookmarkExpire(int position) {
 
     }
 
@@ -570,11 +570,11 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     public void onSelectionChanged(int newsId, int sentiment, boolean isSelected) {
         if (isSelected) {
             // On selected
-            apiRequester.upvote("https://apis.playline.example/v1/feed/newsfeed/upvote/",
+            apiRequester.sendNewsId("https://apis.playline.example/v1/feed/newsfeed/upvote/",
                     "https://apis.playline.example/v1/feed/newsfeed/upvote/", newsId);
         } else {
             // On de-selected
-            apiRequester.unvote("https://apis.playline.example/v1/feed/newsfeed/unvote/",
+            apiRequester.postNewsId("https://apis.playline.example/v1/feed/newsfeed/unvote/",
                     "https://apis.playline.example/v1/feed/newsfeed/upvote/", newsId);
         }
     }
@@ -593,9 +593,9 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onBookmarkRemove(String id) {
-        if (i0() != null) {
-            Intent intent = ExoPlayerActivity.newIntent(i0(), id);
-            a(intent);
+        if (getContext() != null) {
+            Intent intent = ExoPlayerActivity.createIntent(getContext(), id);
+            startActivity(intent);
         }
     }
 
@@ -608,8 +608,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     @Override
     public void onBookmarkSave(Boolean isGif, String webUrl, long newsId, boolean isPremium) {
 
-        if (i0() != null) {
-            Intent i = new Intent(i0(), PostDetailsActivity.class);
+        if (getContext() != null) {
+            Intent i = new Intent(getContext(), PostDetailsActivity.class);
             if (webUrl != null && !webUrl.isEmpty() && isGif) {
                 i.putExtra("is_news_detail", true);
                 i.putExtra("web_url", webUrl);
@@ -623,26 +623,26 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
                 i.putExtra("isNewNewsDesign", true);
             // passed boxed, so it is stored as a Serializable extra
             i.putExtra("news_id", Long.valueOf(newsId));
-            i0().startActivity(i);
+            getContext().startActivity(i);
         }
     }
 
     @Override
     public void onBookmarkCount(String type, long contentId) {
-        if (i0() != null) {
+        if (getContext() != null) {
             Intent i = null;
             switch (type) {
                 case "tournament":
-                    i = new Intent(b0(), TournamentDetailActivity.class);
+                    i = new Intent(getActivity(), TournamentDetailActivity.class);
                     i.putExtra("tournament_id", contentId);
                     break;
                 case "team":
-                    i = new Intent(i0(), TeamDetailActivity.class);
+                    i = new Intent(getContext(), TeamDetailActivity.class);
                     i.putExtra("team_id", contentId);
                     i.putExtra("isTeamDetail", true);
                     break;
                 case "player":
-                    i = new Intent(i0(), PlayerDetailActivity.class);
+                    i = new Intent(getContext(), PlayerDetailActivity.class);
                     i.putExtra("isTeamDetail", false);
                     i.putExtra("playedId", contentId);
 
@@ -650,16 +650,16 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
             }
             // i stays null when the type is none of the three cases, so the unknown type reaches
             // startActivity as null.
-            i0().startActivity(i);
+            getContext().startActivity(i);
         }
 
     }
 
     @Override
     public void onBookmarkName(String type) {
-        if (type != null && !type.isEmpty() && i0() != null) {
+        if (type != null && !type.isEmpty() && getContext() != null) {
             String shareContent = "Shared from the Playline eSports app: " + type;
-            CommonUtils.shareText(i0(), shareContent);
+            CommonUtils.shareText(getContext(), shareContent);
         }
 
     }
@@ -668,28 +668,28 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     public void onBookmarkToggle(int position, boolean isSingule) {
         if (CommonUtils.isLoggedIn()) {
             if (isSingule) {
-                apiRequester.upvote("https://apis.playline.example/v1/feed/newsfeed/upvote/",
+                apiRequester.sendNewsId("https://apis.playline.example/v1/feed/newsfeed/upvote/",
                         "https://apis.playline.example/v1/feed/newsfeed/upvote/", position);
             } else {
-                apiRequester.unvote("https://apis.playline.example/v1/feed/newsfeed/unvote/",
+                apiRequester.postNewsId("https://apis.playline.example/v1/feed/newsfeed/unvote/",
                         "https://apis.playline.example/v1/feed/newsfeed/upvote/", position);
             }
         } else {
-            AppPreferences.setFromCommentScreen(true, i0());
-            Intent intent = new Intent(i0(), EmailSignUpActivity.class);
+            AppPreferences.setFromCommentScreen(true, getContext());
+            Intent intent = new Intent(getContext(), EmailSignUpActivity.class);
             // Request code 101; a(int,int,Intent) reloads clips only for request code 3 with
             // result code 55.
-            a(intent, 101);
+            startActivityForResult(intent, 101);
         }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads the clips and, after them, the news feed into the list that already exists, so
         // those sections are appended again.
         if (requestCode == 3 && resultCode == 55) {
             requestClips();
         }
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -45,38 +45,38 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
 
 
     @Override
-    public void Z0() {
-        super.Z0();
+    public void onResume() {
+        super.onResume();
         // The analytics instance is set in a(Context), so this relies on attach running first.
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), TeamRosterFragment.class.getSimpleName(),
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), TeamRosterFragment.class.getSimpleName(),
                     TeamRosterFragment.class.getSimpleName());
         }
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_team_roster, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initFavoriteRequester();
         loadRoster();
 
@@ -87,7 +87,7 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
     }
 
     private void loadRoster() {
-        TeamData teamData = (TeamData) Objects.requireNonNull(g0()).getSerializable("teamData");
+        TeamData teamData = (TeamData) Objects.requireNonNull(getArguments()).getSerializable("teamData");
         if (teamData != null)
             populateRoster(teamData);
     }
@@ -101,7 +101,7 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
             PlayerData currentItem = new PlayerData();
             currentItem.setHeader(true);
             currentItem.setCurrentRosterHeader(true);
-            currentItem.setHeaderText(Objects.requireNonNull(i0()).getString(R.string.current_roster));
+            currentItem.setHeaderText(Objects.requireNonNull(getContext()).getString(R.string.current_roster));
 
             // getCurrentRoster is not null-checked, so players without a current roster make this
             // throw.
@@ -114,7 +114,7 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
                 PlayerData previousItem = new PlayerData();
                 previousItem.setHeader(true);
                 previousItem.setPreviousRosterHeader(true);
-                previousItem.setHeaderText(i0().getString(R.string.previous_roster));
+                previousItem.setHeaderText(getContext().getString(R.string.previous_roster));
                 players.add(previousItem);
                 previousRosters.addAll(teamData.getPreviousRrosters());
             }
@@ -132,13 +132,13 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
             }
 
 
-            rosterAdapter = new TeamRosterAdapter(players, b0(), this);
+            rosterAdapter = new TeamRosterAdapter(players, getActivity(), this);
             bindRecycler(rosterRV, rosterAdapter);
         }
     }
 
     private void bindRecycler(RecyclerView rv, RecyclerView.Adapter adapter) {
-        CommonUtils.setUpRecyclerView(rv, adapter, false);
+        CommonUtils.setupVerticalList(rv, adapter, false);
     }
 
     @Override

@@ -141,10 +141,10 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
      * their defaults: null, false and null.
      */
     private void loadArguments() {
-        if (g0() != null) {
-            status = g0().getString("status");
-            isFromSeries = g0().getBoolean("is_from_series", false);
-            seriesData = (MatchDetailBody) g0().getSerializable("series_data");
+        if (getArguments() != null) {
+            status = getArguments().getString("status");
+            isFromSeries = getArguments().getBoolean("is_from_series", false);
+            seriesData = (MatchDetailBody) getArguments().getSerializable("series_data");
         }
     }
 
@@ -175,13 +175,13 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
         // reload data that is already shown. Offline, the message appears only when hosted by the
         // tournament detail screen.
         if (!dataLoaded) {
-            if (connectivity.a()) {
+            if (connectivity.isConnected()) {
                 progressBar.setVisibility(View.VISIBLE);
                 fetchTournamentInfo();
                 hideOfflineViews();
             } else {
-                if (b0() instanceof TournamentDetailActivity) {
-                    showOffline(F(R.string.currently_offline));
+                if (getActivity() instanceof TournamentDetailActivity) {
+                    showOffline(getString(R.string.currently_offline));
                 }
             }
         }
@@ -194,8 +194,8 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
             public void onReceive(Context context, Intent intent) {
                 // Both receivers act only when hosted by the tournament detail screen. On
                 // reconnect they refetch only when no data is loaded yet.
-                if (b0() != null && (b0() instanceof TournamentDetailActivity)) {
-                    showOffline(F(R.string.currently_offline));
+                if (getActivity() != null && (getActivity() instanceof TournamentDetailActivity)) {
+                    showOffline(getString(R.string.currently_offline));
                 }
             }
         };
@@ -203,8 +203,8 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
         onInternetRestoredReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (b0() != null && (b0() instanceof TournamentDetailActivity)) {
-                    ((TournamentDetailActivity) b0()).hideNoInternet();
+                if (getActivity() != null && (getActivity() instanceof TournamentDetailActivity)) {
+                    ((TournamentDetailActivity) getActivity()).hideNoInternet();
                     if (!dataLoaded) {
                         fetchTournamentInfo();
                     }
@@ -227,7 +227,7 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
     }
 
     private void setupStagesSpinner() {
-        if (i0() != null) {
+        if (getContext() != null) {
             // With a single stage, the spinner is disabled and its background removed, so it reads
             // as a plain label. The substage spinner follows the same rule.
             if (stageTitles.size() == 1) {
@@ -236,10 +236,10 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
 
             } else {
                 spinnerStages.setEnabled(true);
-                spinnerStages.setBackground(w0().getDrawable(R.drawable.bracket_background_spinner));
+                spinnerStages.setBackground(getResources().getDrawable(R.drawable.bracket_background_spinner));
             }
 
-            ArrayAdapter<String> stageSpinAdapter = new ArrayAdapter<String>(Objects.requireNonNull(i0()), R.layout.layout_spinner_item_cell, stageTitles) {
+            ArrayAdapter<String> stageSpinAdapter = new ArrayAdapter<String>(Objects.requireNonNull(getContext()), R.layout.layout_spinner_item_cell, stageTitles) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     // Dropdown rows reuse the closed-spinner layout from the base view, then
@@ -273,10 +273,10 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
             spinnerSubstages.setEnabled(false);
         } else {
             spinnerSubstages.setEnabled(true);
-            spinnerSubstages.setBackground(w0().getDrawable(R.drawable.bracket_background_spinner));
+            spinnerSubstages.setBackground(getResources().getDrawable(R.drawable.bracket_background_spinner));
         }
-        if (i0() != null) {
-            ArrayAdapter<String> substagesSpinAdapter = new ArrayAdapter<String>(Objects.requireNonNull(i0()), R.layout.layout_spinner_item_cell, substageTitles) {
+        if (getContext() != null) {
+            ArrayAdapter<String> substagesSpinAdapter = new ArrayAdapter<String>(Objects.requireNonNull(getContext()), R.layout.layout_spinner_item_cell, substageTitles) {
                 @Override
                 public View getDropDownView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
@@ -303,32 +303,32 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
 
     @Override
     public void onRefresh() {
-        if (connectivity.a()) {
+        if (connectivity.isConnected()) {
             hideOfflineViews();
             fetchTournamentInfo();
         } else {
             // Offline, the refresh spinner is stopped at once so it does not keep spinning with no
             // request sent.
             swipeRefresh.setRefreshing(false);
-            showOffline(F(R.string.currently_offline));
+            showOffline(getString(R.string.currently_offline));
         }
 
 
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        merlin.b();
+    public void onPause() {
+        super.onPause();
+        merlin.unbind();
     }
 
 
     @Override
-    public void Z0() {
-        super.Z0();
-        merlin.a();
-        if (b0() != null)
-            analytics.setCurrentScreen(b0(), TournamentBracketsFragment.class.getSimpleName(), TournamentBracketsFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        merlin.bind();
+        if (getActivity() != null)
+            analytics.setCurrentScreen(getActivity(), TournamentBracketsFragment.class.getSimpleName(), TournamentBracketsFragment.class.getSimpleName());
 
     }
 
@@ -340,11 +340,11 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
     public void onClick(View v) {
         // Retry reruns the whole setup. It only fetches if the data has not been loaded yet.
         if (v.getId() == R.id.view_retry) {
-            if (connectivity.a()) {
+            if (connectivity.isConnected()) {
                 hideOfflineViews();
                 setupListeners();
             } else {
-                showOffline(F(R.string.currently_offline));
+                showOffline(getString(R.string.currently_offline));
             }
         }
     }
@@ -384,8 +384,8 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
     }
 
     @Override
-    public void l(boolean isVisibleToUser) {
-        super.l(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (rootLayout != null)
                 rootLayout.setVisibility(View.VISIBLE);
@@ -393,18 +393,18 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
             // and unregistered when it is hidden. Unregistering one that was never registered
             // throws, and that exception is caught and logged.
             createReceivers();
-            if (b0() != null) {
-                b0().registerReceiver(onInternetLostReceiver, new IntentFilter("INTERNET_LOST"));
-                b0().registerReceiver(onInternetRestoredReceiver, new IntentFilter("INTERNET_RECONNECTED"));
+            if (getActivity() != null) {
+                getActivity().registerReceiver(onInternetLostReceiver, new IntentFilter("INTERNET_LOST"));
+                getActivity().registerReceiver(onInternetRestoredReceiver, new IntentFilter("INTERNET_RECONNECTED"));
             }
 
         } else {
             if (rootLayout != null)
                 rootLayout.setVisibility(View.GONE);
             try {
-                if (b0() != null) {
-                    b0().unregisterReceiver(onInternetLostReceiver);
-                    b0().unregisterReceiver(onInternetRestoredReceiver);
+                if (getActivity() != null) {
+                    getActivity().unregisterReceiver(onInternetLostReceiver);
+                    getActivity().unregisterReceiver(onInternetRestoredReceiver);
                 }
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
@@ -416,22 +416,22 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupListeners();
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_brackets, container, false);
         ButterKnife.bind(TournamentBracketsFragment.this, view);
         // The connectivity helper is built here from the context and started and stopped in the
         // paired lifecycle callbacks above.
         MerlinBuilder _merlin = new Merlin.Builder();
-        _merlin.a();
-        merlin = _merlin.build(i0());
-        connectivity = MerlinsBeard.from(i0());
+        _merlin.withConnectableCallbacks();
+        merlin = _merlin.build(getContext());
+        connectivity = MerlinsBeard.from(getContext());
         return view;
     }
 
@@ -441,19 +441,19 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         loadArguments();
         bindTournamentName();
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // The context is cast to an activity, so this fragment must be attached to an activity.
         hostActivity = (FragmentActivity) context;
-        if (i0() != null)
-            analytics = FirebaseAnalytics.getInstance(i0());
-        super.a(context);
+        if (getContext() != null)
+            analytics = FirebaseAnalytics.getInstance(getContext());
+        super.onAttach(context);
     }
 
     private void parseTournamentInfo(String response) {
@@ -501,10 +501,10 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
     public void onRequestError(VolleyError error, String response, int id) {
         // Errors are shown only while the fragment is still attached, so a late response does not
         // touch views of a detached screen.
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
             swipeRefresh.setRefreshing(false);
-            showOffline(F(R.string.cannot_reach_torrilor));
+            showOffline(getString(R.string.cannot_reach_torrilor));
         }
     }
 
@@ -659,21 +659,21 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
                     bundle.putString("status", status);
                     selectedSubstageId = tournamentInfoModel.getData().getTournament().getStages().get(selectedStagePosition)
                             .getSubstages().get(position).getId();
-                    bracketsFragment.m(bundle);
+                    bracketsFragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = null;
-                    FragmentManager fragmentManager = n0();
+                    FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentTransaction = fragmentManager.b();
+                        fragmentTransaction = fragmentManager.beginTransaction();
                     }
                     // The new brackets fragment is marked visible before the transaction is
                     // committed.
-                    bracketsFragment.l(true);
+                    bracketsFragment.setUserVisibleHint(true);
                     if (fragmentTransaction != null) {
                         // The replace uses a fixed tag, so only one brackets fragment lives in the
                         // container at a time. A fragment manager of null silently skips showing
                         // the brackets.
-                        fragmentTransaction.b(R.id.container, bracketsFragment, "brackets_home_fragment");
-                        fragmentTransaction.b();
+                        fragmentTransaction.replace(R.id.container, bracketsFragment, "brackets_home_fragment");
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 } else {
                     int selectedStagePosition = spinnerStages.getSelectedItemPosition();
@@ -683,18 +683,18 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
                             .getSubstages().get(position).getId());
                     bundle.putBoolean("is_from_series", true);
                     bundle.putSerializable("series_data", seriesData);
-                    bracketsFragment.m(bundle);
+                    bracketsFragment.setArguments(bundle);
                     selectedSubstageId = tournamentInfoModel.getData().getTournament().getStages().get(selectedStagePosition)
                             .getSubstages().get(position).getId();
                     FragmentTransaction fragmentTransaction = null;
-                    FragmentManager fragmentManager = n0();
+                    FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentTransaction = fragmentManager.b();
+                        fragmentTransaction = fragmentManager.beginTransaction();
                     }
-                    bracketsFragment.l(true);
+                    bracketsFragment.setUserVisibleHint(true);
                     if (fragmentTransaction != null) {
-                        fragmentTransaction.b(R.id.container, bracketsFragment, "brackets_home_fragment");
-                        fragmentTransaction.b();
+                        fragmentTransaction.replace(R.id.container, bracketsFragment, "brackets_home_fragment");
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }
 
@@ -713,7 +713,7 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
                     } catch (JSONException e) {
 
                     }
-                    Amplitude.getInstance().a("Brackets/Standings", object);
+                    Amplitude.getInstance().logEvent("Brackets/Standings", object);
                 } else {
                     JSONObject object = new JSONObject();
                     try {
@@ -722,7 +722,7 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
                     } catch (JSONException e) {
 
                     }
-                    Amplitude.getInstance().a("Brackets/Standings", object);
+                    Amplitude.getInstance().logEvent("Brackets/Standings", object);
                 }
 
             }

@@ -31,22 +31,22 @@ public class TournamentBracketsFragment_ViewBinding implements Unbinder {
   public TournamentBracketsFragment_ViewBinding(TournamentBracketsFragment target, View source) {
     this.target = target;
 
-    target.spinnerStages = Utils.b(source, R.id.spinner_stages, "field 'spinnerStages'", Spinner.class);
-    target.spinnerSubstages = Utils.b(source, R.id.spinner_substages, "field 'spinnerSubstages'", Spinner.class);
-    target.txtNoMatches = Utils.b(source, R.id.txt_no_matches, "field 'txtNoMatches'", TextView.class);
-    target.container = Utils.b(source, R.id.container, "field 'container'", FrameLayout.class);
-    target.swipeRefresh = Utils.b(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
-    target.txtComeBack = Utils.b(source, R.id.txt_come_back, "field 'txtComeBack'", TextView.class);
-    target.imgNoMatches = Utils.b(source, R.id.ic_no_matches, "field 'imgNoMatches'", ImageView.class);
-    target.spinnerLayout = Utils.b(source, R.id.spinner_layout, "field 'spinnerLayout'", LinearLayout.class);
-    target.progressBar = Utils.b(source, R.id.p_bar, "field 'progressBar'", ProgressBar.class);
-    target.imgTorrilor = Utils.b(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
-    target.viewNoInternet = Utils.b(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
-    target.viewRetry = Utils.b(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
-    target.txtOffline = Utils.b(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
-    target.txtTournament = Utils.b(source, R.id.txt_tournament, "field 'txtTournament'", TextView.class);
-    target.viewTournament = Utils.b(source, R.id.view_tournament, "field 'viewTournament'", RelativeLayout.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
+    target.spinnerStages = Utils.findRequiredViewAsType(source, R.id.spinner_stages, "field 'spinnerStages'", Spinner.class);
+    target.spinnerSubstages = Utils.findRequiredViewAsType(source, R.id.spinner_substages, "field 'spinnerSubstages'", Spinner.class);
+    target.txtNoMatches = Utils.findRequiredViewAsType(source, R.id.txt_no_matches, "field 'txtNoMatches'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.txtComeBack = Utils.findRequiredViewAsType(source, R.id.txt_come_back, "field 'txtComeBack'", TextView.class);
+    target.imgNoMatches = Utils.findRequiredViewAsType(source, R.id.ic_no_matches, "field 'imgNoMatches'", ImageView.class);
+    target.spinnerLayout = Utils.findRequiredViewAsType(source, R.id.spinner_layout, "field 'spinnerLayout'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.p_bar, "field 'progressBar'", ProgressBar.class);
+    target.imgTorrilor = Utils.findRequiredViewAsType(source, R.id.img_torrilor_large, "field 'imgTorrilor'", AppCompatImageView.class);
+    target.viewNoInternet = Utils.findRequiredViewAsType(source, R.id.view_no_internet, "field 'viewNoInternet'", RelativeLayout.class);
+    target.viewRetry = Utils.findRequiredViewAsType(source, R.id.view_retry, "field 'viewRetry'", RelativeLayout.class);
+    target.txtOffline = Utils.findRequiredViewAsType(source, R.id.txt_offline, "field 'txtOffline'", TextView.class);
+    target.txtTournament = Utils.findRequiredViewAsType(source, R.id.txt_tournament, "field 'txtTournament'", TextView.class);
+    target.viewTournament = Utils.findRequiredViewAsType(source, R.id.view_tournament, "field 'viewTournament'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", RelativeLayout.class);
   }
 
   @Override

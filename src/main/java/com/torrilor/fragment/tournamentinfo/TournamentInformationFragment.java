@@ -216,7 +216,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
         View view = inflater.inflate(R.layout.fragment_tournament_info_1, container, false);
         ButterKnife.bind(this, view);
         MerlinBuilder network = new Merlin.Builder();
-        network.a();
+        network.withConnectableCallbacks();
         merlinConnectivity = network.build(getContext());
         connectivityChecker = MerlinsBeard.from(getContext());
         return view;
@@ -650,7 +650,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
         // When offline, only the message is shown. The retry view calls loadData again, and that
         // refetches only while dataLoaded is still false.
         if (!dataLoaded) {
-            if (connectivityChecker.a()) {
+            if (connectivityChecker.isConnected()) {
                 hideOfflineMessage();
                 loadTournamentInfo(tournamentId);
             } else {
@@ -897,7 +897,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
         super.onResume();
         // Connectivity callbacks are bound while the fragment is visible and unbound in onPause,
         // so the two calls stay paired.
-        merlinConnectivity.a();
+        merlinConnectivity.bind();
 
         if (getActivity() != null) {
             analytics.setCurrentScreen(getActivity(), TournamentInformationFragment.class.getSimpleName(),
@@ -908,7 +908,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
     @Override
     public void onPause() {
         super.onPause();
-        merlinConnectivity.b();
+        merlinConnectivity.unbind();
 
     }
 

@@ -25,12 +25,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.volley.VolleyError;
-import com.facebook.i_2;
+import com.facebook.FacebookSdk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
-import com.novoda.merlin.r;
-import com.novoda.merlin.s;
-import com.novoda.merlin.x;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinBuilder;
+import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.activities.TournamentDetailActivity;
 import com.torrilor.adapter.mymatches.MyMatchesAdapter;
@@ -42,7 +42,7 @@ import com.torrilor.model.tournamentstab.Roster;
 import com.torrilor.model.tournamentstab.Series;
 import com.torrilor.model.tournamentstab.TournamentMatchesResponse;
 
-import app.core.network.ApiRequests;
+import app.network.ApiRequests;
 import app.network.FavoriteRequests;
 import app.network.SeriesRequests;
 import app.callback.RequestListener;
@@ -88,8 +88,8 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     private ArrayList<MyMatchesData> matchItems;
     private MyMatchesAdapter matchesAdapter;
     private FavoriteRequests feedRequest;
-    private r connectivityMonitor;
-    private x connectivityChecker;
+    private Merlin connectivityMonitor;
+    private MerlinsBeard connectivityChecker;
     private long tournamentId;
     private FirebaseAnalytics analytics;
     /**
@@ -132,7 +132,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
      */
     private void setupRecyclerView() {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
-        LinearLayoutManager layoutMgr = new LinearLayoutManager(i_2.e());
+        LinearLayoutManager layoutMgr = new LinearLayoutManager(FacebookSdk.getApplicationContext());
         listMatches.setLayoutManager(layoutMgr);
         loadTournamentId();
         loadMatches();
@@ -148,48 +148,48 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void U0() {
+    public void onDestroy() {
         // Unregisters from the event bus before the superclass call, so no event reaches the
         // fragment while it is being torn down.
-        EventBus.getDefault().e(this);
-        super.U0();
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
-    public void Y0() {
-        super.Y0();
-        connectivityMonitor.b();
+    public void onPause() {
+        super.onPause();
+        connectivityMonitor.unbind();
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        connectivityMonitor.a();
-        if (b0() != null) {
-            analytics.setCurrentScreen(b0(), TournamentMatchesFragment.class.getSimpleName(), TournamentMatchesFragment.class.getSimpleName());
+    public void onResume() {
+        super.onResume();
+        connectivityMonitor.bind();
+        if (getActivity() != null) {
+            analytics.setCurrentScreen(getActivity(), TournamentMatchesFragment.class.getSimpleName(), TournamentMatchesFragment.class.getSimpleName());
 
         }
     }
 
     @Override
-    public void a1() {
+    public void onStart() {
         // Registers only when not already registered, because registering twice with the bus
         // throws.
-        if (!EventBus.getDefault().a(this)) {
-            EventBus.getDefault().d(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        super.a1();
+        super.onStart();
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         initPlaceholder();
         setupRecyclerView();
         // Both receivers are registered with the host, but initPlaceholder leaves them unset, so
         // they stay null.
-        b0().registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
-        b0().registerReceiver(internetReconnectedReceiver, new IntentFilter("INTERNET_RECONNECTED"));
+        getActivity().registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
+        getActivity().registerReceiver(internetReconnectedReceiver, new IntentFilter("INTERNET_RECONNECTED"));
     }
 
     public void setDataRequested(boolean dataRequested) {
@@ -202,7 +202,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(MessageStickyEvent event) {
-        HashMap<Long, Long> id = event.getKey();
+        HashMap<String, Long> id = event.getKey();
         // Only the value of the map's first entry is used as the match id; an empty map throws
         // here.
         Long matchId = id.entrySet().iterator().next().getValue();
@@ -277,7 +277,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     public void loadMatches() {
         // With no connection nothing is requested, and the offline overlay is shown only when the
         // host is a TournamentDetailActivity.
-        if (connectivityChecker.a()) {
+        if (connectivityChecker.isConnected()) {
             hideOfflineMessage();
             feedRequest = new FavoriteRequests(this);
             // The results client is made here, so onItemTime does nothing until a load has run
@@ -286,8 +286,8 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
             feedRequest.fetchTournamentInfo("https://api.matchfeed.example/v1/esports/tournament/%1s/series-feed/?tz=%2s","Tournament_in",tournamentId, TimeZone.getDefault().getID());
 
         } else {
-           if (b0() != null && b0() instanceof TournamentDetailActivity){
-                TournamentDetailActivity activity = (TournamentDetailActivity) b0();
+           if (getActivity() != null && getActivity() instanceof TournamentDetailActivity){
+                TournamentDetailActivity activity = (TournamentDetailActivity) getActivity();
                showOfflineMessage(getString(R.string.currently_offline));
             }
         }
@@ -308,12 +308,12 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tournament_matches_information, container, false);
         ButterKnife.bind(this, view);
-        // The monitor is built from the fragment's context here and must exist before Y0 and Z0
+        // The monitor is built from the fragment's context here and must exist before onPause and onResume
         // use it.
-        s builder = new r.a();
-        builder.a();
-        connectivityMonitor = builder.a(i0());
-        connectivityChecker = x.a(i0());
+        MerlinBuilder builder = new Merlin.Builder();
+        builder.withConnectableCallbacks();
+        connectivityMonitor = builder.build(getContext());
+        connectivityChecker = MerlinsBeard.from(getContext());
         return view;
     }
 
@@ -343,7 +343,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     public void onRequestError(VolleyError error, String userMessage, int method) {
         // Errors are shown only while the fragment is attached and its view exists, so late
         // failures do not touch released views.
-        if (b0() != null && J0()) {
+        if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
             showOfflineMessage(getString(R.string.cannot_reach_torrilor));
 
@@ -354,8 +354,8 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (FragmentActivity) context;
-        if (i0()!=null) {
-            analytics = FirebaseAnalytics.getInstance(i0());
+        if (getContext()!=null) {
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
@@ -364,7 +364,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
         // Asks the server to reveal the results of a series once its timer fires.
         final String url = String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", seriesId);
         if (revealResultsClient!=null){
-            revealResultsClient.postRequest("reveal results",url);
+            revealResultsClient.postEmpty(url, "reveal results");
         }
     }
 
@@ -422,7 +422,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
                 matchItems.add(tournamentMatches);
             }
         }
-        matchesAdapter = new MyMatchesAdapter(b0(), matchItems, series.getData().isAm_pm(), series.getData().isHide_results(), this, this);
+        matchesAdapter = new MyMatchesAdapter(getActivity(), matchItems, series.getData().isAm_pm(), series.getData().isHide_results(), this, this);
         StickyHeaderDecoration decor = new StickyHeaderDecoration(matchesAdapter);
         listMatches.setAdapter(matchesAdapter);
         // Each load adds another decoration to the list without removing the old one.

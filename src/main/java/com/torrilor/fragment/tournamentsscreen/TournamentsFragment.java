@@ -33,7 +33,7 @@ import com.torrilor.utils.CommonUtils;
 import app.callback.RequestListener;
 import app.ui.callback.results.ResultsListener;
 import app.network.FavoriteRequests;
-import app.data.network.RequestManager;
+import app.network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     private ArrayList<TournamentResults> recommendedList;
     private ArrayList<TournamentResults> results;
     private FirebaseAnalytics analytics;
-    private RequestManager requestManager;
+    private ApiClient requestManager;
     @BindView(R.id.tournaments_RV)
     RecyclerView tournamentsRV;
     private ArrayList<TournamentResults> tournamentList;
@@ -117,7 +117,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
      */
     private void showFirstPage(String response) {
         if(this.context == null) {
-            this.context = this.i0();
+            this.context = this.getContext();
         }
 
         if(!response.isEmpty()) {
@@ -144,7 +144,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     private void readPosition() {
         // Requires the arguments bundle to be set; a missing key reads as 0, which is the first
         // tab.
-        this.position = this.g0().getInt("position");
+        this.position = this.getArguments().getInt("position");
     }
 
     /**
@@ -152,8 +152,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
      * any other host leaves all three false, and then no request is sent.
      */
     private void readModeFromActivity() {
-        if((this.b0() instanceof TournamentsHomeActivity)) {
-            TournamentsHomeActivity activity = (TournamentsHomeActivity)this.b0();
+        if((this.getActivity() instanceof TournamentsHomeActivity)) {
+            TournamentsHomeActivity activity = (TournamentsHomeActivity)this.getActivity();
             if(activity.isAllEsports()) {
                 this.allGames = true;
                 this.defaultMode = false;
@@ -190,7 +190,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
         // Cleared so a stale URL from an earlier call cannot be used by a tab that does not set
         // one.
         this.otherUrl = "";
-        this.requestManager = new RequestManager(this);
+        this.requestManager = new ApiClient(this);
         this.pinRequest = new FavoriteRequests(this);
         new FavoriteRequests(this);
         if(this.defaultMode) {
@@ -200,7 +200,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
             }
             else if(tab == 1) {
                 this.otherUrl = "https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/other/?tz=%1$s";
-                this.requestManager.getWithCallbackAndTimezone("https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/popular/?tz=%1$s", "ongoing_tournaments", 0);
+                this.requestManager.getTimezoneRequest("https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/popular/?tz=%1$s", "ongoing_tournaments");
             }
             else if(tab == 2) {
                 this.requestManager.getWithCallbackId("https://api.tournaments.example/v1/esports/tournament/list/completed/?tz=%1$s", "tournaments", 0);
@@ -215,7 +215,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
                 // In all games mode the tab 1 URLs carry no timezone placeholder, unlike tabs 0
                 // and 2.
                 this.otherUrl = "https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/other/?games[]=all";
-                this.requestManager.getWithCallbackAndTimezone("https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/popular/?games[]=all", "ongoing_tournaments", 0);
+                this.requestManager.getTimezoneRequest("https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/popular/?games[]=all", "ongoing_tournaments");
             }
             else if(tab == 2) {
                 this.requestManager.getWithCallbackId("https://api.tournaments.example/v1/esports/tournament/list/completed/?tz=%1$s&games[]=all", "tournaments", 0);
@@ -224,35 +224,35 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
         else if(this.singleGame) {
             int tab = this.position;
             if(tab == 0) {
-                this.requestManager.getWithGameList("https://api.tournaments.example/v1/esports/tournament/list/upcoming/?tz=%1$s&games[]=%2$s", "tournaments", this.gameIds, 0);
+                this.requestManager.getWithGameListTimezoneCallback("https://api.tournaments.example/v1/esports/tournament/list/upcoming/?tz=%1$s&games[]=%2$s", "tournaments", this.gameIds, 0);
             }
             else if(tab == 1) {
                 this.otherUrl = "https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/other/?games[]=%1$s";
-                this.requestManager.getWithGameListCallback("https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/popular/?games[]=%1$s", "ongoing_tournaments", this.gameIds, 0);
+                this.requestManager.getWithGameList("https://api.tournaments.example/v1/esports/explore/tournaments/ongoing/popular/?games[]=%1$s", "ongoing_tournaments", this.gameIds, 0);
             }
             else if(tab == 2) {
-                this.requestManager.getWithGameList("https://api.tournaments.example/v1/esports/tournament/list/completed/?tz=%1$s&games[]=%2$s", "tournaments", this.gameIds, 0);
+                this.requestManager.getWithGameListTimezoneCallback("https://api.tournaments.example/v1/esports/tournament/list/completed/?tz=%1$s&games[]=%2$s", "tournaments", this.gameIds, 0);
             }
         }
     }
 
     @Override
-    public void a(Context newContext) {
-        super.a(newContext);
+    public void onAttach(Context newContext) {
+        super.onAttach(newContext);
         this.context = newContext;
-        if(this.i0() != null) {
-            this.analytics = FirebaseAnalytics.getInstance(this.i0());
+        if(this.getContext() != null) {
+            this.analytics = FirebaseAnalytics.getInstance(this.getContext());
         }
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.initialize();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.fragment_tournaments, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -282,7 +282,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
 
     @Override
     public void onRequestError(VolleyError error, String tag, int requestId) {
-        if(this.b0() != null && this.J0()) {
+        if(this.getActivity() != null && this.isAdded()) {
             if(tag.equals("tournaments_upcoming")) {
                 Log.e("tournaments_upcoming", "Error response");
             }
@@ -338,13 +338,13 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
                     this.addOngoingResponse(ongoingResponse);
                     // After the recommended list, load the remaining ongoing tournaments
                     if(this.defaultMode) {
-                        this.requestManager.getWithCallbackCode(this.otherUrl, "other_tournaments", 0);
+                        this.requestManager.getWithCallbackId(this.otherUrl, "other_tournaments", 0);
                     }
                     else if(this.allGames) {
-                        this.requestManager.getWithCallbackCode(this.otherUrl, "other_tournaments", 0);
+                        this.requestManager.getWithCallbackId(this.otherUrl, "other_tournaments", 0);
                     }
                     else if(this.singleGame) {
-                        this.requestManager.getWithGameListCallback(this.otherUrl, "other_tournaments", this.gameIds, 0);
+                        this.requestManager.getWithGameList(this.otherUrl, "other_tournaments", this.gameIds, 0);
                     }
                 }
                 break;
@@ -396,11 +396,11 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
             this.adapter.notifyItemChanged(index);
             this.pinRequest.postJson("https://api.tournaments.example/v1/esports/tournament/pin/", "pin", body);
             if(this.context == null) {
-                this.context = this.i0();
+                this.context = this.getContext();
             }
 
             // If the fragment is detached, the context here can still be null.
-            Toast.makeText(this.b0(), this.context.getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), this.context.getString(R.string.pinned_event), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -433,10 +433,10 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
             this.adapter.notifyItemChanged(index);
             this.pinRequest.postJson("https://api.tournaments.example/v1/esports/tournament/unpin/", "pin", body);
             if(this.context == null) {
-                this.context = this.i0();
+                this.context = this.getContext();
             }
 
-            Toast.makeText(this.b0(), this.context.getString(R.string.unpinned_event), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), this.context.getString(R.string.unpinned_event), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -445,8 +445,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onStart() {
+        super.onStart();
         // Guarded because registering an object twice with EventBus throws.
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -454,18 +454,18 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        if(this.b0() != null) {
+    public void onResume() {
+        super.onResume();
+        if(this.getActivity() != null) {
             // Assumes analytics was set in a(Context), which only does so when a context was
             // available.
-            this.analytics.setCurrentScreen(this.b0(), TournamentsFragment.class.getSimpleName(), TournamentsFragment.class.getSimpleName());
+            this.analytics.setCurrentScreen(this.getActivity(), TournamentsFragment.class.getSimpleName(), TournamentsFragment.class.getSimpleName());
         }
     }
 
     @Override
-    public void U0() {
-        super.U0();
+    public void onDestroy() {
+        super.onDestroy();
         // EventBus throws when unregistering an object that is not registered, so the check comes
         // first.
         if(EventBus.getDefault().isRegistered(this)) {
@@ -482,8 +482,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
         if(response.getData() != null && response.getData().getResults() != null && response.getData().getResults().size() != 0) {
             TournamentResults header = new TournamentResults();
             header.setHeader(true);
-            if(this.b0() != null && this.J0()) {
-                header.setHeaderText(this.b0().getString(R.string.other));
+            if(this.getActivity() != null && this.isAdded()) {
+                header.setHeaderText(this.getActivity().getString(R.string.other));
             }
 
             list.add(header);
@@ -505,8 +505,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
             this.recommendedList.clear();
             TournamentResults header = new TournamentResults();
             header.setHeader(true);
-            if(this.b0() != null && this.J0()) {
-                header.setHeaderText(this.b0().getString(R.string.recommended_1));
+            if(this.getActivity() != null && this.isAdded()) {
+                header.setHeaderText(this.getActivity().getString(R.string.recommended_1));
             }
 
             this.recommendedList.add(header);
@@ -519,7 +519,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     private void attachAdapter(RecyclerView recyclerView, RecyclerView.Adapter listAdapter) {
-        CommonUtils.setUpRecyclerView(recyclerView, listAdapter, false);
+        CommonUtils.setupVerticalList(recyclerView, listAdapter, false);
     }
 
     private void initialize() {

@@ -1,6 +1,6 @@
 package com.torrilor.model.errorresponsemodel;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ public class ErrorData {
 	 * Gson fills this list from the "non_field_errors" key; the field stays null when the response
 	 * omits that key.
 	 */
-	@c_2("non_field_errors")
+	@SerializedName("non_field_errors")
 	private ArrayList<String> nonFieldErrors;
 
 	public ArrayList<String> getNonFieldErrors() {

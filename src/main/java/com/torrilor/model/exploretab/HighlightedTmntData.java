@@ -1,6 +1,6 @@
 package com.torrilor.model.exploretab;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.ImagesData;
 import com.torrilor.model.searchscreen.GameNameData;
 
@@ -13,7 +13,7 @@ public class HighlightedTmntData {
 	/**
 	 * The JSON key is "tournament_id", not "id".
 	 */
-	@c_2("tournament_id")
+	@SerializedName("tournament_id")
 	private long id;
 
 	private boolean favorite;
@@ -26,7 +26,7 @@ public class HighlightedTmntData {
 
 	private GameNameData game;
 
-	@c_2("next_series_start")
+	@SerializedName("next_series_start")
 	private String nextSeriesStart;
 
 	private ImagesData images;
@@ -49,7 +49,7 @@ public class HighlightedTmntData {
 	/**
 	 * The JSON key is "prize_total"; the value is kept as a string, not parsed.
 	 */
-	@c_2("prize_total")
+	@SerializedName("prize_total")
 	private String totalPrize;
 
 	private String end;

@@ -33,7 +33,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
     public ClipsAdapter(Fragment fragment, ArrayList<ClipsOfFeeds> clipsOfFeeds, NavigationListener clipClickedListener) {
         this.fragment = fragment;
         // The constructor has no context parameter, so this assigns the field to itself and
-        // context stays null; code here uses fragment.w0() for resources instead.
+        // context stays null; code here uses fragment.getResources() for resources instead.
         this.context = context;
         this.clipsOfFeeds = clipsOfFeeds;
         this.clipClickedListener = clipClickedListener;
@@ -45,15 +45,15 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
      */
     private void navigateToCardDetailScreen(int position) {
         LogUtils.log("Tap Content Card");
-        Amplitude.getInstance().b("Tap Content Card");
+        Amplitude.getInstance().logEvent("Tap Content Card");
         clipClickedListener.onNavigate(position);
         notifyDataSetChanged();
 
-        Intent intent = new Intent(fragment.b0(), ClipStoriesActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), ClipStoriesActivity.class);
         // The whole ArrayList goes as a Serializable extra, so every ClipsOfFeeds and its nested
         // objects must be Serializable.
         intent.putExtra("clips", clipsOfFeeds);
-        fragment.b0().startActivity(intent);
+        fragment.getActivity().startActivity(intent);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
 
     @Override
     public void onBindViewHolder(ClipsViewHolder holder, int position) {
-        // The thumbnail loads only while fragment.b0() is non-null, so a bound row can keep the
+        // The thumbnail loads only while fragment.getActivity() is non-null, so a bound row can keep the
         // image from an earlier clip.
-        if (fragment.b0() != null) {
+        if (fragment.getActivity() != null) {
             CommonUtils.loadImageDirect(clipsOfFeeds.get(position).getThumbnail(), holder.getCircleImageView());
         }
         holder.getFavImageBackground().setImageResource(R.drawable.dark_color_circle_background);
@@ -73,22 +73,22 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
         // Both branches set every styled property, because recycled holders keep whatever styling
         // the previous clip left.
         if (clipsOfFeeds.get(position).isViewed()) {
-            if (fragment.w0() != null)
-                holder.getParentLayout().setBackground(fragment.w0().getDrawable(R.drawable.clips_background_viewed));
+            if (fragment.getResources() != null)
+                holder.getParentLayout().setBackground(fragment.getResources().getDrawable(R.drawable.clips_background_viewed));
             holder.getParentLayout().setPadding(1, 1, 1, 1);
             holder.getCircleImageView().setAlpha(0.4f);
-            // Only the background call checks w0() for null; the calls after it use w0()
+            // Only the background call checks getResources() for null; the calls after it use getResources()
             // unchecked.
-            holder.getTeamLogo().setBorderColor(fragment.w0().getColor(R.color.fifty_alpha_white));
-            holder.getTeamName().setTextColor(fragment.w0().getColor(R.color.fifty_alpha_white));
-            holder.getTitle().setTextColor(fragment.w0().getColor(R.color.fifty_alpha_white));
+            holder.getTeamLogo().setBorderColor(fragment.getResources().getColor(R.color.fifty_alpha_white));
+            holder.getTeamName().setTextColor(fragment.getResources().getColor(R.color.fifty_alpha_white));
+            holder.getTitle().setTextColor(fragment.getResources().getColor(R.color.fifty_alpha_white));
         } else {
-            holder.getParentLayout().setBackground(fragment.w0().getDrawable(R.drawable.clips_background_notviewed));
+            holder.getParentLayout().setBackground(fragment.getResources().getDrawable(R.drawable.clips_background_notviewed));
             holder.getParentLayout().setPadding(1, 1, 1, 1);
             holder.getCircleImageView().setAlpha(0.4f);
-            holder.getTeamLogo().setBorderColor(fragment.w0().getColor(R.color.torrilor_player_stats_red_color));
-            holder.getTeamName().setTextColor(fragment.w0().getColor(R.color.white));
-            holder.getTitle().setTextColor(fragment.w0().getColor(R.color.white));
+            holder.getTeamLogo().setBorderColor(fragment.getResources().getColor(R.color.torrilor_player_stats_red_color));
+            holder.getTeamName().setTextColor(fragment.getResources().getColor(R.color.white));
+            holder.getTitle().setTextColor(fragment.getResources().getColor(R.color.white));
         }
 
         // The label source goes in order player, then team, then streamer; a player with images
@@ -99,9 +99,9 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
             if (!clipsOfFeeds.get(position).getPlayer().getImages().isFallback()) {
                 CommonUtils.loadImageDirect(clipsOfFeeds.get(position).getPlayer().getImages().getDefaultImage(), holder.getTeamLogo());
             } else {
-                holder.getTeamLogo().setImageDrawable(fragment.w0().getDrawable(R.drawable.ic_playeravatar_round));
+                holder.getTeamLogo().setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_playeravatar_round));
             }
-            holder.getTeamLogo().setBackground(fragment.w0().getDrawable(R.drawable.dark_color_circle_background));
+            holder.getTeamLogo().setBackground(fragment.getResources().getDrawable(R.drawable.dark_color_circle_background));
             holder.getTeamName().setText(clipsOfFeeds.get(position).getPlayer().getNick_name());
 
         } else if (clipsOfFeeds.get(position).getTeam() != null && clipsOfFeeds.get(position).getTeam().getImages() != null) {
@@ -109,14 +109,14 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
             if (!clipsOfFeeds.get(position).getTeam().getImages().isFallback()) {
                 CommonUtils.loadImageDirect(clipsOfFeeds.get(position).getTeam().getImages().getDefaultImage(), holder.getTeamLogo());
             } else {
-                holder.getTeamLogo().setImageDrawable(fragment.w0().getDrawable(R.drawable.ic_playeravatar_round));
+                holder.getTeamLogo().setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_playeravatar_round));
             }
-            holder.getTeamLogo().setBackground(fragment.w0().getDrawable(R.drawable.dark_color_circle_background));
+            holder.getTeamLogo().setBackground(fragment.getResources().getDrawable(R.drawable.dark_color_circle_background));
             holder.getTeamName().setText(clipsOfFeeds.get(position).getTeam().getName());
         } else {
             holder.getTeamLogo().setVisibility(View.VISIBLE);
-            holder.getTeamLogo().setBackground(fragment.w0().getDrawable(R.drawable.dark_color_circle_background));
-            holder.getTeamLogo().setImageDrawable(fragment.w0().getDrawable(R.drawable.ic_playeravatar_round));
+            holder.getTeamLogo().setBackground(fragment.getResources().getDrawable(R.drawable.dark_color_circle_background));
+            holder.getTeamLogo().setImageDrawable(fragment.getResources().getDrawable(R.drawable.ic_playeravatar_round));
             holder.getTeamName().setText(clipsOfFeeds.get(position).getStreamer());
         }
 
@@ -147,7 +147,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
             public void onClick(View view) {
                 // A null url becomes the text "null" in the shared message.
                 String shareMessage = "Shared from the Torrilor eSports app: " + clipsOfFeeds.get(position).getUrl();
-                CommonUtils.shareText(fragment.i0(), shareMessage);
+                CommonUtils.shareText(fragment.getContext(), shareMessage);
             }
         });
 

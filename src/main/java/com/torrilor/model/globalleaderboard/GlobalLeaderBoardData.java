@@ -1,6 +1,6 @@
 package com.torrilor.model.globalleaderboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public class GlobalLeaderBoardData {
 
-    @c_2("status_code")
+    @SerializedName("status_code")
     private int statusCode;
 
-    @c_2("data")
+    @SerializedName("data")
     private ArrayList<GlobalLeaderBoardInfo> data;
 
     public ArrayList<GlobalLeaderBoardInfo> getData() {

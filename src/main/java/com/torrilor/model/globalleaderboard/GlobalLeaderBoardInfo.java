@@ -1,40 +1,40 @@
 package com.torrilor.model.globalleaderboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GlobalLeaderBoardInfo {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("profile_picture_thumbnail")
+    @SerializedName("profile_picture_thumbnail")
     private String profileThumbURL;
 
-    @c_2("username")
+    @SerializedName("username")
     private String userName;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("profile_picture")
+    @SerializedName("profile_picture")
     private String profileURL;
 
-    @c_2("bio")
+    @SerializedName("bio")
     private String bio;
 
-    @c_2("following")
+    @SerializedName("following")
     private boolean following;
 
-    @c_2("reputation")
+    @SerializedName("reputation")
     private Reputation reputation;
 
     /**
      * Defaults to 0 so an entry without pleague_rank reads as unranked rather than failing.
      */
-    @c_2("pleague_rank")
+    @SerializedName("pleague_rank")
     private int pLeagueRank = 0;
 
-    @c_2("pleague_points")
+    @SerializedName("pleague_points")
     private int pleaguePoints;
 
     private int rank;

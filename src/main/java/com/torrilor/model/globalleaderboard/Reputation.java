@@ -1,6 +1,6 @@
 package com.torrilor.model.globalleaderboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reputation totals nested in a leaderboard entry. Missing keys leave both counts at 0, because
@@ -8,10 +8,10 @@ import com.google.gson.s.c_2;
  */
 public class Reputation  {
 
-    @c_2("total_reputation")
+    @SerializedName("total_reputation")
     private int totalReputation;
 
-    @c_2("total_comment_upvotes_received")
+    @SerializedName("total_comment_upvotes_received")
     private int totalcommentUpvotesReceived;
 
     public int getTotalReputation() {

@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class BettingOdds implements Serializable {
 
-    @c_2("competitor_1")
+    @SerializedName("competitor_1")
     private String competitorOne = "";
 
-    @c_2("competitor_2")
+    @SerializedName("competitor_2")
     private String competitorTwo = "";
 
-    @c_2("odd_1")
+    @SerializedName("odd_1")
     private String competitorOneOdd = "";
 
-    @c_2("odd_2")
+    @SerializedName("odd_2")
     private String competitorTwoOdd = "";
     /**
      * draw, provider, url and loadMore have no setters except loadMore. Values come only from

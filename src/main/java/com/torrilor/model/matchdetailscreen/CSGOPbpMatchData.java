@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.dotapbpdata.DotaRosterData;
 
 import java.util.ArrayList;
@@ -16,14 +16,14 @@ public class CSGOPbpMatchData {
      * throws.
      */
     private Integer order;
-    @c_2("winner_id")
+    @SerializedName("winner_id")
     private int winnerId;
 
     /**
      * The JSON key contains a hyphen, which no Java field name can hold, so the annotation is
      * required.
      */
-    @c_2("play-by-play")
+    @SerializedName("play-by-play")
     private boolean playByPlay = false;
     private CSGOMapData map;
     /**

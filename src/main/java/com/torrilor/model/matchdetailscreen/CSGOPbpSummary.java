@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class CSGOPbpSummary {
 
-    @c_2("match_length_str")
+    @SerializedName("match_length_str")
     private String matchLength;
     private int home;
     private int away;
@@ -18,7 +18,7 @@ public class CSGOPbpSummary {
      * The JSON key "team_stats" differs from the field name, so renaming the annotation breaks
      * mapping.
      */
-    @c_2("team_stats")
+    @SerializedName("team_stats")
     private ArrayList<CSGOPlayerItemStatus> teamStatus;
     private CSGORoundData rounds;
 

@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.dotapbpdata.BarLengthData;
 
 /**
@@ -10,13 +10,13 @@ public class CSGOPlayerItemStatus {
 
     private BarLengthData accuracy;
 
-    @c_2("damage_taken")
+    @SerializedName("damage_taken")
     private BarLengthData damageTaken;
 
-    @c_2("first_kills")
+    @SerializedName("first_kills")
     private BarLengthData firstKills;
 
-    @c_2("head_shot")
+    @SerializedName("head_shot")
     private BarLengthData headShot;
     private BarLengthData kdr;
     private BarLengthData kills;
@@ -24,7 +24,7 @@ public class CSGOPlayerItemStatus {
     /**
      * Links this stats row to a roster. It is 0 when missing.
      */
-    @c_2("roster_id")
+    @SerializedName("roster_id")
     private int rosterId;
 
     public BarLengthData getAccuracy() {

@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single round result. Side ids and winner default to 0 when absent.
@@ -10,13 +10,13 @@ public class CSGORoundItemData {
     /**
      * Boxed so a missing round number stays null, which callers must check before unboxing.
      */
-    @c_2("round_nr")
+    @SerializedName("round_nr")
     private Integer roundNumber;
 
-    @c_2("ct_side")
+    @SerializedName("ct_side")
     private int counterTerroristSideId;
 
-    @c_2("t_side")
+    @SerializedName("t_side")
     private int terroristSideId;
     private int winner;
     private String outcome;

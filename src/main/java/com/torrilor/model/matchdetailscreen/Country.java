@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,7 +11,7 @@ public class Country  implements Serializable {
 
     private CountryImages images;
     private String name;
-    @c_2("short_name")
+    @SerializedName("short_name")
     private String shortName;
 
     public CountryImages getImages() {

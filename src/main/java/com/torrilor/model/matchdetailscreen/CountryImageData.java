@@ -1,12 +1,12 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CountryImageData  implements Serializable {
 
-    @c_2("default")
+    @SerializedName("default")
     private String defaultImage;
     private String thumbnail;
 

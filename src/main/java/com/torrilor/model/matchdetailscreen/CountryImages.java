@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class CountryImages  implements Serializable {
 
-    @c_2("default")
+    @SerializedName("default")
     private String defaultImage;
     private String thumbnail;
 

@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class MapData  implements Serializable {
     private int id;
     private String name;
 
-    @c_2("ext_name")
+    @SerializedName("ext_name")
     private String extName;
 
     private MapGameData game;

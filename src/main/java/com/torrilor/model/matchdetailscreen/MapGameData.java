@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.MatchesGameImagesData;
 
 import java.io.Serializable;
@@ -12,10 +12,10 @@ public class MapGameData implements Serializable {
     private int id;
     private String name;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("long_title")
+    @SerializedName("long_title")
     private String longTitle;
     private String color;
     private MatchesGameImagesData images;

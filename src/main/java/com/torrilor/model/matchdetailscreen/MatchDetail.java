@@ -1,6 +1,6 @@
 package com.torrilor.model.matchdetailscreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.BRData;
 import com.torrilor.model.Chat;
 import com.torrilor.model.ChatGroupData;
@@ -26,7 +26,7 @@ public class MatchDetail implements Serializable {
     private long id;
     private boolean complete;
 
-    @c_2("is_live")
+    @SerializedName("is_live")
     private boolean live;
 
     /**
@@ -38,7 +38,7 @@ public class MatchDetail implements Serializable {
     /**
      * Defaults to false, so results stay hidden unless the response enables them.
      */
-    @c_2("reveal_results")
+    @SerializedName("reveal_results")
     private boolean revealResults = false;
     private boolean postponed = false;
     private String title;
@@ -47,16 +47,16 @@ public class MatchDetail implements Serializable {
     private String start;
     private boolean start_notification;
 
-    @c_2("br_data")
+    @SerializedName("br_data")
     private BRData brData;
     private NotificationStatus notifications;
 
-    @c_2("misc_streams")
+    @SerializedName("misc_streams")
     private ArrayList<MiscStreamsData> miscStreams;
     private GameDetail game;
     private TournamentSubstageData substage;
 
-    @c_2("substage_id")
+    @SerializedName("substage_id")
     private int substageId;
     private String highlight;
     private ArrayList<MatchupsCompetitorData> rosters;
@@ -74,22 +74,22 @@ public class MatchDetail implements Serializable {
     private HashMap<Integer, Long> seeding;
     private ArrayList<ChatGroupData> chat_groups;
 
-    @c_2("chat_rooms")
+    @SerializedName("chat_rooms")
     private ArrayList<Chat> chatRoomData;
 
-    @c_2("winner_votes")
+    @SerializedName("winner_votes")
     private WinnerVotesData winnerVotes;
 
     /**
      * The key holds a hyphen, so it needs the annotation to map.
      */
-    @c_2("play-by-play")
+    @SerializedName("play-by-play")
     private boolean playByPlay;
 
     /**
      * Defaults to 0 when the key is absent.
      */
-    @c_2("fake_matches")
+    @SerializedName("fake_matches")
     private int fakeMatches = 0;
     private WinnerPredictionData winner_prediction;
 

@@ -1,6 +1,6 @@
 package com.torrilor.model.mymatches;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,16 +10,16 @@ import java.util.ArrayList;
  */
 public class MyMatchesResponseData {
 
-    @c_2("grouped_series")
+    @SerializedName("grouped_series")
     private ArrayList<GroupedSery> groupedSeries;
 
-    @c_2("has_player_series")
+    @SerializedName("has_player_series")
     private boolean hasPlayerSeries;
 
-    @c_2("hide_results")
+    @SerializedName("hide_results")
     private boolean hideResults;
 
-    @c_2("am_pm")
+    @SerializedName("am_pm")
     private boolean amPm;
 
 

@@ -1,6 +1,6 @@
 package com.torrilor.model.myprediction;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * statusCode reads as 0 when absent. data reads as null, not as an empty list.
  */
 public class PredictionData {
-    @c_2(value = "data")
+    @SerializedName(value = "data")
     private ArrayList<PredictionInfo> data;
-    @c_2(value = "status_code")
+    @SerializedName(value = "status_code")
     private int statusCode;
 
     public ArrayList<PredictionInfo> getData() {

@@ -1,6 +1,6 @@
 package com.torrilor.model.myprediction;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class PredictionInfo {
 
-    @c_2(value = "date")
+    @SerializedName(value = "date")
     private String date;
 
-    @c_2(value = "series")
+    @SerializedName(value = "series")
     private ArrayList<PredictionSeries> series;
 
     public String getDate() {

@@ -1,7 +1,7 @@
 package com.torrilor.model.myprediction;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.tournamentstab.Roster;
 
 import java.io.Serializable;
@@ -14,35 +14,35 @@ import java.util.HashMap;
  */
 public class PredictionSeries implements Serializable {
 
-    @c_2(value = "start")
+    @SerializedName(value = "start")
     private String start;
-    @c_2(value = "end")
+    @SerializedName(value = "end")
     private String end;
-    @c_2(value = "series_id")
+    @SerializedName(value = "series_id")
     private long seriesID;
-    @c_2(value = "competitors")
+    @SerializedName(value = "competitors")
     private ArrayList<Roster> competitors;
     /**
      * The field and accessor names are spelled winnder. Renaming any one of them means changing
      * all of them.
      */
-    @c_2(value = "winner_seeding_key")
+    @SerializedName(value = "winner_seeding_key")
     private String winnderSeedingKey;
-    @c_2(value = "tie_or_drawn")
+    @SerializedName(value = "tie_or_drawn")
     private boolean tieOrDrawn;
-    @a
-    @c_2(value = "result")
+    @Expose
+    @SerializedName(value = "result")
     private String result;
     /**
      * Starts false. Its setter is named setWinningPoints, not after the field.
      */
-    @c_2(value = "winning_points_processed")
+    @SerializedName(value = "winning_points_processed")
     private boolean winningPointsProcessed = false;
 
     /**
      * Keyed by Integer. A lookup using another key type, such as Long, finds no entry.
      */
-    @c_2(value = "forfeit_json_data")
+    @SerializedName(value = "forfeit_json_data")
     private HashMap<Integer, Boolean> forfeit;
 
     /**

@@ -1,7 +1,7 @@
 package com.torrilor.model.notificationV2;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,24 +9,24 @@ import java.util.List;
  * objectType and results default to null. unreadCount reads as 0 when absent.
  */
 public class Data {
-    @a
-    @c_2("object_type")
+    @Expose
+    @SerializedName("object_type")
     private List<String> objectType = null;
-    @a
-    @c_2("next")
+    @Expose
+    @SerializedName("next")
     private String next;
-    @a
-    @c_2("unread_count")
+    @Expose
+    @SerializedName("unread_count")
     private int unreadCount;
     /**
      * Typed as Object, so callers must cast or inspect it before use.
      */
-    @a
-    @c_2("previous")
+    @Expose
+    @SerializedName("previous")
     private Object previous;
 
-    @a
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     private List<Result> results = null;
 
     public String getNext() {

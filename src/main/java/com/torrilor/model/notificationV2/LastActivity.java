@@ -1,7 +1,7 @@
 package com.torrilor.model.notificationV2;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids are boxed Integer and may be null. Unboxing them straight into an int would throw a
@@ -9,48 +9,48 @@ import com.google.gson.s.c_2;
  */
 public class LastActivity {
 
-    @a
-    @c_2("object_id")
+    @Expose
+    @SerializedName("object_id")
     private Integer objectId;
 
-    @a
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
-    @a
-    @c_2("object_type")
+    @Expose
+    @SerializedName("object_type")
     private String objectType;
 
-    @a
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
 
-    @a
-    @c_2("activity_id")
+    @Expose
+    @SerializedName("activity_id")
     private String activityId;
 
-    @a
-    @c_2("route_object_type")
+    @Expose
+    @SerializedName("route_object_type")
     private String routeObjectType;
 
-    @a
-    @c_2("route_object_id")
+    @Expose
+    @SerializedName("route_object_id")
     private Integer routeObjectId;
 
-    @a
-    @c_2("route_object_slug")
+    @Expose
+    @SerializedName("route_object_slug")
     private String routeObjectSlug;
 
-    @a
-    @c_2("route_object_game_slug")
+    @Expose
+    @SerializedName("route_object_game_slug")
     private String routeObjectGameSlug;
 
-    @a
-    @c_2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private String thumbnail;
 
     public String getActivityId() {

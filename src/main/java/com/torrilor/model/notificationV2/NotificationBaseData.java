@@ -1,42 +1,42 @@
 package com.torrilor.model.notificationV2;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Boolean and Integer fields are boxed and may be null. Test them before unboxing, or an if or
  * an int assignment can throw a NullPointerException.
  */
 public class NotificationBaseData {
-    @a
-    @c_2("full_page_title")
+    @Expose
+    @SerializedName("full_page_title")
     private String fullPageTitle;
-    @a
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Data data;
     /**
      * error is typed as Object, so its shape is left to the caller.
      */
-    @a
-    @c_2("error")
+    @Expose
+    @SerializedName("error")
     private Object error;
-    @a
-    @c_2("update_push_reg_id")
+    @Expose
+    @SerializedName("update_push_reg_id")
     private Boolean updatePushRegId;
-    @a
-    @c_2("full_page_pn_title")
+    @Expose
+    @SerializedName("full_page_pn_title")
     private String fullPagePnTitle;
-    @a
-    @c_2("banner")
+    @Expose
+    @SerializedName("banner")
     private String banner;
-    @a
-    @c_2("full_page_pn_body")
+    @Expose
+    @SerializedName("full_page_pn_body")
     private String fullPagePnBody;
-    @a
-    @c_2("status_code")
+    @Expose
+    @SerializedName("status_code")
     private Integer statusCode;
-    @a
-    @c_2("create_user_device")
+    @Expose
+    @SerializedName("create_user_device")
     private Boolean createUserDevice;
 
     public String getBanner() {

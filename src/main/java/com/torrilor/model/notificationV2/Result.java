@@ -1,7 +1,7 @@
 package com.torrilor.model.notificationV2;
 
-import com.google.gson.s.a;
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,84 +11,84 @@ import java.util.List;
  * not to an empty list.
  */
 public class Result {
-    @a
-    @c_2("object_id")
+    @Expose
+    @SerializedName("object_id")
     private Integer objectId;
 
-    @a
-    @c_2("target_id")
+    @Expose
+    @SerializedName("target_id")
     private Integer targetId;
 
-    @a
-    @c_2("text")
+    @Expose
+    @SerializedName("text")
     private String text;
 
-    @a
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
 
-    @a
-    @c_2("is_read")
+    @Expose
+    @SerializedName("is_read")
     private Boolean isRead;
 
-    @a
-    @c_2("object_type")
+    @Expose
+    @SerializedName("object_type")
     private String objectType;
 
-    @a
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     private String createdAt;
 
-    @a
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
     private String updatedAt;
 
-    @a
-    @c_2("show_aggregated")
+    @Expose
+    @SerializedName("show_aggregated")
     private Boolean showAggregated;
 
-    @a
-    @c_2("last_activities")
+    @Expose
+    @SerializedName("last_activities")
     private List<LastActivity> lastActivities = null;
 
     /**
      * The field is named mobileWebUrl, while its key string reads mobile_webview_url. The getter
      * follows the field name.
      */
-    @a
-    @c_2("mobile_webview_url")
+    @Expose
+    @SerializedName("mobile_webview_url")
     private String mobileWebUrl;
 
-    @a
-    @c_2("icon_png")
+    @Expose
+    @SerializedName("icon_png")
     private String iconPng;
 
-    @a
-    @c_2("thumbnail")
+    @Expose
+    @SerializedName("thumbnail")
     private String thumbnail;
 
-    @a
-    @c_2("aggregated_activity_id")
+    @Expose
+    @SerializedName("aggregated_activity_id")
     private String aggregatedActivityId;
 
-    @a
-    @c_2("is_seen")
+    @Expose
+    @SerializedName("is_seen")
     private Boolean isSeen;
 
-    @a
-    @c_2("route_object_type")
+    @Expose
+    @SerializedName("route_object_type")
     private String routeObjectType;
 
-    @a
-    @c_2("route_object_id")
+    @Expose
+    @SerializedName("route_object_id")
     private Integer routeObjectId;
 
-    @a
-    @c_2("route_object_slug")
+    @Expose
+    @SerializedName("route_object_slug")
     private String routeObjectSlug;
 
-    @a
-    @c_2("route_object_game_slug")
+    @Expose
+    @SerializedName("route_object_game_slug")
     private String routeObjectGameSlug;
 
     public String getAggregatedActivityId() {

@@ -1,6 +1,6 @@
 package com.torrilor.model.onboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One player on the onboarding screen. isSelected is local UI state, and team can be replaced
@@ -8,18 +8,18 @@ import com.google.gson.s.c_2;
  */
 public class OnBoardPlayer {
 
-    @c_2("first_name")
+    @SerializedName("first_name")
     private String firstName ;
     private PlayerImages images;
     /**
      * Starts false on every new instance and changes only through setSelected.
      */
     private boolean isSelected;
-    @c_2("player_last_name")
+    @SerializedName("player_last_name")
     private String lastName;
-    @c_2("nick_name")
+    @SerializedName("nick_name")
     private String nickName;
-    @c_2("player_id")
+    @SerializedName("player_id")
     private int playerId;
     private OnBoardTeam team;
 

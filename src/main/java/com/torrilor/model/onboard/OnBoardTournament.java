@@ -1,6 +1,6 @@
 package com.torrilor.model.onboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One tournament option; favorite can only be read, while isSelected is local state with a setter.
@@ -9,7 +9,7 @@ public class OnBoardTournament {
     private boolean favorite;
     private TournamentImages images;
     private String title;
-    @c_2("tournament_id")
+    @SerializedName("tournament_id")
     private int tmntId;
     /**
      * Explicitly false, so a new instance starts unselected.

@@ -1,13 +1,13 @@
 package com.torrilor.model.onboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Player image links; fallback is read-only here.
  */
 public class PlayerImages {
 
-    @c_2("default")
+    @SerializedName("default")
     private String defaultImage;
     private boolean fallback;
     private String  thumbnail;

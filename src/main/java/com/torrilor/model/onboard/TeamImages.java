@@ -1,12 +1,12 @@
 package com.torrilor.model.onboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Team image links; the field is default_image, but the getter is getDefaultImage.
  */
 public class TeamImages {
-    @c_2("default")
+    @SerializedName("default")
     private String default_image;
     private boolean fallback;
     private String  thumbnail;

@@ -1,6 +1,6 @@
 package com.torrilor.model.onboard;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tournament image links; the misspelling in getDeafaultImage matches the field, so renaming one
@@ -9,7 +9,7 @@ import com.google.gson.s.c_2;
 public class TournamentImages {
 
     private String banner;
-    @c_2("default")
+    @SerializedName("default")
     private String deafaultImage;
     private boolean fallback;
     private String square;

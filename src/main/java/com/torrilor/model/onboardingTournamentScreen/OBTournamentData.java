@@ -1,6 +1,6 @@
 package com.torrilor.model.onboardingTournamentScreen;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.matchdetailscreen.TeamImageData;
 import com.torrilor.model.teamdetail.NotificationStatus;
 
@@ -12,18 +12,18 @@ import java.io.Serializable;
  */
 public class OBTournamentData implements Serializable {
 
-    @c_2("abios_game_id")
+    @SerializedName("abios_game_id")
     private int gameId;
-    @c_2("game_name")
+    @SerializedName("game_name")
     private String gameName;
     private boolean favorite;
-    @c_2("tournament_id")
+    @SerializedName("tournament_id")
     private int id;
 
     /**
      * Typed with a team image class even though this holds tournament images.
      */
-    @c_2("tournament_images")
+    @SerializedName("tournament_images")
     private TeamImageData images;
     /**
      * Can be null; nothing here gives it a value.
@@ -34,7 +34,7 @@ public class OBTournamentData implements Serializable {
      */
     private boolean selected;
 
-    @c_2("tournament_name")
+    @SerializedName("tournament_name")
     private String tmntName;
 
     public int getGameId() {

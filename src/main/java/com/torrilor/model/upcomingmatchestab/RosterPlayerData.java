@@ -1,6 +1,6 @@
 package com.torrilor.model.upcomingmatchestab;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.matchdetailscreen.TeamCountryData;
 import com.torrilor.model.matchdetailscreen.TeamImageData;
 
@@ -23,7 +23,7 @@ public class RosterPlayerData implements Serializable {
     /**
      * The key string in the annotation is snake_case, while the field itself is camelCase.
      */
-    @c_2("play_by_play")
+    @SerializedName("play_by_play")
     private boolean playByPlay;
     /**
      * Defaults to false and has no setter, so it changes only when the field is filled from

@@ -1,6 +1,6 @@
 package com.torrilor.model.upcomingmatchestab;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class SeriesPredictionData implements Serializable {
 
-    @c_2("user_predicted_winner")
+    @SerializedName("user_predicted_winner")
     private boolean userPredictedWinner = false;
 
     public boolean isUserPredictedWinner() {

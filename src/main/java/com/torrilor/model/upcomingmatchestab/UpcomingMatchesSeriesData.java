@@ -1,6 +1,6 @@
 package com.torrilor.model.upcomingmatchestab;
 
-import com.google.gson.s.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.GameDetail;
 import com.torrilor.model.HomeTabV2.Stories.Result;
 import com.torrilor.model.feeds.ClipsOfFeeds;
@@ -30,15 +30,15 @@ public class UpcomingMatchesSeriesData implements Serializable {
     private int firstRow;
     private NotificationStatus notifications;
     private boolean complete;
-    @c_2("left_score")
+    @SerializedName("left_score")
     private int leftScore;
-    @c_2("right_score")
+    @SerializedName("right_score")
     private int rightScore;
     private int bestOf;
     private int placement;
     private boolean start_notification;
     private boolean header = false;
-    @c_2("is_live")
+    @SerializedName("is_live")
     private boolean live = false;
     private boolean streamed;
     private boolean emptyCell = false;
@@ -66,7 +66,7 @@ public class UpcomingMatchesSeriesData implements Serializable {
     private String ownTeamStartDate = "";
     private boolean pastTeamData = false;
     private Result newsItem;
-    @c_2("reveal_results")
+    @SerializedName("reveal_results")
     private boolean revealResults = false;
     /**
      * The values are boxed Booleans. A null value throws when it is unboxed into a boolean.

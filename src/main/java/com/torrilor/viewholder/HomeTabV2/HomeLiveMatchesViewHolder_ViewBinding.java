@@ -17,7 +17,7 @@ public class HomeLiveMatchesViewHolder_ViewBinding implements Unbinder {
   public HomeLiveMatchesViewHolder_ViewBinding(HomeLiveMatchesViewHolder target, View source) {
     this.target = target;
 
-    target.tabDots = Utils.b(source, R.id.tabDots, "field 'tabDots'", TabLayout.class);
+    target.tabDots = Utils.findRequiredViewAsType(source, R.id.tabDots, "field 'tabDots'", TabLayout.class);
   }
 
   /**

@@ -19,8 +19,8 @@ public class LatestNewsViewHolder_ViewBinding implements Unbinder {
   public LatestNewsViewHolder_ViewBinding(LatestNewsViewHolder target, View source) {
     this.target = target;
 
-    target.newsHeading = Utils.b(source, R.id.newsHeading, "field 'newsHeading'", TextView.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+    target.newsHeading = Utils.findRequiredViewAsType(source, R.id.newsHeading, "field 'newsHeading'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class LoadMoreNewsViewHolder_ViewBinding implements Unbinder {
   public LoadMoreNewsViewHolder_ViewBinding(LoadMoreNewsViewHolder target, View source) {
     this.target = target;
 
-    target.loadMore = Utils.b(source, R.id.loadMoreNews, "field 'loadMore'", ConstraintLayout.class);
+    target.loadMore = Utils.findRequiredViewAsType(source, R.id.loadMoreNews, "field 'loadMore'", ConstraintLayout.class);
   }
 
   @Override

@@ -106,22 +106,22 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
     @BindView(R.id.sourceIcon)
     ImageView sourceIcon;
 
-    @BindView(R.id.play)
+    @BindView(R.id.playIcon)
     ImageView play;
 
-    @BindView(R.id.layoutUserLink)
+    @BindView(R.id.layout_link_thumbnail)
     RelativeLayout layoutUserLink;
 
-    @BindView(R.id.imgLink)
+    @BindView(R.id.img_link)
     ImageView imgLink;
 
-    @BindView(R.id.txtLinkNew)
+    @BindView(R.id.txt_link_new)
     TextView txtLinkNew;
 
     @BindView(R.id.postTimeAgo)
     TextView postTimeAgo;
 
-    @BindView(R.id.dateDot)
+    @BindView(R.id.dot)
     TextView dateDot;
 
     @BindView(R.id.gameIcon)
@@ -217,7 +217,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // has at least that many tags, so binding code must hide roots for absent
                     // tags.
                     Tag tag = newsData.getData().getTags().get(0);
-                    bookmarkLiteListener.onTagClicked(tag.getType() , tag.getId());
+                    bookmarkLiteListener.onBookmarkCount(tag.getType() , tag.getId());
 
                 }
             }
@@ -229,7 +229,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getNewNews();
 
                     Tag tag = newsData.getData().getTags().get(1);
-                    bookmarkLiteListener.onTagClicked(tag.getType() , tag.getId());
+                    bookmarkLiteListener.onBookmarkCount(tag.getType() , tag.getId());
 
                 }
             }
@@ -241,7 +241,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getNewNews();
 
                     Tag tag = newsData.getData().getTags().get(2);
-                    bookmarkLiteListener.onTagClicked(tag.getType() , tag.getId());
+                    bookmarkLiteListener.onBookmarkCount(tag.getType() , tag.getId());
 
                 }
             }
@@ -261,10 +261,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // Only the "News" type opens its mobile webview URL. Every other type opens
                     // the post by id with a null URL.
                     if(newsData.getMeta().getObject().equals("News")){
-                        bookmarkLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                        bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        bookmarkLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                        bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             if (bookmarkLiteListener != null){
                 int position = getAdapterPosition();
                 if (position != -1){
-                    bookmarkLiteListener.onShareClicked(data.get(position).getNewNews().getShareUrl());
+                    bookmarkLiteListener.onBookmarkName(data.get(position).getNewNews().getShareUrl());
                 }
             }
         });
@@ -294,10 +294,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
 
                     if(newsData.getMeta().getObject().equals("News")){
-                        bookmarkLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                        bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        bookmarkLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                        bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
                     }
 
                 }
@@ -316,10 +316,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
 
                     if(newsData.getMeta().getObject().equals("News")){
-                        bookmarkLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                        bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        bookmarkLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                        bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
                 JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                 Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
-                bookmarkLiteListener.onPostClicked(true , newsData.getData().getLink() ,
+                bookmarkLiteListener.onBookmarkSave(true , newsData.getData().getLink() ,
                         newsData.getData().getId() , false);
 
             }
@@ -375,7 +375,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             if (newsData.getData().getYoutubeVideo()) {
                                 CommonUtils.openYoutubeVideo(newsData.getData().getLink(), true);
                             }
-                            bookmarkLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                            bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -386,14 +386,14 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             // has already been sent.
                             if (newsData.getExtraContext() != null && newsData.getExtraContext().getDirectUrl() != null) {
                                 if (!newsData.getExtraContext().getDirectUrl().isEmpty()) {
-                                    bookmarkLiteListener.onVideoClicked(newsData.getExtraContext().getDirectUrl());
+                                    bookmarkLiteListener.onBookmarkRemove(newsData.getExtraContext().getDirectUrl());
                                 }
                             }
                             break;
 
 
                         case "News":
-                            bookmarkLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                            bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
                                     newsData.getData().getId() , false);
                             break;
 
@@ -401,7 +401,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         // Any type not listed above, including unknown future types, falls back to
                         // opening the post by id.
                         default:
-                            bookmarkLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                            bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -414,7 +414,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
         typeComment.setOnFocusChangeListener((v, hasFocus) -> {
 
             if(hasFocus){
-                bookmarkLiteListener.onCommentFocused();
+                bookmarkLiteListener.onBookmarkClear();
             }
         });
 
@@ -437,7 +437,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         // The scope string "news" and the two null arguments are passed the same
                         // way by every post path in this class. The position lets the listener
                         // refresh just this row.
-                        bookmarkLiteListener.onCommentPosted(userComment , newsData.getData().getId() ,
+                        bookmarkLiteListener.onBookmarkShare(userComment , newsData.getData().getId() ,
                                 "news" , null , null,position);
                         // Clearing the field fires the text watcher, which hides the send button
                         // again.
@@ -465,7 +465,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             newsData.setUserPosted(userComment);
                             int totCount = newsData.getCommentsData().getTotalCount();
                             newsData.getCommentsData().setTotalCount(totCount+1);
-                            bookmarkLiteListener.onCommentPosted(userComment , newsData.getData().getId() ,
+                            bookmarkLiteListener.onBookmarkShare(userComment , newsData.getData().getId() ,
                                     "news" , null , null,position);
                             typeComment.setText("");
                             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -493,7 +493,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
 
-                    bookmarkLiteListener.onPostClicked(true , newsData.getData().getLink()
+                    bookmarkLiteListener.onBookmarkSave(true , newsData.getData().getLink()
                             , newsData.getData().getId() , false);
                 }
             }
@@ -516,10 +516,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         // Only the first video is played. The media object must not be null
                         // whenever an extra context exists.
                         if(!newsData.getExtraContext().getMedia().getVideos().isEmpty()){
-                            bookmarkLiteListener.onVideoClicked(newsData.getExtraContext().getMedia().getVideos().get(0));
+                            bookmarkLiteListener.onBookmarkRemove(newsData.getExtraContext().getMedia().getVideos().get(0));
                         }
                         else {
-                            bookmarkLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                            bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
                         }
                     }
                 }
@@ -537,7 +537,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
-                    bookmarkLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                    bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
 
 
                 }
@@ -740,7 +740,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // Tag index 0 belongs to rootTagOne. The item must have at least that many
                     // tags for the root to be clickable.
                     Tag tag = newsData.getData().getTags().get(0);
-                    playerLiteListener.onTagClicked(tag.getType() , tag.getId());
+                    playerLiteListener.onCountUpdated(tag.getType() , tag.getId());
 
                 }
             }
@@ -752,7 +752,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getResult();
 
                     Tag tag = newsData.getData().getTags().get(1);
-                    playerLiteListener.onTagClicked(tag.getType() , tag.getId());
+                    playerLiteListener.onCountUpdated(tag.getType() , tag.getId());
 
                 }
             }
@@ -764,7 +764,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getResult();
 
                     Tag tag = newsData.getData().getTags().get(2);
-                    playerLiteListener.onTagClicked(tag.getType() , tag.getId());
+                    playerLiteListener.onCountUpdated(tag.getType() , tag.getId());
 
                 }
             }
@@ -781,10 +781,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
                     // "News" opens the mobile webview URL. Every other type opens the post by id.
                     if(newsData.getMeta().getObject().equals("News")){
-                        playerLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                        playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        playerLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                        playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -796,7 +796,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             if (playerLiteListener != null){
                 int position = getAdapterPosition();
                 if (position != -1){
-                    playerLiteListener.onShareClicked(data.get(position).getResult().getShareUrl());
+                    playerLiteListener.onTitleSet(data.get(position).getResult().getShareUrl());
                 }
             }
         });
@@ -811,10 +811,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
                     if(newsData.getMeta().getObject().equals("News")){
-                        playerLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                        playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        playerLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                        playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
                     }
 
                 }
@@ -830,10 +830,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
                     if(newsData.getMeta().getObject().equals("News")){
-                        playerLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                        playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        playerLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                        playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -850,7 +850,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                 Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
 
-                playerLiteListener.onPostClicked(true , newsData.getData().getLink() ,
+                playerLiteListener.onPostCreated(true , newsData.getData().getLink() ,
                         newsData.getData().getId() , false);
 
             }
@@ -883,7 +883,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             if (newsData.getData().getYoutubeVideo()) {
                                 CommonUtils.openYoutubeVideo(newsData.getData().getLink(), true);
                             }
-                            playerLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                            playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -891,20 +891,20 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
                             if (newsData.getExtraContext() != null && newsData.getExtraContext().getDirectUrl() != null) {
                                 if (!newsData.getExtraContext().getDirectUrl().isEmpty()) {
-                                    playerLiteListener.onVideoClicked(newsData.getExtraContext().getDirectUrl());
+                                    playerLiteListener.onNameChanged(newsData.getExtraContext().getDirectUrl());
                                 }
                             }
                             break;
 
 
                         case "News":
-                            playerLiteListener.onPostClicked(true , newsData.getMobileWebviewUrl(),
+                            playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
                                     newsData.getData().getId() , false);
                             break;
 
 
                         default:
-                            playerLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                            playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -916,7 +916,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
         typeComment.setOnFocusChangeListener((v, hasFocus) -> {
 
             if(hasFocus){
-                playerLiteListener.onCommentFocused();
+                playerLiteListener.onBack();
             }
         });
 
@@ -933,7 +933,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         newsData.setUserPosted(userComment);
                         int totCount = newsData.getCommentsData().getTotalCount();
                         newsData.getCommentsData().setTotalCount(totCount+1);
-                        playerLiteListener.onCommentPosted(userComment , newsData.getData().getId() ,
+                        playerLiteListener.onShareData(userComment , newsData.getData().getId() ,
                                 "news" , null , null,position);
                         typeComment.setText("");
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -957,7 +957,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             newsData.setUserPosted(userComment);
                             int totCount = newsData.getCommentsData().getTotalCount();
                             newsData.getCommentsData().setTotalCount(totCount+1);
-                            playerLiteListener.onCommentPosted(userComment , newsData.getData().getId() ,
+                            playerLiteListener.onShareData(userComment , newsData.getData().getId() ,
                                     "news" , null , null,position);
                             typeComment.setText("");
                             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -981,7 +981,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
-                    playerLiteListener.onPostClicked(true , newsData.getData().getLink() ,
+                    playerLiteListener.onPostCreated(true , newsData.getData().getLink() ,
                             newsData.getData().getId() , false);
                 }
             }
@@ -1001,10 +1001,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // When the extra context is missing, the tap logs analytics only.
                     if (newsData.getExtraContext() != null) {
                         if(!newsData.getExtraContext().getMedia().getVideos().isEmpty()){
-                            playerLiteListener.onVideoClicked(newsData.getExtraContext().getMedia().getVideos().get(0));
+                            playerLiteListener.onNameChanged(newsData.getExtraContext().getMedia().getVideos().get(0));
                         }
                         else {
-                            playerLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                            playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
                         }
                     }
                 }
@@ -1023,7 +1023,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
-                    playerLiteListener.onPostClicked(false , null, newsData.getData().getId() , false);
+                    playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
 
 
                 }
@@ -1074,7 +1074,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
     /**
      * This constructor is for reply lists, where each row's content comes from getNewsData(). No
      * analytics are logged here, and there are no comment, view-comments or twitter-icon handlers.
-     * Links go through onLinkClicked instead of onPostClicked.
+     * Posts and links open through the listener's onSubmit.
      */
     public SocialFeedViewHolder(View itemView, Context context, ArrayList<Replies> data, ControlListener controlActionListener) {
         super(itemView);
@@ -1087,7 +1087,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // Tag indexes 0, 1 and 2 map to the three tag roots, as in the other
                     // constructors.
                     Tag tag = newsData.getData().getTags().get(0);
-                    controlActionListener.onTagClicked(tag.getType() , tag.getId());
+                    controlActionListener.onPickWithId(tag.getType() , tag.getId());
 
                 }
             }
@@ -1099,7 +1099,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     PostDetailsData newsData = data.get(position).getNewsData();
 
                     Tag tag = newsData.getData().getTags().get(1);
-                    controlActionListener.onTagClicked(tag.getType() , tag.getId());
+                    controlActionListener.onPickWithId(tag.getType() , tag.getId());
 
                 }
             }
@@ -1111,7 +1111,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     PostDetailsData newsData = data.get(position).getNewsData();
 
                     Tag tag = newsData.getData().getTags().get(2);
-                    controlActionListener.onTagClicked(tag.getType() , tag.getId());
+                    controlActionListener.onPickWithId(tag.getType() , tag.getId());
 
                 }
             }
@@ -1122,7 +1122,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             if (controlActionListener != null){
                 int position = getAdapterPosition();
                 if (position != -1){
-                    controlActionListener.onShareClicked(data.get(position).getNewsData().getShareUrl());
+                    controlActionListener.onDismiss2(data.get(position).getNewsData().getShareUrl());
                 }
             }
         });
@@ -1155,15 +1155,15 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             if (newsData.getData().getYoutubeVideo()) {
                                 CommonUtils.openYoutubeVideo(newsData.getData().getLink(), true);
                             } else {
-                                controlActionListener.onLinkClicked(true , newsData.getData().getLink()
+                                controlActionListener.onSubmit(true , newsData.getData().getLink()
                                         ,newsData.getData().getId());
                             }
-                            controlActionListener.onImageClicked(newsData.getData().getMedia().getThumbnail());
+                            controlActionListener.onEdit(newsData.getData().getMedia().getThumbnail());
                             break;
 
 
                         case "User_Images":
-                            controlActionListener.onImageClicked(newsData.getData().getMedia().getThumbnail());
+                            controlActionListener.onEdit(newsData.getData().getMedia().getThumbnail());
                             break;
 
 
@@ -1177,7 +1177,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             // A clip is played only when a non-empty direct URL exists.
                             if (newsData.getExtraContext() != null && newsData.getExtraContext().getDirectUrl() != null) {
                                 if (!newsData.getExtraContext().getDirectUrl().isEmpty()) {
-                                    controlActionListener.onVideoClicked(newsData.getExtraContext().getDirectUrl());
+                                    controlActionListener.onPick(newsData.getExtraContext().getDirectUrl());
                                 }
                             }
                             break;
@@ -1195,7 +1195,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                 int position = getAdapterPosition();
                 if (position != -1){
                     PostDetailsData newsData = data.get(position).getNewsData();
-                    controlActionListener.onLinkClicked(true , newsData.getData().getLink()
+                    controlActionListener.onSubmit(true , newsData.getData().getLink()
                             , newsData.getData().getId());
                 }
             }
@@ -1210,10 +1210,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // Unlike the feed constructors, this handler does not guard against a null
                     // extra context. With no videos it falls back to opening the link.
                     if(!newsData.getExtraContext().getMedia().getVideos().isEmpty()){
-                        controlActionListener.onVideoClicked(newsData.getExtraContext().getMedia().getVideos().get(0));
+                        controlActionListener.onPick(newsData.getExtraContext().getMedia().getVideos().get(0));
                     }
                     else{
-                        controlActionListener.onLinkClicked(true , newsData.getData().getLink()
+                        controlActionListener.onSubmit(true , newsData.getData().getLink()
                                 , newsData.getData().getId());
                     }
                 }
@@ -1227,7 +1227,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                 if (position != -1){
                     PostDetailsData newsData = data.get(position).getNewsData();
                     // Reddit replies open their raw link rather than the post details.
-                    controlActionListener.onLinkClicked(true , newsData.getData().getLink()
+                    controlActionListener.onSubmit(true , newsData.getData().getLink()
                             ,newsData.getData().getId());
                 }
             }
@@ -1273,13 +1273,13 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             // The listener is called before the model changes. The count shown on screen is
             // computed locally, not read back from the listener.
             if (!newsData.getUpvoted()) {
-                bookmarkLiteListener.onUpvoteClicked(newsData.getData().getId(), true);
+                bookmarkLiteListener.onBookmarkToggle(newsData.getData().getId(), true);
                 newsData.setUpvoted(true);
                 int updatedLike = (newsData.getUpvotes() + 1);
                 newsData.setUpvotes(updatedLike);
                 likeCount.setText(String.valueOf(updatedLike));
             } else {
-                bookmarkLiteListener.onUpvoteClicked(newsData.getData().getId(), false);
+                bookmarkLiteListener.onBookmarkToggle(newsData.getData().getId(), false);
                 newsData.setUpvoted(false);
                 int updatedLike = (newsData.getUpvotes() - 1);
                 newsData.setUpvotes(updatedLike);
@@ -1288,7 +1288,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
         }
         else {
             // Logged-out taps always send true, whatever the current vote state.
-            bookmarkLiteListener.onUpvoteClicked(newsData.getData().getId(), true);
+            bookmarkLiteListener.onBookmarkToggle(newsData.getData().getId(), true);
         }
 
 
@@ -1316,13 +1316,13 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
         if(CommonUtils.isLoggedIn()){
             if (!newsData.getUpvoted()) {
-                controlActionListener.onUpvoteClicked(newsData.getData().getId(), true);
+                controlActionListener.onSwitch(newsData.getData().getId(), true);
                 newsData.setUpvoted(true);
                 int updatedLike = (newsData.getUpvotes() + 1);
                 newsData.setUpvotes(updatedLike);
                 likeCount.setText(String.valueOf(updatedLike));
             } else {
-                controlActionListener.onUpvoteClicked(newsData.getData().getId(), false);
+                controlActionListener.onSwitch(newsData.getData().getId(), false);
                 newsData.setUpvoted(false);
                 int updatedLike = (newsData.getUpvotes() - 1);
                 newsData.setUpvotes(updatedLike);
@@ -1330,7 +1330,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             }
         }
         else {
-            controlActionListener.onUpvoteClicked(newsData.getData().getId(), true);
+            controlActionListener.onSwitch(newsData.getData().getId(), true);
         }
 
 
@@ -1355,13 +1355,13 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
         if(CommonUtils.isLoggedIn()){
             if (!newsData.getUpvoted()) {
-                playerLiteListener.onUpvoteClicked(newsData.getData().getId(), true );
+                playerLiteListener.onToggle(newsData.getData().getId(), true );
                 newsData.setUpvoted(true);
                 int updatedLike = (newsData.getUpvotes() + 1);
                 newsData.setUpvotes(updatedLike);
                 likeCount.setText(String.valueOf(updatedLike));
             } else {
-                playerLiteListener.onUpvoteClicked(newsData.getData().getId(), false);
+                playerLiteListener.onToggle(newsData.getData().getId(), false);
                 newsData.setUpvoted(false);
                 int updatedLike = (newsData.getUpvotes() - 1);
                 newsData.setUpvotes(updatedLike);
@@ -1369,7 +1369,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             }
         }
         else {
-            playerLiteListener.onUpvoteClicked(newsData.getData().getId(), true);
+            playerLiteListener.onToggle(newsData.getData().getId(), true);
         }
 
         if(newsData.getUpvoted()) {

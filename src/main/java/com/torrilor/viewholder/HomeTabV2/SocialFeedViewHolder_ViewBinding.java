@@ -33,59 +33,59 @@ public class SocialFeedViewHolder_ViewBinding implements Unbinder {
   public SocialFeedViewHolder_ViewBinding(SocialFeedViewHolder target, View source) {
     this.target = target;
 
-    target.authorName = Utils.b(source, R.id.authorName, "field 'authorName'", TextView.class);
-    target.tagTeamIcon = Utils.b(source, R.id.tagTeamIcon, "field 'tagTeamIcon'", ImageView.class);
-    target.tagNameOne = Utils.b(source, R.id.tagNameOne, "field 'tagNameOne'", TextView.class);
-    target.rootTagOne = Utils.b(source, R.id.rootTagOne, "field 'rootTagOne'", ConstraintLayout.class);
-    target.tagTeamIconTwo = Utils.b(source, R.id.tagTeamIconTwo, "field 'tagTeamIconTwo'", ImageView.class);
-    target.tagNameTwo = Utils.b(source, R.id.tagNameTwo, "field 'tagNameTwo'", TextView.class);
-    target.rootTagTwo = Utils.b(source, R.id.rootTagTwo, "field 'rootTagTwo'", ConstraintLayout.class);
-    target.tagTeamIconThree = Utils.b(source, R.id.tagTeamIconThree, "field 'tagTeamIconThree'", ImageView.class);
-    target.tagNameThree = Utils.b(source, R.id.tagNameThree, "field 'tagNameThree'", TextView.class);
-    target.rootTagThree = Utils.b(source, R.id.rootTagThree, "field 'rootTagThree'", ConstraintLayout.class);
-    target.sourceIcon = Utils.b(source, R.id.sourceIcon, "field 'sourceIcon'", ImageView.class);
-    target.headLine = Utils.b(source, R.id.headLine, "field 'headLine'", TextView.class);
-    target.headLineRoot = Utils.b(source, R.id.headLineRoot, "field 'headLineRoot'", ConstraintLayout.class);
-    target.gameIcon = Utils.b(source, R.id.gameIcon, "field 'gameIcon'", ImageView.class);
-    target.postTimeAgo = Utils.b(source, R.id.postTimeAgo, "field 'postTimeAgo'", TextView.class);
-    target.likeIcon = Utils.b(source, R.id.likeIcon, "field 'likeIcon'", ImageView.class);
-    target.likeCount = Utils.b(source, R.id.likeCount, "field 'likeCount'", TextView.class);
-    target.shareIcon = Utils.b(source, R.id.shareIcon, "field 'shareIcon'", ImageView.class);
-    target.viewComments = Utils.b(source, R.id.viewComments, "field 'viewComments'", TextView.class);
-    target.userImage = Utils.b(source, R.id.userImage, "field 'userImage'", CircleImageView.class);
-    target.userName = Utils.b(source, R.id.userName, "field 'userName'", TextView.class);
-    target.userComment = Utils.b(source, R.id.userComment, "field 'userComment'", TextView.class);
-    target.userImageTwo = Utils.b(source, R.id.userImageTwo, "field 'userImageTwo'", CircleImageView.class);
-    target.typeComment = Utils.b(source, R.id.typeComment, "field 'typeComment'", EditText.class);
-    target.sendButton = Utils.b(source, R.id.sendButton, "field 'sendButton'", Button.class);
-    target.twitterUserImage = Utils.b(source, R.id.twitterUserImage, "field 'twitterUserImage'", CircleImageView.class);
-    target.twitterUserName = Utils.b(source, R.id.twitterUserName, "field 'twitterUserName'", TextView.class);
-    target.userTwitterId = Utils.b(source, R.id.userTwitterId, "field 'userTwitterId'", TextView.class);
-    target.twitterContent = Utils.b(source, R.id.twitterContent, "field 'twitterContent'", TextView.class);
-    target.twitterTimeAndDate = Utils.b(source, R.id.twitterTimeAndDate, "field 'twitterTimeAndDate'", TextView.class);
-    target.twitterRoot = Utils.b(source, R.id.twitterRoot, "field 'twitterRoot'", CardView.class);
-    target.thumbNail = Utils.b(source, R.id.thumbNail, "field 'thumbNail'", ImageView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.authorName, "field 'authorName'", TextView.class);
+    target.tagTeamIcon = Utils.findRequiredViewAsType(source, R.id.tagTeamIcon, "field 'tagTeamIcon'", ImageView.class);
+    target.tagNameOne = Utils.findRequiredViewAsType(source, R.id.tagNameOne, "field 'tagNameOne'", TextView.class);
+    target.rootTagOne = Utils.findRequiredViewAsType(source, R.id.rootTagOne, "field 'rootTagOne'", ConstraintLayout.class);
+    target.tagTeamIconTwo = Utils.findRequiredViewAsType(source, R.id.tagTeamIconTwo, "field 'tagTeamIconTwo'", ImageView.class);
+    target.tagNameTwo = Utils.findRequiredViewAsType(source, R.id.tagNameTwo, "field 'tagNameTwo'", TextView.class);
+    target.rootTagTwo = Utils.findRequiredViewAsType(source, R.id.rootTagTwo, "field 'rootTagTwo'", ConstraintLayout.class);
+    target.tagTeamIconThree = Utils.findRequiredViewAsType(source, R.id.tagTeamIconThree, "field 'tagTeamIconThree'", ImageView.class);
+    target.tagNameThree = Utils.findRequiredViewAsType(source, R.id.tagNameThree, "field 'tagNameThree'", TextView.class);
+    target.rootTagThree = Utils.findRequiredViewAsType(source, R.id.rootTagThree, "field 'rootTagThree'", ConstraintLayout.class);
+    target.sourceIcon = Utils.findRequiredViewAsType(source, R.id.sourceIcon, "field 'sourceIcon'", ImageView.class);
+    target.headLine = Utils.findRequiredViewAsType(source, R.id.headLine, "field 'headLine'", TextView.class);
+    target.headLineRoot = Utils.findRequiredViewAsType(source, R.id.headLineRoot, "field 'headLineRoot'", ConstraintLayout.class);
+    target.gameIcon = Utils.findRequiredViewAsType(source, R.id.gameIcon, "field 'gameIcon'", ImageView.class);
+    target.postTimeAgo = Utils.findRequiredViewAsType(source, R.id.postTimeAgo, "field 'postTimeAgo'", TextView.class);
+    target.likeIcon = Utils.findRequiredViewAsType(source, R.id.likeIcon, "field 'likeIcon'", ImageView.class);
+    target.likeCount = Utils.findRequiredViewAsType(source, R.id.likeCount, "field 'likeCount'", TextView.class);
+    target.shareIcon = Utils.findRequiredViewAsType(source, R.id.shareIcon, "field 'shareIcon'", ImageView.class);
+    target.viewComments = Utils.findRequiredViewAsType(source, R.id.viewComments, "field 'viewComments'", TextView.class);
+    target.userImage = Utils.findRequiredViewAsType(source, R.id.userImage, "field 'userImage'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.userName, "field 'userName'", TextView.class);
+    target.userComment = Utils.findRequiredViewAsType(source, R.id.userComment, "field 'userComment'", TextView.class);
+    target.userImageTwo = Utils.findRequiredViewAsType(source, R.id.userImageTwo, "field 'userImageTwo'", CircleImageView.class);
+    target.typeComment = Utils.findRequiredViewAsType(source, R.id.typeComment, "field 'typeComment'", EditText.class);
+    target.sendButton = Utils.findRequiredViewAsType(source, R.id.sendButton, "field 'sendButton'", Button.class);
+    target.twitterUserImage = Utils.findRequiredViewAsType(source, R.id.twitterUserImage, "field 'twitterUserImage'", CircleImageView.class);
+    target.twitterUserName = Utils.findRequiredViewAsType(source, R.id.twitterUserName, "field 'twitterUserName'", TextView.class);
+    target.userTwitterId = Utils.findRequiredViewAsType(source, R.id.userTwitterId, "field 'userTwitterId'", TextView.class);
+    target.twitterContent = Utils.findRequiredViewAsType(source, R.id.twitterContent, "field 'twitterContent'", TextView.class);
+    target.twitterTimeAndDate = Utils.findRequiredViewAsType(source, R.id.twitterTimeAndDate, "field 'twitterTimeAndDate'", TextView.class);
+    target.twitterRoot = Utils.findRequiredViewAsType(source, R.id.twitterRoot, "field 'twitterRoot'", CardView.class);
+    target.thumbNail = Utils.findRequiredViewAsType(source, R.id.thumbNail, "field 'thumbNail'", ImageView.class);
     // Field names differ from some ids here: play reads playIcon, layoutUserLink reads
     // layout_link_thumbnail and dateDot reads dot. A rename on either side has to keep this
     // mapping.
-    target.play = Utils.b(source, R.id.playIcon, "field 'play'", ImageView.class);
-    target.imgLink = Utils.b(source, R.id.img_link, "field 'imgLink'", ImageView.class);
-    target.txtLinkNew = Utils.b(source, R.id.txt_link_new, "field 'txtLinkNew'", TextView.class);
-    target.layoutUserLink = Utils.b(source, R.id.layout_link_thumbnail, "field 'layoutUserLink'", RelativeLayout.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
-    target.dateDot = Utils.b(source, R.id.dot, "field 'dateDot'", TextView.class);
-    target.redditRoot = Utils.b(source, R.id.redditRoot, "field 'redditRoot'", ConstraintLayout.class);
-    target.redditContentImage = Utils.b(source, R.id.redditContentImage, "field 'redditContentImage'", ImageView.class);
-    target.redditContentBody = Utils.b(source, R.id.redditContentBody, "field 'redditContentBody'", TextView.class);
-    target.twitterImageContent = Utils.b(source, R.id.twitterImageContent, "field 'twitterImageContent'", ImageView.class);
-    target.commentEditTextRoot = Utils.b(source, R.id.commentEditTextRoot, "field 'commentEditTextRoot'", ConstraintLayout.class);
-    target.twitterPlayIcon = Utils.b(source, R.id.twitterPlayIcon, "field 'twitterPlayIcon'", ImageView.class);
-    target.twitterIcon = Utils.b(source, R.id.twitterIcon, "field 'twitterIcon'", ImageView.class);
-    target.commentIcon = Utils.b(source, R.id.commentIcon, "field 'commentIcon'", ImageView.class);
-    target.userCommentRoot = Utils.b(source, R.id.userCommentRoot, "field 'userCommentRoot'", ConstraintLayout.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.playIcon, "field 'play'", ImageView.class);
+    target.imgLink = Utils.findRequiredViewAsType(source, R.id.img_link, "field 'imgLink'", ImageView.class);
+    target.txtLinkNew = Utils.findRequiredViewAsType(source, R.id.txt_link_new, "field 'txtLinkNew'", TextView.class);
+    target.layoutUserLink = Utils.findRequiredViewAsType(source, R.id.layout_link_thumbnail, "field 'layoutUserLink'", RelativeLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+    target.dateDot = Utils.findRequiredViewAsType(source, R.id.dot, "field 'dateDot'", TextView.class);
+    target.redditRoot = Utils.findRequiredViewAsType(source, R.id.redditRoot, "field 'redditRoot'", ConstraintLayout.class);
+    target.redditContentImage = Utils.findRequiredViewAsType(source, R.id.redditContentImage, "field 'redditContentImage'", ImageView.class);
+    target.redditContentBody = Utils.findRequiredViewAsType(source, R.id.redditContentBody, "field 'redditContentBody'", TextView.class);
+    target.twitterImageContent = Utils.findRequiredViewAsType(source, R.id.twitterImageContent, "field 'twitterImageContent'", ImageView.class);
+    target.commentEditTextRoot = Utils.findRequiredViewAsType(source, R.id.commentEditTextRoot, "field 'commentEditTextRoot'", ConstraintLayout.class);
+    target.twitterPlayIcon = Utils.findRequiredViewAsType(source, R.id.twitterPlayIcon, "field 'twitterPlayIcon'", ImageView.class);
+    target.twitterIcon = Utils.findRequiredViewAsType(source, R.id.twitterIcon, "field 'twitterIcon'", ImageView.class);
+    target.commentIcon = Utils.findRequiredViewAsType(source, R.id.commentIcon, "field 'commentIcon'", ImageView.class);
+    target.userCommentRoot = Utils.findRequiredViewAsType(source, R.id.userCommentRoot, "field 'userCommentRoot'", ConstraintLayout.class);
     // The id and field are spelt twiiterGameIcon to match the layout and holder exactly; changing
     // only one side breaks the lookup.
-    target.twiiterGameIcon = Utils.b(source, R.id.twiiterGameIcon, "field 'twiiterGameIcon'", ImageView.class);
+    target.twiiterGameIcon = Utils.findRequiredViewAsType(source, R.id.twiiterGameIcon, "field 'twiiterGameIcon'", ImageView.class);
   }
 
   /**

@@ -25,14 +25,14 @@ public class TrendingStoriesViewHolder_ViewBinding implements Unbinder {
   public TrendingStoriesViewHolder_ViewBinding(TrendingStoriesViewHolder target, View source) {
     this.target = target;
 
-    target.newsImage = Utils.b(source, R.id.newsImage, "field 'newsImage'", ImageView.class);
-    target.newsHeading = Utils.b(source, R.id.newsHeading, "field 'newsHeading'", TextView.class);
-    target.gameIcon = Utils.b(source, R.id.gameIcon, "field 'gameIcon'", ImageView.class);
-    target.authorName = Utils.b(source, R.id.authorName, "field 'authorName'", TextView.class);
-    target.postTimeAgo = Utils.b(source, R.id.postTimeAgo, "field 'postTimeAgo'", TextView.class);
-    target.commentCount = Utils.b(source, R.id.commentCount, "field 'commentCount'", TextView.class);
-    target.rootLayout = Utils.b(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
-    target.spoilerRoot = Utils.b(source, R.id.spoilerRoot, "field 'spoilerRoot'", ConstraintLayout.class);
+    target.newsImage = Utils.findRequiredViewAsType(source, R.id.newsImage, "field 'newsImage'", ImageView.class);
+    target.newsHeading = Utils.findRequiredViewAsType(source, R.id.newsHeading, "field 'newsHeading'", TextView.class);
+    target.gameIcon = Utils.findRequiredViewAsType(source, R.id.gameIcon, "field 'gameIcon'", ImageView.class);
+    target.authorName = Utils.findRequiredViewAsType(source, R.id.authorName, "field 'authorName'", TextView.class);
+    target.postTimeAgo = Utils.findRequiredViewAsType(source, R.id.postTimeAgo, "field 'postTimeAgo'", TextView.class);
+    target.commentCount = Utils.findRequiredViewAsType(source, R.id.commentCount, "field 'commentCount'", TextView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+    target.spoilerRoot = Utils.findRequiredViewAsType(source, R.id.spoilerRoot, "field 'spoilerRoot'", ConstraintLayout.class);
   }
 
   /**

@@ -104,12 +104,12 @@ public class GroupStandingViewHolder extends RecyclerView.ViewHolder implements 
                     // The team screen reads "team_id" plus the "isTeamDetail" flag, while the
                     // player screen reads "playedId". These key names must match what the two
                     // activities look up.
-                    Intent intent = new Intent(fragment.b0(), TeamDetailActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), TeamDetailActivity.class);
                     intent.putExtra("team_id", groupStandings.get(getAdapterPosition()).getCompetitor().getId());
                     intent.putExtra("isTeamDetail", true);
                     fragment.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(fragment.b0(), PlayerDetailActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), PlayerDetailActivity.class);
                     intent.putExtra("playedId", groupStandings.get(getAdapterPosition()).getCompetitor().getId());
                     fragment.startActivity(intent);
                 }

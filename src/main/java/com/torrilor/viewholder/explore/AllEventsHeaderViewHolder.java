@@ -10,8 +10,9 @@ import app.ui.callback.playback.PlaybackListener;
 import com.torrilor.R;
 
 /**
- * Header for the all events section. Both the root layout and the text call listener.onPause(), so
- * a tap on either area acts the same.
+ * Header for the all events section. Both the root layout and the text call listener.onNext()
+ * (open the tournaments screen), so a tap on either area acts the same. onNext is used rather
+ * than the listener's onPause, which in a Fragment listener is the lifecycle callback.
  */
 public class AllEventsHeaderViewHolder extends RecyclerView.ViewHolder {
     private RelativeLayout allEventsRootLayout;
@@ -26,7 +27,7 @@ public class AllEventsHeaderViewHolder extends RecyclerView.ViewHolder {
         allEventsRootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onPause();
+                listener.onNext();
             }
         });
 
@@ -35,7 +36,7 @@ public class AllEventsHeaderViewHolder extends RecyclerView.ViewHolder {
         allEventsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onPause();
+                listener.onNext();
             }
         });
     }

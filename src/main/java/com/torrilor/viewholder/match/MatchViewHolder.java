@@ -70,6 +70,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
     //Notify Me
     private ImageView notifyBell;
     private RelativeLayout timeLayout;
+    private RelativeLayout tournamentLayout, tournamentTimeLayout;
     private RelativeLayout coordinatorLayout;
 
     private TextView timeTv;
@@ -111,6 +112,8 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
         topSeparator = itemView.findViewById(R.id.top_seperator);
         timeSeparator = itemView.findViewById(R.id.time_seperator);
         timeLayout = (RelativeLayout) itemView.findViewById(R.id.time_layout);
+        tournamentLayout = (RelativeLayout) itemView.findViewById(R.id.tournament_layout);
+        tournamentTimeLayout = (RelativeLayout) itemView.findViewById(R.id.tournament_time_layout);
 
         startTime = (TextView) itemView.findViewById(R.id.start_time);
 
@@ -336,6 +339,14 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     public View getTopSeparator() {
         return topSeparator;
+    }
+
+    public RelativeLayout getTournamentLayout() {
+        return tournamentLayout;
+    }
+
+    public RelativeLayout getTournamentTimeLayout() {
+        return tournamentTimeLayout;
     }
 
     public ImageView getTournamentLogo() {

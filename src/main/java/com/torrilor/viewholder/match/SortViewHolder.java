@@ -44,12 +44,12 @@ public class SortViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             case R.id.sort_by_time_button:
                 if (matches != null && matches.size() != 0) {
                     if (getAdapterPosition() < matches.size() && getAdapterPosition() >= 0) {
-                        // The current sort flag decides the callback: onStart when the row says it
-                        // is sorted by time, onVisible otherwise.
+                        // The current sort flag decides the callback: sorting by time is turned
+                        // off when the row says it is sorted by time, and turned on otherwise.
                         if (matches.get(getAdapterPosition()).isSortByTime()) {
-                            listener.onStart();
+                            listener.onSortByTimeDisabled();
                         } else {
-                            listener.onVisible();
+                            listener.onSortByTimeEnabled();
                         }
                     }
                 }

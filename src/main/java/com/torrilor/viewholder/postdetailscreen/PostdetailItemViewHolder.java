@@ -96,7 +96,11 @@ public class PostdetailItemViewHolder extends RecyclerView.ViewHolder implements
 
     private RelativeLayout shareLayout;
     private TextView hypeCount;
-    private TextView sourceBot;
+    private ImageView sourceBot;
+    private ImageView smallGameIcon;
+    private TextView favoritesText;
+    private ImageView favoriteIcon;
+    private RelativeLayout botLayout;
     private TextView commentCountText;
     private FrameLayout reactionList;
 
@@ -241,7 +245,11 @@ public class PostdetailItemViewHolder extends RecyclerView.ViewHolder implements
         overlay = itemView.findViewById(R.id.overlay);
         commentLayout = (RelativeLayout) itemView.findViewById(R.id.linear_comment);
         hypeCount = (TextView) itemView.findViewById(R.id.text_hype_count);
-        sourceBot = (TextView) itemView.findViewById(R.id.source_bot);
+        sourceBot = (ImageView) itemView.findViewById(R.id.source_bot);
+        smallGameIcon = (ImageView) itemView.findViewById(R.id.img_small_game);
+        favoritesText = (TextView) itemView.findViewById(R.id.txt_favorites);
+        favoriteIcon = (ImageView) itemView.findViewById(R.id.img_favorite);
+        botLayout = (RelativeLayout) itemView.findViewById(R.id.layout_bot);
         commentCountText = (TextView) itemView.findViewById(R.id.text_comment_count);
         reactionList = (FrameLayout) itemView.findViewById(R.id.view_reaction_list);
 
@@ -364,7 +372,36 @@ public class PostdetailItemViewHolder extends RecyclerView.ViewHolder implements
         return heading;
     }
 
-    public TextView getSourceBot() {
+    /**
+     * Small game badge next to the author's picture on user posts.
+     */
+    public ImageView getSmallGameIcon() {
+        return smallGameIcon;
+    }
+
+    /**
+     * Names of the user's favourites the post mentions.
+     */
+    public TextView getFavoritesText() {
+        return favoritesText;
+    }
+
+    public ImageView getFavoriteIcon() {
+        return favoriteIcon;
+    }
+
+    /**
+     * Badge row shown on posts made by a bot.
+     */
+    public RelativeLayout getBotLayout() {
+        return botLayout;
+    }
+
+    public RelativeLayout getHypeLayout() {
+        return hypeLayout;
+    }
+
+    public ImageView getSourceBot() {
         return sourceBot;
     }
 

@@ -66,7 +66,7 @@ public class EditPredictionActivity extends AppCompatActivity implements EditPre
         gamesAdapter = new LeagueAdapter(presenter, games);
         gamesRV.setAdapter(gamesAdapter);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        mLayoutManager.m(RecyclerView.VERTICAL);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         gamesRV.setLayoutManager(mLayoutManager);
         gamesRV.setItemAnimator(new DefaultItemAnimator());
     }

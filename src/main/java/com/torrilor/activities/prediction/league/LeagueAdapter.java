@@ -46,7 +46,7 @@ public class LeagueAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof LeagueViewHolder){
             LeagueViewHolder holder = (LeagueViewHolder) viewHolder;
             // Binding is delegated to the presenter, which fills the holder's views.
-            listener.bindItem(holder, i, items.get(i));
+            listener.bindLeagueItem(holder, i, items.get(i));
         }
     }
 

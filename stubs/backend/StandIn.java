@@ -1,0 +1,1046 @@
+// A stand-in for the app's backend, for local runs and tests. It is not the real service.
+//
+// One process: HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80 route by path whatever the Host
+// (every app host is one anonymised backend); the chat websocket is served on 127.0.0.2:443.
+// GETs are answered from DATA/<path>/GET.json (numeric path segments fall back to "_"), writes
+// change an in-memory state that later reads show. Started by standin.sh; run with the source launcher:
+//   java -cp gson-2.8.6.jar:Java-WebSocket-1.5.7.jar:slf4j-api-2.0.6.jar StandIn.java RUN_DIR DATA_DIR [WATCH_PID]
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.security.KeyStore;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.Function;
+import java.util.regex.*;
+import javax.net.ssl.*;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.*;
+
+public class StandIn {
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().setPrettyPrinting().create();
+    static Path data;
+    static final Object LOCK = new Object();
+    static final Set<Long> watched = ConcurrentHashMap.newKeySet();
+    static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    public static void main(String[] a) throws Exception {
+        Path run = Paths.get(a[0]);
+        data = Paths.get(a[1]);
+        if (a.length > 2 && !a[2].equals("0")) watched.add(Long.parseLong(a[2]));
+        State.reset();
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(run.resolve("server.p12"))) { ks.load(in, "changeit".toCharArray()); }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, "changeit".toCharArray());
+        ssl.init(kmf.getKeyManagers(), null, null);
+
+        ExecutorService pool = Executors.newCachedThreadPool();
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 64);
+        for (HttpServer s : List.of(https, http)) { s.createContext("/", StandIn::handle); s.setExecutor(pool); s.start(); }
+
+        // The chat server gets its own TLS 1.2 context: tested with the app's client, Java-WebSocket 1.3.0.
+        SSLContext wsSsl = SSLContext.getInstance("TLSv1.2");
+        wsSsl.init(kmf.getKeyManagers(), null, null);
+        Chat chat = new Chat(new InetSocketAddress("127.0.0.2", 443));
+        chat.setWebSocketFactory(new DefaultSSLWebSocketServerFactory(wsSsl));
+        chat.start();
+
+        Thread dog = new Thread(() -> {   // stop when every process that asked for us has exited
+            while (true) {
+                try { Thread.sleep(1000); } catch (InterruptedException e) { return; }
+                if (!watched.isEmpty() && watched.stream().noneMatch(p -> ProcessHandle.of(p).map(ProcessHandle::isAlive).orElse(false))) {
+                    System.out.println("stand-in: watched processes gone, exiting");
+                    System.exit(0);
+                }
+            }
+        });
+        dog.setDaemon(true);
+        dog.start();
+        Files.writeString(run.resolve("standin.pid"), String.valueOf(ProcessHandle.current().pid()));
+        System.out.println("stand-in ready https://127.0.0.1:443 http://127.0.0.1:80 wss://127.0.0.2:443 data=" + data);
+    }
+
+    // ---------------------------------------------------------------- request plumbing
+
+    static class Req {
+        String method, host, path, rawQuery, auth;
+        Map<String, String> q = new LinkedHashMap<>();
+        JsonObject body = new JsonObject();
+        String bodyText = "";
+        JsonObject user;          // signed-in user (Authorization: Token ...) or null
+        State.P p;                // the caller's state (user or device)
+        Matcher m;
+        String s(String k) { JsonElement e = body.get(k); return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString(); }
+        long l(String k) { String v = s(k); try { return v == null ? 0 : (long) Double.parseDouble(v.trim()); } catch (NumberFormatException e) { return 0; } }
+        long g(int i) { return Long.parseLong(m.group(i)); }
+    }
+
+    static class Resp {
+        int code; JsonElement body;
+        Resp(int code, JsonElement body) { this.code = code; this.body = body; }
+    }
+
+    static void handle(HttpExchange ex) throws IOException {
+        try (ex) {
+            Req r = new Req();
+            r.method = ex.getRequestMethod();
+            r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
+            r.path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).trim();
+            r.rawQuery = ex.getRequestURI().getRawQuery();
+            r.auth = ex.getRequestHeaders().getFirst("Authorization");
+            if (r.rawQuery != null) for (String kv : r.rawQuery.split("&")) {
+                int i = kv.indexOf('=');
+                String k = i < 0 ? kv : kv.substring(0, i), v = i < 0 ? "" : kv.substring(i + 1);
+                try { r.q.putIfAbsent(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8)); }
+                catch (IllegalArgumentException e) { r.q.putIfAbsent(k, v); }
+            }
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            r.bodyText = new String(raw, StandardCharsets.UTF_8);
+            parseBody(r, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+            if (r.path.matches(".*\\.(png|jpe?g|gif|webp)$")) { send(ex, 200, "image/png", PNG); State.log(r, 200); return; }
+            Resp resp;
+            synchronized (LOCK) {
+                resp = route(r);
+                State.log(r, resp.code);
+            }
+            send(ex, resp.code, "application/json", GSON.toJson(resp.body).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            try { send(ex, 500, "application/json", ("{\"status_code\":500,\"error\":" + GSON.toJson(String.valueOf(e)) + "}").getBytes(StandardCharsets.UTF_8)); } catch (IOException ignored) { }
+        }
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] b) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
+        if (b.length > 0) ex.getResponseBody().write(b);
+    }
+
+    static void parseBody(Req r, String type) {
+        String t = r.bodyText.trim();
+        try {
+            if (t.startsWith("{")) { r.body = JsonParser.parseString(t).getAsJsonObject(); return; }
+        } catch (JsonParseException ignored) { }
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            for (String kv : t.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) r.body.addProperty(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        } else if (type.startsWith("multipart/")) {   // keep the text parts, note the file parts
+            Matcher m = Pattern.compile("name=\"([^\"]+)\"(; filename=\"([^\"]*)\")?[^\\r\\n]*\\r\\n(?:[^\\r\\n]+\\r\\n)*\\r\\n(.*?)\\r\\n--", Pattern.DOTALL).matcher(r.bodyText);
+            while (m.find()) r.body.addProperty(m.group(1), m.group(3) != null ? "<file " + m.group(3) + ">" : m.group(4));
+        }
+    }
+
+    static Resp route(Req r) {
+        if (r.path.startsWith("/__standin/")) return hooks(r);
+        // Who is calling: "Token <key>" must be a key this stand-in issued; anything else is a device.
+        if (r.auth != null && r.auth.startsWith("Token ")) {
+            r.user = State.userByToken(r.auth.substring(6).trim());
+            if (r.user == null) return err(401, "Invalid token.");
+            r.p = State.of("user:" + r.user.get("id").getAsLong());
+        } else {
+            r.p = State.of("device:" + (r.auth == null ? "anonymous" : r.auth.replaceFirst("^DeviceID ", "")));
+        }
+        for (Route rt : Handlers.ROUTES) {
+            if (!rt.method.equals("*") && !rt.method.equals(r.method)) continue;
+            Matcher m = rt.pattern.matcher(r.path);
+            if (!m.matches()) continue;
+            r.m = m;
+            Resp resp = rt.fn.apply(r);
+            if (resp != null) { State.overlay(resp.body, r.p); return resp; }
+        }
+        JsonElement fixture = fixture(r.path, r.method, r.q);
+        if (fixture == null && !r.method.equals("GET")) fixture = fixture(r.path, "GET", r.q);  // e.g. settings are POSTed
+        if (fixture == null) {
+            if (r.method.equals("GET")) return err(404, "No stand-in data for " + r.path);
+            return ok(new JsonObject());
+        }
+        State.overlay(fixture, r.p);
+        return new Resp(200, fixture);
+    }
+
+    /** DATA/<path>/<METHOD>[.page<N>].json; numeric segments fall back to "_". */
+    static JsonElement fixture(String path, String method, Map<String, String> q) {
+        String key = path.replaceAll("^/+|/+$", "").replaceAll("/+", "/")
+                .replaceFirst("^v1/esports/device/", "v1/esports/")                                // device copies of the same data
+                .replaceFirst("^v1/device/feed/", "v1/feed/")
+                .replaceFirst("^v1/esports/series/(my-events|all-games|by-games)/\\w+$", "v1/esports/series/by-games/recommended");  // legacy matches lists
+        String page = q.containsKey("page") && !q.get("page").matches("0|1|") ? ".page" + q.get("page") : "";
+        for (String k : List.of(key, key.replaceAll("(^|/)\\d+(?=/|$)", "$1_"))) {
+            for (String name : List.of(method + page + ".json", method + ".json")) {
+                Path f = data.resolve(k).resolve(name);
+                if (!f.normalize().startsWith(data.normalize())) return null;
+                if (Files.isRegularFile(f)) {
+                    if (!page.isEmpty() && name.equals(method + ".json")) return null;  // no such page
+                    try {
+                        JsonElement e = JsonParser.parseString(Files.readString(f));
+                        if (e.isJsonObject()) e.getAsJsonObject().remove("_about");   // each file names itself; not served
+                        return e;
+                    } catch (IOException e) { throw new UncheckedIOException(e); }
+                }
+            }
+        }
+        return null;
+    }
+
+    static Resp hooks(Req r) {
+        switch (r.method + " " + r.path.replaceAll("/+$", "")) {
+            case "GET /__standin/requests": {
+                JsonObject o = new JsonObject();
+                o.addProperty("count", State.requests.size());
+                o.add("requests", GSON.toJsonTree(State.requests));
+                return new Resp(200, o);
+            }
+            case "POST /__standin/reset": State.reset(); return ok(new JsonObject());
+            case "GET /__standin/state": return new Resp(200, State.dump());
+            case "GET /__standin/ping": return ok(new JsonObject());
+            case "POST /__standin/watch": watched.add(Long.parseLong(r.q.get("pid"))); return ok(new JsonObject());
+            case "POST /__standin/quit": new Thread(() -> { sleep(200); System.exit(0); }).start(); return ok(new JsonObject());
+            default: return err(404, "unknown hook " + r.path);
+        }
+    }
+
+    static void sleep(long ms) { try { Thread.sleep(ms); } catch (InterruptedException ignored) { } }
+
+    static Resp ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status_code", 200);
+        o.add("data", data);
+        return new Resp(200, o);
+    }
+
+    static Resp err(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status_code", code);
+        o.addProperty("detail", msg);
+        o.addProperty("error", msg);
+        return new Resp(code, o);
+    }
+
+    record Route(String method, Pattern pattern, Function<Req, Resp> fn) {
+        Route(String method, String regex, Function<Req, Resp> fn) { this(method, Pattern.compile(regex), fn); }
+    }
+
+    // ---------------------------------------------------------------- chat websocket
+
+    /** Chat rooms: "join" (object_type, object_id) -> msg_type 8 snapshot; "send" -> msg_type 0 to the room. */
+    static class Chat extends WebSocketServer {
+        final Map<WebSocket, Integer> roomOf = new ConcurrentHashMap<>();
+        final Map<WebSocket, String> nameOf = new ConcurrentHashMap<>();
+        final Map<WebSocket, Long> userOf = new ConcurrentHashMap<>();
+        final Map<Integer, List<JsonObject>> history = new ConcurrentHashMap<>();
+        Chat(InetSocketAddress a) { super(a); setReuseAddr(true); }
+
+        public void onStart() { }
+
+        public void onOpen(WebSocket c, ClientHandshake h) {
+            String token = h.getResourceDescriptor().replaceFirst(".*[?&]token=([^&]*).*", "$1");
+            JsonObject u;
+            synchronized (LOCK) { u = State.userByToken(token); }
+            nameOf.put(c, u == null ? "guest" : u.get("username").getAsString());
+            userOf.put(c, u == null ? 0L : u.get("id").getAsLong());
+        }
+
+        public void onMessage(WebSocket c, String text) {
+            JsonObject in = JsonParser.parseString(text).getAsJsonObject();
+            String cmd = in.has("command") ? in.get("command").getAsString() : "";
+            int room = in.has("room_id") && in.get("room_id").getAsInt() != 0 ? in.get("room_id").getAsInt() : roomOf.getOrDefault(c, 0);
+            JsonObject out = new JsonObject();
+            if (cmd.equals("join")) {
+                room = Math.abs((in.get("object_type") + ":" + in.get("object_id")).hashCode() % 100000) + 1;
+                roomOf.put(c, room);
+                out.addProperty("msg_type", 8);
+                out.addProperty("room_id", room);
+                out.addProperty("user_count", count(room));
+                out.add("messages", GSON.toJsonTree(history.getOrDefault(room, List.of())));
+                c.send(out.toString());
+                JsonObject joined = new JsonObject();
+                joined.addProperty("msg_type", 5);
+                joined.addProperty("room_id", room);
+                joined.addProperty("total_user_count", count(room));
+                toRoom(room, joined, c);
+            } else if (cmd.equals("send")) {
+                out.addProperty("msg_type", 0);
+                out.addProperty("room_id", room);
+                out.addProperty("message", in.has("message") ? in.get("message").getAsString() : "");
+                out.addProperty("username", nameOf.get(c));
+                out.addProperty("user_id", userOf.getOrDefault(c, 0L));
+                out.addProperty("color", in.has("color") ? in.get("color").getAsString() : "#1f8ecd");
+                out.addProperty("img_profile", "");
+                out.addProperty("timestamp", System.currentTimeMillis() / 1000);
+                history.computeIfAbsent(room, k -> new CopyOnWriteArrayList<>()).add(out);
+                toRoom(room, out, null);
+            } else if (cmd.equals("fetch_messages")) {
+                out.addProperty("msg_type", 11);
+                out.addProperty("room_id", room);
+                out.add("messages", new JsonArray());
+                c.send(out.toString());
+            }
+        }
+
+        int count(int room) { return (int) roomOf.values().stream().filter(r -> r == room).count(); }
+
+        void toRoom(int room, JsonObject msg, WebSocket except) {
+            for (Map.Entry<WebSocket, Integer> e : roomOf.entrySet())
+                if (e.getValue() == room && e.getKey() != except && e.getKey().isOpen()) e.getKey().send(msg.toString());
+        }
+
+        public void onClose(WebSocket c, int code, String reason, boolean remote) {
+            Integer room = roomOf.remove(c);
+            nameOf.remove(c);
+            userOf.remove(c);
+            if (room != null) {
+                JsonObject left = new JsonObject();
+                left.addProperty("msg_type", 6);
+                left.addProperty("room_id", room);
+                left.addProperty("total_user_count", count(room));
+                toRoom(room, left, null);
+            }
+        }
+
+        public void onError(WebSocket c, Exception e) { System.out.println("chat: " + e); }
+    }
+}
+
+// ---------------------------------------------------------------- state
+
+/** What the writes change: users, each caller's favourites/votes/settings, comments, votes, feedback. */
+class State {
+    static final List<Map<String, Object>> requests = new ArrayList<>();
+    static JsonObject catalog;                         // DATA/catalog.json: games, teams, players, tournaments, series
+    static JsonArray users, comments, feedback;        // DATA/state.json
+    static JsonObject deviceDefaults;
+    static Map<String, P> ps;
+    static Map<Long, Integer> newsVotes;               // extra upvotes per news id
+    static long nextId;
+
+    /** One caller's state: "user:<id>" or "device:<id>". */
+    static class P {
+        final String key;
+        Set<Long> teams = new LinkedHashSet<>(), players = new LinkedHashSet<>(), tournaments = new LinkedHashSet<>(), pinned = new LinkedHashSet<>(),
+                games = new LinkedHashSet<>(), upvoted = new LinkedHashSet<>(), following = new LinkedHashSet<>(), league = new LinkedHashSet<>(),
+                seriesNotify = new LinkedHashSet<>(), revealed = new LinkedHashSet<>();
+        Map<Long, Integer> commentVotes = new HashMap<>();             // +1 up, -1 down
+        Map<Long, JsonObject> predictions = new LinkedHashMap<>(), winnerVotes = new HashMap<>();
+        Set<String> readNotifications = new HashSet<>();
+        JsonObject settings = new JsonObject();                       // SettingsAppData flags
+        boolean allRead;
+        int points = 1000;
+        P(String key) { this.key = key; }
+        long userId() { return key.startsWith("user:") ? Long.parseLong(key.substring(5)) : 0; }
+    }
+
+    static void reset() {
+        synchronized (StandIn.LOCK) {
+            try {
+                catalog = JsonParser.parseString(Files.readString(StandIn.data.resolve("catalog.json"))).getAsJsonObject();
+                JsonObject st = JsonParser.parseString(Files.readString(StandIn.data.resolve("state.json"))).getAsJsonObject();
+                users = st.getAsJsonArray("users");
+                comments = st.getAsJsonArray("comments");
+                deviceDefaults = st.getAsJsonObject("device_defaults");
+            } catch (IOException e) { throw new UncheckedIOException(e); }
+            feedback = new JsonArray();
+            requests.clear();
+            ps = new HashMap<>();
+            newsVotes = new HashMap<>();
+            nextId = 9000;
+        }
+    }
+
+    static P of(String key) {
+        return ps.computeIfAbsent(key, k -> {
+            P p = new P(k);
+            JsonObject seed = deviceDefaults;
+            if (k.startsWith("user:")) seed = user(p.userId()).getAsJsonObject("state");
+            if (seed != null) {
+                fill(p.teams, seed, "teams"); fill(p.players, seed, "players"); fill(p.tournaments, seed, "tournaments");
+                fill(p.pinned, seed, "pinned"); fill(p.games, seed, "games"); fill(p.upvoted, seed, "upvoted");
+                fill(p.following, seed, "following"); fill(p.league, seed, "league");
+                if (seed.has("points")) p.points = seed.get("points").getAsInt();
+                if (seed.has("settings")) p.settings = seed.getAsJsonObject("settings").deepCopy();
+            }
+            return p;
+        });
+    }
+
+    static void fill(Set<Long> s, JsonObject o, String k) { if (o.has(k)) for (JsonElement e : o.getAsJsonArray(k)) s.add(e.getAsLong()); }
+
+    static java.util.stream.Stream<JsonElement> stream(JsonArray a) { return java.util.stream.StreamSupport.stream(a.spliterator(), false); }
+
+    static JsonObject user(long id) { for (JsonElement u : users) if (u.getAsJsonObject().get("id").getAsLong() == id) return u.getAsJsonObject(); return null; }
+
+    static JsonObject userByToken(String t) { for (JsonElement u : users) if (u.getAsJsonObject().get("token").getAsString().equals(t)) return u.getAsJsonObject(); return null; }
+
+    static JsonObject userByName(String n) {
+        for (JsonElement u : users) {
+            JsonObject o = u.getAsJsonObject();
+            if (n != null && (n.equalsIgnoreCase(o.get("username").getAsString()) || n.equalsIgnoreCase(o.get("email").getAsString()))) return o;
+        }
+        return null;
+    }
+
+    static JsonObject find(String kind, long id) {
+        for (JsonElement e : catalog.getAsJsonArray(kind)) if (e.getAsJsonObject().get("id").getAsLong() == id) return e.getAsJsonObject();
+        return null;
+    }
+
+    static void log(StandIn.Req r, int code) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("host", r.host); m.put("method", r.method); m.put("path", r.path); m.put("query", r.rawQuery);
+        m.put("authorization", r.auth); m.put("body", r.bodyText); m.put("status", code);
+        if (!r.path.startsWith("/__standin/")) requests.add(m);
+    }
+
+    static JsonObject dump() {
+        JsonObject o = new JsonObject();
+        o.add("users", users);
+        o.add("callers", StandIn.GSON.toJsonTree(ps));
+        o.add("comments", comments);
+        o.add("feedback", feedback);
+        o.add("news_votes", StandIn.GSON.toJsonTree(newsVotes));
+        return o;
+    }
+
+    /**
+     * Makes every answer show the caller's state: favourite flags on objects that carry a team_id /
+     * player_id / tournament_id, following on games (game_id) and users (username), votes on posts
+     * (upvotes + upvoted, keyed by data.id), and the hide_results / am_pm settings.
+     */
+    static void overlay(JsonElement e, P p) {
+        if (e == null || p == null) return;
+        if (e.isJsonArray()) { for (JsonElement c : e.getAsJsonArray()) overlay(c, p); return; }
+        if (!e.isJsonObject()) return;
+        JsonObject o = e.getAsJsonObject();
+        if (o.has("favorite") && o.get("favorite").isJsonPrimitive()) {
+            long player = num(o, "player_id"), team = num(o, "team_id"), tournament = num(o, "tournament_id");
+            if (player > 0) o.addProperty("favorite", p.players.contains(player));
+            else if (team > 0) o.addProperty("favorite", p.teams.contains(team));
+            else if (tournament > 0) o.addProperty("favorite", p.tournaments.contains(tournament));
+        }
+        if (o.has("pinned") && o.get("pinned").isJsonPrimitive() && num(o, "tournament_id") > 0) o.addProperty("pinned", p.pinned.contains(num(o, "tournament_id")));
+        if (o.has("game_id") && o.has("following") && !o.has("username")) o.addProperty("following", p.games.contains(num(o, "game_id")));
+        if (o.has("username") && o.has("following") && o.has("id")) o.addProperty("following", p.following.contains(num(o, "id")));
+        if (o.has("upvotes") && o.has("upvoted") && o.has("data") && o.get("data").isJsonObject() && o.getAsJsonObject("data").has("id")) {
+            long id = num(o.getAsJsonObject("data"), "id");
+            o.addProperty("upvotes", o.get("upvotes").getAsInt() + newsVotes.getOrDefault(id, 0));
+            o.addProperty("upvoted", p.upvoted.contains(id));
+        }
+        if (o.has("hide_results") && o.get("hide_results").isJsonPrimitive()) o.addProperty("hide_results", bool(p.settings, "match_hide_results"));
+        if (o.has("am_pm") && o.get("am_pm").isJsonPrimitive()) o.addProperty("am_pm", bool(p.settings, "match_show_ampm"));
+        for (Map.Entry<String, JsonElement> c : o.entrySet()) overlay(c.getValue(), p);
+    }
+
+    static long num(JsonObject o, String k) {
+        JsonElement v = o.get(k);
+        try { return v == null || v.isJsonNull() || !v.isJsonPrimitive() ? 0 : (long) v.getAsDouble(); } catch (NumberFormatException e) { return 0; }
+    }
+
+    static boolean bool(JsonObject o, String k) { return o.has(k) && o.get(k).getAsBoolean(); }
+}
+
+// ---------------------------------------------------------------- handlers with real work
+
+class Handlers {
+    static final String IMG = "https://apis.example/i/";
+    static final String N = "[^/]+";   // any host-independent path segment
+
+    static final List<StandIn.Route> ROUTES = List.of(
+        // accounts
+        new StandIn.Route("POST", "/v1/rest-auth/login/?", Handlers::login),
+        new StandIn.Route("POST", "/v1/rest-auth/registration/?", Handlers::register),
+        new StandIn.Route("POST", "/v1/rest-auth/password/change/?", Handlers::changePassword),
+        new StandIn.Route("GET", "/v1/user/check-(email|username)-availability/?", Handlers::availability),
+        new StandIn.Route("GET", "/v1/user/private-profile/?", r -> r.user == null ? StandIn.err(401, "Sign in first.") : data(profile(r.user, r.p))),
+        new StandIn.Route("GET", "/v1/user/profile-detail/?", r -> r.user == null ? StandIn.err(401, "Sign in first.") : feedbackProfile(r.user)),
+        new StandIn.Route("GET", "/v1/user/(\\d+)/public-profile/?", r -> State.user(r.g(1)) == null ? StandIn.err(404, "No such user.") : data(profile(State.user(r.g(1)), r.p))),
+        new StandIn.Route("POST", "/v1/user/(save-profile|set-username|set-email|remove-profile-picture|set-profile-picture|set-cover-picture|mark-onboarding-done)/?", Handlers::editProfile),
+        new StandIn.Route("*", "/v1/rest-auth/login/facebook/?", r -> new StandIn.Resp(400, o("status_code", 400, "non_field_errors", List.of("Facebook sign-in is not available in the stand-in.")))),
+        new StandIn.Route("POST", "/v1/m/update-premium/?", r -> { if (r.user == null) return needUser(); r.user.addProperty("premium", "true".equals(r.s("premium"))); return done(); }),
+        new StandIn.Route("POST", "/v1/settings/update-country-code/?", r -> { if (r.user != null) r.user.addProperty("country_code", r.s("country_code")); return done(); }),
+        // social graph
+        new StandIn.Route("POST", "/v1/user/(follow|unfollow)-user/?", Handlers::follow),
+        new StandIn.Route("GET", "/v1/user/(?:(\\d+)/)?(followers|following)/list/?", Handlers::followList),
+        // favourites, pins, games
+        new StandIn.Route("POST", "/v1/esports/(?:device/)?(team|player|tournament)/(favorite|unfavorite)(?:/nonotify)?/?", Handlers::favorite),
+        new StandIn.Route("POST", "/v1/esports/tournament/(pin|unpin)/?", Handlers::pin),
+        new StandIn.Route("POST", "/v1/(?:ga|device)/game/(\\d+)/(favorite|unfavorite)/?", r -> { set(r.p.games, r.g(1), r.m.group(2).equals("favorite")); return done(); }),
+        new StandIn.Route("GET", "/v1/ga/games/esports/list/?", Handlers::gamesList),
+        new StandIn.Route("GET", "/v1/m/side-menu/?", Handlers::sideMenu),
+        new StandIn.Route("GET", "/v1/esports/(team|player)/favorite-list/?", Handlers::favoriteList),
+        new StandIn.Route("GET", "/v1/user/(?:(\\d+)/)?favorites/list/?", Handlers::userFavorites),
+        new StandIn.Route("GET", "/v1/esports/user/favorites/(teams|players)/?", Handlers::homeFavorites),
+        new StandIn.Route("POST", "/v1/prediction/pl/(enable|disable)/(\\d+)/?", r -> { set(r.p.league, r.g(2), r.m.group(1).equals("enable")); return done(); }),
+        new StandIn.Route("GET", "/v1/prediction/pl-enabled-games/list/?", Handlers::gamesList),
+        // settings and notification preferences
+        new StandIn.Route("POST", "/v1/(?:user|device)/matches/(hide|unhide)-results/?", r -> { r.p.settings.addProperty("match_hide_results", r.m.group(1).equals("hide")); return done(); }),
+        new StandIn.Route("POST", "/v1/(?:user|device)/matches/(set|unset)-ampm/?", r -> { r.p.settings.addProperty("match_show_ampm", r.m.group(1).equals("set")); return done(); }),
+        new StandIn.Route("POST", "/v1/settings/notification/(esports|general|community)/edit/?", r -> { r.p.settings.addProperty("notify_" + r.s("n_type"), "enable".equals(r.s("action"))); return done(); }),
+        new StandIn.Route("POST", "/v1/(?:user/)?device/(enable|disable)-push-notifications/?", r -> { r.p.settings.addProperty("push_notification_enabled", r.m.group(1).equals("enable")); return done(); }),
+        new StandIn.Route("POST", "/v1/settings/esports/edit/?", r -> { for (String k : r.body.keySet()) r.p.settings.add("esports_" + k, r.body.get(k)); return done(); }),
+        new StandIn.Route("*", "/v1/(?:user|device)/settings/?", Handlers::settings),
+        new StandIn.Route("POST", "/v1/esports/(?:(?:team|player)/)?series/all-notification/(enable|disable)/?", r -> { set(r.p.seriesNotify, r.l("series_id"), r.m.group(1).equals("enable")); return done(); }),
+        new StandIn.Route("POST", "/v1/esports/series/(\\d+)/reveal-results/?", r -> { r.p.revealed.add(r.g(1)); return done(); }),
+        // posts and comments
+        new StandIn.Route("POST", "/v1/feed/newsfeed/(upvote|unvote)/?", Handlers::vote),
+        new StandIn.Route("GET", "/v1/comments/list/(series|news)/(\\d+)/?", r -> comments(r, c -> objType(c).equals(r.m.group(1)) && objId(c) == r.g(2) && num(c, "parent_id") == 0
+                && (r.q.get("session") == null || r.q.get("session").isEmpty() || r.q.get("session").equals(str(c, "session"))))),
+        new StandIn.Route("GET", "/v1/comments/reply/list/(\\d+)/?", r -> comments(r, c -> num(c, "parent_id") == r.g(1))),
+        new StandIn.Route("GET", "/v1/comments/detail/(\\d+)/?", r -> comments(r, c -> num(c, "id") == r.g(1))),
+        new StandIn.Route("GET", "/v1/user/(\\d+)/comment-post/list/?", r -> comments(r, c -> num(c, "user_id") == r.g(1))),
+        new StandIn.Route("POST", "/v1/comments/(create|reply)/?", Handlers::createComment),
+        new StandIn.Route("POST", "/v1/comments/(edit|delete)/?", Handlers::editComment),
+        new StandIn.Route("POST", "/v1/comments/(upvote|downvote|unvote)/?", Handlers::voteComment),
+        // notifications
+        new StandIn.Route("GET", "/v1/notifications/new-list/?", Handlers::notifications),
+        new StandIn.Route("GET", "/v1/notifications/(unseen|unread)-count/?", r -> { JsonObject d = new JsonObject(); d.addProperty("unseen_count", unread(r.p)); return data(d); }),
+        new StandIn.Route("POST", "/v1/notifications/mark-all-as-read/?", r -> { r.p.allRead = true; return done(); }),
+        new StandIn.Route("POST", "/v1/notifications/mark-as-read/?", Handlers::markRead),
+        // feedback, predictions, chat token
+        new StandIn.Route("POST", "/v1/apps/contact-us/?", Handlers::feedback),
+        new StandIn.Route("*", "/v1/prediction/series-predictions/?", Handlers::seriesPrediction),
+        new StandIn.Route("POST", "/v1/esports/series/vote/?", Handlers::winnerVote),
+        new StandIn.Route("GET", "/v1/prediction/(?:my-predictions|public-user-predictions)/?", Handlers::myPredictions),
+        new StandIn.Route("GET", "/v1/esports/(?:" + N + "/)?series/(\\d+)/detail/?", Handlers::seriesDetail),
+        new StandIn.Route("*", "/v1/?|/v1/all/?", Handlers::search),
+        new StandIn.Route("POST", "/v1/chat/apc/fetch-access-token/?", r -> { JsonObject d = new JsonObject(); d.addProperty("token", r.user == null ? "guest" : r.user.get("token").getAsString()); return data(d); })
+    );
+
+    // ---- helpers
+
+    static StandIn.Resp data(JsonElement d) { return StandIn.ok(d); }
+    static StandIn.Resp done() { return StandIn.ok(new JsonObject()); }
+    static StandIn.Resp needUser() { return StandIn.err(401, "Authentication credentials were not provided."); }
+    static void set(Set<Long> s, long id, boolean on) { if (on) s.add(id); else s.remove(id); }
+    static long num(JsonObject o, String k) { return State.num(o, k); }
+    static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+    static JsonObject o(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], kv[i + 1] instanceof JsonElement j ? j : StandIn.GSON.toJsonTree(kv[i + 1]));
+        return o;
+    }
+    static JsonArray arr(Collection<? extends JsonElement> c) { JsonArray a = new JsonArray(); c.forEach(a::add); return a; }
+    static JsonObject images(String kind, long id) {
+        String u = IMG + kind + id + ".png";
+        return o("default", u, "thumbnail", u, "square", u, "circle", u, "rectangle", u, "small", u, "large", u, "banner", u, "fallback", false);
+    }
+
+    // ---- catalog mappers (the JSON shapes of the app's models)
+
+    static JsonObject game(long id) { return State.find("games", id); }
+
+    static JsonObject esportsGame(JsonObject g, State.P p) {  // ESportsData / GamesInfo / GameFavData
+        long id = num(g, "id");
+        return o("game_id", id, "abios_game_id", id, "name", str(g, "name"), "slug", str(g, "slug"), "acronym", str(g, "acronym"),
+                "default_thumbnail", IMG + "g" + id + ".png", "default_image", IMG + "g" + id + ".png",
+                "abios_game_images", images("game", id), "torrilor_images", o("default", IMG + "g" + id + ".png"),
+                "following", p.games.contains(id), "favorite", p.games.contains(id), "selected", false,
+                "prediction_league_enabled", p.league.contains(id), "onlyJoinLeague", false, "color", str(g, "color"));
+    }
+
+    static JsonObject gameName(long id) {  // GameNameData / GameDetail / PlayerGameData
+        JsonObject g = game(id);
+        return o("id", id, "abios_game_id", id, "name", str(g, "name"), "acronym", str(g, "acronym"), "title", str(g, "acronym"),
+                "long_title", str(g, "name"), "color", str(g, "color"), "images", images("game", id));
+    }
+
+    static JsonObject onboardingEntry(JsonObject e, boolean player, State.P p) {  // OnBoardingTeamData
+        long gid = num(e, "game_id");
+        JsonObject o = o("abios_game_id", gid, "game_name", str(game(gid), "name"), "competitor_type", player ? "player" : "team",
+                "notifications", o("series_start", true, "series_finish", true), "favorite", false);
+        if (player) {
+            JsonObject t = State.find("teams", num(e, "team_id"));
+            o.addProperty("player_id", num(e, "id"));
+            o.addProperty("player_first_name", str(e, "first_name"));
+            o.addProperty("player_last_name", str(e, "last_name"));
+            o.addProperty("player_nick_name", str(e, "nick_name"));
+            o.add("player_images", images("player", num(e, "id")));
+            o.addProperty("team_name", t == null ? "" : str(t, "name"));
+        } else {
+            o.addProperty("team_id", num(e, "id"));
+            o.addProperty("team_name", str(e, "name"));
+            o.add("team_images", images("team", num(e, "id")));
+        }
+        return o;
+    }
+
+    static JsonObject teamData(JsonObject t) {  // teamdetail.TeamData (short)
+        long id = num(t, "id");
+        return o("id", id, "team_id", id, "name", str(t, "name"), "short_name", str(t, "short_name"), "nick_name", str(t, "short_name"),
+                "images", images("team", id), "game", gameName(num(t, "game_id")), "favorite", false, "followers", 100 + id,
+                "country", o("name", str(t, "country"), "short_name", str(t, "country"), "images", images("flag", 0)), "series", new JsonArray(), "players", new JsonArray());
+    }
+
+    static JsonObject playerData(JsonObject pl) {  // teamdetail.PlayerData (short)
+        long id = num(pl, "id");
+        JsonObject t = State.find("teams", num(pl, "team_id"));
+        return o("id", id, "player_id", id, "nick_name", str(pl, "nick_name"), "name", str(pl, "nick_name"), "short_name", str(pl, "nick_name"),
+                "first_name", str(pl, "first_name"), "last_name", str(pl, "last_name"), "images", images("player", id),
+                "game", gameName(num(pl, "game_id")), "team", t == null ? JsonNull.INSTANCE : teamData(t), "favorite", false, "followers", 50 + id,
+                "country", o("name", str(pl, "country"), "short_name", str(pl, "country"), "images", images("flag", 0)));
+    }
+
+    static JsonObject profile(JsonObject u, State.P viewer) {  // profilescreen.UserProfileData
+        long id = num(u, "id");
+        State.P up = State.of("user:" + id);
+        long followers = State.stream(State.users).filter(x -> State.of("user:" + num(x.getAsJsonObject(), "id")).following.contains(id)).count();
+        long commentCount = State.stream(State.comments).filter(c -> num(c.getAsJsonObject(), "user_id") == id).count();
+        return o("id", id, "username", str(u, "username"), "name", str(u, "name"), "email", str(u, "email"), "bio", str(u, "bio"),
+                "country_code", str(u, "country_code"), "profile_picture", str(u, "profile_picture"), "profile_picture_thumbnail", str(u, "profile_picture"),
+                "cover_picture", str(u, "cover_picture"), "cover_picture_thumbnail", str(u, "cover_picture"),
+                "followers_count", followers, "following_count", up.following.size(), "following", viewer.following.contains(id),
+                "comments_count", commentCount, "posts_count", num(u, "posts_count"), "member_for", str(u, "member_for"),
+                "reputation", o("total_reputation", num(u, "reputation")), "hide_results", false, "premium", u.has("premium") && u.get("premium").getAsBoolean(),
+                "next_daily_quest_dt", "2026-12-14T00:00:00Z");
+    }
+
+    // ---- accounts
+
+    static JsonObject publicUser(JsonObject u) {
+        return o("id", num(u, "id"), "pk", num(u, "id"), "username", str(u, "username"), "email", str(u, "email"), "name", str(u, "name"), "profile_picture", str(u, "profile_picture"));
+    }
+
+    static StandIn.Resp loginOf(JsonObject u) {
+        JsonObject d = o("key", str(u, "token"), "user", publicUser(u), "onboarding_completed", true, "collect_country", false);
+        JsonObject res = o("status_code", 200, "data", d, "key", str(u, "token"));
+        return new StandIn.Resp(200, res);
+    }
+
+    static StandIn.Resp login(StandIn.Req r) {
+        String name = r.s("email") != null && !r.s("email").isEmpty() ? r.s("email") : r.s("username");
+        JsonObject u = State.userByName(name);
+        if (u == null || !str(u, "password").equals(r.s("password"))) return new StandIn.Resp(400, o("status_code", 400, "non_field_errors", List.of("Unable to log in with provided credentials.")));
+        return loginOf(u);
+    }
+
+    static StandIn.Resp register(StandIn.Req r) {
+        String email = r.s("email"), username = r.s("username"), p1 = r.s("password1"), p2 = r.s("password2");
+        Map<String, List<String>> errors = new LinkedHashMap<>();
+        if (email == null || !email.contains("@")) errors.put("email", List.of("Enter a valid email address."));
+        else if (State.userByName(email) != null) errors.put("email", List.of("A user is already registered with this e-mail address."));
+        if (username == null || username.isBlank()) errors.put("username", List.of("This field is required."));
+        else if (State.userByName(username) != null) errors.put("username", List.of("A user with that username already exists."));
+        if (p1 == null || p1.length() < 6) errors.put("password1", List.of("This password is too short."));
+        else if (!p1.equals(p2)) errors.put("non_field_errors", List.of("The two password fields didn't match."));
+        if (!errors.isEmpty()) { JsonObject e = StandIn.GSON.toJsonTree(errors).getAsJsonObject(); e.addProperty("status_code", 400); return new StandIn.Resp(400, e); }
+        long id = State.stream(State.users).mapToLong(x -> num(x.getAsJsonObject(), "id")).max().orElse(0) + 1;
+        JsonObject u = o("id", id, "username", username, "email", email, "password", p1, "token", "tok-" + UUID.randomUUID().toString().replace("-", ""),
+                "name", username, "bio", "", "country_code", "", "profile_picture", "", "cover_picture", "", "member_for", "today", "reputation", 0,
+                "posts_count", 0, "premium", false, "state", o("games", new JsonArray()));
+        State.users.add(u);
+        return loginOf(u);
+    }
+
+    static StandIn.Resp changePassword(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        if (!str(r.user, "password").equals(r.s("old_password"))) return new StandIn.Resp(400, o("status_code", 400, "old_password", List.of("Invalid password")));
+        if (r.s("new_password1") == null || !r.s("new_password1").equals(r.s("new_password2"))) return new StandIn.Resp(400, o("status_code", 400, "new_password2", List.of("The two password fields didn't match.")));
+        r.user.addProperty("password", r.s("new_password1"));
+        return data(o("detail", "New password has been saved."));
+    }
+
+    static StandIn.Resp availability(StandIn.Req r) {
+        String v = r.q.getOrDefault(r.m.group(1), "");
+        JsonObject u = State.userByName(v);
+        boolean free = !v.isBlank() && (u == null || u == r.user);
+        return new StandIn.Resp(200, o("status_code", 200, "data", o("available", free, r.m.group(1) + "_availability", free)));
+    }
+
+    static StandIn.Resp feedbackProfile(JsonObject u) {
+        return new StandIn.Resp(200, o("status_code", 200, "statusCode", 200, "email", str(u, "email"), "data", o("email", str(u, "email"), "username", str(u, "username"), "id", num(u, "id"))));
+    }
+
+    static StandIn.Resp editProfile(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        switch (r.m.group(1)) {
+            case "save-profile" -> {
+                for (String k : List.of("bio", "email", "username")) if (r.s(k) != null) r.user.addProperty(k, r.s(k));
+                if (r.s("country_code2") != null) r.user.addProperty("country_code", r.s("country_code2"));
+            }
+            case "set-username" -> r.user.addProperty("username", r.s("username"));
+            case "set-email" -> r.user.addProperty("email", r.s("email"));
+            case "remove-profile-picture" -> r.user.addProperty("profile_picture", "");
+            case "set-profile-picture" -> r.user.addProperty("profile_picture", IMG + "avatar-" + num(r.user, "id") + "-" + (++State.nextId) + ".png");
+            case "set-cover-picture" -> r.user.addProperty("cover_picture", IMG + "cover-" + num(r.user, "id") + "-" + (++State.nextId) + ".png");
+            default -> { }
+        }
+        return data(profile(r.user, r.p));
+    }
+
+    // ---- social graph
+
+    static StandIn.Resp follow(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        long id = r.l("user_id");
+        if (State.user(id) == null) return StandIn.err(404, "No such user.");
+        set(r.p.following, id, r.m.group(1).equals("follow"));
+        return done();
+    }
+
+    static StandIn.Resp followList(StandIn.Req r) {
+        long id = r.m.group(1) != null ? r.g(1) : r.user != null ? num(r.user, "id") : 0;
+        if (id == 0) return needUser();
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement x : State.users) {
+            JsonObject u = x.getAsJsonObject();
+            long uid = num(u, "id");
+            boolean in = r.m.group(2).equals("following") ? State.of("user:" + id).following.contains(uid) : State.of("user:" + uid).following.contains(id);
+            if (in) out.add(o("id", uid, "username", str(u, "username"), "name", str(u, "name"), "bio", str(u, "bio"),
+                    "profile_picture", str(u, "profile_picture"), "profile_picture_thumbnail", str(u, "profile_picture"), "following", false));
+        }
+        return data(o("count", out.size(), "next", JsonNull.INSTANCE, "previous", JsonNull.INSTANCE, "results", arr(out)));
+    }
+
+    // ---- favourites
+
+    static StandIn.Resp favorite(StandIn.Req r) {
+        String kind = r.m.group(1);
+        long id = r.l(kind + "_id");
+        Set<Long> s = kind.equals("team") ? r.p.teams : kind.equals("player") ? r.p.players : r.p.tournaments;
+        if (State.find(kind + "s", id) == null) return StandIn.err(404, "No such " + kind + ".");
+        set(s, id, r.m.group(2).equals("favorite"));
+        return done();
+    }
+
+    static StandIn.Resp pin(StandIn.Req r) {
+        long id = r.l("tournament_id");
+        if (State.find("tournaments", id) == null) return StandIn.err(404, "No such tournament.");
+        set(r.p.pinned, id, r.m.group(1).equals("pin"));
+        return done();
+    }
+
+    static StandIn.Resp gamesList(StandIn.Req r) {
+        List<JsonElement> games = new ArrayList<>();
+        List<String> acr = new ArrayList<>();
+        for (JsonElement g : State.catalog.getAsJsonArray("games")) {
+            games.add(esportsGame(g.getAsJsonObject(), r.p));
+            if (r.p.games.contains(num(g.getAsJsonObject(), "id"))) acr.add(str(g.getAsJsonObject(), "acronym"));
+        }
+        return new StandIn.Resp(200, o("status_code", 200, "data", arr(games), "following_games_acronyms", acr, "following_games_count", acr.size()));
+    }
+
+    static StandIn.Resp sideMenu(StandIn.Req r) {
+        List<JsonElement> games = new ArrayList<>();
+        List<String> mine = new ArrayList<>();
+        for (JsonElement g : State.catalog.getAsJsonArray("games")) {
+            games.add(esportsGame(g.getAsJsonObject(), r.p));
+            if (r.p.games.contains(num(g.getAsJsonObject(), "id"))) mine.add(str(g.getAsJsonObject(), "acronym"));
+        }
+        JsonObject d = o("hide_results", false, "favorites_count", o("teams", r.p.teams.size(), "players", r.p.players.size()),
+                "games", o("games", arr(games), "my_games", mine),
+                "id", r.user == null ? 0 : num(r.user, "id"), "username", r.user == null ? "" : str(r.user, "username"),
+                "profile_picture_thumbnail", r.user == null ? "" : str(r.user, "profile_picture"));
+        return data(d);
+    }
+
+    static StandIn.Resp favoriteList(StandIn.Req r) {
+        boolean player = r.m.group(1).equals("player");
+        List<JsonElement> fav = new ArrayList<>(), sug = new ArrayList<>();
+        for (JsonElement e : State.catalog.getAsJsonArray(player ? "players" : "teams")) {
+            JsonObject x = onboardingEntry(e.getAsJsonObject(), player, r.p);
+            ((player ? r.p.players : r.p.teams).contains(num(e.getAsJsonObject(), "id")) ? fav : sug).add(x);
+        }
+        String k = player ? "players" : "teams";
+        return data(o("count", fav.size(), "favorite_" + k, arr(fav), "suggested_" + k, arr(sug.subList(0, Math.min(5, sug.size())))));
+    }
+
+    static StandIn.Resp userFavorites(StandIn.Req r) {
+        State.P p = r.m.group(1) != null ? State.of("user:" + r.g(1)) : r.p;
+        List<JsonElement> games = new ArrayList<>(), teams = new ArrayList<>(), players = new ArrayList<>(), tours = new ArrayList<>();
+        for (long id : p.games) if (game(id) != null) games.add(esportsGame(game(id), p));
+        for (long id : p.teams) {
+            JsonObject t = State.find("teams", id);
+            if (t != null) teams.add(o("team_id", id, "name", str(t, "name"), "images", images("team", id), "game", gameName(num(t, "game_id")), "favorite", true));
+        }
+        for (long id : p.players) { JsonObject pl = State.find("players", id); if (pl != null) players.add(playerData(pl)); }
+        for (long id : p.tournaments) {
+            JsonObject t = State.find("tournaments", id);
+            if (t != null) tours.add(o("tournament_id", id, "title", str(t, "title"), "start", str(t, "start"), "end", str(t, "end"), "prize_total", str(t, "prize_total"),
+                    "images", images("tournament", id), "game", gameName(num(t, "game_id")), "favorite", true));
+        }
+        JsonObject res = o("status_code", 200, "data", o("games", arr(games), "teams", arr(teams), "players", arr(players), "tournaments", arr(tours)));
+        if (p != r.p) { State.overlay(res, p); }   // another user's list shows their own flags
+        return new StandIn.Resp(200, res);
+    }
+
+    static StandIn.Resp homeFavorites(StandIn.Req r) {
+        boolean player = r.m.group(1).equals("players");
+        List<JsonElement> out = new ArrayList<>();
+        for (long id : player ? r.p.players : r.p.teams) {
+            JsonObject e = State.find(player ? "players" : "teams", id);
+            if (e != null) out.add(player ? playerData(e) : teamData(e));
+        }
+        return data(o("teams", player ? new JsonArray() : arr(out), "players", player ? arr(out) : new JsonArray(), "hide_results", false));
+    }
+
+    static StandIn.Resp settings(StandIn.Req r) {
+        JsonObject d = new JsonObject();
+        for (String k : List.of("notify_breaking_news", "notify_comment_replies", "notify_comment_upvotes", "notify_series_finish", "notify_series_reminder",
+                "notify_series_score_update", "notify_series_start", "notify_tournament_announce", "notify_tournament_start", "push_notification_enabled", "news_pn_enabled"))
+            d.addProperty(k, !r.p.settings.has(k) || r.p.settings.get(k).getAsBoolean());
+        d.addProperty("match_hide_results", State.bool(r.p.settings, "match_hide_results"));
+        d.addProperty("match_show_ampm", State.bool(r.p.settings, "match_show_ampm"));
+        d.addProperty("favorite_teams_count", r.p.teams.size());
+        d.addProperty("favorite_players_count", r.p.players.size());
+        d.addProperty("favorite_tournaments_count", r.p.tournaments.size());
+        d.addProperty("following_games_count", r.p.games.size());
+        return data(d);
+    }
+
+    // ---- posts and comments
+
+    static StandIn.Resp vote(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        long id = r.l("news_id");
+        boolean up = r.m.group(1).equals("upvote");
+        if (up != r.p.upvoted.contains(id)) {
+            set(r.p.upvoted, id, up);
+            State.newsVotes.merge(id, up ? 1 : -1, Integer::sum);
+        }
+        return data(o("id", id, "upvoted", up, "upvotes_delta", State.newsVotes.getOrDefault(id, 0)));
+    }
+
+    static String objType(JsonObject c) { return str(c.getAsJsonObject("meta"), "object_type"); }
+    static long objId(JsonObject c) { return num(c.getAsJsonObject("meta"), "object_id"); }
+
+    /** A stored comment in the Replies shape, with the caller's vote and its replies. */
+    static JsonObject view(JsonObject c, State.P p, boolean withReplies) {
+        JsonObject v = c.deepCopy();
+        long id = num(c, "id");
+        int up = 0, down = 0;
+        for (State.P x : State.ps.values()) { Integer d = x.commentVotes.get(id); if (d != null) { if (d > 0) up++; else down++; } }
+        int mine = p.commentVotes.getOrDefault(id, 0);
+        JsonObject flags = v.has("flags") ? v.getAsJsonObject("flags") : new JsonObject();
+        int baseUp = flags.has("upvote") ? flags.getAsJsonObject("upvote").get("count").getAsInt() : 0;
+        flags.add("upvote", o("count", baseUp + up, "active", mine > 0));
+        flags.add("downvote", o("count", down, "active", mine < 0));
+        flags.add("votes", o("count", baseUp + up - down));
+        if (!flags.has("report")) flags.add("report", o("count", "0", "active", "false"));
+        v.add("flags", flags);
+        v.addProperty("user_own_comment", num(c, "user_id") == p.userId());
+        List<JsonElement> replies = new ArrayList<>();
+        if (withReplies) for (JsonElement e : State.comments) if (num(e.getAsJsonObject(), "parent_id") == id) replies.add(view(e.getAsJsonObject(), p, false));
+        v.addProperty("reply_count", State.stream(State.comments).filter(e -> num(e.getAsJsonObject(), "parent_id") == id).count());
+        v.add("replies", o("count", replies.size(), "next", JsonNull.INSTANCE, "previous", JsonNull.INSTANCE, "is_moderator", false, "results", arr(replies)));
+        return v;
+    }
+
+    static StandIn.Resp comments(StandIn.Req r, java.util.function.Predicate<JsonObject> f) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : State.comments) if (f.test(e.getAsJsonObject())) out.add(view(e.getAsJsonObject(), r.p, true));
+        Collections.reverse(out);   // newest first
+        return new StandIn.Resp(200, o("status_code", "200", "data", o("count", out.size(), "next", JsonNull.INSTANCE, "previous", JsonNull.INSTANCE, "is_moderator", false, "results", arr(out))));
+    }
+
+    static JsonObject comment(long id) { for (JsonElement e : State.comments) if (num(e.getAsJsonObject(), "id") == id) return e.getAsJsonObject(); return null; }
+
+    static StandIn.Resp createComment(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        String text = r.s("comment_text");
+        if (text == null || text.isBlank()) return new StandIn.Resp(400, o("status_code", "400", "error", "comment_text is required"));
+        JsonObject meta;
+        long parent = 0;
+        if (r.m.group(1).equals("reply")) {
+            JsonObject to = comment(r.l("reply_to"));
+            if (to == null) return StandIn.err(404, "No such comment.");
+            parent = num(to, "id");
+            meta = to.getAsJsonObject("meta").deepCopy();
+        } else {
+            meta = o("object_type", r.s("object_type"), "object_id", r.l("object_id"), "object_title", "", "object_creator", "");
+        }
+        long id = ++State.nextId;
+        JsonObject c = o("id", id, "comment", text, "user_id", num(r.user, "id"), "user_name", str(r.user, "username"), "user_avatar", str(r.user, "profile_picture"),
+                "user_url", "", "user_tagline", "", "user_moderator", "false", "user_premium", false, "created", java.time.Instant.now().toString(), "edited", JsonNull.INSTANCE,
+                "level", parent == 0 ? 0 : 1, "parent_id", parent, "session", r.s("session") == null ? "pre-series" : r.s("session"), "permalink", "https://apis.example/c/" + id,
+                "allow_reply", "true", "is_removed", "false", "meta", meta, "flags", new JsonObject(),
+                "entities", o("media", r.body.has("media") ? o("image", o("full", IMG + "comment-" + id + ".png", "thumbnail_small", IMG + "comment-" + id + ".png")) : JsonNull.INSTANCE, "user_mentions", new JsonArray()));
+        State.comments.add(c);
+        return new StandIn.Resp(200, o("status_code", "200", "error", JsonNull.INSTANCE, "data", view(c, r.p, true)));
+    }
+
+    static StandIn.Resp editComment(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        long id = r.l("comment_id") != 0 ? r.l("comment_id") : r.l("id");
+        JsonObject c = comment(id);
+        if (c == null) return StandIn.err(404, "No such comment.");
+        if (num(c, "user_id") != num(r.user, "id")) return StandIn.err(403, "Not your comment.");
+        if (r.m.group(1).equals("edit")) { c.addProperty("comment", r.s("comment_text")); c.addProperty("edited", java.time.Instant.now().toString()); }
+        else { c.addProperty("is_removed", "true"); c.addProperty("comment", "[deleted]"); }
+        return data(view(c, r.p, true));
+    }
+
+    static StandIn.Resp voteComment(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        long id = r.l("comment_id");
+        if (comment(id) == null) return StandIn.err(404, "No such comment.");
+        switch (r.m.group(1)) {
+            case "upvote" -> r.p.commentVotes.put(id, 1);
+            case "downvote" -> r.p.commentVotes.put(id, -1);
+            default -> r.p.commentVotes.remove(id);
+        }
+        return data(view(comment(id), r.p, false));
+    }
+
+    // ---- notifications
+
+    static JsonObject notificationFixture() { return StandIn.fixture("/v1/notifications/new-list/", "GET", Map.of()).getAsJsonObject(); }
+
+    static int unread(State.P p) {
+        if (p.allRead) return 0;
+        int n = 0;
+        for (JsonElement e : notificationFixture().getAsJsonObject("data").getAsJsonArray("results"))
+            if (!e.getAsJsonObject().get("is_read").getAsBoolean() && !p.readNotifications.contains(str(e.getAsJsonObject(), "aggregated_activity_id"))) n++;
+        return n;
+    }
+
+    static StandIn.Resp notifications(StandIn.Req r) {
+        JsonObject res = notificationFixture();
+        for (JsonElement e : res.getAsJsonObject("data").getAsJsonArray("results")) {
+            JsonObject n = e.getAsJsonObject();
+            if (r.p.allRead || r.p.readNotifications.contains(str(n, "aggregated_activity_id"))) { n.addProperty("is_read", true); n.addProperty("is_seen", true); }
+        }
+        res.getAsJsonObject("data").addProperty("unread_count", unread(r.p));
+        return new StandIn.Resp(200, res);
+    }
+
+    static StandIn.Resp markRead(StandIn.Req r) {
+        JsonElement ids = r.body.get("aggregated_activity_ids");
+        if (ids != null && ids.isJsonArray()) for (JsonElement e : ids.getAsJsonArray()) r.p.readNotifications.add(e.getAsString());
+        else if (ids != null) for (String s : ids.getAsString().replaceAll("[\\[\\]\" ]", "").split(",")) r.p.readNotifications.add(s);
+        return done();
+    }
+
+    // ---- feedback and predictions
+
+    static StandIn.Resp feedback(StandIn.Req r) {
+        if (r.s("message") == null || r.s("message").isBlank()) return new StandIn.Resp(400, o("status_code", 400, "message", List.of("This field is required.")));
+        JsonObject f = r.body.deepCopy();
+        f.addProperty("id", ++State.nextId);
+        f.addProperty("user_id", r.user == null ? 0 : num(r.user, "id"));
+        State.feedback.add(f);
+        return data(o("id", num(f, "id")));
+    }
+
+    static JsonObject series(long id) { return State.find("series", id); }
+
+    /** Vote counts of a series: the catalog's base counts plus every caller's prediction. */
+    static JsonObject predictionData(long sid, State.P p) {
+        JsonObject s = series(sid);
+        int[] votes = {0, num(s, "votes_1") > 0 ? (int) num(s, "votes_1") : 10, num(s, "votes_2") > 0 ? (int) num(s, "votes_2") : 8};
+        int[] pot = {0, votes[1] * 50, votes[2] * 50};
+        for (State.P x : State.ps.values()) {
+            JsonObject pr = x.predictions.get(sid);
+            if (pr != null) { int k = pr.get("seeding_key").getAsInt(); votes[k]++; pot[k] += pr.get("bet_points").getAsInt(); }
+        }
+        int total = votes[1] + votes[2];
+        JsonObject v = o("1", o("count", votes[1], "percentage", 100f * votes[1] / total), "2", o("count", votes[2], "percentage", 100f * votes[2] / total), "total_votes", total);
+        JsonObject mine = p.predictions.get(sid);
+        return o("allowed_predicting", !"finished".equals(str(s, "status")) && mine == null, "balance", o("points", p.points, "season", "2026-12"), "balance_points", p.points,
+                "bet_points", mine == null ? 0 : mine.get("bet_points").getAsInt(), "message", "", "total_pot", List.of(pot[1], pot[2]),
+                "user_enabled_pleague", p.league.contains(num(s, "game_id")) || !p.league.isEmpty(),
+                "user_predicted_seeding_key", mine == null ? JsonNull.INSTANCE : mine.get("seeding_key"), "votes", v,
+                "results", o("votes", v, "predictions", o("balance", o("points", p.points, "season", "2026-12"), "points_staked", mine == null ? 0 : mine.get("bet_points").getAsInt(),
+                        "total_points_staked", pot[1] + pot[2], "total_pot", pot[1] + pot[2], "possible_winnings", 0, "points", 0, "win_status", "pending")));
+    }
+
+    static StandIn.Resp seriesPrediction(StandIn.Req r) {
+        long sid = r.method.equals("GET") ? Long.parseLong(r.q.getOrDefault("series_id", "0").replaceAll("\\D", "0")) : r.l("series_id");
+        JsonObject s = series(sid);
+        if (s == null) return StandIn.err(404, "No such series.");
+        if (r.method.equals("POST")) {
+            if (r.user == null) return needUser();
+            int bet = (int) r.l("bet_points");
+            long key = r.l("seeding_key");
+            if (key != 1 && key != 2) return StandIn.err(400, "seeding_key must be 1 or 2");
+            if (r.p.predictions.containsKey(sid) || "finished".equals(str(s, "status"))) return StandIn.err(400, "Predictions are closed for this series.");
+            if (bet <= 0 || bet > r.p.points) return StandIn.err(400, "Not enough points.");
+            r.p.points -= bet;
+            r.p.predictions.put(sid, o("seeding_key", key, "bet_points", bet, "created", java.time.Instant.now().toString()));
+        }
+        return new StandIn.Resp(200, o("status_code", 200, "goal_sign_ups", 1000, "current_sign_ups", State.users.size(), "data", predictionData(sid, r.p)));
+    }
+
+    static StandIn.Resp winnerVote(StandIn.Req r) {
+        long sid = r.l("series_id");
+        if (series(sid) == null) return StandIn.err(404, "No such series.");
+        r.p.winnerVotes.put(sid, o("key", r.s("vote_seeding_key"), "tie", "true".equals(r.s("tie"))));
+        return done();
+    }
+
+    static StandIn.Resp myPredictions(StandIn.Req r) {
+        State.P p = r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
+        Map<String, List<JsonElement>> byDate = new TreeMap<>(Comparator.reverseOrder());
+        for (Map.Entry<Long, JsonObject> e : p.predictions.entrySet()) {
+            JsonObject s = series(e.getKey());
+            String gid = r.q.getOrDefault("g_id", "");
+            if (!gid.isEmpty() && !gid.equals(String.valueOf(num(s, "game_id")))) continue;
+            List<JsonElement> rosters = new ArrayList<>();
+            JsonArray teams = s.getAsJsonArray("teams"), scores = s.getAsJsonArray("scores");
+            for (int i = 0; i < teams.size(); i++) {
+                JsonObject t = State.find("teams", teams.get(i).getAsLong());
+                boolean mine = e.getValue().get("seeding_key").getAsInt() == i + 1;
+                rosters.add(o("id", 100 * num(s, "id") + i + 1, "score", scores.get(i).getAsInt(), "team", teamData(t), "teams", List.of(teamData(t)), "players", new JsonArray(),
+                        "predictions", o("points", mine ? e.getValue().get("bet_points").getAsInt() : 0, "win_status", "pending", "user_predicted_winner", mine)));
+            }
+            String winner = "finished".equals(str(s, "status")) ? (scores.get(0).getAsInt() > scores.get(1).getAsInt() ? "1" : "2") : null;
+            byDate.computeIfAbsent(str(s, "start").substring(0, 10), k -> new ArrayList<>()).add(o("series_id", num(s, "id"), "start", str(s, "start"), "end", str(s, "start"),
+                    "competitors", arr(rosters), "winner_seeding_key", winner, "tie_or_drawn", false, "result", winner == null ? "pending" : winner.equals(e.getValue().get("seeding_key").getAsString()) ? "won" : "lost",
+                    "winning_points_processed", winner != null, "forfeit_json_data", new JsonObject()));
+        }
+        List<JsonElement> days = new ArrayList<>();
+        byDate.forEach((d, l) -> days.add(o("date", d, "series", arr(l))));
+        return new StandIn.Resp(200, o("status_code", 200, "data", arr(days)));
+    }
+
+    /** Search over the catalog by name: type team|player|tournament (or all), q cut at the first space by the JDK. */
+    static StandIn.Resp search(StandIn.Req r) {
+        String q = r.q.getOrDefault("q", r.s("q") == null ? "" : r.s("q")).toLowerCase(Locale.ROOT).trim();
+        String type = r.q.getOrDefault("type", r.s("type") == null ? "all" : r.s("type"));
+        String game = r.q.getOrDefault("game_id", "");
+        List<JsonElement> out = new ArrayList<>();
+        for (String kind : List.of("team", "player", "tournament")) {
+            if (!type.equals("all") && !type.startsWith(kind)) continue;
+            for (JsonElement e : State.catalog.getAsJsonArray(kind + "s")) {
+                JsonObject x = e.getAsJsonObject();
+                String name = (str(x, "name") + " " + str(x, "nick_name") + " " + str(x, "title") + " " + str(x, "short_name")).toLowerCase(Locale.ROOT);
+                if (!name.contains(q) || (!game.isEmpty() && !game.equals(String.valueOf(num(x, "game_id"))))) continue;
+                long id = num(x, "id");
+                JsonObject g = gameName(num(x, "game_id"));
+                JsonObject o = o("id", id, "type", kind, "name", str(x, kind.equals("player") ? "nick_name" : kind.equals("team") ? "name" : "title"),
+                        "matched", q, "favorite", false, "abios_game_id", num(x, "game_id"), "game", g, "game_name", g, "game_logo", IMG + "g" + num(x, "game_id") + ".png",
+                        "images", images(kind, id), "logo", IMG + kind + id + ".png", "start", str(x, "start"), "status", str(x, "status"), "prize_total", str(x, "prize_total"));
+                o.addProperty(kind + "_id", id);
+                if (kind.equals("player")) { o.addProperty("nick_name", str(x, "nick_name")); o.addProperty("first_name", str(x, "first_name")); o.addProperty("last_name", str(x, "last_name")); }
+                out.add(o);
+            }
+        }
+        return new StandIn.Resp(200, o("status_code", 200, "data", arr(out), "next", JsonNull.INSTANCE, "previous", JsonNull.INSTANCE));
+    }
+
+    /** Series detail from its fixture, with the caller's winner vote and notification setting. */
+    static StandIn.Resp seriesDetail(StandIn.Req r) {
+        JsonElement f = StandIn.fixture("/v1/esports/series/" + r.m.group(1) + "/detail/", "GET", Map.of());
+        if (f == null) return StandIn.err(404, "No such series.");
+        JsonObject s = f.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("series");
+        long sid = Long.parseLong(r.m.group(1));
+        JsonObject wv = r.p.winnerVotes.get(sid);
+        if (wv != null && s.has("winner_votes")) {
+            JsonObject w = s.getAsJsonObject("winner_votes");
+            w.addProperty("user_voted_seeding_key", wv.get("key").getAsString());
+            w.addProperty("user_voted_tie", wv.get("tie").getAsBoolean());
+            w.addProperty("total_votes", w.get("total_votes").getAsInt() + 1);
+        }
+        s.addProperty("start_notification", r.p.seriesNotify.contains(sid));
+        if (r.p.revealed.contains(sid)) s.addProperty("reveal_results", true);
+        return new StandIn.Resp(200, f);
+    }
+}

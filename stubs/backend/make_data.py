@@ -1,0 +1,611 @@
+#!/usr/bin/env python3
+"""A stand-in for the app's backend, for local runs and tests: writes its data set.
+
+    python3 stubs/backend/make_data.py [OUT_DIR]      (default: data/ beside this file; replaces it)
+
+One small, coherent, fictional esports world (4 games, 12 teams, 24 players, 6 tournaments, 18 series,
+news, social posts, clips, comments, 4 users, notifications, a prediction league) written as
+  OUT/catalog.json             entities that StandIn.java reads for its own answers
+  OUT/state.json               what writes change: users (log-in tokens, favourites, follows), comments
+  OUT/<path>/GET[.pageN].json  fixed answers, keyed by request path, in the JSON shapes of the app's
+                               models (com.torrilor.model.**); fixtures are compact, one line each.
+Edit the data here and run it again rather than editing the generated files.
+"""
+import json, os, shutil, sys
+
+OUT = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+INDENT, SEP = None, (",", ":")
+IMG = "https://apis.example/i/"
+FILES = {}
+
+
+def put(path, obj, name="GET"):
+    FILES[(path.strip("/"), name)] = obj
+
+
+def img(kind, i):
+    u = f"{IMG}{kind}{i}.png"
+    return {"default": u, "thumbnail": u, "square": u}
+
+
+# ------------------------------------------------------------------ catalog
+GAMES = [
+    {"id": 1, "name": "Ancients Clash", "acronym": "AC", "slug": "ancients-clash", "color": "#c23c2a"},
+    {"id": 2, "name": "Rift Legends", "acronym": "RL", "slug": "rift-legends", "color": "#1f8ecd"},
+    {"id": 5, "name": "Breach Point", "acronym": "BP", "slug": "breach-point", "color": "#e0a526"},
+    {"id": 12, "name": "Vanguard Heroes", "acronym": "VH", "slug": "vanguard-heroes", "color": "#f06414"},
+]
+TEAM_NAMES = {1: [("Northwind Wolves", "NWW", "NO"), ("Crimson Owls", "CRO", "DE"), ("Iron Lotus", "IRL", "CN")],
+              2: [("Solar Foxes", "SFX", "KR"), ("Glacier Giants", "GLG", "SE"), ("Night Harbor", "NHB", "US")],
+              5: [("Copper Kites", "CPK", "BR"), ("Velvet Storm", "VST", "FR"), ("Echo Ravens", "ECR", "PL")],
+              12: [("Quartz Tigers", "QZT", "GB"), ("Ember Union", "EMU", "CA"), ("Blue Meridian", "BLM", "ES")]}
+NICKS = ["Frostbyte", "Kestrel", "Mako", "Nimbus", "Quill", "Rook", "Sable", "Talon", "Umbra", "Vex", "Wisp", "Yarrow",
+         "Zephyr", "Argent", "Bramble", "Cinder", "Drift", "Ember", "Flint", "Gale", "Haze", "Ion", "Jolt", "Koi"]
+FIRST = ["Alex", "Sam", "Robin", "Kim", "Jordan", "Casey", "Morgan", "Riley", "Taylor", "Jamie", "Avery", "Quinn"]
+TEAMS, PLAYERS = [], []
+tid, pid = 101, 1001
+for g in GAMES:
+    for name, short, cc in TEAM_NAMES[g["id"]]:
+        TEAMS.append({"id": tid, "name": name, "short_name": short, "game_id": g["id"], "country": cc})
+        for k in range(2):
+            n = pid - 1001
+            PLAYERS.append({"id": pid, "nick_name": NICKS[n], "first_name": FIRST[n % 12], "last_name": "Player" + str(n + 1),
+                            "team_id": tid, "game_id": g["id"], "country": cc})
+            pid += 1
+        tid += 1
+TOURNAMENTS = [
+    {"id": 201, "title": "Winter Circuit 2026", "short_title": "Winter Circuit", "game_id": 1, "start": "2026-12-01T12:00:00Z", "end": "2026-12-20T20:00:00Z", "status": "ongoing", "prize_total": "$250,000", "city": "Oslo"},
+    {"id": 202, "title": "Rift Masters Cup", "short_title": "Masters Cup", "game_id": 2, "start": "2026-12-05T10:00:00Z", "end": "2026-12-18T18:00:00Z", "status": "ongoing", "prize_total": "$400,000", "city": "Seoul"},
+    {"id": 203, "title": "Breach Point Open", "short_title": "BP Open", "game_id": 5, "start": "2026-12-08T14:00:00Z", "end": "2026-12-22T21:00:00Z", "status": "ongoing", "prize_total": "$150,000", "city": "Lisbon"},
+    {"id": 204, "title": "Vanguard League Season 3", "short_title": "VL S3", "game_id": 12, "start": "2026-12-09T17:00:00Z", "end": "2027-01-15T22:00:00Z", "status": "ongoing", "prize_total": "$120,000", "city": "Toronto"},
+    {"id": 206, "title": "Spring Rift Invitational 2027", "short_title": "Spring Invitational", "game_id": 2, "start": "2027-01-20T10:00:00Z", "end": "2027-02-02T18:00:00Z", "status": "upcoming", "prize_total": "$75,000", "city": "Busan"},
+    {"id": 205, "title": "Autumn Clash Finals", "short_title": "Autumn Finals", "game_id": 1, "start": "2026-10-10T12:00:00Z", "end": "2026-10-25T20:00:00Z", "status": "completed", "prize_total": "$90,000", "city": "Berlin"},
+]
+G = {g["id"]: g for g in GAMES}
+T = {t["id"]: t for t in TEAMS}
+P = {p["id"]: p for p in PLAYERS}
+TR = {t["id"]: t for t in TOURNAMENTS}
+
+
+def teams_of(gid):
+    return [t for t in TEAMS if t["game_id"] == gid]
+
+
+# series: per ongoing tournament 1 live, 2 upcoming, 2 finished; finished ones in the completed tournament
+SERIES = []
+sid = 501
+DAYS = {"finished": ["2026-12-11T18:00:00Z", "2026-12-12T18:00:00Z"], "live": ["2026-12-13T21:00:00Z"],
+        "upcoming": ["2026-12-14T18:00:00Z", "2026-12-15T18:00:00Z"]}
+for tr in TOURNAMENTS:
+    ts = teams_of(tr["game_id"])
+    plan = {"ongoing": ["finished", "finished", "live", "upcoming"], "upcoming": ["upcoming"], "completed": ["finished"]}[tr["status"]]
+    count = {}
+    for i, st in enumerate(plan):
+        a, b = ts[i % 3], ts[(i + 1) % 3]
+        n = count.get(st, 0); count[st] = n + 1
+        start = DAYS[st][n % len(DAYS[st])] if tr["status"] != "completed" else ("2026-10-2%dT16:00:00Z" % (i + 3))
+        if tr["status"] == "upcoming":
+            start = "2027-01-2%dT18:00:00Z" % (i + 1)
+        scores = {"finished": [2, 1] if i % 2 == 0 else [0, 2], "live": [1, 1], "upcoming": [0, 0]}[st]
+        SERIES.append({"id": sid, "game_id": tr["game_id"], "tournament_id": tr["id"], "status": st, "start": start,
+                       "teams": [a["id"], b["id"]], "scores": scores, "bestof": 3, "votes_1": 12 + i, "votes_2": 9 + 2 * i,
+                       "substage_id": 4000 + tr["id"] % 100 * 10 + (1 if i < 3 else 2)})
+        sid += 1
+S = {s["id"]: s for s in SERIES}
+
+
+def status_of(s):
+    return s["status"]
+
+
+# ------------------------------------------------------------------ superset JSON objects
+def game(gid):
+    g = G[gid]
+    u = f"{IMG}g{gid}.png"
+    return {"id": gid, "game_id": gid, "abios_game_id": gid, "name": g["name"], "title": g["acronym"], "long_title": g["name"],
+            "acronym": g["acronym"], "slug": g["slug"], "color": g["color"], "images": {"default": u, "square": u, "circle": u, "rectangle": u},
+            "image_thumbnail": {"square": u, "circle": u, "rectangle": u}, "torrilor_images": {"default": u}, "default_image": u, "default_thumbnail": u,
+            "default_match_type": "map"}
+
+
+def country(cc):
+    return {"name": cc, "short_name": cc, "images": {"default": f"{IMG}f-{cc.lower()}.png"}}
+
+
+def team(tid_, with_game=True):
+    t = T[tid_]
+    o = {"id": tid_, "team_id": tid_, "name": t["name"], "short_name": t["short_name"], "nick_name": t["short_name"], "type": "team",
+         "images": img("team", tid_), "country": country(t["country"]), "favorite": False, "game_id": t["game_id"]}
+    if with_game:
+        o.update({"game": game(t["game_id"]), "abios_game_id": t["game_id"], "followers": 1000 + tid_, "roster_id": tid_ * 10,
+                  "notification_enabled": False, "notifications": {"series_start": False, "series_finish": False}})
+    return o
+
+
+def player(pid_, with_team=True):
+    p = P[pid_]
+    o = {"id": pid_, "player_id": pid_, "nick_name": p["nick_name"], "name": p["nick_name"], "short_name": p["nick_name"],
+         "first_name": p["first_name"], "last_name": p["last_name"], "type": "player", "images": img("player", pid_),
+         "country": country(p["country"]), "favorite": False, "game_id": p["game_id"], "play_by_play": True,
+         "roles": [{"from": "2025-01-01", "to": None, "name": "core" if pid_ % 2 else "support"}]}
+    if with_team:
+        o.update({"followers": 200 + pid_ % 100, "abios_game_id": p["game_id"], "notifications": {"series_start": False, "series_finish": False}})
+        o["team"] = team(p["team_id"], False)
+        o["game"] = game(p["game_id"])
+    return o
+
+
+def tournament(trid, with_game=True):
+    t = TR[trid]
+    o = {"id": trid, "tournament_id": trid, "title": t["title"], "short_title": t["short_title"], "short_name": t["short_title"],
+            "description": f"{t['title']} in {t['city']}.", "short_description": t["short_title"], "start": t["start"], "end": t["end"],
+            "status": t["status"], "city": t["city"], "country": country("EU"), "game": game(t["game_id"]), "abios_game_id": t["game_id"],
+            "images": img("tournament", trid), "prize_total": t["prize_total"], "favorite": False, "pinned": False,
+            "upl_enabled": t["game_id"] in (1, 5), "is_live": any(s["tournament_id"] == trid and s["status"] == "live" for s in SERIES),
+            "next_series_start": next((s["start"] for s in SERIES if s["tournament_id"] == trid and s["status"] == "upcoming"), None),
+            "torrilor_tier": 1, "tier": 1, "stage": "Group Stage", "format": "Double round robin, then playoffs",
+            "url": f"https://www.esports-app.example/tournaments/{trid}", "default": False}
+    if not with_game:
+        o["game"] = {"id": t["game_id"], "abios_game_id": t["game_id"], "name": G[t["game_id"]]["name"], "acronym": G[t["game_id"]]["acronym"], "title": G[t["game_id"]]["acronym"]}
+    return o
+
+
+def stream(sid_):
+    return {"id": 600 + sid_ % 100, "display_name": f"Channel{sid_}", "username": f"channel{sid_}", "name": f"Channel{sid_}",
+            "url": f"https://player.twitch.tv/?channel=channel{sid_}", "direct_url": f"https://player.twitch.tv/?channel=channel{sid_}",
+            "online": 1, "viewer_count": 1200 + sid_, "status_text": "Live now", "last_online": "2026-12-13T21:00:00Z",
+            "stream_provider_id": 1, "images": img("stream", sid_), "platform": {"id": 1, "name": "Twitch", "color": "#6441a5", "images": img("platform", 1)},
+            "country": country("EU")}
+
+
+def date_label(start):
+    d = start[:10]
+    day = d[8:10]
+    return {"day": day, "month": "Dec" if d[5:7] == "12" else "Oct", "value": d, "week_day": "Sun", "is_today": d == "2026-12-13", "is_tomorrow": d == "2026-12-14"}
+
+
+def roster(s, i, full=True):
+    tid_ = s["teams"][i]
+    players_ = [player(p["id"], with_team=False) for p in PLAYERS if p["team_id"] == tid_] if full else []
+    return {"id": s["id"] * 10 + i + 1, "score": s["scores"][i], "seeding_key": i + 1, "favorite": False, "forfeit": False,
+            "name": T[tid_]["name"], "predictions": {"user_predicted_winner": False, "points": 0, "win_status": ""},
+            "team": team(tid_, False), "teams": [team(tid_, False)], "players": players_, "player": []}
+
+
+def series(sid_, full=False):
+    s = S[sid_]
+    live, done = s["status"] == "live", s["status"] == "finished"
+    return {"id": sid_, "title": f"{T[s['teams'][0]]['name']} vs {T[s['teams'][1]]['name']}", "bestof": 3, "bestOf": 3,
+            "complete": done, "is_live": live, "start": s["start"], "end": s["start"][:11] + "23:00:00Z", "game": game(s["game_id"]),
+            "tournament": tournament(s["tournament_id"], False), "rosters": [roster(s, 0, full), roster(s, 1, full)], "streams": [stream(sid_)] if live else [],
+            "stream": stream(sid_) if live else None, "streamed": live,
+            "comments": {"total_count": 3 if sid_ == 503 else 0, "pre_series_count": 2 if sid_ == 503 else 0, "post_series_count": 1 if sid_ == 503 else 0,
+                         "top_comments": [], "session_status": {"pre-series": "closed" if live or done else "open", "post-series": "open" if done else "closed"}},
+            "notification": {"enabled": False}, "notifications": {"series_start": False, "series_finish": False}, "start_notification": False,
+            "start_date_label": date_label(s["start"]), "highlight": "", "hide_scores": False, "forfeit": {}, "forfeited": False,
+            "reveal_results": False, "left_score": s["scores"][0], "right_score": s["scores"][1], "postponed": False, "play-by-play": True,
+            "total_viewer_count": 1200 + sid_ if live else 0, "videos_count": 0, "chat": {"total_user_count": 42 if live else 0},
+            "chat_rooms": [], "default": False, "competitors_type": "team", "favorite_competitors": {"teams": [], "players": []},
+            "substage_id": s["substage_id"], "tier": 1, "teamName": T[s["teams"][0]]["name"], "teamImage": img("team", s["teams"][0])}
+
+
+def series_min(sid_):
+    s = S[sid_]
+    g = G[s["game_id"]]
+    return {"id": sid_, "title": f"{T[s['teams'][0]]['name']} vs {T[s['teams'][1]]['name']}", "start": s["start"], "startDate": s["start"],
+            "complete": s["status"] == "finished", "is_live": s["status"] == "live", "upcoming": s["status"] == "upcoming", "bestOf": 3,
+            "game": {"id": g["id"], "abios_game_id": g["id"], "name": g["name"], "acronym": g["acronym"], "title": g["acronym"], "long_title": g["name"], "color": g["color"],
+                     "images": {"default": f"{IMG}game-{g['id']}.png", "square": f"{IMG}game-{g['id']}.png", "circle": f"{IMG}game-{g['id']}.png"}},
+            "tournament": {"id": s["tournament_id"], "title": TR[s["tournament_id"]]["title"], "short_title": TR[s["tournament_id"]]["short_title"]},
+            "rosters": [{"id": sid_ * 10 + i + 1, "score": s["scores"][i], "seeding_key": i + 1, "team": team(s["teams"][i], False),
+                         "teams": [team(s["teams"][i], False)], "players": []} for i in (0, 1)],
+            "left_score": s["scores"][0], "right_score": s["scores"][1], "reveal_results": False,
+            "notifications": {"series_start": False, "series_finish": False}, "forfeit": {}}
+
+
+def series_list(pred):
+    return [series(s["id"]) for s in SERIES if pred(s)]
+
+
+# ------------------------------------------------------------------ users, posts, comments
+USERS = [
+    {"id": 1, "username": "ava", "name": "Ava Lind", "email": "ava@example.com", "password": "secret123", "token": "tok-ava",
+     "bio": "Support main. Predictions league regular.", "country_code": "SE", "premium": False, "member_for": "2 years",
+     "reputation": 128, "posts_count": 2, "profile_picture": IMG + "avatar-1.png", "cover_picture": IMG + "cover-1.png",
+     "state": {"games": [1, 5], "teams": [101, 107], "players": [1001], "tournaments": [201], "pinned": [203], "following": [2],
+               "upvoted": [801], "league": [1, 5], "points": 1000, "settings": {"match_hide_results": False, "match_show_ampm": False}}},
+    {"id": 2, "username": "ben", "name": "Ben Ortiz", "email": "ben@example.com", "password": "secret123", "token": "tok-ben",
+     "bio": "Casting amateur leagues.", "country_code": "ES", "premium": True, "member_for": "1 year", "reputation": 342,
+     "posts_count": 1, "profile_picture": IMG + "avatar-2.png", "cover_picture": IMG + "cover-2.png",
+     "state": {"games": [2, 12], "teams": [104], "players": [1009], "tournaments": [202], "following": [1, 3], "league": [2], "points": 1450}},
+    {"id": 3, "username": "chloe", "name": "Chloe Park", "email": "chloe@example.com", "password": "secret123", "token": "tok-chloe",
+     "bio": "", "country_code": "KR", "premium": False, "member_for": "3 months", "reputation": 12, "posts_count": 0,
+     "profile_picture": IMG + "avatar-3.png", "cover_picture": "", "state": {"games": [2], "teams": [105], "following": [1], "points": 800}},
+    {"id": 4, "username": "dana", "name": "Dana Moss", "email": "dana@example.com", "password": "secret123", "token": "tok-dana",
+     "bio": "Breach Point analyst.", "country_code": "GB", "premium": False, "member_for": "4 years", "reputation": 560, "posts_count": 3,
+     "profile_picture": IMG + "avatar-4.png", "cover_picture": "", "state": {"games": [5], "teams": [108, 109], "players": [1015], "points": 2100}},
+]
+U = {u["id"]: u for u in USERS}
+
+
+def author(uid):
+    u = U[uid]
+    return {"id": uid, "username": u["username"], "name": u["name"], "bio": u["bio"], "profile_picture": u["profile_picture"],
+            "profile_picture_thumbnail": u["profile_picture"], "twitter_handle": ""}
+
+
+NEWS = [  # id, title, game, teams, players, author, kind
+    (801, "Northwind Wolves take the opener of the Winter Circuit", 1, [101, 102], [1001], 2, "news"),
+    (802, "Solar Foxes announce a new support player", 2, [104], [1007], 4, "news"),
+    (803, "Breach Point Open: group stage preview", 5, [107, 108, 109], [], 4, "news"),
+    (804, "Vanguard League Season 3 is under way", 12, [110, 111, 112], [], 2, "news"),
+    (805, "Patch notes: what changes for the Rift Masters Cup", 2, [105, 106], [], 4, "news"),
+    (806, "Echo Ravens sign a new coach", 5, [109], [1017], 2, "news"),
+    (811, "Great series today, the Wolves look unstoppable!", 1, [101], [], 1, "social"),
+    (812, "Who else stayed up for the Masters Cup?", 2, [], [], 2, "social"),
+    (813, "Copper Kites clutch round of the week", 5, [107], [1013], 3, "social"),
+    (814, "Ranked grind before the Vanguard season", 12, [], [], 4, "social"),
+]
+
+
+def story(nid):
+    n = next(x for x in NEWS if x[0] == nid)
+    _, title, gid, tids, pids, uid, kind = n
+    tags = [{"id": t, "type": "team", "name": T[t]["name"], "short_name": T[t]["short_name"], "images": img("team", t), "followers": 1000 + t,
+             "favorite": False, "team_id": t, "game_id": gid} for t in tids] + \
+           [{"id": p, "type": "player", "name": P[p]["nick_name"], "short_name": P[p]["nick_name"], "images": img("player", p),
+             "followers": 200, "favorite": False, "player_id": p, "game_id": gid} for p in pids]
+    media = {"gif": None, "images": [IMG + f"news-{nid}.png"], "videos": [], "thumbnail": IMG + f"news-{nid}.png", "main_video": None,
+             "thumbnails": {k: IMG + f"news-{nid}.png" for k in ["crop_600", "crop_320_192", "full",
+                                                                  "thumbnail_medium", "thumbnail_small"]},
+             "color": "#222222"}
+    data = {"id": nid, "game": game(gid), "featured": nid == 801, "slug": f"post-{nid}", "url_slugs": f"post-{nid}", "title": title,
+            "summary": f"{title}. A short summary of the story for the list view.", "subtitle": "", "link": f"https://www.esports-app.example/news/{nid}",
+            "edit": False, "is_youtube_video": False, "isYoutubeVideo": False, "meta_description": title, "social_share_description": title,
+            "uploaded_media": {"images": [{"id": nid, "image": {"full": IMG + f"news-{nid}.png", "thumbnail_large": IMG + f"news-{nid}.png", "thumbnail_medium": IMG + f"news-{nid}.png"}}]},
+            "image_source": "Stand-in Press", "source": {"name": "Stand-in Press", "thumbnail": IMG + "source-1.png"},
+            "img_tag_attrs": {"height-data": 720, "width-data": 1280, "meta": ""},
+            "teams": [team(t, False) for t in tids], "players": [player(p, False) for p in pids], "tournaments": [], "favorites": [], "favorite": None,
+            "pinned": False, "media": media, "tags": tags}
+    return {"reveal_results": False, "extra_context": {"content_type": "tweet" if kind == "social" else "article", "handle": U[uid]["username"],
+                                                       "content_text": title, "tweeted_at": "2026-12-13T12:00:00Z", "url": data["link"], "thumbnail": IMG + f"news-{nid}.png",
+                                                       "title": title, "link": data["link"], "direct_url": data["link"]},
+            "author": author(uid), "edited_by": None, "updated": "2026-12-13T12:00:00Z",
+            "comments_data": {"total_count": 2 if nid == 801 else 0}, "reactions_data": {"user_reaction": None, "total_count": 5, "reactions": [], "codes": ["like", "fire"]},
+            "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": "news", "actor": {"type": "user", "data": author(uid)}},
+            "upvotes": 10 + nid % 10, "share_url": f"https://www.esports-app.example/news/{nid}", "upvoted": False,
+            "published": "2026-12-1%dT%02d:00:00Z" % (3 - (nid % 3), 8 + nid % 10), "spoiler": False,
+            "mobile_webview_url": f"https://www.esports-app.example/m/news/{nid}", "web_view_url": f"https://www.esports-app.example/news/{nid}",
+            "data": data, "social_share_description": title, "viewed": False, "category": kind, "meta_description": title,
+            "url_slugs": f"post-{nid}", "torrilor_news": kind == "news", "views": 100 + nid % 50}
+
+
+def clip(cid, tid_, pid_):
+    return {"id": cid, "title": f"Clip {cid}: {P[pid_]['nick_name']} highlight", "clip_title": f"{P[pid_]['nick_name']} highlight",
+            "streamer": f"channel{cid}", "url": f"https://www.esports-app.example/clips/{cid}", "views": 500 + cid % 100,
+            "thumbnail": IMG + f"clip-{cid}.png", "favorite": False, "viewed": False, "player": player(pid_), "team": team(tid_),
+            "comments_data": {"total_count": 0}}
+
+
+CLIPS = [clip(901, 101, 1001), clip(902, 104, 1007), clip(903, 107, 1013), clip(904, 109, 1017), clip(905, 110, 1019)]
+
+
+def comment(cid, uid, text, otype, oid, session="pre-series", parent=0, up=0, created="2026-12-13T10:00:00Z"):
+    u = U[uid]
+    return {"id": cid, "comment": text, "user_id": uid, "user_name": u["username"], "user_avatar": u["profile_picture"], "user_url": "",
+            "user_tagline": "", "user_moderator": "false", "user_premium": u["premium"], "created": created, "edited": None,
+            "level": 0 if parent == 0 else 1, "parent_id": parent, "session": session, "permalink": f"https://apis.example/c/{cid}",
+            "allow_reply": "true", "is_removed": "false",
+            "meta": {"object_type": otype, "object_id": oid, "object_title": "", "object_creator": "", "session_name": session,
+                     "session_status": "open", "session_id": 1 if session == "pre-series" else 2, "game": game(S[oid]["game_id"] if otype == "series" else 1)},
+            "flags": {"upvote": {"count": up, "active": False}, "report": {"count": "0", "active": "false"}},
+            "entities": {"media": None, "user_mentions": []}}
+
+
+COMMENTS = [
+    comment(701, 2, "Wolves in two, calling it now.", "series", 503, up=4),
+    comment(702, 1, "No way, Owls have the better draft pool.", "series", 503, parent=701, up=1, created="2026-12-13T10:05:00Z"),
+    comment(703, 3, "What a final map!", "series", 503, session="post-series", up=2, created="2026-12-13T22:00:00Z"),
+    comment(704, 4, "Great write-up, thanks.", "news", 801, up=3),
+    comment(705, 1, "Agreed, the opener was wild.", "news", 801, parent=704, created="2026-12-13T10:10:00Z"),
+    comment(706, 2, "Copper Kites are the favourites for me.", "series", 511, up=1),
+]
+
+# ------------------------------------------------------------------ fixtures
+def env(data, **extra):
+    o = {"status_code": 200, "data": data}
+    o.update(extra)
+    return o
+
+
+ALL_FIX = {}
+# --- home tab (Retrofit, api.example/v1/)
+live = series_list(lambda s: s["status"] == "live")
+upcoming = series_list(lambda s: s["status"] == "upcoming")
+finished = series_list(lambda s: s["status"] == "finished")
+put("v1/m/home/series/live/v2", {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "",
+                                  "goal_sign_ups": 1000, "current_sign_ups": 4, "error": None,
+                                  "data": {"am_pm": False, "next": None, "results": {"series": live}}})
+put("v1/m/home/series/v2", {"status_code": 200, "goal_sign_ups": 1000, "current_sign_ups": 4,
+                             "data": {"am_pm": False, "next": None, "results": {"series": live + upcoming[:4] + finished[:2]}}})
+news_ids = [n[0] for n in NEWS if n[6] == "news"]
+social_ids = [n[0] for n in NEWS if n[6] == "social"]
+
+
+def story_page(results, nxt):
+    return {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "", "error": None,
+            "data": {"results": results, "next": nxt, "user": {"username": "ava", "profile_picture": IMG + "avatar-1.png"},
+                     "show_review_app_card": False, "hide_results": False, "featured_stories": [story(801)],
+                     "trending_stories": [story(i) for i in news_ids[1:4]]}}
+
+
+put("v1/m/home/news", story_page([story(i) for i in news_ids], None))
+put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[:2]], "https://api.example/v1/m/home/socialfeed?page=2"))
+put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[2:]], None), "GET.page2")
+
+# --- matches tab (Retrofit m/series/v2), grouped by date then tournament
+by_date = {}
+for s in sorted(SERIES, key=lambda s: s["start"]):
+    if s["tournament_id"] == 205:
+        continue
+    by_date.setdefault(s["start"][:10], {}).setdefault(s["tournament_id"], []).append(series(s["id"]))
+days = [{"date": date_label(d + "T00:00:00Z"), "events": [{"tournament": tournament(t), "series": ss} for t, ss in evs.items()]}
+        for d, evs in sorted(by_date.items())]
+put("v1/m/series/v2", env({"am_pm": False, "next": "https://api.example/v1/m/series/v2?page=2", "previous": None, "results": days[:3]}))
+put("v1/m/series/v2", env({"am_pm": False, "next": None, "previous": "https://api.example/v1/m/series/v2", "results": days[3:]}), "GET.page2")
+
+# --- tournaments tab (Retrofit esports/tournament/list/ongoing/v3)
+def tt_item(trid):
+    o = tournament(trid)
+    o["teams"] = [team(t["id"]) for t in teams_of(TR[trid]["game_id"])]
+    return o
+
+
+put("v1/esports/tournament/list/ongoing/v3", {"status_code": 200, "error": None, "next": "https://api.example/v1/esports/tournament/list/ongoing/v3?page=2",
+                                              "data": [{"month": "December 2026", "pinned": [tt_item(203)], "other": [tt_item(201), tt_item(202), tt_item(204)]}]})
+put("v1/esports/tournament/list/ongoing/v3", {"status_code": 200, "error": None, "next": None,
+                                              "data": [{"month": "January 2027", "pinned": [], "other": [tt_item(206)]}]}, "GET.page2")
+
+# --- legacy tournaments lists and explore
+ongoing = [tournament(t) for t in (201, 202, 203, 204)]
+put("v1/esports/tournament/list/upcoming", {"data": {"count": 1, "next": None, "results": [tournament(206)], "pinned": [], "other": [], "suggested": []}})
+put("v1/esports/tournament/list/completed", {"data": {"count": 1, "next": None, "results": [tournament(205)], "pinned": [], "other": [], "suggested": []}})
+put("v1/esports/explore/tournaments/ongoing/popular", {"data": ongoing[:2]})
+put("v1/esports/explore/tournaments/ongoing/other", {"data": {"count": 1, "next": None, "results": ongoing[2:], "pinned": [], "other": ongoing[2:], "suggested": []}})
+put("v1/esports/tournament/edit", {"count": 5, "next": None, "results": [tournament(t["id"]) for t in TOURNAMENTS], "pinned": [tournament(203)],
+                                   "other": ongoing, "suggested": [tournament(206)]})
+put("v1/esports/explore/teams/other", {"data": {"count": len(TEAMS), "next": None, "results": [dict(team(t["id"]), isHeader=False) for t in TEAMS]}})
+put("v1/esports/explore/players/other", {"data": {"count": len(PLAYERS), "next": None, "results": [player(p["id"]) for p in PLAYERS]}})
+
+# --- series detail, per-game match detail, odds
+for s in SERIES:
+    d = series(s["id"], True)
+    d["tournament"] = tournament(s["tournament_id"])
+    r1, r2 = d["rosters"]
+    for r in d["rosters"]:
+        r["teams"] = [team(s["teams"][r["seeding_key"] - 1], False)]
+    d["competitors"] = {str(r["id"]): {"name": r["name"], "short_name": r["team"]["short_name"]} for r in d["rosters"]}
+    played = sum(s["scores"])
+    d["matches"] = [{"id": s["id"] * 10 + m, "order": m + 1, "is_live": s["status"] == "live" and m == played - 1,
+                     "winner": (r1["id"] if m % 2 == 0 else r2["id"]) if m < played else None,
+                     "scores": {str(r1["id"]): 13 if m % 2 == 0 else 9, str(r2["id"]): 9 if m % 2 == 0 else 13} if m < played else {},
+                     "current_roster_scores": {}, "forfeit": {}, "current_roster_winner": 0,
+                     "map": {"id": 80 + m, "name": ["Harbor", "Citadel", "Dunes"][m], "ext_name": "", "game": game(s["game_id"])}}
+                    for m in range(max(played, 1 if s["status"] == "live" else played))]
+    d["stages"] = [{"id": str(3000 + s["tournament_id"] % 100), "title": "Main Event", "deleted_at": None,
+                    "substages": [{"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "default": True, "deleted_at": None}]}]
+    d["substage"] = {"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "status": "ongoing"}
+    d["misc_streams"] = []
+    d["performance"] = {"form": {}, "head_to_head": {}, "past_encounters": [], "web_form": {}}
+    d["videos"] = []
+    d["seeding"] = {"1": r1["id"], "2": r2["id"]}
+    d["chat_groups"] = []
+    d["winner_votes"] = {"total_votes": s["votes_1"] + s["votes_2"], "user_voted_seeding_key": None, "user_voted_tie": False,
+                         "votes": {"1": {"count": s["votes_1"], "percentage": round(100 * s["votes_1"] / (s["votes_1"] + s["votes_2"]), 1)},
+                                   "2": {"count": s["votes_2"], "percentage": round(100 * s["votes_2"] / (s["votes_1"] + s["votes_2"]), 1)},
+                                   "tie": {"count": 0, "percentage": 0}}}
+    d["winner_prediction"] = {"predictions": {}, "total_predictions": 0, "user_predicted_winner_id": 0, "user_predicted_tie": False}
+    d["fake_matches"] = 0
+    put(f"v1/esports/series/{s['id']}/detail", {"data": {"series": d, "am_pm": False, "hide_results": False}})
+    put("v1/odds", {"data": {"odds": []}})
+    # per match detail (the match tabs): game 5 -> CSGOPbp, 1/2 -> DotaPbp, 12 -> OverwatchPbp
+    for m in d["matches"]:
+        bar = lambda v, pct: {"val": v, "bar_length": pct, "display": str(v), "percent": f"{pct}%"}
+        rosters = [{"id": r["id"], "players": [player(p["id"], False) for p in PLAYERS if p["team_id"] == r["team"]["id"]], "teams": [team(r["team"]["id"], False)]} for r in (r1, r2)]
+        home, away = r1["id"], r2["id"]
+        if s["game_id"] == 5:
+            board = {side: [{"side": "ct" if side == "home" else "t", "player_data": player(p["id"], False), "assists": 3, "deaths": 15,
+                             "kills": bar(18, 60), "adr": bar(80, 55), "kdr": bar(1.2, 52), "accuracy": bar(0.3, 40), "head_shot": bar(0.5, 50),
+                             "first_kills": bar(3, 50), "damage_taken": bar(1500, 50)}
+                            for p in PLAYERS if p["team_id"] == r["team"]["id"]] for side, r in (("home", r1), ("away", r2))}
+            match = {"order": m["order"], "winner_id": m["winner"], "play-by-play": True, "map": {"id": m["map"]["id"], "name": m["map"]["name"], "images": img("map", m["map"]["id"])},
+                     "scores": m["scores"], "rosters": rosters,
+                     "summary": {"match_length_str": "41:20", "home": home, "away": away, "scoreboard": board,
+                                 "team_stats": [{"roster_id": r["id"], "kills": bar(80, 55), "kdr": bar(1.1, 52), "accuracy": bar(0.3, 50),
+                                                 "head_shot": bar(0.45, 50), "first_kills": bar(12, 55), "damage_taken": bar(9000, 48)} for r in (r1, r2)],
+                                 "rounds": {"first": [{"round_nr": i + 1, "ct_side": home, "t_side": away, "winner": home if i % 3 else away, "outcome": "elimination"} for i in range(12)],
+                                            "second": [{"round_nr": i + 13, "ct_side": away, "t_side": home, "winner": away if i % 2 else home, "outcome": "bomb_defused"} for i in range(10)],
+                                            "summary": {"first_half": {"ct": 8, "t": 4}, "second_half": {"ct": 5, "t": 5}}}}}
+        else:
+            def pscore(p, r):
+                return {"roster_id": r["id"], "id": p["id"], "name": p["nick_name"], "nick_name": p["nick_name"], "images": img("player", p["id"]),
+                        "level": 18, "kills": 7, "deaths": 3, "assists": 11, "KDA": 6.0, "role": "core", "roles": [{"from": "2025-01-01", "name": "core"}],
+                        "gold": bar(15000, 60), "XP": bar(18000, 60), "CS": bar(250, 55), "gpm": bar(520, 55), "xpm": bar(600, 55), "wards": bar(10, 40),
+                        "damage_done": bar(25000, 60), "damage_taken": bar(18000, 45),
+                        "hero": {"name": "Stormcaller", "attribute": "intelligence", "images": img("hero", 1)},
+                        "champion": {"name": "Stormcaller", "images": img("hero", 1)}}
+            if s["game_id"] == 12:
+                summary = {"duration": "12:40", "home": home, "away": away,
+                           "scoreboard": {"home": [], "away": []},
+                           "team_stats": [{"deaths": 20, "kdr": 1.1, "kills": 22, "team": team(r["team"]["id"], False)} for r in (r1, r2)]}
+            else:
+                summary = {"duration": "34:10", "home": home, "away": away,
+                           "incomplete_data_flags": {"scoreboard": False, "team_stats": False, "player_stats": False},
+                           "scoreboard": {"home": [], "away": []},
+                           "team_stats": [{"roster_id": r["id"], "color": "#1f8ecd" if r is r1 else "#c23c2a", "kills": bar(30, 60), "deaths": bar(20, 40),
+                                           "gold": bar(60000, 55), "XP": bar(70000, 55), "CS": bar(900, 50), "towers": bar(8, 70), "barons": bar(1, 100),
+                                           "dragons": bar(3, 75), "assists": bar(60, 60), "wards": bar(40, 50), "inhibitors": bar(2, 100), "barracks": bar(2, 100),
+                                           "tower": bar(8, 70), "damage": bar(120000, 55), "bans": [{"name": "Frostwarden", "images": img("hero", 2)}],
+                                           "picks": [{"name": "Stormcaller", "images": img("hero", 1)}], "team": team(r["team"]["id"], False), "teams": team(r["team"]["id"], False),
+                                           "players": [pscore(p, r) for p in PLAYERS if p["team_id"] == r["team"]["id"]]} for r in (r1, r2)]}
+            match = {"winner_id": m["winner"], "play-by-play": True, "scores": m["scores"], "rosters": rosters, "summary": summary}
+        put(f"v1/esports/series-match/{m['id']}/detail", {"data": {"match": match}})
+
+# --- tournament detail, series feed, substages
+for tr in TOURNAMENTS:
+    trid = tr["id"]
+    ts = teams_of(tr["game_id"])
+    info = tournament(trid)
+    info.update({"default_stage": 3000 + trid % 100, "default_substage": 4000 + trid % 100 * 10 + 1,
+                 "links": {"website": f"https://www.esports-app.example/tournaments/{trid}", "youtube": ""},
+                 "notifications": {"series_start": False, "series_finish": False},
+                 "players": [player(p["id"], False) for p in PLAYERS if p["game_id"] == tr["game_id"]],
+                 "stages": [{"id": str(3000 + trid % 100), "title": "Main Event", "deleted_at": None,
+                             "substages": [{"id": 4000 + trid % 100 * 10 + 1, "title": "Groups", "type": "group", "tier": 1, "default": True, "deleted_at": None},
+                                           {"id": 4000 + trid % 100 * 10 + 2, "title": "Playoffs", "type": "bracket", "tier": 1, "default": False, "deleted_at": None}]}],
+                 "streams": [stream(trid)], "teams": [team(t["id"]) for t in ts]})
+    put(f"v1/esports/tournament/{trid}/detail/info", {"status_code": 200, "data": {"tournament": info}})
+    groups = {}
+    for s in SERIES:
+        if s["tournament_id"] != trid:
+            continue
+        o = series(s["id"])
+        o["competitors"] = {"team_ids": s["teams"], "player_ids": []}
+        groups.setdefault(s["start"][:10], []).append(o)
+    put(f"v1/esports/tournament/{trid}/series-feed", env({"am_pm": False, "hide_results": False, "tournament": {"id": trid, "title": tr["title"], "game": game(tr["game_id"])},
+                                                          "grouped_series": [{"date": d, "series": ss} for d, ss in sorted(groups.items())]}))
+    for k, (title, typ) in enumerate([("Groups", "group"), ("Playoffs", "bracket")], 1):
+        subid = 4000 + trid % 100 * 10 + k
+        sub = {"id": subid, "title": title, "type": typ, "type_str": title, "tier": 1, "status": "ongoing" if tr["status"] == "ongoing" else tr["status"],
+               "stage_id": 3000 + trid % 100, "tournament_id": trid, "competitor_type": "team", "default_bracket": "UB",
+               "rules": {"advance": {"substage_id": subid + 1, "number": 2}, "descend": {"substage_id": 0, "number": 0}},
+               "brackets": {"UB": {"columns": [2, 1]}, "LB": {"columns": []}, "GF": {"columns": [1]}, "LF": {"columns": []}},
+               "group_standings": [{"competitor": team(t["id"]), "rank": i + 1, "wins": 2 - i if i < 2 else 0, "losses": i, "played": 2, "ties": 0,
+                                    "points": 3 * (2 - i) if i < 2 else 0, "qualified": i < 2, "relegated": False} for i, t in enumerate(ts)],
+               "series": [series_min(s["id"]) for s in SERIES if s["substage_id"] == subid]}
+        put(f"v1/esports/substage/{subid}/detail/info", {"data": {"substage": sub}})
+
+# --- team and player detail
+for t in TEAMS:
+    o = team(t["id"])
+    mine = [s for s in SERIES if t["id"] in s["teams"]]
+    o.update({"players": [player(p["id"], False) for p in PLAYERS if p["team_id"] == t["id"]],
+              "rosters": [{"from": "2025-01-01", "to": None, "roster": {"id": t["id"] * 10, "players": [player(p["id"], False) for p in PLAYERS if p["team_id"] == t["id"]], "teams": []}}],
+              "current_roster": {"from": "2025-01-01", "to": None, "roster": {"id": t["id"] * 10, "players": [], "teams": []}}, "previous_rosters": [],
+              "series": [series_min(s["id"]) for s in mine],
+              "upcoming_series": [series_min(s["id"]) for s in mine if s["status"] != "finished"],
+              "recent_series": [series_min(s["id"]) for s in mine if s["status"] == "finished"],
+              "winrate_series_count": len(mine), "bestof_history": {"format": 3, "winrate": 0.6},
+              "stats": {"winrate": {"series": {"rate": 0.6, "history": 10}, "match": {"rate": 0.55, "history": 25}},
+                        "streak": {"series": {"current": 2, "best": 5, "worst": -2}, "match": {"current": 3, "best": 7, "worst": -3}}}})
+    put(f"v1/esports/team/{t['id']}/detail/info", {"data": {"team": o, "hide_results": False}})
+for p in PLAYERS:
+    o = player(p["id"])
+    mine = [s for s in SERIES if p["team_id"] in s["teams"]]
+    o.update({"rosters": [{"from": "2025-01-01", "to": None, "roster": {"id": p["team_id"] * 10, "players": [], "teams": [team(p["team_id"])]}}],
+              "previous_rosters": [], "KDA": 3.4, "KDR": 1.2, "bestof_history": {"format": 3, "winrate": 0.58},
+              "upcoming_series": [series_min(s["id"]) for s in mine if s["status"] != "finished"],
+              "recent_series": [series_min(s["id"]) for s in mine if s["status"] == "finished"],
+              "most_played": {"attribute": "intelligence", "name": "Stormcaller", "images": img("hero", 1)},
+              "stats": {"single_player": {"winrate_series_count": len(mine), "winrate": {"series": {"rate": 0.58, "history": 12}, "match": {"rate": 0.52, "history": 30}},
+                                          "streak": {"series": {"current": 1, "best": 4, "worst": -2}, "match": {"current": 2, "best": 6, "worst": -3}}}}})
+    put(f"v1/esports/player/{p['id']}/detail/info", {"data": {"player": o, "hide_results": False}})
+
+# --- feeds: news detail, community posts, clips, team/player news, stories
+for nid in [n[0] for n in NEWS]:
+    st = story(nid)
+    st["data"]["edit"] = False
+    put(f"v1/feed/news-detail/{nid}", {"status_code": 200, "data": st})
+    put(f"v1/ga/news/{nid}/detail", {"status_code": 200, "data": st})
+feed = lambda ids: {"status_code": 200, "data": {"next": None, "hide_results": False, "results": [story(i) for i in ids]}}
+put("v1/m/home/community/posts/popular/v3", feed(social_ids + news_ids[:2]))
+put("v1/m/home/community/posts/new/v3", feed(list(reversed(social_ids))))
+put("v1/m/news/teams-players", feed(news_ids[:3]))
+put("v1/feed/newsfeed/stories", feed(news_ids))
+put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
+put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.title(), "images": {"80x80": IMG + f"reaction-{c}.png", "full": IMG + f"reaction-{c}.png"}} for c in ("like", "fire", "wow", "sad")]})
+put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": f"gif {i}"} for i in range(1, 5)]})
+put("v1/reactions/gifs/categories", {"status_code": 200, "error": None, "data": ["Trending", "GG", "Hype", "Sad"]})
+put("v1/feed/teams", {"statusCode": 200, "error": None, "data": [team(t["id"]) for t in TEAMS]})
+put("v1/feed/players", {"statusCode": 200, "error": None, "data": [player(p["id"]) for p in PLAYERS]})
+put("v1/feed/search", {"statusCode": 200, "error": None, "data": [team(t["id"]) for t in TEAMS[:3]]})
+put("v1/esports/user/add-favorite/teams", {"status": 200, "data": {"next": None, "previous": None, "results": [team(t["id"]) for t in TEAMS]}})
+put("v1/esports/user/add-favorite/players", {"status": 200, "data": {"next": None, "previous": None, "results": [player(p["id"]) for p in PLAYERS]}})
+
+# --- legacy matches tab (by date): every variant gets the same data
+rec = {"count": len(live + upcoming), "live_series_count": len(live), "series": live + upcoming,
+       "grouped_series": []}
+tabv2 = {"data": {"tournaments": [{"game": game(t["game_id"]), "tournament": tournament(t["id"], False), "series": []} for t in TOURNAMENTS[:4]],
+                  "favorite_tournaments": [], "live_series": {"count": len(live), "live_series_count": len(live), "series": [], "grouped_series": []},
+                  "recommended": rec, "series": {"count": 0, "live_series_count": 0, "series": [], "grouped_series": []}, "other": {"count": 0, "live_series_count": 0, "series": [], "grouped_series": []}, "favorite_series": [],
+                  "is_live_series": True, "hide_results": False, "am_pm": False, "next_series_start": upcoming[0]["start"], "sorted_by_time": False,
+                  "other_events": True, "other_counts": {"count": 0, "live_series_count": 0}, "show_other": True, "show_review_app": False, "show_review_app_test": False}}
+put("v1/esports/series/by-games/recommended", tabv2)   # StandIn.java serves it for all six list kinds
+put("v1/esports/live-streams", {"status_code": 200, "data": {"series": live, "show_other": True, "hide_results": False, "am_pm": False, "sorted_by_time": False}})
+put("v1/feed/twitch-streams", {"status_code": 200, "data": {"count": len(live), "game_acronyms": [g["acronym"] for g in GAMES], "next": None, "previous": None,
+                                                             "results": [stream(s["id"]) for s in SERIES if s["status"] == "live"]}})
+
+# --- notifications
+NOTIFS = []
+for i, (typ, oid, text) in enumerate([("series", 503, "Iron Lotus vs Northwind Wolves is live now"), ("news", 801, "ben replied to your comment"),
+                                      ("tournament", 203, "Breach Point Open starts today"), ("comment", 702, "Your comment got 3 upvotes"),
+                                      ("series", 501, "Final score: Northwind Wolves 2-1 Crimson Owls")]):
+    NOTIFS.append({"object_id": oid, "target_id": oid, "text": text, "icon": IMG + f"notif-{typ}.png", "icon_png": IMG + f"notif-{typ}.png",
+                   "thumbnail": IMG + f"notif-{typ}.png", "is_read": i >= 3, "is_seen": i >= 3, "object_type": typ,
+                   "created_at": f"2026-12-13T{20 - i:02d}:00:00Z", "updated_at": f"2026-12-13T{20 - i:02d}:00:00Z", "show_aggregated": False,
+                   "last_activities": [], "mobile_webview_url": "", "aggregated_activity_id": f"agg-{i + 1}", "route_object_type": typ,
+                   "route_object_id": oid, "route_object_slug": "", "route_object_game_slug": ""})
+put("v1/notifications/new-list", {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "", "error": None,
+                                  "data": {"object_type": ["series", "news", "tournament", "comment"], "next": None, "previous": None, "unread_count": 3, "results": NOTIFS}})
+
+# --- predictions league
+leagues = {"leagues": [{"month": 12, "year": 2026, "current": True, "display_text": "December 2026"}, {"month": 11, "year": 2026, "current": False, "display_text": "November 2026"}],
+           "games": [dict(game(g), following=False, followers_count=5000 + g) for g in (1, 5)]}
+put("v1/prediction/user-prediction-history-metadata", leagues)
+put("v1/prediction/public-user-prediction-history-metadata", leagues)
+board = sorted(USERS, key=lambda u: -u["state"].get("points", 0))
+put("v1/prediction/global-leaderboard", {"status_code": 200, "data": [{"id": u["id"], "username": u["username"], "name": u["name"], "bio": u["bio"],
+                                                                       "profile_picture": u["profile_picture"], "profile_picture_thumbnail": u["profile_picture"],
+                                                                       "following": False, "reputation": {"total_reputation": u["reputation"], "total_comment_upvotes_received": 5},
+                                                                       "pleague_rank": i + 1, "pleague_points": u["state"].get("points", 0)} for i, u in enumerate(board)]})
+points = {"status_code": 200, "user_tz_midnight": "2026-12-14T00:00:00Z", "daily_quest_available": False,
+          "data": [{"balance_points": 1000, "friends_rank": 2, "global_rank": 3, "total_points_won": 350, "winrate": 60, "game": game(g),
+                    "results": {"wins": "6", "loses": "4"}} for g in (1, 5)]}
+put("v1/prediction/user-points-summary", points)
+put("v1/prediction/public-user-points-summary", points)
+put("v1/pleague-how-it-works", {"status_code": 200, "data": {"pleague_how_it_works": "<p>Predict the winner of a series and stake points. Correct picks share the pot of the losing side. Every month starts with 1000 points.</p>"}})
+
+# --- onboarding, RSS/YouTube sources, search
+put("v1/ga/games/onboarding-esports", {"data": {"next": None, "results": [dict(game(g["id"]), following=False) for g in GAMES]}}, "POST")
+put("v1/ga/games/onboarding-esports-abstract", {"data": {"next": None, "results": [dict(game(g["id"]), following=False) for g in GAMES]}}, "POST")
+put("v1/esports/onboarding-teams", {"status_code": 200, "data": [team(t["id"]) for t in TEAMS]}, "POST")
+put("v1/esports/onboarding-players", {"status_code": 200, "data": [player(p["id"]) for p in PLAYERS]}, "POST")
+put("v1/esports/onboarding-tournaments", {"status_code": 200, "data": [tournament(t["id"]) for t in TOURNAMENTS]}, "POST")
+rss = [{"id": i, "name": f"Source {i}", "url": f"https://www.esports-app.example/rss/{i}", "enabled": i % 2 == 1, "game": G[1 if i < 3 else 5]["acronym"]} for i in range(1, 5)]
+put("v1/user/rss-feeds/game-specific", {"data": rss})
+put("v1/user/general-rss-feeds-groups/list", {"data": rss[:2]})
+yt = [{"id": str(i), "account_name": f"Channel {i}", "enabled": True, "games": [G[2]["acronym"]]} for i in range(1, 4)]
+put("v1/user/youtube-accounts/game-specific", {"data": yt})
+put("v1/user/youtube-accounts/general", {"data": yt[:1]})
+
+# ------------------------------------------------------------------ write out
+if os.path.isdir(OUT):
+    shutil.rmtree(OUT)
+os.makedirs(OUT)
+ABOUT = "Stand-in data for the app's backend (local runs and tests), made by stubs/backend/make_data.py"
+for (path, name), obj in FILES.items():
+    obj = {"_about": f"{ABOUT}: {name.split('.')[0]} /{path}/" + (f" ({name.split('.')[1]})" if "." in name else ""), **obj}
+    d = os.path.join(OUT, path)
+    os.makedirs(d, exist_ok=True)
+    with open(os.path.join(d, name + ".json"), "w") as f:
+        json.dump(obj, f, indent=INDENT, separators=SEP, ensure_ascii=True)
+        f.write("\n")
+with open(os.path.join(OUT, "catalog.json"), "w") as f:
+    json.dump({"_about": ABOUT + ": the catalog that StandIn.java reads (games, teams, players, tournaments, series)",
+               "games": GAMES, "teams": TEAMS, "players": PLAYERS, "tournaments": TOURNAMENTS, "series": SERIES}, f, indent=1)
+    f.write("\n")
+with open(os.path.join(OUT, "state.json"), "w") as f:
+    json.dump({"_about": ABOUT + ": the writable state at start (users with their favourites/follows/votes, comments); /__standin/reset reloads it",
+               "users": USERS, "comments": COMMENTS, "device_defaults": {"games": [1, 2, 5, 12]}}, f, indent=1)
+    f.write("\n")
+print(len(FILES), "fixtures")
