@@ -14,7 +14,7 @@ import com.torrilor.activities.editprediction.activity.EditPredictionView;
 /**
  * Only declares view fields bound by id; no listener is attached here, so onClick does nothing.
  */
-public class EditPredictionFragment extends Fragment implements EditPredictionView, View.OnClickListener {
+public abstract class EditPredictionFragment extends Fragment implements EditPredictionView, View.OnClickListener {
 
     @BindView(com.torrilor.R.id.games_rv)
     RecyclerView gamesRV;

@@ -17,7 +17,7 @@ import ui.favorites.EventLogListener;
  * Fields marked with BindView are filled by ProfileFavoritesFragment_ViewBinding, so they must
  * stay non-private and are null until binding runs and again after unbind.
  */
-public class ProfileFavoritesFragment extends Fragment implements RequestListener, EventLogListener {
+public abstract class ProfileFavoritesFragment extends Fragment implements RequestListener, EventLogListener {
 
     @BindView(R.id.root_layout) RelativeLayout rootLayout;
     @BindView(R.id.fav_list) RecyclerView favListRV;

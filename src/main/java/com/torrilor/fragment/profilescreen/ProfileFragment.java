@@ -29,7 +29,7 @@ import me.relex.circleindicator.CircleIndicator;
  * All BindView fields are assigned by ProfileFragment_ViewBinding, so they must stay non-private;
  * each layout id listed here must exist in the inflated layout or binding throws.
  */
-public class ProfileFragment extends Fragment implements RequestListener, View.OnClickListener,
+public abstract class ProfileFragment extends Fragment implements RequestListener, View.OnClickListener,
         SwipeRefreshLayout.OnRefreshListener,
         ViewPager.OnPageChangeListener {
 

@@ -23,7 +23,7 @@ import app.ui.callback.api.ResultService;
  * The four BindView fields are filled by ProfilePostFragment_ViewBinding, so they must stay
  * non-private and are null outside the bound view lifetime.
  */
-public class ProfilePostFragment extends Fragment implements RequestListener,
+public abstract class ProfilePostFragment extends Fragment implements RequestListener,
         View.OnClickListener,
         CommentClickListener, CommentActionListener,
         AdapterListener, SwipeRefreshLayout.OnRefreshListener,

@@ -23,7 +23,7 @@ import app.ui.callback.media.AdapterToggleListener;
  * TeamStatisticsFragment_ViewBinding and set back to null on unbind, so none of them may be
  * touched before binding or after unbind.
  */
-public class TeamStatisticsFragment extends Fragment implements RequestListener,View.OnClickListener, AdapterToggleListener {
+public abstract class TeamStatisticsFragment extends Fragment implements RequestListener,View.OnClickListener, AdapterToggleListener {
     @BindView(R.id.player_stats_RV) RecyclerView playerStatsRV;
     @BindView(R.id.most_picked_RV) RecyclerView mostPickedRV;
     @BindView(R.id.most_banned_RV) RecyclerView mostBannedRV;
