@@ -70,6 +70,7 @@ make_certs() {
 
 case "$cmd" in
   start)
+    exec 9> "$run/.lock"; flock 9   # builds that share RUN_DIR start it one at a time
     if alive && hook GET ping; then
       # keep it: watch our parent too; the second look covers a watchdog that was just exiting
       { [ "$watch" = 0 ] || hook POST "watch?pid=$watch"; } && sleep 1.5
