@@ -94,7 +94,8 @@ public class StandIn {
             Req r = new Req();
             r.method = ex.getRequestMethod();
             r.host = String.valueOf(ex.getRequestHeaders().getFirst("Host"));
-            r.path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).trim();
+            // repeated slashes merge, as the web server in front of the API does (the BR overview sends "esports/%2F/series/..")
+            r.path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).trim().replaceAll("/{2,}", "/");
             r.rawQuery = ex.getRequestURI().getRawQuery();
             r.auth = ex.getRequestHeaders().getFirst("Authorization");
             if (r.rawQuery != null) for (String kv : r.rawQuery.split("&")) {
@@ -462,6 +463,8 @@ class Handlers {
         new StandIn.Route("GET", "/v1/user/check-(email|username)-availability/?", Handlers::availability),
         new StandIn.Route("GET", "/v1/user/private-profile/?", r -> r.user == null ? StandIn.err(401, "Sign in first.") : data(profile(r.user, r.p))),
         new StandIn.Route("GET", "/v1/user/profile-detail/?", r -> r.user == null ? StandIn.err(401, "Sign in first.") : feedbackProfile(r.user)),
+        // a guest has no prediction history of its own; a user's falls through to the data files
+        new StandIn.Route("GET", "/v1/prediction/user-(points-summary|prediction-history-metadata)/?", r -> r.user == null ? needUser() : null),
         new StandIn.Route("GET", "/v1/user/(\\d+)/public-profile/?", r -> State.user(r.g(1)) == null ? StandIn.err(404, "No such user.") : data(profile(State.user(r.g(1)), r.p))),
         new StandIn.Route("POST", "/v1/user/(save-profile|set-username|set-email|remove-profile-picture|set-profile-picture|set-cover-picture|mark-onboarding-done)/?", Handlers::editProfile),
         new StandIn.Route("*", "/v1/rest-auth/login/facebook/?", r -> new StandIn.Resp(400, o("status_code", 400, "non_field_errors", List.of("Facebook sign-in is not available in the stand-in.")))),
@@ -610,8 +613,12 @@ class Handlers {
     }
 
     static StandIn.Resp loginOf(JsonObject u) {
-        JsonObject d = o("key", str(u, "token"), "user", publicUser(u), "onboarding_completed", true, "collect_country", false);
-        JsonObject res = o("status_code", 200, "data", d, "key", str(u, "token"));
+        JsonObject user = publicUser(u);   // account flags the sign-in screens branch on (User)
+        user.addProperty("claimed_username", !str(u, "username").isEmpty());
+        user.addProperty("force_collect_email", str(u, "email").isEmpty());
+        user.addProperty("force_onboarding", false);
+        JsonObject d = o("key", str(u, "token"), "user", user, "onboarding_completed", true, "collect_country", false);
+        JsonObject res = o("status_code", 0, "data", d, "key", str(u, "token"));   // the app's envelope: 0 = success
         return new StandIn.Resp(200, res);
     }
 
@@ -652,7 +659,8 @@ class Handlers {
         String v = r.q.getOrDefault(r.m.group(1), "");
         JsonObject u = State.userByName(v);
         boolean free = !v.isBlank() && (u == null || u == r.user);
-        return new StandIn.Resp(200, o("status_code", 200, "data", o("available", free, r.m.group(1) + "_availability", free)));
+        // a taken name is an error reply: the claim and edit-profile screens take any error as "taken"
+        return new StandIn.Resp(free ? 200 : 400, o("status_code", free ? 200 : 400, "data", o("available", free, r.m.group(1) + "_availability", free)));
     }
 
     static StandIn.Resp feedbackProfile(JsonObject u) {
@@ -777,7 +785,12 @@ class Handlers {
         List<JsonElement> out = new ArrayList<>();
         for (long id : player ? r.p.players : r.p.teams) {
             JsonObject e = State.find(player ? "players" : "teams", id);
-            if (e != null) out.add(player ? playerData(e) : teamData(e));
+            if (e == null) continue;
+            JsonObject x = player ? playerData(e) : teamData(e);
+            // the favourite's series (FavoriteData rows): those of the team, or of the player's team
+            JsonElement f = StandIn.fixture("/v1/esports/team/" + (player ? num(e, "team_id") : id) + "/detail/info/", "GET", Map.of());
+            if (f != null) x.add("series", f.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("team").get("series"));
+            out.add(x);
         }
         return data(o("teams", player ? new JsonArray() : arr(out), "players", player ? arr(out) : new JsonArray(), "hide_results", false));
     }
@@ -945,7 +958,7 @@ class Handlers {
         JsonObject v = o("1", o("count", votes[1], "percentage", 100f * votes[1] / total), "2", o("count", votes[2], "percentage", 100f * votes[2] / total), "total_votes", total);
         JsonObject mine = p.predictions.get(sid);
         return o("allowed_predicting", !"finished".equals(str(s, "status")) && mine == null, "balance", o("points", p.points, "season", "2026-12"), "balance_points", p.points,
-                "bet_points", mine == null ? 0 : mine.get("bet_points").getAsInt(), "message", "", "total_pot", List.of(pot[1], pot[2]),
+                "bet_points", mine == null ? Math.min(100, p.points) : mine.get("bet_points").getAsInt(),   // the stake the app sends with a pick "message", "", "total_pot", List.of(pot[1], pot[2]),
                 "user_enabled_pleague", p.league.contains(num(s, "game_id")) || !p.league.isEmpty(),
                 "user_predicted_seeding_key", mine == null ? JsonNull.INSTANCE : mine.get("seeding_key"), "votes", v,
                 "results", o("votes", v, "predictions", o("balance", o("points", p.points, "season", "2026-12"), "points_staked", mine == null ? 0 : mine.get("bet_points").getAsInt(),
@@ -966,7 +979,8 @@ class Handlers {
             r.p.points -= bet;
             r.p.predictions.put(sid, o("seeding_key", key, "bet_points", bet, "created", java.time.Instant.now().toString()));
         }
-        return new StandIn.Resp(200, o("status_code", 200, "goal_sign_ups", 1000, "current_sign_ups", State.users.size(), "data", predictionData(sid, r.p)));
+        // OverviewFragment reads this envelope as the app's own: status_code 0 = success
+        return new StandIn.Resp(200, o("status_code", 0, "goal_sign_ups", 1000, "current_sign_ups", State.users.size(), "data", predictionData(sid, r.p)));
     }
 
     static StandIn.Resp winnerVote(StandIn.Req r) {
@@ -1022,6 +1036,16 @@ class Handlers {
                 if (kind.equals("player")) { o.addProperty("nick_name", str(x, "nick_name")); o.addProperty("first_name", str(x, "first_name")); o.addProperty("last_name", str(x, "last_name")); }
                 out.add(o);
             }
+        }
+        if (r.path.matches("/v1/all/?")) {  // AllSearchModel: data grouped by kind (SearchData)
+            JsonObject d = new JsonObject();
+            for (String kind : List.of("team", "player", "tournament")) {
+                JsonArray a = new JsonArray();
+                for (JsonElement e : out) if (str(e.getAsJsonObject(), "type").equals(kind)) a.add(e);
+                d.add(kind + "s", a);
+            }
+            d.add("news", new JsonArray());
+            return new StandIn.Resp(200, o("status_code", 200, "data", d));
         }
         return new StandIn.Resp(200, o("status_code", 200, "data", arr(out), "next", JsonNull.INSTANCE, "previous", JsonNull.INSTANCE));
     }

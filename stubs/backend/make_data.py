@@ -25,7 +25,7 @@ def put(path, obj, name="GET"):
 
 def img(kind, i):
     u = f"{IMG}{kind}{i}.png"
-    return {"default": u, "thumbnail": u, "square": u}
+    return {"default": u, "thumbnail": u, "square": u, "fallback": False, "square_fallback": False}
 
 
 # ------------------------------------------------------------------ catalog
@@ -103,8 +103,8 @@ def game(gid):
     g = G[gid]
     u = f"{IMG}g{gid}.png"
     return {"id": gid, "game_id": gid, "abios_game_id": gid, "name": g["name"], "title": g["acronym"], "long_title": g["name"],
-            "acronym": g["acronym"], "slug": g["slug"], "color": g["color"], "images": {"default": u, "square": u, "circle": u, "rectangle": u},
-            "image_thumbnail": {"square": u, "circle": u, "rectangle": u}, "torrilor_images": {"default": u}, "default_image": u, "default_thumbnail": u,
+            "acronym": g["acronym"], "slug": g["slug"], "color": g["color"].lstrip("#"), "images": {"default": u, "square": u, "circle": u, "rectangle": u},
+            "image_thumbnail": {"square": u, "circle": u, "rectangle": u}, "abios_game_images": {"circle": u, "square": u}, "torrilor_images": {"default": u}, "default_image": u, "default_thumbnail": u,
             "default_match_type": "map"}
 
 
@@ -194,13 +194,20 @@ def series_min(sid_):
     g = G[s["game_id"]]
     return {"id": sid_, "title": f"{T[s['teams'][0]]['name']} vs {T[s['teams'][1]]['name']}", "start": s["start"], "startDate": s["start"],
             "complete": s["status"] == "finished", "is_live": s["status"] == "live", "upcoming": s["status"] == "upcoming", "bestOf": 3,
-            "game": {"id": g["id"], "abios_game_id": g["id"], "name": g["name"], "acronym": g["acronym"], "title": g["acronym"], "long_title": g["name"], "color": g["color"],
+            "game": {"id": g["id"], "abios_game_id": g["id"], "name": g["name"], "acronym": g["acronym"], "title": g["acronym"], "long_title": g["name"], "color": g["color"].lstrip("#"),
                      "images": {"default": f"{IMG}game-{g['id']}.png", "square": f"{IMG}game-{g['id']}.png", "circle": f"{IMG}game-{g['id']}.png"}},
             "tournament": {"id": s["tournament_id"], "title": TR[s["tournament_id"]]["title"], "short_title": TR[s["tournament_id"]]["short_title"]},
             "rosters": [{"id": sid_ * 10 + i + 1, "score": s["scores"][i], "seeding_key": i + 1, "team": team(s["teams"][i], False),
                          "teams": [team(s["teams"][i], False)], "players": []} for i in (0, 1)],
             "left_score": s["scores"][0], "right_score": s["scores"][1], "reveal_results": False,
             "notifications": {"series_start": False, "series_finish": False}, "forfeit": {}}
+
+
+def versus(sid_, own):  # a team's or player's series row: the other side as "opponent" (OpponentData)
+    o = series_min(sid_)
+    other = [x for x in S[sid_]["teams"] if x != own]
+    o["opponent"] = team(other[0], False) if other else None
+    return o
 
 
 def series_list(pred):
@@ -334,7 +341,7 @@ social_ids = [n[0] for n in NEWS if n[6] == "social"]
 
 def story_page(results, nxt):
     return {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "", "error": None,
-            "data": {"results": results, "next": nxt, "user": {"username": "ava", "profile_picture": IMG + "avatar-1.png"},
+            "data": {"results": results, "next": nxt, "stories": {"results": results, "next": nxt}, "user": {"username": "ava", "profile_picture": IMG + "avatar-1.png"},
                      "show_review_app_card": False, "hide_results": False, "featured_stories": [story(801)],
                      "trending_stories": [story(i) for i in news_ids[1:4]]}}
 
@@ -396,10 +403,22 @@ for s in SERIES:
                     "substages": [{"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "default": True, "deleted_at": None}]}]
     d["substage"] = {"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "status": "ongoing"}
     d["misc_streams"] = []
-    d["performance"] = {"form": {}, "head_to_head": {}, "past_encounters": [], "web_form": {}}
+    # past meetings: earlier finished series of the same two teams; head_to_head counts wins by this series' roster ids
+    past = [o for o in SERIES if o["status"] == "finished" and set(o["teams"]) == set(s["teams"]) and o["start"] < s["start"]]
+    h2h = {str(r1["id"]): 0, str(r2["id"]): 0, "tie": 0}
+    for o in past:
+        win = o["teams"][0] if o["scores"][0] > o["scores"][1] else o["teams"][1]
+        h2h[str(r1["id"] if win == s["teams"][0] else r2["id"])] += 1
+    d["performance"] = {"form": {}, "head_to_head": h2h if past else {}, "web_form": {},
+                        "past_encounters": [{"id": o["id"], "start": o["start"],
+                                             "rosters": [{"id": o["id"] * 10 + k + 1, "score": o["scores"][k], "team": team(o["teams"][k], False)} for k in (0, 1)]}
+                                            for o in past]}
     d["videos"] = []
     d["seeding"] = {"1": r1["id"], "2": r2["id"]}
     d["chat_groups"] = []
+    # a live series has its chat room (the chat screen joins the first one)
+    d["chat_rooms"] = [{"color": G[s["game_id"]]["color"], "object_id": s["id"], "object_type": "series", "room_name_identifier": f"series-{s['id']}",
+                        "room_verbose_name": d["title"], "total_user_count": 42}] if s["status"] == "live" else []
     d["winner_votes"] = {"total_votes": s["votes_1"] + s["votes_2"], "user_voted_seeding_key": None, "user_voted_tie": False,
                          "votes": {"1": {"count": s["votes_1"], "percentage": round(100 * s["votes_1"] / (s["votes_1"] + s["votes_2"]), 1)},
                                    "2": {"count": s["votes_2"], "percentage": round(100 * s["votes_2"] / (s["votes_1"] + s["votes_2"]), 1)},
@@ -434,22 +453,53 @@ for s in SERIES:
                         "damage_done": bar(25000, 60), "damage_taken": bar(18000, 45),
                         "hero": {"name": "Stormcaller", "attribute": "intelligence", "images": img("hero", 1)},
                         "champion": {"name": "Stormcaller", "images": img("hero", 1)}}
+            def lineup(r):
+                # a Rift Legends scoreboard always has five a side: the team's two players and three stand-ins
+                ps = [pscore(p, r) for p in PLAYERS if p["team_id"] == r["team"]["id"]]
+                if s["game_id"] == 2:
+                    for k in range(5 - len(ps)):
+                        sub = dict(ps[0], id=9000 + r["team"]["id"] * 10 + k, name=f"{r['team']['short_name']} Sub{k + 1}", nick_name=f"{r['team']['short_name']} Sub{k + 1}")
+                        ps.append(sub)
+                return ps
             if s["game_id"] == 12:
                 summary = {"duration": "12:40", "home": home, "away": away,
                            "scoreboard": {"home": [], "away": []},
-                           "team_stats": [{"deaths": 20, "kdr": 1.1, "kills": 22, "team": team(r["team"]["id"], False)} for r in (r1, r2)]}
+                           "team_stats": [{"deaths": 20, "kdr": 1.1, "kills": 22, "team": team(r["team"]["id"], False),
+                                           "players": [{"player": player(p["id"], False), "kills": 11, "deaths": 7, "ults": 4, "diff": 4, "kills_per_10": 8.7,
+                                                        "deaths_per_10": 5.5, "ults_per_10": 3.2, "diff_per_10": 3.2, "maps_played": 1, "time_played": "12:40",
+                                                        "hero": {"id": 1, "name": "Tracer", "images": img("hero", 1)},
+                                                        "heroes": [{"kills": 11, "deaths": 7, "ults": 4, "diff": 4, "time_played": "12:40",
+                                                                    "hero": {"id": 1, "name": "Tracer", "images": img("hero", 1)}}]}
+                                                       for p in PLAYERS if p["team_id"] == r["team"]["id"]]} for r in (r1, r2)]}
+                if "summary" not in d:
+                    d["summary"] = summary   # the series summary page (Overwatch) shows the same totals
             else:
                 summary = {"duration": "34:10", "home": home, "away": away,
                            "incomplete_data_flags": {"scoreboard": False, "team_stats": False, "player_stats": False},
                            "scoreboard": {"home": [], "away": []},
                            "team_stats": [{"roster_id": r["id"], "color": "#1f8ecd" if r is r1 else "#c23c2a", "kills": bar(30, 60), "deaths": bar(20, 40),
-                                           "gold": bar(60000, 55), "XP": bar(70000, 55), "CS": bar(900, 50), "towers": bar(8, 70), "barons": bar(1, 100),
-                                           "dragons": bar(3, 75), "assists": bar(60, 60), "wards": bar(40, 50), "inhibitors": bar(2, 100), "barracks": bar(2, 100),
+                                           "gold": bar(60000, 55), "XP": bar(70000, 55), "CS": bar(900, 50), "towers": bar(8, 70), "barons": dict(bar(1, 100), events=[]),
+                                           "dragons": dict(bar(3, 75), events=[{"name": "Infernal Drake", "images": img("drake", 1)}]), "assists": bar(60, 60), "wards": bar(40, 50), "inhibitors": bar(2, 100), "barracks": bar(2, 100),
                                            "tower": bar(8, 70), "damage": bar(120000, 55), "bans": [{"name": "Frostwarden", "images": img("hero", 2)}],
                                            "picks": [{"name": "Stormcaller", "images": img("hero", 1)}], "team": team(r["team"]["id"], False), "teams": team(r["team"]["id"], False),
-                                           "players": [pscore(p, r) for p in PLAYERS if p["team_id"] == r["team"]["id"]]} for r in (r1, r2)]}
+                                           "players": lineup(r)} for r in (r1, r2)]}
             match = {"winner_id": m["winner"], "play-by-play": True, "scores": m["scores"], "rosters": rosters, "summary": summary}
         put(f"v1/esports/series-match/{m['id']}/detail", {"data": {"match": match}})
+
+# --- one battle-royale series (detail only, in no list): 12 squads' placements, as the BR overview reads them
+br_game = dict(game(1), id=20, game_id=20, abios_game_id=20, name="Storm Drop", title="SD", long_title="Storm Drop", acronym="SD",
+               slug="storm-drop", color="#2a9d8f", default_match_type="battle_royale")
+br = series(518, True)
+br.update({"id": 601, "title": "Storm Drop Invitational - Finals", "game": br_game, "complete": True, "is_live": False, "bestof": 1, "bestOf": 1,
+           "tournament": dict(tournament(205), id=207, tournament_id=207, title="Storm Drop Invitational", short_title="SD Invitational", game=br_game),
+           "br_data": {"competitor_type": "Squad", "winner": {"id": TEAMS[0]["id"], "name": TEAMS[0]["name"]}},
+           "rosters": [{"id": 6010 + k, "name": t["name"], "score": 60 - 4 * k, "seeding_key": k + 1, "team": team(t["id"], False), "teams": [team(t["id"], False)],
+                        "players": []} for k, t in enumerate(TEAMS)],
+           "matches": [], "competitors": {}, "seeding": {}, "videos": [], "misc_streams": [], "chat_rooms": [], "chat_groups": [], "fake_matches": 0,
+           "performance": {"form": {}, "head_to_head": {}, "past_encounters": [], "web_form": {}},
+           "substage": {"id": 4071, "title": "Finals", "type": "group", "tier": 1, "status": "completed"}, "substage_id": 4071,
+           "stages": [{"id": "3007", "title": "Main Event", "deleted_at": None, "substages": [{"id": 4071, "title": "Finals", "type": "group", "tier": 1, "default": True, "deleted_at": None}]}]})
+put("v1/esports/series/601/detail", {"data": {"series": br, "am_pm": False, "hide_results": False}})
 
 # --- tournament detail, series feed, substages
 for tr in TOURNAMENTS:
@@ -463,7 +513,8 @@ for tr in TOURNAMENTS:
                  "stages": [{"id": str(3000 + trid % 100), "title": "Main Event", "deleted_at": None,
                              "substages": [{"id": 4000 + trid % 100 * 10 + 1, "title": "Groups", "type": "group", "tier": 1, "default": True, "deleted_at": None},
                                            {"id": 4000 + trid % 100 * 10 + 2, "title": "Playoffs", "type": "bracket", "tier": 1, "default": False, "deleted_at": None}]}],
-                 "streams": [stream(trid)], "teams": [team(t["id"]) for t in ts]})
+                 "streams": [stream(trid)], "teams": [team(t["id"]) for t in ts],
+                 "prizepool": {"total": tr["prize_total"], "first": "50%", "second": "30%", "third": "20%"}})
     put(f"v1/esports/tournament/{trid}/detail/info", {"status_code": 200, "data": {"tournament": info}})
     groups = {}
     for s in SERIES:
@@ -474,9 +525,9 @@ for tr in TOURNAMENTS:
         groups.setdefault(s["start"][:10], []).append(o)
     put(f"v1/esports/tournament/{trid}/series-feed", env({"am_pm": False, "hide_results": False, "tournament": {"id": trid, "title": tr["title"], "game": game(tr["game_id"])},
                                                           "grouped_series": [{"date": d, "series": ss} for d, ss in sorted(groups.items())]}))
-    for k, (title, typ) in enumerate([("Groups", "group"), ("Playoffs", "bracket")], 1):
+    for k, (title, typ, code) in enumerate([("Groups", "group", "GF"), ("Playoffs", "bracket", "SE")], 1):
         subid = 4000 + trid % 100 * 10 + k
-        sub = {"id": subid, "title": title, "type": typ, "type_str": title, "tier": 1, "status": "ongoing" if tr["status"] == "ongoing" else tr["status"],
+        sub = {"id": subid, "title": title, "type": typ, "type_str": code, "tier": 1, "status": "ongoing" if tr["status"] == "ongoing" else tr["status"],
                "stage_id": 3000 + trid % 100, "tournament_id": trid, "competitor_type": "team", "default_bracket": "UB",
                "rules": {"advance": {"substage_id": subid + 1, "number": 2}, "descend": {"substage_id": 0, "number": 0}},
                "brackets": {"UB": {"columns": [2, 1]}, "LB": {"columns": []}, "GF": {"columns": [1]}, "LF": {"columns": []}},
@@ -493,8 +544,8 @@ for t in TEAMS:
               "rosters": [{"from": "2025-01-01", "to": None, "roster": {"id": t["id"] * 10, "players": [player(p["id"], False) for p in PLAYERS if p["team_id"] == t["id"]], "teams": []}}],
               "current_roster": {"from": "2025-01-01", "to": None, "roster": {"id": t["id"] * 10, "players": [], "teams": []}}, "previous_rosters": [],
               "series": [series_min(s["id"]) for s in mine],
-              "upcoming_series": [series_min(s["id"]) for s in mine if s["status"] != "finished"],
-              "recent_series": [series_min(s["id"]) for s in mine if s["status"] == "finished"],
+              "upcoming_series": [versus(s["id"], t["id"]) for s in mine if s["status"] != "finished"],
+              "recent_series": [versus(s["id"], t["id"]) for s in mine if s["status"] == "finished"],
               "winrate_series_count": len(mine), "bestof_history": {"format": 3, "winrate": 0.6},
               "stats": {"winrate": {"series": {"rate": 0.6, "history": 10}, "match": {"rate": 0.55, "history": 25}},
                         "streak": {"series": {"current": 2, "best": 5, "worst": -2}, "match": {"current": 3, "best": 7, "worst": -3}}}})
@@ -504,8 +555,8 @@ for p in PLAYERS:
     mine = [s for s in SERIES if p["team_id"] in s["teams"]]
     o.update({"rosters": [{"from": "2025-01-01", "to": None, "roster": {"id": p["team_id"] * 10, "players": [], "teams": [team(p["team_id"])]}}],
               "previous_rosters": [], "KDA": 3.4, "KDR": 1.2, "bestof_history": {"format": 3, "winrate": 0.58},
-              "upcoming_series": [series_min(s["id"]) for s in mine if s["status"] != "finished"],
-              "recent_series": [series_min(s["id"]) for s in mine if s["status"] == "finished"],
+              "upcoming_series": [versus(s["id"], p["team_id"]) for s in mine if s["status"] != "finished"],
+              "recent_series": [versus(s["id"], p["team_id"]) for s in mine if s["status"] == "finished"],
               "most_played": {"attribute": "intelligence", "name": "Stormcaller", "images": img("hero", 1)},
               "stats": {"single_player": {"winrate_series_count": len(mine), "winrate": {"series": {"rate": 0.58, "history": 12}, "match": {"rate": 0.52, "history": 30}},
                                           "streak": {"series": {"current": 1, "best": 4, "worst": -2}, "match": {"current": 2, "best": 6, "worst": -3}}}}})
@@ -524,7 +575,7 @@ put("v1/m/news/teams-players", feed(news_ids[:3]))
 put("v1/feed/newsfeed/stories", feed(news_ids))
 put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
 put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.title(), "images": {"80x80": IMG + f"reaction-{c}.png", "full": IMG + f"reaction-{c}.png"}} for c in ("like", "fire", "wow", "sad")]})
-put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": f"gif {i}"} for i in range(1, 5)]})
+put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "gif": IMG + f"gif-{i}.gif", "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": f"gif {i}"} for i in range(1, 5)]})
 put("v1/reactions/gifs/categories", {"status_code": 200, "error": None, "data": ["Trending", "GG", "Hype", "Sad"]})
 put("v1/feed/teams", {"statusCode": 200, "error": None, "data": [team(t["id"]) for t in TEAMS]})
 put("v1/feed/players", {"statusCode": 200, "error": None, "data": [player(p["id"]) for p in PLAYERS]})
@@ -542,8 +593,17 @@ tabv2 = {"data": {"tournaments": [{"game": game(t["game_id"]), "tournament": tou
                   "other_events": True, "other_counts": {"count": 0, "live_series_count": 0}, "show_other": True, "show_review_app": False, "show_review_app_test": False}}
 put("v1/esports/series/by-games/recommended", tabv2)   # StandIn.java serves it for all six list kinds
 put("v1/esports/live-streams", {"status_code": 200, "data": {"series": live, "show_other": True, "hide_results": False, "am_pm": False, "sorted_by_time": False}})
+def twitch_stream(s):
+    """A row of the streams list (StreamData): the series' channel with the game it plays."""
+    g = G[s["game_id"]]
+    return dict(stream(s["id"]), channel_name=f"Channel{s['id']}", channel_url=f"https://www.twitch.tv/channel{s['id']}",
+                embed_url=f"https://player.twitch.tv/?channel=channel{s['id']}", game_acronym=g["acronym"], game_name=g["name"],
+                game_slug=g["slug"], no_of_viewers=1200 + s["id"], stream_id=600 + s["id"] % 100,
+                stream_name=f"{g['name']} live: Channel{s['id']}", thumbnail_url=f"{IMG}stream{s['id']}.png")
+
+
 put("v1/feed/twitch-streams", {"status_code": 200, "data": {"count": len(live), "game_acronyms": [g["acronym"] for g in GAMES], "next": None, "previous": None,
-                                                             "results": [stream(s["id"]) for s in SERIES if s["status"] == "live"]}})
+                                                             "results": [twitch_stream(s) for s in SERIES if s["status"] == "live"]}})
 
 # --- notifications
 NOTIFS = []
@@ -577,16 +637,42 @@ put("v1/pleague-how-it-works", {"status_code": 200, "data": {"pleague_how_it_wor
 
 # --- onboarding, RSS/YouTube sources, search
 put("v1/ga/games/onboarding-esports", {"data": {"next": None, "results": [dict(game(g["id"]), following=False) for g in GAMES]}}, "POST")
-put("v1/ga/games/onboarding-esports-abstract", {"data": {"next": None, "results": [dict(game(g["id"]), following=False) for g in GAMES]}}, "POST")
-put("v1/esports/onboarding-teams", {"status_code": 200, "data": [team(t["id"]) for t in TEAMS]}, "POST")
-put("v1/esports/onboarding-players", {"status_code": 200, "data": [player(p["id"]) for p in PLAYERS]}, "POST")
-put("v1/esports/onboarding-tournaments", {"status_code": 200, "data": [tournament(t["id"]) for t in TOURNAMENTS]}, "POST")
+put("v1/ga/games/onboarding-esports-abstract", {"data": {"next": None, "results": [dict(game(g["id"]), following=False, followers_count=12000 // g["id"]) for g in GAMES]}}, "POST")
+# onboarding lists come grouped by game (model.onboard.OnBoard{Team,Player,Tournament}Data)
+def ob_team(tid_):
+    return {"team_id": tid_, "team_name": T[tid_]["name"], "team_images": img("team", tid_)}
+
+
+def ob_game(gid):
+    return {"abios_game_id": gid, "acronym": G[gid]["acronym"], "name": G[gid]["name"], "images": game(gid)["images"]}
+
+
+put("v1/esports/onboarding-teams", {"status_code": 0, "error": None, "data": [
+    {"game": ob_game(g["id"]), "teams": [ob_team(t["id"]) for t in TEAMS if t["game_id"] == g["id"]]} for g in GAMES]}, "POST")
+put("v1/esports/onboarding-players", {"status_code": 0, "error": None, "data": [
+    {"game": ob_game(g["id"]), "players": [{"player_id": p["id"], "nick_name": P[p["id"]]["nick_name"], "first_name": P[p["id"]]["first_name"],
+                                            "player_last_name": P[p["id"]]["last_name"], "images": img("player", p["id"]), "team": ob_team(p["team_id"])}
+                                           for p in PLAYERS if p["game_id"] == g["id"]]} for g in GAMES]}, "POST")
+put("v1/esports/onboarding-tournaments", {"status_code": 0, "error": None, "data": [
+    {"game": ob_game(g["id"]), "tournaments": [{"tournament_id": t["id"], "title": t["title"], "favorite": False, "images": img("tournament", t["id"])}
+                                               for t in TOURNAMENTS if t["game_id"] == g["id"]]} for g in GAMES]}, "POST")
 rss = [{"id": i, "name": f"Source {i}", "url": f"https://www.esports-app.example/rss/{i}", "enabled": i % 2 == 1, "game": G[1 if i < 3 else 5]["acronym"]} for i in range(1, 5)]
 put("v1/user/rss-feeds/game-specific", {"data": rss})
 put("v1/user/general-rss-feeds-groups/list", {"data": rss[:2]})
 yt = [{"id": str(i), "account_name": f"Channel {i}", "enabled": True, "games": [G[2]["acronym"]]} for i in range(1, 4)]
 put("v1/user/youtube-accounts/game-specific", {"data": yt})
 put("v1/user/youtube-accounts/general", {"data": yt[:1]})
+
+# the battle-royale series' tournament (207): its detail pages, as 205's with the BR title and game
+import copy
+for k in ("detail/info", "series-feed"):
+    t207 = json.loads(json.dumps(FILES[(f"v1/esports/tournament/205/{k}", "GET")]).replace("Autumn Clash Finals", "Storm Drop Invitational").replace("Autumn Finals", "SD Invitational"))
+    for o in [t207.get("data", {}), t207.get("data", {}).get("tournament", {}) if isinstance(t207.get("data"), dict) else {}]:
+        if isinstance(o, dict) and o.get("id") == 205:
+            o.update({"id": 207, "tournament_id": 207, "game": br_game})
+    if k == "series-feed" and isinstance(t207.get("data"), dict):
+        t207["data"]["grouped_series"] = [{"date": br["start"][:10], "series": [br]}]
+    put(f"v1/esports/tournament/207/{k}", t207)
 
 # ------------------------------------------------------------------ write out
 if os.path.isdir(OUT):

@@ -91,7 +91,7 @@ case "$cmd" in
     done
     rm -f "$run/standin.log"
     # Detached from the caller's session and streams, so that Maven's exec does not wait for it.
-    setsid nohup java -cp "$cp" "$here/StandIn.java" "$run" "$data" "$watch" > "$run/standin.log" 2>&1 < /dev/null &
+    setsid nohup java -cp "$cp" "$here/StandIn.java" "$run" "$data" "$watch" > "$run/standin.log" 2>&1 < /dev/null 9>&- &
     bg=$!
     for i in $(seq 600); do
       if grep -q 'stand-in ready' "$run/standin.log" 2>/dev/null; then flags; exit 0; fi

@@ -10,7 +10,6 @@ import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.squareup.picasso.PicassoProvider;
 
 import com.torrilor.utils.AppPreferences;
 
@@ -21,7 +20,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The device's part that Robolectric leaves out: on Android the content providers of the manifest
- * start with the process (the Facebook SDK initialises itself in one); here the host starts them.
+ * start with the process (Firebase and the Facebook SDK initialise themselves in them); here the host
+ * starts them, and gives the device its ANDROID_ID.
  * Also what tests and the start share: a signed-in state as the sign-in screen leaves it, and a wait
  * that runs the main looper while the app's network calls to the backend stand-in come back.
  */
@@ -32,19 +32,32 @@ public final class AppHost {
 
     @SuppressWarnings("unchecked")
     public static void startManifestProviders() throws Exception {
+        deviceRetrofit();
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo("com.torrilor", PackageManager.GET_PROVIDERS);
         // A device always has a secure ANDROID_ID (the app's device id); Robolectric leaves it null.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "standin-device-0001");
-        // Declared by Picasso's own manifest, which aapt here does not merge (lead: move to AndroidManifest.xml).
-        Robolectric.buildContentProvider(PicassoProvider.class).create();
         if (info.providers == null) {
             return;
         }
         for (ProviderInfo provider : info.providers) {
             Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
             Robolectric.buildContentProvider(type).create(provider);
+        }
+    }
+
+    /**
+     * Retrofit 2.9 picks its platform once, by java.vm.name: on the device ("Dalvik") its callbacks
+     * come back on the main thread, on a plain JVM on OkHttp's threads. Sets that choice as on the device.
+     */
+    public static void deviceRetrofit() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 

@@ -642,7 +642,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
         // check the post from link post or no link
         isLinkPost = getIntent().getBooleanExtra("is_link", false);
         // news_id defaults to 0 when absent. It is used by the edit, delete and upload requests.
-        newsId = getIntent().getIntExtra("news_id", 0);
+        newsId = (int) getIntent().getLongExtra("news_id", 0);
         isEditMode = getIntent().getBooleanExtra("is_edit", false);
 
         initialTitle = getIntent().getStringExtra("title");

@@ -39,6 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.haipq.android.flagkit.FlagImageView;
 import com.torrilor.R;
+import com.torrilor.service.OnClearFromRecentService;
 import com.torrilor.activities.onboarding.OnBoardingActivity;
 import com.torrilor.adapter.GamesAdapter;
 import com.torrilor.app.Application;
@@ -263,6 +264,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         createBroadcastReceiver();
 
         AppPreferences.saveSpinnerSelectionPosition(0, getApplicationContext());
+        // Resets that selection again when the task is swiped away from recents.
+        startService(new Intent(getBaseContext(), OnClearFromRecentService.class));
         // Registered in onCreate and paired with unregisterReceiver in onDestroy. Moving either
         // one to a different lifecycle method breaks that pairing.
         registerReceiver(dateChangedReceiver, new IntentFilter("DATE_CHANGED"));

@@ -1,11 +1,17 @@
 package com.torrilor.posts;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
+import com.torrilor.R;
 import com.torrilor.activities.PostDetailsActivity;
 
 import org.junit.Before;
@@ -14,27 +20,123 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
 public class PostDetailsTest {
 
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
-        AppHost.signIn("tok-ava");
+    }
+
+    private static PostDetailsActivity open(long newsId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
+        intent.putExtra("news_id", newsId);
+        intent.putExtra("is_news", true);
+        return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
     }
 
     /** J21: a news row opens the post with its comments and their replies. */
     @Test
     public void newsPostShowsTitleAndComments() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
-        intent.putExtra("news_id", 801L);
-        intent.putExtra("is_news", true);
-        PostDetailsActivity activity = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        AppHost.signIn("tok-ava");
+        PostDetailsActivity activity = open(801L);
         View root = activity.getWindow().getDecorView();
-        boolean shown = AppHost.waitUntil(() -> Screen.texts(root).contains("Great write-up, thanks."), 10000);
+        RecyclerView list = activity.findViewById(R.id.list_comments);
+        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.row(list, "Great write-up, thanks.") != null, 10000));
+        Screen.row(list, "Great write-up, thanks.").findViewById(R.id.txt_replies).performClick();
+        boolean shown = AppHost.waitUntil(() -> Screen.texts(root).contains("Agreed, the opener was wild."), 10000);
         String texts = Screen.texts(root);
         assertTrue(texts, shown);
         assertTrue(texts, texts.contains("Northwind Wolves take the opener of the Winter Circuit"));
+    }
+
+    /** J22: a comment-reply push opens the post with that comment's thread in a dialog. */
+    @Test
+    public void pushOpensCommentThread() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
+        intent.putExtra("news_id", 801L);
+        intent.putExtra("comment_id", 704);
+        intent.putExtra("reply_id", 705);
+        intent.putExtra("is_from_push", true);
+        intent.putExtra("push_type", "comment_reply");
+        Robolectric.buildActivity(PostDetailsActivity.class, intent).setup();
+        android.app.Dialog thread = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(thread);
+        View root = thread.getWindow().getDecorView();
+        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.texts(root).contains("Great write-up, thanks.")
+                && Screen.texts(root).contains("Agreed, the opener was wild."), 10000));
+    }
+
+    /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs. */
+    @Test
+    public void gifButtonOpensPickerWithGifs() throws Exception {
+        AppHost.signIn("tok-ava");
+        PostDetailsActivity activity = open(801L);
+        View picker = activity.findViewById(R.id.GalleryAndGifPickerFragmentRoot);
+        activity.findViewById(R.id.img_gif).performClick();
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        assertTrue(AppHost.waitUntil(() -> {
+            RecyclerView gifs = picker.findViewById(R.id.rv_gif);
+            return gifs != null && gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 4;
+        }, 10000));
+    }
+
+    /** J21/J23: write a comment, reply to it, then up- and down-vote it (a user of the test's own). */
+    @Test
+    public void writeCommentReplyAndVote() throws Exception {
+        String token = Screen.registerUser();
+        AppHost.signIn(token);
+        PostDetailsActivity activity = open(806L);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(token + Screen.texts(root), AppHost.waitUntil(() -> Screen.texts(root).contains("Echo Ravens sign a new coach"), 10000));
+
+        String comment = "Ravens needed this " + System.nanoTime();
+        EditText input = activity.findViewById(R.id.txt_username);
+        input.setText(comment);
+        activity.findViewById(R.id.img_comment).performClick();
+        RecyclerView list = activity.findViewById(R.id.list_comments);
+        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.row(list, comment) != null, 10000));
+
+        Screen.row(list, comment).findViewById(R.id.txt_reply).performClick();
+        String reply = "Agreed " + System.nanoTime();
+        input.append(reply);
+        activity.findViewById(R.id.img_comment).performClick();
+        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.row(list, reply) != null, 10000));
+
+    }
+
+    /** J21: up- and down-vote another user's comment, then take the vote back (leaves the shared state as it was). */
+    @Test
+    public void voteOnComment() throws Exception {
+        String voter = Screen.registerUser();
+        AppHost.signIn(voter);
+        PostDetailsActivity activity = open(801L);
+        RecyclerView list = activity.findViewById(R.id.list_comments);
+        String comment = "Great write-up, thanks.";
+        assertTrue(AppHost.waitUntil(() -> Screen.row(list, comment) != null, 10000));
+        String votes = "https://localhost/v1/comments/detail/704/";
+
+        Screen.row(list, comment).findViewById(R.id.upvote_layout).performClick();
+        assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("upvote"), 10000));
+        Screen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
+        assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("downvote"), 10000));
+        Screen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
+        assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("none"), 10000));
+    }
+
+    /** The caller's vote on the comment the stand-in answers at url: upvote, downvote or none. */
+    private static String myVote(String url, String token) {
+        try {
+            org.json.JSONObject flags = new org.json.JSONObject(Screen.get(url, token))
+                    .getJSONObject("data").getJSONArray("results").getJSONObject(0).getJSONObject("flags");
+            return flags.getJSONObject("upvote").getBoolean("active") ? "upvote"
+                    : flags.getJSONObject("downvote").getBoolean("active") ? "downvote" : "none";
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,14 +1,27 @@
 package com.torrilor.series;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
+import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.ChatScreenActivity;
+import com.torrilor.activities.PastMeetingActivity;
 import com.torrilor.activities.SeriesDetailActivity;
+import com.torrilor.activities.StreamActivity;
+import com.torrilor.activities.TwitchPlayerActivity;
+import com.torrilor.model.matchdetailscreen.MatchDetailResponse;
+import com.torrilor.utils.AppPreferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
+
+import app.network.ActivityLauncher;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeriesDetailTest {
@@ -29,31 +43,156 @@ public class SeriesDetailTest {
         AppHost.signIn("tok-ava");
     }
 
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        collect(v, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown()) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    @Test
-    public void liveSeriesShowsOverview() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class);
-        intent.putExtra("matchId", 503L);
+    /** As the match rows of Home/Matches open it. */
+    static SeriesDetailActivity openSeries(long id, String shownText) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class)
+                .putExtra("matchId", id).putExtra("adapterPosition", 0);
         SeriesDetailActivity activity = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        boolean ok = AppHost.waitUntil(() -> texts(root).toString().contains("Northwind Wolves"), 10000);
-        System.out.println("TEXTS " + texts(root));
-        assertTrue(ok);
+        boolean shown = AppHost.waitUntil(() -> Backend.texts(root).contains(shownText), 10000);
+        assertTrue(Backend.texts(root), shown);
+        return activity;
+    }
+
+    /** J32/J33: a live series shows its teams, score, tournament, tabs and the overview from the stand-in. */
+    @Test
+    public void liveSeriesShowsHeaderTabsAndOverview() throws Exception {
+        SeriesDetailActivity activity = openSeries(503, "Iron Lotus vs Northwind Wolves");
+        String seen = Backend.texts(activity.getWindow().getDecorView());
+        assertTrue(seen, seen.contains("Winter Circuit 2026"));
+        assertTrue(seen, seen.contains("Comments (3)"));
+        assertTrue(seen, seen.contains("Overview"));
+        assertTrue(seen, seen.contains("42 in chat"));
+    }
+
+    /** J33: a signed-in user's winner pick on an upcoming series is sent with the league's stake, and a later read shows it. */
+    @Test
+    public void upcomingSeriesPredictionIsSent() throws Exception {
+        String token = Backend.newUser("seriesvote");
+        AppHost.signIn(token);
+        SeriesDetailActivity activity = openSeries(504, "Northwind Wolves vs Crimson Owls");
+        View root = activity.getWindow().getDecorView();
+        // the league's reply opens the prediction panel with the user's balance
+        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Total pot"), 10000));
+        assertTrue(Backend.texts(root), Backend.texts(root).contains("Your points\n1000"));
+        assertFalse(Backend.texts(root), Backend.texts(root).contains("Sign up to make predictions"));
+        activity.findViewById(R.id.competitor_one_marker).performClick();
+        assertTrue(AppHost.waitUntil(() -> !Backend.sent(token, "POST", "/v1/prediction/series-predictions/").isEmpty(), 10000));
+        String body = Backend.sent(token, "POST", "/v1/prediction/series-predictions/").get(0);
+        assertEquals("{\"series_id\":504,\"seeding_key\":\"1\",\"bet_points\":100}", body);
+        String later = Backend.get("https://localhost/v1/prediction/series-predictions/?series_id=504", token).replaceAll("\\s", "");
+        assertTrue(later, later.contains("\"user_predicted_seeding_key\":1"));
+    }
+
+    /** J33: a guest (no token) gets the sign-up prompt in place of the prediction panel. */
+    @Test
+    public void guestIsAskedToSignUpForPredictions() throws Exception {
+        new AppPreferences().saveToken(RuntimeEnvironment.getApplication(), "");
+        SeriesDetailActivity activity = openSeries(504, "Northwind Wolves vs Crimson Owls");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Sign up to make predictions and win points."), 10000));
+        assertFalse(Backend.texts(root), Backend.texts(root).contains("Your points"));
+    }
+
+    /** J37: the chat of a live series, opened from its overview, joins the room and shows a sent message relayed back. */
+    @Test
+    public void liveChatRelaysSentMessage() throws Exception {
+        SeriesDetailActivity series = openSeries(503, "42 in chat");
+        series.findViewById(R.id.join_chat_layout).performClick();
+        Intent chatIntent = shadowOf(series).getNextStartedActivity();
+        assertNotNull(chatIntent);
+        assertEquals(ChatScreenActivity.class.getName(), chatIntent.getComponent().getClassName());
+
+        ChatScreenActivity chat = Robolectric.buildActivity(ChatScreenActivity.class, chatIntent).setup().get();
+        View root = chat.getWindow().getDecorView();
+        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Chatting"), 10000));
+        ((EditText) chat.findViewById(R.id.txt_chat)).setText("GG from the test");
+        chat.findViewById(R.id.btn_send).performClick();
+        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("GG from the test"), 10000));
+    }
+
+    /**
+     * J36: the streams list, opened by the app's launcher with a series' streams as the stand-in sends them
+     * (the overview's own "more streams" row is hidden and hands over an empty list: see report).
+     */
+    @Test
+    public void streamsListShowsTheSeriesStream() throws Exception {
+        MatchDetailResponse detail = new Gson().fromJson(Backend.get("https://localhost/v1/esports/series/503/detail/", "tok-ava"),
+                MatchDetailResponse.class);
+        SeriesDetailActivity series = Robolectric.buildActivity(SeriesDetailActivity.class).get();
+        new ActivityLauncher(series).openStreams(ActivityLauncher.toAllStreamsFromDetail(detail.getData().getSeries().getStreams()));
+        Intent streams = shadowOf(series).getNextStartedActivity();
+        StreamActivity activity = Robolectric.buildActivity(StreamActivity.class, streams).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("1703 viewers"), 5000));
+        assertTrue(Backend.texts(root), Backend.texts(root).contains("Live now"));
+    }
+
+    /** J35: an upcoming series' "past meetings" link lists the two teams' earlier series from the stand-in. */
+    @Test
+    public void pastMeetingsListEarlierSeries() throws Exception {
+        SeriesDetailActivity series = openSeries(504, "2 Matches");
+        series.findViewById(R.id.more_past_meetings_layout).performClick();
+        Intent past = shadowOf(series).getNextStartedActivity();
+        assertEquals(PastMeetingActivity.class.getName(), past.getComponent().getClassName());
+        PastMeetingActivity activity = Robolectric.buildActivity(PastMeetingActivity.class, past).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Crimson Owls"), 5000));
+    }
+
+    /** J38: the Twitch player plays the channel URL its callers pass. */
+    @Test
+    public void twitchPlayerLoadsChannel() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TwitchPlayerActivity.class)
+                .putExtra("twitch_url", "https://player.twitch.tv/?channel=channel503");
+        TwitchPlayerActivity activity = Robolectric.buildActivity(TwitchPlayerActivity.class, intent).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.webview1);
+        assertEquals("https://player.twitch.tv/?channel=channel503", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Game tabs inside the overview: the shown texts once the match detail has come back. */
+    private static String gameTab(long seriesId, String header, String fromMatchDetail) throws Exception {
+        SeriesDetailActivity a = openSeries(seriesId, header);
+        // a second on the screen's clock: the pager turns to the overview page after 1 s (SeriesDetailActivity.scrollToCommentsTab)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View root = a.getWindow().getDecorView();
+        boolean shown = AppHost.waitUntil(() -> Backend.texts(root).contains(fromMatchDetail), 10000);
+        assertTrue(Backend.texts(root), shown);
+        return Backend.texts(root);
+    }
+
+    /** J39: a CS:GO series' overview shows its first map's detail (map, length, half scores). */
+    @Test
+    public void csgoMatchTab() throws Exception {
+        String seen = gameTab(509, "Copper Kites vs Velvet Storm", "41:20");
+        assertTrue(seen, seen.contains("Harbor"));
+    }
+
+    /** J40: a Dota series' overview shows its game's detail (duration, team gold). */
+    @Test
+    public void dotaMatchTab() throws Exception {
+        String seen = gameTab(501, "Northwind Wolves vs Crimson Owls", "34:10");
+        assertTrue(seen, seen.contains("70000"));
+    }
+
+    /** J41: a LoL series' overview shows the game's scoreboard, five players a side. */
+    @Test
+    public void lolMatchTab() throws Exception {
+        String seen = gameTab(505, "Solar Foxes vs Glacier Giants", "SFX Sub3");
+        assertTrue(seen, seen.contains("Sable") && seen.contains("GLG Sub3"));
+    }
+
+    /** J42: an Overwatch series' summary page shows the players' totals. */
+    @Test
+    public void overwatchMatchTab() throws Exception {
+        String seen = gameTab(513, "Quartz Tigers vs Ember Union", "Flint");
+        assertTrue(seen, seen.contains("Summary"));
+    }
+
+    /** J43: a battle-royale series opens the BR overview with the placements the stand-in sends (top ten, link to the rest). */
+    @Test
+    public void battleRoyaleOverviewShowsPlacements() throws Exception {
+        String seen = gameTab(601, "Storm Drop Invitational", "See placements 11 - 12");
+        assertTrue(seen, seen.contains("1st: Northwind Wolves"));
     }
 }

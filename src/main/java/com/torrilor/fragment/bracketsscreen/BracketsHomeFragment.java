@@ -45,7 +45,7 @@ public class BracketsHomeFragment extends Fragment implements TabLayout.OnTabSel
     }
 
     /**
-     * Runs from the b(Bundle) override, and it dereferences noContentTV, so the views must already
+     * Runs from onActivityCreated, and it dereferences noContentTV, so the views must already
      * be bound by the time it runs.
      */
     private void readArguments() {
@@ -122,8 +122,8 @@ public class BracketsHomeFragment extends Fragment implements TabLayout.OnTabSel
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         readArguments();
         setupContent();
     }

@@ -434,6 +434,11 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         // ready before any click or refresh.
         readArguments();
         setupViews();
+        // A page made current before its view existed (the jump to comments) got its visible hint
+        // too early for setUserVisibleHint to load; it loads now.
+        if (getUserVisibleHint() && !dataLoaded) {
+            initLoading();
+        }
     }
 
     private void updateCommentsTab() {

@@ -416,8 +416,8 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setupListeners();
     }
 

@@ -182,8 +182,8 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initPlaceholder();
         setupRecyclerView();
         // Both receivers are registered with the host, but initPlaceholder leaves them unset, so

@@ -1,0 +1,262 @@
+package com.torrilor.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.ClaimUserActivity;
+import com.torrilor.activities.FeedbackActivity;
+import com.torrilor.activities.MyGamesActivity;
+import com.torrilor.activities.EmailSignUpActivity;
+import com.torrilor.activities.IntroActivity;
+import com.torrilor.activities.MainActivity;
+import com.torrilor.activities.SettingsActivity;
+import com.torrilor.activities.SignInActivity;
+import com.torrilor.activities.onboarding.OnBoardingActivity;
+import com.torrilor.utils.AppPreferences;
+import com.torrilor.utils.CommonUtils;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Account area: sign in, sign up, claim, onboarding, sign-out, feedback and my games against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+    }
+
+    /** Intro "Sign in" opens the sign-in screen; the stand-in checks the password, and success opens the main screen. */
+    @Test
+    public void signInFromIntroOpensMain() throws Exception {
+        AppPreferences.setRanBefore(true, RuntimeEnvironment.getApplication());
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        intro.findViewById(R.id.rel_bottom).performClick();
+        Intent signInIntent = shadowOf(intro).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signInIntent.getComponent().getClassName());
+        assertFalse(signInIntent.getBooleanExtra("show_signup", true));
+
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, signInIntent).setup().get();
+        ((EditText) signIn.findViewById(R.id.user_name_or_email_et)).setText("ava@example.com");
+        ((EditText) signIn.findViewById(R.id.password_et)).setText("secret123");
+        signIn.findViewById(R.id.sign_in_btn_include_layout).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> signIn.isFinishing(), 10000));
+        Intent next = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tok-ava", AppPreferences.getToken(signIn));
+        assertTrue(CommonUtils.isLoggedIn());
+    }
+
+    @Test
+    public void wrongPasswordShowsErrorAndStaysSignedOut() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ((EditText) signIn.findViewById(R.id.user_name_or_email_et)).setText("ben@example.com");
+        ((EditText) signIn.findViewById(R.id.password_et)).setText("not-his-password");
+        signIn.findViewById(R.id.sign_in_btn_include_layout).performClick();
+
+        String failed = signIn.getString(R.string.sign_in_failed);
+        assertTrue(AppHost.waitUntil(() -> hasText(signIn.getWindow().getDecorView(), failed), 10000));
+        assertFalse(signIn.isFinishing());
+        assertFalse(CommonUtils.isLoggedIn());
+    }
+
+    /** Email sign-up: availability checks, registration, then the app signs the new account in. */
+    @Test
+    public void emailSignUpRegistersAndSignsIn() throws Exception {
+        String name = "launch" + (System.currentTimeMillis() % 100000000L);
+        EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class).setup().get();
+        EditText email = signUp.findViewById(R.id.email_et);
+        EditText username = signUp.findViewById(R.id.user_name_et);
+        EditText password = signUp.findViewById(R.id.password_et);
+        email.setText(name + "@example.com");
+        username.setText(name);
+        password.setText("secret456");
+        // Leaving a field checks it with the stand-in (the email field has the focus first).
+        assertTrue(email.isFocused());
+        assertTrue(username.requestFocus());
+        assertTrue(password.requestFocus());
+        signUp.findViewById(R.id.img_check).performClick();
+        assertTrue(AppHost.waitUntil(() -> standInRequests().contains("check-username-availability")
+                && standInRequests().contains("check-email-availability"), 10000));
+        AppHost.waitUntil(() -> false, 1000);   // both replies handled: the sign-up button is open
+        signUp.findViewById(R.id.rel_sign_up).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
+        assertTrue(AppPreferences.getToken(signUp).startsWith("tok-"));
+        assertTrue(standInGet("/__standin/state").contains("\"" + name + "@example.com\""));
+    }
+
+    /** First run: the games come from the stand-in, choosing one enables Next, which moves to the teams page. */
+    @Test
+    public void onboardingListsGamesAndMovesOnAfterChoice() throws Exception {
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        View root = onboarding.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> hasText(root, "Ancients Clash"), 10000));
+        TextView next = onboarding.findViewById(R.id.onboarding_next);
+        next.performClick();
+        ViewPager pager = onboarding.findViewById(R.id.onboarding_pager);
+        assertEquals(0, pager.getCurrentItem());
+
+        View game = clickableAncestor(findText(root, "Ancients Clash"));
+        game.performClick();
+        assertEquals(1f, next.getAlpha(), 0f);
+        assertTrue(onboarding.getFollowingGameIds().contains(1));
+        next.performClick();
+        assertTrue(AppHost.waitUntil(() -> pager.getCurrentItem() == 1, 2000));
+        assertTrue(AppHost.waitUntil(() -> hasText(root, "Iron Lotus"), 10000));
+    }
+
+    /** Settings "Sign out" clears the account and lands on the intro screen. */
+    @Test
+    public void signOutFromSettingsOpensIntro() throws Exception {
+        AppHost.signIn("tok-ava");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.logout_layout).performClick();
+
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(settings.isFinishing());
+        assertFalse(CommonUtils.isLoggedIn());
+    }
+
+    /** Feedback: the email comes from the profile; sending posts the message and shows the thank-you dialog. */
+    @Test
+    public void feedbackIsSent() throws Exception {
+        AppHost.signIn("tok-ava");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        EditText email = feedback.findViewById(R.id.email_field);
+        assertTrue(AppHost.waitUntil(() -> "ava@example.com".equals(email.getText().toString()), 10000));
+        String message = "Launch test feedback " + System.nanoTime();
+        ((EditText) feedback.findViewById(R.id.feedback_text)).setText(message);
+        feedback.findViewById(R.id.done).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing(), 10000));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_ok));
+        assertTrue(standInRequests().contains(message));
+    }
+
+    /** After a sign-in that still lacks a username, the claim screen saves the chosen one and opens the main screen. */
+    @Test
+    public void claimUsernameSavesItAndOpensMain() throws Exception {
+        String name = "launchc" + (System.currentTimeMillis() % 100000000L);
+        String token = registerOwnUser(name);
+        new AppPreferences().savePendingAuthKey(RuntimeEnvironment.getApplication(), token);
+        ClaimUserActivity claim = Robolectric.buildActivity(ClaimUserActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.user_name_et)).setText(name + "x");
+        claim.findViewById(R.id.rel_done).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> claim.isFinishing(), 10000));
+        assertEquals(MainActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(standInGet("/__standin/state").contains("\"" + name + "x\""));
+    }
+
+    @Test
+    public void claimingATakenUsernameIsRefused() throws Exception {
+        String name = "launcht" + (System.currentTimeMillis() % 100000000L);
+        new AppPreferences().savePendingAuthKey(RuntimeEnvironment.getApplication(), registerOwnUser(name));
+        ClaimUserActivity claim = Robolectric.buildActivity(ClaimUserActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.user_name_et)).setText("ben");
+        claim.findViewById(R.id.rel_done).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> "User name already exist.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(claim.isFinishing());
+        assertTrue(standInGet("/__standin/state").contains("\"" + name + "\""));
+    }
+
+    /** My games lists the stand-in's games; tapping one that is not followed follows it for this account. */
+    @Test
+    public void myGamesFollowsATappedGame() throws Exception {
+        String token = registerOwnUser("launchg" + (System.currentTimeMillis() % 100000000L));
+        AppHost.signIn(token);
+        MyGamesActivity myGames = Robolectric.buildActivity(MyGamesActivity.class).setup().get();
+        View root = myGames.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> hasText(root, "Rift Legends"), 10000));
+        clickableAncestor(findText(root, "Rift Legends")).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> standInRequests().matches("(?s).*/v1/(ga|device)/game/2/favorite/.*"), 10000));
+        assertTrue(standInRequests().contains(token));
+    }
+
+    /** A new account of this test's own, so writes disturb no shared user (token returned). */
+    static String registerOwnUser(String name) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("https://apis.matchfeed.example/v1/rest-auth/registration/").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        String body = "{\"email\":\"" + name + "@example.com\",\"username\":\"" + name
+                + "\",\"password1\":\"secret456\",\"password2\":\"secret456\"}";
+        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new JSONObject(reply).getJSONObject("data").getString("key");
+    }
+
+    static String standInRequests() {
+        return standInGet("/__standin/requests");
+    }
+
+    static String standInGet(String path) {
+        try (InputStream in = new URL("https://localhost" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static View clickableAncestor(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull(v);
+        return v;
+    }
+
+    static boolean hasText(View view, String text) {
+        return findText(view, text) != null;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)
+                && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

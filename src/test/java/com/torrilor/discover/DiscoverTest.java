@@ -1,0 +1,174 @@
+package com.torrilor.discover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import android.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.AddTeamFavoritesActivity;
+import com.torrilor.activities.NewFavoritesActivity;
+import com.torrilor.activities.SearchActivity;
+import com.torrilor.activities.TeamDetailActivity;
+import com.torrilor.activities.explorescreen.ExploreTeamsActivity;
+import com.torrilor.teamplayer.Seen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+    }
+
+    private static String waitFor(Activity activity, String text) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains(text), 10000);
+        String texts = Seen.texts(root);
+        assertTrue(texts, shown);
+        return texts;
+    }
+
+    /** J71: a search from the toolbar lists the matching team; its row opens the team's page. */
+    @Test
+    public void searchListsTeamAndOpensIt() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("position", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchView searchView = activity.findViewById(R.id.search_view);
+        searchView.setQuery("northwind", true);
+        String texts = waitFor(activity, "Northwind Wolves");
+        assertTrue(texts, texts.contains("Team"));
+
+        RecyclerView list = activity.findViewById(R.id.list_search);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(TeamDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(101L, next.getLongExtra("team_id", 0));
+    }
+
+    /** J72 + J73: a suggested team starred on "Add teams" is sent, and then shows among the user's teams in explore. */
+    @Test
+    public void addedTeamShowsInExploreFavourites() throws Exception {
+        String token = Seen.newUser("discoverer");
+        AppHost.signIn(token);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTeamFavoritesActivity.class).putExtra("is_team", true);
+        AddTeamFavoritesActivity activity = Robolectric.buildActivity(AddTeamFavoritesActivity.class, add).setup().get();
+        waitFor(activity, "Northwind Wolves");
+        RecyclerView list = activity.findViewById(R.id.list_favorites);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_button).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/").size() == 1, 10000));
+
+        Intent explore = new Intent(RuntimeEnvironment.getApplication(), ExploreTeamsActivity.class).putExtra("isTeam", true);
+        ExploreTeamsActivity exploreActivity = Robolectric.buildActivity(ExploreTeamsActivity.class, explore).setup().get();
+        String texts = waitFor(exploreActivity, "Suggested teams");
+        assertTrue(texts, texts.indexOf("Northwind Wolves") >= 0
+                && texts.indexOf("Northwind Wolves") < texts.indexOf("Suggested teams"));
+    }
+
+    /** J74: the favourites screen of the drawer lists the user's teams and players with their series. */
+    @Test
+    public void favouritesHomeListsMyTeams() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFavoritesActivity.class);
+        NewFavoritesActivity activity = Robolectric.buildActivity(NewFavoritesActivity.class, intent).setup().get();
+        String texts = waitFor(activity, "Iron Lotus");
+        assertTrue(texts, texts.contains("Northwind Wolves") && texts.contains("Frostbyte"));
+    }
+
+    /** J71: the star on a search row favourites the team with its game, and a later search shows it starred. */
+    @Test
+    public void searchStarFavouritesTeam() throws Exception {
+        String token = Seen.newUser("searcher");
+        AppHost.signIn(token);
+        SearchActivity activity = searchFor("northwind");
+        RecyclerView list = activity.findViewById(R.id.list_search);
+        android.widget.ImageView star = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_favorite_search);
+        assertEquals(R.drawable.ic_favorite_inactive_new, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/")
+                .contains("{\"team_id\":101,\"game_id\":1}"), 10000));
+
+        SearchActivity again = searchFor("northwind");
+        RecyclerView list2 = again.findViewById(R.id.list_search);
+        android.widget.ImageView star2 = list2.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_favorite_search);
+        assertEquals(R.drawable.ic_favorite_active_big, shadowOf(star2.getDrawable()).getCreatedFromResId());
+    }
+
+    private SearchActivity searchFor(String query) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("position", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery(query, true);
+        waitFor(activity, "Northwind Wolves");
+        return activity;
+    }
+
+    /** J74: the star on a team in the favourites screen unfavourites it; the next visit has no teams. */
+    @Test
+    public void favouritesHomeUnfavouritesTeam() throws Exception {
+        String token = Seen.newUser("unfan");
+        Seen.post("https://localhost/v1/esports/team/favorite/", "{\"team_id\":101,\"game_id\":1}", token);
+        AppHost.signIn(token);
+        NewFavoritesActivity activity = Robolectric.buildActivity(NewFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewFavoritesActivity.class)).setup().get();
+        waitFor(activity, "Northwind Wolves");
+        activity.findViewById(R.id.fav_button).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/unfavorite/")
+                .contains("{\"team_id\":101,\"game_id\":1}"), 10000));
+
+        NewFavoritesActivity again = Robolectric.buildActivity(NewFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewFavoritesActivity.class)).setup().get();
+        String texts = waitFor(again, "You don't have any favorite teams yet.");
+        assertTrue(texts, !texts.contains("Northwind Wolves"));
+    }
+
+    /** J71: a search nothing matches shows the "no results" view instead of the list. */
+    @Test
+    public void searchWithoutMatchShowsNoResults() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("position", 0);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("qqzzxx", true);
+        View empty = activity.findViewById(R.id.view_no_search_item);
+        assertTrue(AppHost.waitUntil(() -> empty.getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, activity.findViewById(R.id.list_search).getVisibility());
+    }
+
+    /** J73: explore players (from ExploreFragment) lists the user's players before the suggestions. */
+    @Test
+    public void explorePlayersListsMyPlayersFirst() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent explore = new Intent(RuntimeEnvironment.getApplication(), ExploreTeamsActivity.class).putExtra("isTeam", false);
+        ExploreTeamsActivity activity = Robolectric.buildActivity(ExploreTeamsActivity.class, explore).setup().get();
+        String texts = waitFor(activity, "Suggested players");
+        assertTrue(texts, texts.indexOf("Frostbyte") >= 0 && texts.indexOf("Frostbyte") < texts.indexOf("Suggested players"));
+    }
+
+    /** J72: typing on "Add players" searches players and lists the match under a results count. */
+    @Test
+    public void addPlayersSearchListsMatches() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTeamFavoritesActivity.class).putExtra("is_team", false);
+        AddTeamFavoritesActivity activity = Robolectric.buildActivity(AddTeamFavoritesActivity.class, add).setup().get();
+        waitFor(activity, "Add players");
+        ((android.widget.TextView) activity.findViewById(R.id.txt_search)).setText("frost");
+        String texts = waitFor(activity, "1 Results");
+        assertTrue(texts, texts.contains("Frostbyte"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.torrilor.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.MainActivity;
+import com.torrilor.activities.SeriesDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
+public class HomeTabTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+        AppHost.signIn("tok-ava");
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** J14/J15: the home tab shows the live-match card, the latest news and the social feed. */
+    @Test
+    public void homeTabShowsLiveNewsAndSocialFeed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        boolean shown = AppHost.waitUntil(() -> texts(root).contains("Northwind Wolves take the opener of the Winter Circuit")
+                && texts(root).contains("Great series today, the Wolves look unstoppable!")
+                && texts(root).contains("Iron Lotus"), 15000);
+        assertTrue(texts(root), shown);
+
+        View card = liveCard(root, "Iron Lotus");
+        assertNotNull(card);
+        card.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SeriesDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(503L, next.getLongExtra("matchId", 0));
+    }
+
+    /** The live-match card of the carousel whose first team is team: the page's rootLayout. */
+    private static View liveCard(View view, String team) {
+        if (view.getId() == R.id.teamOneTitle && ((TextView) view).getText().toString().equals(team)) {
+            return ((View) view.getParent()).findViewById(R.id.rootLayout);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = liveCard(((ViewGroup) view).getChildAt(i), team);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,94 @@
+package com.torrilor.posts;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.CreateNewPostActivity;
+import com.torrilor.activities.TagPlayersTeamsNewPostActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class ComposerTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+        AppHost.signIn("tok-ava");
+    }
+
+    private static CreateNewPostActivity publish(Intent intent, String title) throws Exception {
+        CreateNewPostActivity activity = Robolectric.buildActivity(CreateNewPostActivity.class, intent).setup().get();
+        Spinner games = activity.findViewById(R.id.spinnerGames);
+        assertTrue(AppHost.waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() > 0, 10000));
+        EditText titleText = activity.findViewById(R.id.txtTitle);
+        titleText.setText(title);
+        ((EditText) activity.findViewById(R.id.txtBody)).setText("Body of " + title);
+        activity.findViewById(R.id.txtPublish).performClick();
+        return activity;
+    }
+
+    /** J27: a new text post (as the feed's "text" button opens it) goes to the stand-in. */
+    @Test
+    public void newTextPostIsSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
+        intent.putExtra("is_link", false);
+        intent.putExtra("type", "text");
+        String title = "Scrim notes " + System.nanoTime();
+        publish(intent, title);
+        assertTrue(AppHost.waitUntil(() -> !Screen.sent(title).isEmpty(), 10000));
+        assertTrue(Screen.sent(title), Screen.sent(title).startsWith("/v1/feed/newsfeed/post/"));
+    }
+
+    /** J27: editing a post (extras as the post screen's edit button puts them) sends that post's id. */
+    @Test
+    public void editSendsThePostId() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
+        intent.putExtra("is_edit", true);
+        intent.putExtra("is_link", false);
+        intent.putExtra("title", "Great series today, the Wolves look unstoppable!");
+        intent.putExtra("link", "summary");
+        intent.putExtra("news_id", Long.valueOf(811));
+        intent.putExtra("has_spoiler", false);
+        intent.putExtra("type", "text");
+        intent.putExtra("selected_game", "Ancients Clash");
+        intent.putIntegerArrayListExtra("tagged_team_id", new ArrayList<>());
+        intent.putIntegerArrayListExtra("tagged_player_id", new ArrayList<>());
+        intent.putStringArrayListExtra("tagged_teams", new ArrayList<>());
+        intent.putStringArrayListExtra("tagged_players", new ArrayList<>());
+        String title = "Wolves unstoppable (edited " + System.nanoTime() + ")";
+        publish(intent, title);
+        assertTrue(AppHost.waitUntil(() -> !Screen.sent(title).isEmpty(), 10000));
+        String sent = Screen.sent(title);
+        assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":811"));
+    }
+
+    /** J28: the tag screen lists the game's teams to tag. */
+    @Test
+    public void tagScreenListsTeams() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagPlayersTeamsNewPostActivity.class);
+        intent.putExtra("is_link", false);
+        intent.putExtra("is_team", true);
+        intent.putExtra("game_id", 1);
+        intent.putExtra("teams_tagged", new ArrayList<String>());
+        intent.putExtra("tagged_teams_id", new ArrayList<Integer>());
+        TagPlayersTeamsNewPostActivity activity = Robolectric.buildActivity(TagPlayersTeamsNewPostActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.texts(root).contains("Northwind Wolves"), 10000));
+    }
+}

@@ -1,0 +1,55 @@
+package com.torrilor.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrilor.AppHost;
+import com.torrilor.activities.NotificationCenterActivity;
+import com.torrilor.activities.TournamentDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCenterTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+        AppHost.signIn("tok-ava");
+    }
+
+    /** J06: the bell opens the notification list; a tournament row marks it read and opens the tournament. */
+    @Test
+    public void notificationsListAndTournamentRowOpensTournament() throws Exception {
+        NotificationCenterActivity activity = Robolectric.buildActivity(NotificationCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationCenterActivity.class)).setup().get();
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).containsAll(Arrays.asList(
+                "Iron Lotus vs Northwind Wolves is live now", "ben replied to your comment",
+                "Breach Point Open starts today", "Your comment got 3 upvotes")), 10000));
+
+        View row = Ui.withText(activity.getWindow().getDecorView(), "Breach Point Open starts today");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        System.out.println("NEXT " + next + " " + next.getExtras());
+        assertEquals(TournamentDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppHost.waitUntil(() -> Ui.lastRequest("POST", "/v1/notifications/mark-as-read/") != null, 10000));
+        System.out.println("READ " + Ui.lastRequest("POST", "/v1/notifications/mark-as-read/"));
+    }
+}

@@ -1,0 +1,112 @@
+package com.torrilor.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.TournamentBracketsActivity;
+import com.torrilor.activities.TournamentDetailActivity;
+import com.torrilor.activities.TournamentDetailsSubListActivity;
+import com.torrilor.fragment.TournamentTabV2Fragment;
+import com.torrilor.fragment.tournamentinfo.TournamentInformationFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TournamentsTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+        AppHost.signIn("tok-ava");
+    }
+
+    /** J44: the Tournaments tab lists the pinned and other ongoing tournaments. */
+    @Test
+    public void tournamentsTabListsOngoingTournaments() throws Exception {
+        TournamentTabV2Fragment tab = new TournamentTabV2Fragment();
+        Bundle args = new Bundle();
+        args.putBoolean("is_from_tab", true);
+        tab.setArguments(args);
+        FragmentActivity host = Ui.host(tab);
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(host).contains("Rift Masters Cup"), 10000));
+        assertTrue(Ui.texts(host).contains("Breach Point Open"));
+        assertTrue(Ui.texts(host).contains("Winter Circuit 2026"));
+    }
+
+    private TournamentDetailActivity openDetail() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class);
+        intent.putExtra("tournament_id", 201L);
+        intent.putExtra("tournament_name", "Winter Circuit 2026");
+        intent.putExtra("game_name", "Ancients Clash");
+        TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).contains("Oslo, EU")
+                && Ui.texts(activity).contains("Iron Lotus"), 10000));
+        return activity;
+    }
+
+    /** J45-J47: tournament detail from a tournament row: header, overview tab and matches tab. */
+    @Test
+    public void tournamentDetailShowsOverviewAndMatches() throws Exception {
+        TournamentDetailActivity activity = openDetail();
+        List<String> texts = Ui.texts(activity);
+        assertTrue(texts.containsAll(Arrays.asList("Brackets", "Overview", "Matches", "$250,000",
+                "Winter Circuit 2026 in Oslo.", "01 Dec 2026", "20 Dec 2026", "Northwind Wolves")));
+    }
+
+    /** J48: the brackets tab shows the default substage's standings. */
+    @Test
+    public void bracketsTabShowsStandings() throws Exception {
+        TournamentDetailActivity activity = openDetail();
+        View standings = activity.findViewById(R.id.gf_container);
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(standings).containsAll(Arrays.asList(
+                "Northwind Wolves", "Crimson Owls", "Iron Lotus", "Top 2 advancing")), 10000));
+    }
+
+    /** J46 + J49: "all participants" on the overview opens the sub-list with the tournament's teams. */
+    @Test
+    public void allParticipantsOpensTeamList() throws Exception {
+        TournamentDetailActivity activity = openDetail();
+        activity.findViewById(R.id.rel_all_participants).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TournamentDetailsSubListActivity.class.getName(), next.getComponent().getClassName());
+        TournamentDetailsSubListActivity list = Robolectric.buildActivity(TournamentDetailsSubListActivity.class, next).setup().get();
+        assertTrue(Ui.texts(list).containsAll(Arrays.asList(
+                "All participants (3)", "Northwind Wolves", "Crimson Owls", "Iron Lotus")));
+    }
+
+    /** J48: a stage row on the overview opens the stage's brackets screen. */
+    @Test
+    public void stageRowOpensBrackets() throws Exception {
+        TournamentDetailActivity activity = openDetail();
+        View overview = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TournamentInformationFragment).findFirst().get().getView();
+        View row = Ui.withText(overview, "Main Event");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TournamentBracketsActivity.class.getName(), next.getComponent().getClassName());
+        TournamentBracketsActivity brackets = Robolectric.buildActivity(TournamentBracketsActivity.class, next).setup().get();
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(brackets).containsAll(Arrays.asList(
+                "Main Event", "Groups", "Playoffs", "Northwind Wolves", "Top 2 advancing")), 10000));
+    }
+}

@@ -1,0 +1,101 @@
+package com.torrilor.teamplayer;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** What a user sees on a screen, and the backend stand-in's side (its request log, a user of a test's own). */
+public final class Seen {
+
+    private Seen() {
+    }
+
+    /** The texts of every shown TextView under root, joined by newlines. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The stand-in's log of the requests the app sent (JSON text). */
+    public static String requests() {
+        return call("GET", "https://localhost/__standin/requests", null, null);
+    }
+
+    /** Bodies of the requests the given user sent with this method to a path ending in pathEnd. */
+    public static java.util.List<String> sent(String token, String method, String pathEnd) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(requests()).getAsJsonObject().getAsJsonArray("requests")) {
+            com.google.gson.JsonObject r = e.getAsJsonObject();
+            if (method.equals(r.get("method").getAsString()) && r.get("path").getAsString().endsWith(pathEnd)
+                    && ("Token " + token).equals(String.valueOf(r.get("authorization")).replace("\"", ""))) {
+                com.google.gson.JsonElement body = r.get("body");
+                out.add(body == null || body.isJsonNull() ? "" : body.isJsonPrimitive() ? body.getAsString() : body.toString());
+            }
+        }
+        return out;
+    }
+
+    /** Registers a fresh user at the stand-in (writes then touch no shared seeded user); returns its token. */
+    public static String newUser(String prefix) {
+        String name = prefix + System.nanoTime();
+        String body = "{\"username\":\"" + name + "\",\"email\":\"" + name + "@example.com\","
+                + "\"password1\":\"secret123\",\"password2\":\"secret123\"}";
+        String answer = call("POST", "https://localhost/v1/rest-auth/registration/", body, null);
+        int at = answer.indexOf("tok-");
+        return answer.substring(at, answer.indexOf('"', at));
+    }
+
+    /** A POST of a JSON body as the given user (a test's own setup, e.g. a favourite to start from). */
+    public static String post(String url, String jsonBody, String token) {
+        return call("POST", url, jsonBody, token);
+    }
+
+    /** A GET as the given user, as the app would send it. */
+    public static String get(String url, String token) {
+        return call("GET", url, null, token);
+    }
+
+    private static String call(String method, String url, String body, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("Authorization", "Token " + token);
+            }
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.torrilor.teamplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.PlayerDetailActivity;
+import com.torrilor.activities.TeamDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeamPlayerDetailTest {
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent, String shownText) throws Exception {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains(shownText), 10000);
+        assertTrue(Seen.texts(root), shown);
+        return activity;
+    }
+
+    private static Intent team(long id) {
+        // as SearchActivity / HomeTabAdapter open it
+        return new Intent(RuntimeEnvironment.getApplication(), TeamDetailActivity.class)
+                .putExtra("team_id", id).putExtra("isTeamDetail", true);
+    }
+
+    private static Intent player(long id) {
+        return new Intent(RuntimeEnvironment.getApplication(), PlayerDetailActivity.class)
+                .putExtra("playedId", id).putExtra("isTeamDetail", false);
+    }
+
+    private static int favouriteIcon(Activity activity) {
+        ImageView icon = activity.findViewById(R.id.favorite_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    /** J51: a team's page shows its name and followers; favouriting it is sent and a later visit shows it. */
+    @Test
+    public void teamDetailShowsTeamAndKeepsFavourite() throws Exception {
+        String token = Seen.newUser("teamfan");
+        AppHost.signIn(token);
+        TeamDetailActivity activity = open(TeamDetailActivity.class, team(101), "Northwind Wolves");
+        assertTrue(Seen.texts(activity.getWindow().getDecorView()).contains("1101 followers"));
+        assertEquals(R.drawable.ic_favourite_inactive, favouriteIcon(activity));
+
+        activity.findViewById(R.id.favorite_icon).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/")
+                .contains("{\"team_id\":101,\"game_id\":1}"), 10000));
+
+        TeamDetailActivity again = open(TeamDetailActivity.class, team(101), "Northwind Wolves");
+        assertEquals(R.drawable.ic_favourite_active, favouriteIcon(again));
+    }
+
+    /** J52: a player's page shows the player; favouriting is sent and a later visit shows it. */
+    @Test
+    public void playerDetailShowsPlayerAndKeepsFavourite() throws Exception {
+        String token = Seen.newUser("playerfan");
+        AppHost.signIn(token);
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1001), "Frostbyte");
+        assertEquals(R.drawable.ic_favourite_inactive, favouriteIcon(activity));
+
+        activity.findViewById(R.id.favorite_icon).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/player/favorite/")
+                .contains("{\"player_id\":1001,\"game_id\":1}"), 10000));
+
+        PlayerDetailActivity again = open(PlayerDetailActivity.class, player(1001), "Frostbyte");
+        assertEquals(R.drawable.ic_favourite_active, favouriteIcon(again));
+    }
+
+    /** J51: the team's Roster tab lists its players. */
+    @Test
+    public void teamRosterTabListsPlayers() throws Exception {
+        AppHost.signIn("tok-ava");
+        TeamDetailActivity activity = open(TeamDetailActivity.class, team(101), "Northwind Wolves");
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        open(activity, "Kestrel");
+    }
+
+    /** J52: the player's Matches tab lists the series of the player's team. */
+    @Test
+    public void playerMatchesTabListsSeries() throws Exception {
+        AppHost.signIn("tok-ava");
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1001), "Frostbyte");
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2);
+        open(activity, "Iron Lotus");
+    }
+
+    /** A team the backend does not know (404) shows the cannot-reach message instead of a page. */
+    @Test
+    public void unknownTeamShowsCannotReach() throws Exception {
+        AppHost.signIn("tok-ava");
+        TeamDetailActivity activity = open(TeamDetailActivity.class, team(999), "can't reach Torrilor");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_no_internet).getVisibility());
+    }
+
+    private static void open(Activity activity, String shownText) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains(shownText), 10000);
+        assertTrue(Seen.texts(root), shown);
+    }
+}
