@@ -436,6 +436,10 @@ class State {
             o.addProperty("upvotes", o.get("upvotes").getAsInt() + newsVotes.getOrDefault(id, 0));
             o.addProperty("upvoted", p.upvoted.contains(id));
         }
+        if (o.has("comments_data") && o.get("comments_data").isJsonObject() && o.has("data") && o.get("data").isJsonObject() && o.getAsJsonObject("data").has("id")) {
+            long id = num(o.getAsJsonObject("data"), "id");   // a post: its comment count is the live one (with replies)
+            o.getAsJsonObject("comments_data").addProperty("total_count", stream(comments).filter(c -> "news".equals(Handlers.objType(c.getAsJsonObject())) && Handlers.objId(c.getAsJsonObject()) == id).count());
+        }
         if (o.has("hide_results") && o.get("hide_results").isJsonPrimitive()) o.addProperty("hide_results", bool(p.settings, "match_hide_results"));
         if (o.has("am_pm") && o.get("am_pm").isJsonPrimitive()) o.addProperty("am_pm", bool(p.settings, "match_show_ampm"));
         for (Map.Entry<String, JsonElement> c : o.entrySet()) overlay(c.getValue(), p);

@@ -358,8 +358,12 @@ for s in sorted(SERIES, key=lambda s: s["start"]):
     by_date.setdefault(s["start"][:10], {}).setdefault(s["tournament_id"], []).append(series(s["id"]))
 days = [{"date": date_label(d + "T00:00:00Z"), "events": [{"tournament": tournament(t), "series": ss} for t, ss in evs.items()]}
         for d, evs in sorted(by_date.items())]
-put("v1/m/series/v2", env({"am_pm": False, "next": "https://api.example/v1/m/series/v2?page=2", "previous": None, "results": days[:3]}))
-put("v1/m/series/v2", env({"am_pm": False, "next": None, "previous": "https://api.example/v1/m/series/v2", "results": days[3:]}), "GET.page2")
+# the first answer starts today (the tab loads its "previous" page of past days at once, and "next" on scrolling)
+past = [d for d in days if d["date"]["value"] < "2026-12-13"]
+coming = [d for d in days if d["date"]["value"] >= "2026-12-13"]
+put("v1/m/series/v2", env({"am_pm": False, "next": "https://api.example/v1/m/series/v2?page=2", "previous": "https://api.example/v1/m/series/v2?page=3", "results": coming[:2]}))
+put("v1/m/series/v2", env({"am_pm": False, "next": None, "previous": None, "results": coming[2:]}), "GET.page2")
+put("v1/m/series/v2", env({"am_pm": False, "next": None, "previous": None, "results": past}), "GET.page3")
 
 # --- tournaments tab (Retrofit esports/tournament/list/ongoing/v3)
 def tt_item(trid):

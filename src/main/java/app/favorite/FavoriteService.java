@@ -255,6 +255,8 @@ public class FavoriteService {
                 , new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // TokenService sends refreshed push tokens only once this is recorded.
+                AppPreferences.setCreateDeviceCompleted(Application.getInstance(), true);
                 listener.onRequestSuccess(CommonUtils.convertIso88591ToUtf8(response), tag, 0);
             }
         }, new Response.ErrorListener() {

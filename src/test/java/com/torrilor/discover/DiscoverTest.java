@@ -19,7 +19,7 @@ import com.torrilor.activities.NewFavoritesActivity;
 import com.torrilor.activities.SearchActivity;
 import com.torrilor.activities.TeamDetailActivity;
 import com.torrilor.activities.explorescreen.ExploreTeamsActivity;
-import com.torrilor.teamplayer.Seen;
+import com.torrilor.Seen;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.SeriesDetailActivity;
@@ -32,31 +33,16 @@ public class HomeTabTest {
         AppHost.signIn("tok-ava");
     }
 
-    private static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 
     /** J14/J15: the home tab shows the live-match card, the latest news and the social feed. */
     @Test
     public void homeTabShowsLiveNewsAndSocialFeed() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        boolean shown = AppHost.waitUntil(() -> texts(root).contains("Northwind Wolves take the opener of the Winter Circuit")
-                && texts(root).contains("Great series today, the Wolves look unstoppable!")
-                && texts(root).contains("Iron Lotus"), 15000);
-        assertTrue(texts(root), shown);
+        boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains("Northwind Wolves take the opener of the Winter Circuit")
+                && Seen.texts(root).contains("Great series today, the Wolves look unstoppable!")
+                && Seen.texts(root).contains("Iron Lotus"), 15000);
+        assertTrue(Seen.texts(root), shown);
 
         View card = liveCard(root, "Iron Lotus");
         assertNotNull(card);

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.CreateNewPostActivity;
 import com.torrilor.activities.TagPlayersTeamsNewPostActivity;
@@ -51,8 +52,8 @@ public class ComposerTest {
         intent.putExtra("type", "text");
         String title = "Scrim notes " + System.nanoTime();
         publish(intent, title);
-        assertTrue(AppHost.waitUntil(() -> !Screen.sent(title).isEmpty(), 10000));
-        assertTrue(Screen.sent(title), Screen.sent(title).startsWith("/v1/feed/newsfeed/post/"));
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
+        assertTrue(Seen.sent(title), Seen.sent(title).startsWith("/v1/feed/newsfeed/post/"));
     }
 
     /** J27: editing a post (extras as the post screen's edit button puts them) sends that post's id. */
@@ -73,8 +74,8 @@ public class ComposerTest {
         intent.putStringArrayListExtra("tagged_players", new ArrayList<>());
         String title = "Wolves unstoppable (edited " + System.nanoTime() + ")";
         publish(intent, title);
-        assertTrue(AppHost.waitUntil(() -> !Screen.sent(title).isEmpty(), 10000));
-        String sent = Screen.sent(title);
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
+        String sent = Seen.sent(title);
         assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":811"));
     }
 
@@ -89,6 +90,6 @@ public class ComposerTest {
         intent.putExtra("tagged_teams_id", new ArrayList<Integer>());
         TagPlayersTeamsNewPostActivity activity = Robolectric.buildActivity(TagPlayersTeamsNewPostActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.texts(root).contains("Northwind Wolves"), 10000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Northwind Wolves"), 10000));
     }
 }

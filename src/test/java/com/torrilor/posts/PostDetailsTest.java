@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.PostDetailsActivity;
 
@@ -45,10 +46,10 @@ public class PostDetailsTest {
         PostDetailsActivity activity = open(801L);
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.list_comments);
-        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.row(list, "Great write-up, thanks.") != null, 10000));
-        Screen.row(list, "Great write-up, thanks.").findViewById(R.id.txt_replies).performClick();
-        boolean shown = AppHost.waitUntil(() -> Screen.texts(root).contains("Agreed, the opener was wild."), 10000);
-        String texts = Screen.texts(root);
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, "Great write-up, thanks.") != null, 10000));
+        Seen.row(list, "Great write-up, thanks.").findViewById(R.id.txt_replies).performClick();
+        boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains("Agreed, the opener was wild."), 10000);
+        String texts = Seen.texts(root);
         assertTrue(texts, shown);
         assertTrue(texts, texts.contains("Northwind Wolves take the opener of the Winter Circuit"));
     }
@@ -67,8 +68,21 @@ public class PostDetailsTest {
         android.app.Dialog thread = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(thread);
         View root = thread.getWindow().getDecorView();
-        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.texts(root).contains("Great write-up, thanks.")
-                && Screen.texts(root).contains("Agreed, the opener was wild."), 10000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Great write-up, thanks.")
+                && Seen.texts(root).contains("Agreed, the opener was wild."), 10000));
+    }
+
+    /** J21: signed out, the comment bar is only a prompt, and it leads to sign-up. */
+    @Test
+    public void signedOutCommentPromptOpensSignUp() throws Exception {
+        PostDetailsActivity activity = open(801L);
+        View prompt = activity.findViewById(R.id.txt_view_comment);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.comment_layout).getVisibility());
+        prompt.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(com.torrilor.activities.EmailSignUpActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs. */
@@ -88,50 +102,50 @@ public class PostDetailsTest {
     /** J21/J23: write a comment, reply to it, then up- and down-vote it (a user of the test's own). */
     @Test
     public void writeCommentReplyAndVote() throws Exception {
-        String token = Screen.registerUser();
+        String token = Seen.newUser("posts");
         AppHost.signIn(token);
         PostDetailsActivity activity = open(806L);
         View root = activity.getWindow().getDecorView();
-        assertTrue(token + Screen.texts(root), AppHost.waitUntil(() -> Screen.texts(root).contains("Echo Ravens sign a new coach"), 10000));
+        assertTrue(token + Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Echo Ravens sign a new coach"), 10000));
 
         String comment = "Ravens needed this " + System.nanoTime();
         EditText input = activity.findViewById(R.id.txt_username);
         input.setText(comment);
         activity.findViewById(R.id.img_comment).performClick();
         RecyclerView list = activity.findViewById(R.id.list_comments);
-        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.row(list, comment) != null, 10000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, comment) != null, 10000));
 
-        Screen.row(list, comment).findViewById(R.id.txt_reply).performClick();
+        Seen.row(list, comment).findViewById(R.id.txt_reply).performClick();
         String reply = "Agreed " + System.nanoTime();
         input.append(reply);
         activity.findViewById(R.id.img_comment).performClick();
-        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.row(list, reply) != null, 10000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, reply) != null, 10000));
 
     }
 
     /** J21: up- and down-vote another user's comment, then take the vote back (leaves the shared state as it was). */
     @Test
     public void voteOnComment() throws Exception {
-        String voter = Screen.registerUser();
+        String voter = Seen.newUser("posts");
         AppHost.signIn(voter);
         PostDetailsActivity activity = open(801L);
         RecyclerView list = activity.findViewById(R.id.list_comments);
         String comment = "Great write-up, thanks.";
-        assertTrue(AppHost.waitUntil(() -> Screen.row(list, comment) != null, 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, comment) != null, 10000));
         String votes = "https://localhost/v1/comments/detail/704/";
 
-        Screen.row(list, comment).findViewById(R.id.upvote_layout).performClick();
+        Seen.row(list, comment).findViewById(R.id.upvote_layout).performClick();
         assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("upvote"), 10000));
-        Screen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
+        Seen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
         assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("downvote"), 10000));
-        Screen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
+        Seen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
         assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("none"), 10000));
     }
 
     /** The caller's vote on the comment the stand-in answers at url: upvote, downvote or none. */
     private static String myVote(String url, String token) {
         try {
-            org.json.JSONObject flags = new org.json.JSONObject(Screen.get(url, token))
+            org.json.JSONObject flags = new org.json.JSONObject(Seen.get(url, token))
                     .getJSONObject("data").getJSONArray("results").getJSONObject(0).getJSONObject("flags");
             return flags.getJSONObject("upvote").getBoolean("active") ? "upvote"
                     : flags.getJSONObject("downvote").getBoolean("active") ? "downvote" : "none";

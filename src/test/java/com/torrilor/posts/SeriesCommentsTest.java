@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.activities.SeriesDetailActivity;
 
 import org.junit.Before;
@@ -34,10 +35,10 @@ public class SeriesCommentsTest {
         intent.putExtra("navigate_to_comments", true);
         SeriesDetailActivity activity = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> Screen.texts(root).contains("Iron Lotus vs Northwind Wolves"), 15000));
+        assertTrue(AppHost.waitUntil(() -> Seen.texts(root).contains("Iron Lotus vs Northwind Wolves"), 15000));
         // the screen moves to the comments page one second after the series arrives
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        assertTrue(Screen.texts(root), AppHost.waitUntil(() -> Screen.texts(root).contains("Wolves in two, calling it now.")
-                && Screen.texts(root).contains("What a final map!"), 15000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Wolves in two, calling it now.")
+                && Seen.texts(root).contains("What a final map!"), 15000));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.torrilor.AppHost;
 import com.torrilor.R;
 import com.torrilor.activities.UserProfileActivity;
-import com.torrilor.teamplayer.Seen;
+import com.torrilor.Seen;
 
 import org.junit.Before;
 import org.junit.Test;

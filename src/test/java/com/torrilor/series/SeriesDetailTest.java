@@ -12,10 +12,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.ChatScreenActivity;
+import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.PastMeetingActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 import com.torrilor.activities.StreamActivity;
@@ -49,8 +53,8 @@ public class SeriesDetailTest {
                 .putExtra("matchId", id).putExtra("adapterPosition", 0);
         SeriesDetailActivity activity = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
-        boolean shown = AppHost.waitUntil(() -> Backend.texts(root).contains(shownText), 10000);
-        assertTrue(Backend.texts(root), shown);
+        boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains(shownText), 10000);
+        assertTrue(Seen.texts(root), shown);
         return activity;
     }
 
@@ -58,7 +62,7 @@ public class SeriesDetailTest {
     @Test
     public void liveSeriesShowsHeaderTabsAndOverview() throws Exception {
         SeriesDetailActivity activity = openSeries(503, "Iron Lotus vs Northwind Wolves");
-        String seen = Backend.texts(activity.getWindow().getDecorView());
+        String seen = Seen.texts(activity.getWindow().getDecorView());
         assertTrue(seen, seen.contains("Winter Circuit 2026"));
         assertTrue(seen, seen.contains("Comments (3)"));
         assertTrue(seen, seen.contains("Overview"));
@@ -68,19 +72,19 @@ public class SeriesDetailTest {
     /** J33: a signed-in user's winner pick on an upcoming series is sent with the league's stake, and a later read shows it. */
     @Test
     public void upcomingSeriesPredictionIsSent() throws Exception {
-        String token = Backend.newUser("seriesvote");
+        String token = Seen.newUser("seriesvote");
         AppHost.signIn(token);
         SeriesDetailActivity activity = openSeries(504, "Northwind Wolves vs Crimson Owls");
         View root = activity.getWindow().getDecorView();
         // the league's reply opens the prediction panel with the user's balance
-        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Total pot"), 10000));
-        assertTrue(Backend.texts(root), Backend.texts(root).contains("Your points\n1000"));
-        assertFalse(Backend.texts(root), Backend.texts(root).contains("Sign up to make predictions"));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Total pot"), 10000));
+        assertTrue(Seen.texts(root), Seen.texts(root).contains("Your points\n1000"));
+        assertFalse(Seen.texts(root), Seen.texts(root).contains("Sign up to make predictions"));
         activity.findViewById(R.id.competitor_one_marker).performClick();
-        assertTrue(AppHost.waitUntil(() -> !Backend.sent(token, "POST", "/v1/prediction/series-predictions/").isEmpty(), 10000));
-        String body = Backend.sent(token, "POST", "/v1/prediction/series-predictions/").get(0);
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(token, "POST", "/v1/prediction/series-predictions/").isEmpty(), 10000));
+        String body = Seen.sent(token, "POST", "/v1/prediction/series-predictions/").get(0);
         assertEquals("{\"series_id\":504,\"seeding_key\":\"1\",\"bet_points\":100}", body);
-        String later = Backend.get("https://localhost/v1/prediction/series-predictions/?series_id=504", token).replaceAll("\\s", "");
+        String later = Seen.get("https://localhost/v1/prediction/series-predictions/?series_id=504", token).replaceAll("\\s", "");
         assertTrue(later, later.contains("\"user_predicted_seeding_key\":1"));
     }
 
@@ -90,8 +94,8 @@ public class SeriesDetailTest {
         new AppPreferences().saveToken(RuntimeEnvironment.getApplication(), "");
         SeriesDetailActivity activity = openSeries(504, "Northwind Wolves vs Crimson Owls");
         View root = activity.getWindow().getDecorView();
-        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Sign up to make predictions and win points."), 10000));
-        assertFalse(Backend.texts(root), Backend.texts(root).contains("Your points"));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Sign up to make predictions and win points."), 10000));
+        assertFalse(Seen.texts(root), Seen.texts(root).contains("Your points"));
     }
 
     /** J37: the chat of a live series, opened from its overview, joins the room and shows a sent message relayed back. */
@@ -105,10 +109,10 @@ public class SeriesDetailTest {
 
         ChatScreenActivity chat = Robolectric.buildActivity(ChatScreenActivity.class, chatIntent).setup().get();
         View root = chat.getWindow().getDecorView();
-        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Chatting"), 10000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Chatting"), 10000));
         ((EditText) chat.findViewById(R.id.txt_chat)).setText("GG from the test");
         chat.findViewById(R.id.btn_send).performClick();
-        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("GG from the test"), 10000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("GG from the test"), 10000));
     }
 
     /**
@@ -117,15 +121,15 @@ public class SeriesDetailTest {
      */
     @Test
     public void streamsListShowsTheSeriesStream() throws Exception {
-        MatchDetailResponse detail = new Gson().fromJson(Backend.get("https://localhost/v1/esports/series/503/detail/", "tok-ava"),
+        MatchDetailResponse detail = new Gson().fromJson(Seen.get("https://localhost/v1/esports/series/503/detail/", "tok-ava"),
                 MatchDetailResponse.class);
         SeriesDetailActivity series = Robolectric.buildActivity(SeriesDetailActivity.class).get();
         new ActivityLauncher(series).openStreams(ActivityLauncher.toAllStreamsFromDetail(detail.getData().getSeries().getStreams()));
         Intent streams = shadowOf(series).getNextStartedActivity();
         StreamActivity activity = Robolectric.buildActivity(StreamActivity.class, streams).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("1703 viewers"), 5000));
-        assertTrue(Backend.texts(root), Backend.texts(root).contains("Live now"));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("1703 viewers"), 5000));
+        assertTrue(Seen.texts(root), Seen.texts(root).contains("Live now"));
     }
 
     /** J35: an upcoming series' "past meetings" link lists the two teams' earlier series from the stand-in. */
@@ -137,7 +141,7 @@ public class SeriesDetailTest {
         assertEquals(PastMeetingActivity.class.getName(), past.getComponent().getClassName());
         PastMeetingActivity activity = Robolectric.buildActivity(PastMeetingActivity.class, past).setup().get();
         View root = activity.getWindow().getDecorView();
-        assertTrue(Backend.texts(root), AppHost.waitUntil(() -> Backend.texts(root).contains("Crimson Owls"), 5000));
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Crimson Owls"), 5000));
     }
 
     /** J38: the Twitch player plays the channel URL its callers pass. */
@@ -150,15 +154,26 @@ public class SeriesDetailTest {
         assertEquals("https://player.twitch.tv/?channel=channel503", shadowOf(web).getLastLoadedUrl());
     }
 
+    /** J38: the full-screen player prepares the clip its callers (post, team, player pages) pass. */
+    @Test
+    public void exoPlayerPreparesTheClip() {
+        Intent intent = ExoPlayerActivity.createIntent(RuntimeEnvironment.getApplication(), "https://apis.example/i/clip-1.mp4");
+        ExoPlayerActivity activity = Robolectric.buildActivity(ExoPlayerActivity.class, intent).setup().get();
+        Player player = ((PlayerView) activity.findViewById(R.id.videoFullScreenPlayer)).getPlayer();
+        assertNotNull(player);
+        assertEquals(1, player.getMediaItemCount());
+        assertEquals("https://apis.example/i/clip-1.mp4", String.valueOf(player.getMediaItemAt(0).playbackProperties.uri));
+    }
+
     /** Game tabs inside the overview: the shown texts once the match detail has come back. */
     private static String gameTab(long seriesId, String header, String fromMatchDetail) throws Exception {
         SeriesDetailActivity a = openSeries(seriesId, header);
         // a second on the screen's clock: the pager turns to the overview page after 1 s (SeriesDetailActivity.scrollToCommentsTab)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         View root = a.getWindow().getDecorView();
-        boolean shown = AppHost.waitUntil(() -> Backend.texts(root).contains(fromMatchDetail), 10000);
-        assertTrue(Backend.texts(root), shown);
-        return Backend.texts(root);
+        boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains(fromMatchDetail), 10000);
+        assertTrue(Seen.texts(root), shown);
+        return Seen.texts(root);
     }
 
     /** J39: a CS:GO series' overview shows its first map's detail (map, length, half scores). */

@@ -1,7 +1,6 @@
 package com.torrilor.tabs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,9 +46,12 @@ public class NotificationCenterTest {
         }
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        System.out.println("NEXT " + next + " " + next.getExtras());
+        assertEquals(203L, next.getLongExtra("tournament_id", 0));
         assertEquals(TournamentDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(AppHost.waitUntil(() -> Ui.lastRequest("POST", "/v1/notifications/mark-as-read/") != null, 10000));
-        System.out.println("READ " + Ui.lastRequest("POST", "/v1/notifications/mark-as-read/"));
+        assertTrue(AppHost.waitUntil(() -> {
+            com.google.gson.JsonObject read = Ui.lastRequest("POST", "/v1/notifications/mark-as-read/");
+            return read != null && read.get("body").getAsString().contains("\"agg-3\"")
+                    && "Token tok-ava".equals(read.get("authorization").getAsString());
+        }, 10000));
     }
 }

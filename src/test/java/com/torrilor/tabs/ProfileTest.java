@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
@@ -15,9 +13,7 @@ import com.torrilor.R;
 import com.torrilor.activities.EditProfileActivity;
 import com.torrilor.activities.FollowerActivity;
 import com.torrilor.activities.UPLDetailsActivity;
-import com.torrilor.activities.UserProfileActivity;
 import com.torrilor.activities.editprediction.activity.EditPredictionActivity;
-import com.torrilor.fragment.NewProfileFragment;
 import com.torrilor.fragment.profilescreen.GlobalLeaderboardFragment;
 
 import org.junit.Before;
@@ -42,28 +38,6 @@ public class ProfileTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /**
-     * J53-J56: the Profile tab (page 3 of the home pager, with the pager's arguments) shows the
-     * signed-in user's header, prediction points, favourites and comments.
-     */
-    @Test
-    public void profileTabShowsOwnProfile() throws Exception {
-        NewProfileFragment tab = new NewProfileFragment();
-        Bundle args = new Bundle();
-        args.putBoolean("isNews", true);
-        args.putBoolean("is_other_profile", false);
-        args.putBoolean("is_from_tab", true);
-        tab.setArguments(args);
-        FragmentActivity host = Ui.host(tab);
-        tab.setUserVisibleHint(true);
-        tab.loadIfNeeded();
-        assertTrue(AppHost.waitUntil(() -> Ui.texts(host).containsAll(Arrays.asList(
-                "ava", "Support main. Predictions league regular.",          // J53 header
-                "1000", "6W - 4L", "December 2026",                            // J54 points
-                "My Teams (2)", "Northwind Wolves",                            // J55 favourites
-                "Comments (2)", "Agreed, the opener was wild.")), 10000));     // J56 comments
-    }
-
     /** J58: the followers list of the signed-in user. */
     @Test
     public void followersListShowsFollowers() throws Exception {
@@ -82,11 +56,14 @@ public class ProfileTest {
         UPLDetailsActivity activity = Robolectric.buildActivity(UPLDetailsActivity.class, open).setup().get();
         assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).containsAll(Arrays.asList(
                 "My Predictions", "Leaderboards", "How it works", "Ancients Clash", "December 2026")), 10000));
-        assertTrue(AppHost.waitUntil(() -> Ui.requests().contains("\"query\": \"g_id=1&month=12\""), 10000));
+        assertTrue(AppHost.waitUntil(() -> {   // my predictions: for the first game and month of the metadata
+            com.google.gson.JsonObject mine = Ui.lastRequest("GET", "/v1/prediction/my-predictions/");
+            return mine != null && "g_id=1&month=12".equals(mine.get("query").getAsString());
+        }, 10000));
         View board = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof GlobalLeaderboardFragment).findFirst().get().getView();
         RecyclerView rows = board.findViewById(R.id.predictions_rv);
-        assertTrue(AppHost.waitUntil(() -> rows.getAdapter().getItemCount() == 5, 10000));
+        assertTrue(AppHost.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5, 10000));
         rows.scrollToPosition(4);
         assertTrue(AppHost.waitUntil(() -> Ui.texts(board).containsAll(Arrays.asList(
                 "3.", "ava", "1000", "4.", "chloe", "800")), 5000));

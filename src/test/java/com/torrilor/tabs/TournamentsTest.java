@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
@@ -16,7 +14,6 @@ import com.torrilor.R;
 import com.torrilor.activities.TournamentBracketsActivity;
 import com.torrilor.activities.TournamentDetailActivity;
 import com.torrilor.activities.TournamentDetailsSubListActivity;
-import com.torrilor.fragment.TournamentTabV2Fragment;
 import com.torrilor.fragment.tournamentinfo.TournamentInformationFragment;
 
 import java.util.Arrays;
@@ -36,19 +33,6 @@ public class TournamentsTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
-    }
-
-    /** J44: the Tournaments tab lists the pinned and other ongoing tournaments. */
-    @Test
-    public void tournamentsTabListsOngoingTournaments() throws Exception {
-        TournamentTabV2Fragment tab = new TournamentTabV2Fragment();
-        Bundle args = new Bundle();
-        args.putBoolean("is_from_tab", true);
-        tab.setArguments(args);
-        FragmentActivity host = Ui.host(tab);
-        assertTrue(AppHost.waitUntil(() -> Ui.texts(host).contains("Rift Masters Cup"), 10000));
-        assertTrue(Ui.texts(host).contains("Breach Point Open"));
-        assertTrue(Ui.texts(host).contains("Winter Circuit 2026"));
     }
 
     private TournamentDetailActivity openDetail() throws Exception {
@@ -90,6 +74,32 @@ public class TournamentsTest {
         TournamentDetailsSubListActivity list = Robolectric.buildActivity(TournamentDetailsSubListActivity.class, next).setup().get();
         assertTrue(Ui.texts(list).containsAll(Arrays.asList(
                 "All participants (3)", "Northwind Wolves", "Crimson Owls", "Iron Lotus")));
+    }
+
+    /** J45: the pin icon pins the tournament for the user, and a second tap unpins it. */
+    @Test
+    public void pinIconPinsAndUnpinsTournament() throws Exception {
+        AppHost.signIn("tok-dana");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class);
+        intent.putExtra("tournament_id", 204L);
+        intent.putExtra("tournament_name", "Vanguard League Season 3");
+        TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
+        Ui.waitShows(() -> activity.getWindow().getDecorView(), "Vanguard League Season 3 in Toronto.");
+
+        activity.findViewById(R.id.pin_ic).performClick();
+        assertTrue(AppHost.waitUntil(() -> sent("/v1/esports/tournament/pin/"), 10000));
+        activity.findViewById(R.id.pin_ic).performClick();
+        assertTrue(AppHost.waitUntil(() -> sent("/v1/esports/tournament/unpin/"), 10000));
+    }
+
+    /** The last such POST was dana's, for tournament 204 of game 12. */
+    private static boolean sent(String path) {
+        com.google.gson.JsonObject r = Ui.lastRequest("POST", path);
+        if (r == null || !"Token tok-dana".equals(r.get("authorization").getAsString())) {
+            return false;
+        }
+        com.google.gson.JsonObject body = com.google.gson.JsonParser.parseString(r.get("body").getAsString()).getAsJsonObject();
+        return body.get("tournament_id").getAsLong() == 204 && body.get("game_id").getAsLong() == 12;
     }
 
     /** J48: a stage row on the overview opens the stage's brackets screen. */

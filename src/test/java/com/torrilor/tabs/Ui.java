@@ -5,14 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import org.robolectric.Robolectric;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,12 +51,13 @@ final class Ui {
         return null;
     }
 
-    /** Adds a pager tab fragment to a plain host activity, as the home pager's adapter does. */
-    static FragmentActivity host(Fragment fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        return activity;
+    /** Waits until the view (looked up again each time) shows all the texts; fails listing what it shows. */
+    static void waitShows(java.util.function.Supplier<View> view, String... texts) throws InterruptedException {
+        java.util.List<String> wanted = java.util.Arrays.asList(texts);
+        boolean ok = com.torrilor.AppHost.waitUntil(() -> view.get() != null && texts(view.get()).containsAll(wanted), 10000);
+        if (!ok) {
+            throw new AssertionError("wanted " + wanted + " but shown: " + (view.get() == null ? null : texts(view.get())));
+        }
     }
 
     /** The last request the stand-in received whose path contains the given part, or null. */
@@ -80,20 +73,11 @@ final class Ui {
         return null;
     }
 
-    /** The stand-in's log of the requests the app sent (JSON text). */
     static String requests() {
-        return text("https://localhost/__standin/requests");
+        return com.torrilor.Seen.requests();
     }
 
     static com.google.gson.JsonElement get(String url) {
-        return com.google.gson.JsonParser.parseString(text(url));
-    }
-
-    private static String text(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return com.google.gson.JsonParser.parseString(com.torrilor.Seen.get(url, null));
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.PlayerDetailActivity;
 import com.torrilor.activities.TeamDetailActivity;

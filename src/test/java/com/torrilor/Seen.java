@@ -1,4 +1,4 @@
-package com.torrilor.teamplayer;
+package com.torrilor;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +36,49 @@ public final class Seen {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The list row (direct child of list) that shows text, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first shown TextView under root whose text contains text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last request the stand-in received whose body holds text (path + " " + body), or "". */
+    public static String sent(String text) {
+        com.google.gson.JsonArray all = com.google.gson.JsonParser.parseString(requests()).getAsJsonObject().getAsJsonArray("requests");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            com.google.gson.JsonObject r = all.get(i).getAsJsonObject();
+            com.google.gson.JsonElement body = r.get("body");
+            String shown = body == null || body.isJsonNull() ? "" : body.isJsonPrimitive() ? body.getAsString() : body.toString();
+            if (shown.contains(text)) {
+                return r.get("path").getAsString() + " " + shown;
+            }
+        }
+        return "";
     }
 
     /** The stand-in's log of the requests the app sent (JSON text). */

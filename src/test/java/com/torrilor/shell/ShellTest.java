@@ -1,0 +1,341 @@
+package com.torrilor.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DialogFragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.MainActivity;
+import com.torrilor.activities.PostDetailsActivity;
+import com.torrilor.activities.SeriesDetailActivity;
+import com.torrilor.activities.TournamentDetailActivity;
+import com.torrilor.fcm.FCMMessageReceiverService;
+import com.torrilor.fcm.TokenService;
+import com.torrilor.utils.AppPreferences;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+/** Shell area: the drawer's games and hide-results switch, the game filter dialog, push display and push token. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Before
+    public void startHost() throws Exception {
+        AppHost.startManifestProviders();
+    }
+
+    private static MainActivity openMain(String token) throws Exception {
+        AppHost.signIn(token);
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage("com.torrilor");
+        return Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    }
+
+    /** J04: the drawer lists the side menu's games; hide results is sent and read back; a game row selects it. */
+    @Test
+    public void drawerHideResultsAndSelectGame() throws Exception {
+        String token = registerOwnUser("shellh" + (System.currentTimeMillis() % 100000000L));
+        MainActivity main = openMain(token);
+        openDrawer(main);
+        androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.list_games);
+        assertTrue(describe(drawer), AppHost.waitUntil(() -> findText(drawer, "Breach Point") != null, 10000));
+        assertNotNull(findText(drawer, "All Games"));
+
+        // the drawer's switch (the home list has a hide-results header with the same id)
+        View hide = ((View) drawer.getParent()).findViewById(R.id.hide_results_button);
+        touchAndClick(hide);
+        assertTrue(AppHost.waitUntil(() -> sentBy(token).contains("POST /v1/user/matches/hide-results/"), 10000));
+        assertTrue(new JSONObject(get("https://apis.esportsapp.example/v1/m/side-menu/", token))
+                .getJSONObject("data").getBoolean("hide_results"));
+        assertTrue(AppPreferences.isSpoiler(main));
+
+        clickableAncestor(findText(drawer, "Breach Point")).performClick();
+        assertEquals("Breach Point", ((TextView) main.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(5, AppPreferences.getGamesSelectionId(main));
+    }
+
+    /** J04: the drawer's tick follows a game; unfollowing the last followed game is refused and sends nothing. */
+    @Test
+    public void drawerFollowsGameButKeepsTheLastOne() throws Exception {
+        String token = registerOwnUser("shellf" + (System.currentTimeMillis() % 100000000L));
+        MainActivity main = openMain(token);
+        openDrawer(main);
+        androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.list_games);
+        assertTrue(describe(drawer), AppHost.waitUntil(() -> findText(drawer, "Vanguard Heroes") != null, 10000));
+        View row = clickableAncestor(findText(drawer, "Vanguard Heroes"));
+        View tick = row.findViewById(R.id.img_favorite);
+        tick.performClick();
+        assertEquals("Vanguard Heroes added to My Games", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.waitUntil(() -> sentBy(token).contains("/v1/ga/game/12/favorite/"), 10000));
+        assertTrue(get("https://apis.esportsapp.example/v1/m/side-menu/", token).contains("\"VH\""));
+
+        // the label change rebinds the rows
+        clickableAncestor(findText(drawer, "Vanguard Heroes")).findViewById(R.id.img_favorite).performClick();
+        assertEquals("You must favorite atleast 1 game", ShadowToast.getTextOfLatestToast());
+        AppHost.waitUntil(() -> false, 500);
+        assertFalse(sentBy(token).contains("/v1/ga/game/12/unfavorite/"));
+    }
+
+    /** J05: the toolbar's game filter lists the stand-in's games; picking one titles the spinner and filters by it. */
+    @Test
+    public void gameFilterDialogSelectsAGame() throws Exception {
+        MainActivity main = openMain("tok-ava");
+        main.findViewById(R.id.spinner_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("");
+        assertNotNull(dialog);
+        View list = dialog.getDialog().findViewById(R.id.esports_list);
+        assertTrue(AppHost.waitUntil(() -> findText(list, "Rift Legends") != null, 10000));
+        assertNotNull(findText(list, "All Games"));
+
+        clickableAncestor(findText(list, "Rift Legends")).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+        assertEquals("RL", ((TextView) main.findViewById(R.id.spinner)).getText().toString());
+        assertEquals(List.of(2), main.getFavoriteIds());
+    }
+
+    /** J07: a series push from FCM is posted on its channel; its tap opens that series, which shows the stand-in's match. */
+    @Test
+    public void seriesPushOpensTheSeries() throws Exception {
+        AppHost.signIn("tok-ava");
+        deliver(Map.of("n_type", "series_start", "series_id", "503", "n_id", "77",
+                "n_title", "Iron Lotus vs Northwind Wolves", "n_body", "The series is live"));
+
+        Notification posted = onlyNotification();
+        assertEquals("series-notification", posted.getChannelId());
+        assertEquals("Iron Lotus vs Northwind Wolves", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("The series is live", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(SeriesDetailActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(503L, tap.getLongExtra("matchId", 0));
+        assertEquals("77", tap.getStringExtra("push_id"));
+        SeriesDetailActivity series = Robolectric.buildActivity(SeriesDetailActivity.class, tap).setup().get();
+        View root = series.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> findText(root, "Winter Circuit 2026") != null, 10000));
+    }
+
+    /** J07: news, tournament, comment-reply and daily-summary pushes go to their channels and screens with the ids as the screens read them. */
+    @Test
+    public void otherPushTypesRouteToTheirScreens() throws Exception {
+        deliver(Map.of("n_type", "news_general", "news_id", "9001", "n_id", "78", "n_title", "Patch notes",
+                "n_body", "What changed", "news_mobile_webview_url", "https://www.arenafeed.example/news/9001"));
+        Notification news = onlyNotification();
+        assertEquals("news", news.getChannelId());
+        Intent newsTap = shadowOf(news.contentIntent).getSavedIntent();
+        assertEquals(PostDetailsActivity.class.getName(), newsTap.getComponent().getClassName());
+        assertEquals(9001L, newsTap.getLongExtra("news_id", 0));
+        assertTrue(newsTap.getBooleanExtra("is_news_detail", false));
+        assertEquals("https://www.arenafeed.example/news/9001", newsTap.getStringExtra("web_url"));
+
+        clearNotifications();
+        deliver(Map.of("n_type", "tournament_start", "tournament_id", "201", "n_id", "79", "n_title", "Winter Circuit",
+                "n_body", "Starts now", "tournament_image", ""));
+        Notification tournament = onlyNotification();
+        assertEquals("tournament", tournament.getChannelId());
+        Intent tournamentTap = shadowOf(tournament.contentIntent).getSavedIntent();
+        assertEquals(TournamentDetailActivity.class.getName(), tournamentTap.getComponent().getClassName());
+        assertEquals(201L, tournamentTap.getLongExtra("tournament_id", 0));
+        assertTrue(tournamentTap.getBooleanExtra("push_recieved", false));
+
+        clearNotifications();
+        deliver(Map.of("n_type", "comment_reply", "comment_id", "31", "reply_id", "32", "object_id", "503",
+                "object_type", "series", "n_id", "81", "n_title", "ben replied", "n_body", "Nice call!"));
+        Notification reply = onlyNotification();
+        assertEquals("id_product", reply.getChannelId());
+        // on Android O and later the avatar layout carries the object type and the push's title
+        View shown = reply.contentView.apply(app(), new android.widget.FrameLayout(app()));
+        assertEquals("ben replied", ((TextView) shown.findViewById(R.id.text)).getText().toString());
+        Intent replyTap = shadowOf(reply.contentIntent).getSavedIntent();
+        assertEquals(SeriesDetailActivity.class.getName(), replyTap.getComponent().getClassName());
+        assertEquals(503L, replyTap.getLongExtra("matchId", 0));
+        assertEquals(31, replyTap.getIntExtra("comment_id", 0));
+        assertEquals(32, replyTap.getIntExtra("reply_id", 0));
+
+        clearNotifications();
+        deliver(Map.of("n_type", "daily_match_summary", "n_id", "80", "thread_id", "4",
+                "n_title", "Today", "n_body", "3 matches"));
+        Notification summary = onlyNotification();
+        assertEquals("daily-match-summary", summary.getChannelId());
+        Intent summaryTap = shadowOf(summary.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), summaryTap.getComponent().getClassName());
+        assertTrue(summaryTap.getBooleanExtra("is_from_push_summary", false));
+        assertEquals("80", summaryTap.getStringExtra("push_id"));
+    }
+
+    /** J08: for a signed-in user whose device was created, a new FCM token is stored and posted to the backend. */
+    @Test
+    public void newTokenForCreatedDeviceIsStoredAndPosted() throws Exception {
+        AppHost.signIn("tok-dana");
+        // what a successful device creation (FavoriteService.registerDevice) records
+        AppPreferences.setCreateDeviceCompleted(app(), true);
+
+        String pushToken = "fcm-token-" + System.nanoTime();
+        TokenService service = Robolectric.buildService(TokenService.class).create().get();
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", pushToken));
+        assertTrue(AppHost.waitUntil(() -> standInRequests().contains(pushToken), 10000));
+        assertTrue(sentBy("tok-dana").contains("POST /v1/user/device/update-push-registration-id/"));
+        assertTrue(app().getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
+                .getAll().containsValue(pushToken));
+    }
+
+    /** J08: before the device exists the token is only stored, not posted. */
+    @Test
+    public void newTokenBeforeDeviceCreationIsNotPosted() throws Exception {
+        String pushToken = "fcm-early-" + System.nanoTime();
+        TokenService service = Robolectric.buildService(TokenService.class).create().get();
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", pushToken));
+        assertTrue(app().getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
+                .getAll().containsValue(pushToken));
+        AppHost.waitUntil(() -> false, 1000);
+        assertFalse(standInRequests().contains(pushToken));
+    }
+
+    // ---- helpers ----
+
+    /** As FCM hands a data message to the app's messaging service. */
+    private static void deliver(Map<String, String> data) {
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE");
+        intent.putExtra("google.message_id", "0:" + System.nanoTime());
+        intent.putExtra("from", "1234567890");
+        for (Map.Entry<String, String> e : data.entrySet()) {
+            intent.putExtra(e.getKey(), e.getValue());
+        }
+        FCMMessageReceiverService service = Robolectric.buildService(FCMMessageReceiverService.class).create().get();
+        service.handleIntent(intent);
+    }
+
+    /** The toolbar's menu button opens the drawer. */
+    private static void openDrawer(MainActivity main) {
+        main.findViewById(R.id.img_navigation).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // Robolectric draws no frames, so the slide that the click started does not move: finish it at once.
+        main.getDrawerLayout().openDrawer(androidx.core.view.GravityCompat.START, false);
+        assertTrue(main.getDrawerLayout().isDrawerOpen(androidx.core.view.GravityCompat.START));
+    }
+
+    private static String describe(androidx.recyclerview.widget.RecyclerView list) {
+        return "items=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
+                + " children=" + list.getChildCount() + " shown=" + list.isShown() + " h=" + list.getHeight();
+    }
+
+    private static Notification onlyNotification() {
+        List<Notification> all = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, all.size());
+        return all.get(0);
+    }
+
+    private static void clearNotifications() {
+        app().getSystemService(NotificationManager.class).cancelAll();
+    }
+
+    private static void touchAndClick(View view) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        view.dispatchTouchEvent(down);
+        view.performClick();
+    }
+
+    static String registerOwnUser(String name) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL("https://apis.matchfeed.example/v1/rest-auth/registration/").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        String body = "{\"email\":\"" + name + "@example.com\",\"username\":\"" + name
+                + "\",\"password1\":\"secret456\",\"password2\":\"secret456\"}";
+        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new JSONObject(reply).getJSONObject("data").getString("key");
+    }
+
+    static String get(String url, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestProperty("Authorization", "Token " + token);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String standInRequests() {
+        return get("https://localhost/__standin/requests", "none");
+    }
+
+    /** Paths of the requests this caller's token sent. */
+    static String sentBy(String token) {
+        StringBuilder out = new StringBuilder();
+        try {
+            org.json.JSONArray all = new JSONObject(standInRequests()).getJSONArray("requests");
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject r = all.getJSONObject(i);
+                if (r.optString("authorization").contains(token)) {
+                    out.append(r.optString("method")).append(' ').append(r.optString("path")).append('\n');
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toString();
+    }
+
+    static View clickableAncestor(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull(v);
+        return v;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

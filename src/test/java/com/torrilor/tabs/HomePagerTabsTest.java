@@ -1,0 +1,80 @@
+package com.torrilor.tabs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.MainActivity;
+import com.torrilor.fragment.home.HomeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** The Matches, Tournaments and Profile tabs: pages 1-3 of the home pager of the signed-in start. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePagerTabsTest {
+
+    private HomeFragment home;
+
+    @Before
+    public void startSignedIn() throws Exception {
+        AppHost.startManifestProviders();
+        AppHost.signIn("tok-ava");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.torrilor");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
+        assertNotNull(home);
+    }
+
+    /**
+     * J30: the Matches tab starts at today's series; the first answer's "previous" page (past days) is
+     * loaded at once and put above, and its "next" page below.
+     */
+    @Test
+    public void matchesTabListsSeriesFromToday() throws Exception {
+        home.getViewPager().setCurrentItem(1);
+        assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null
+                && home.getMatchesTabFragment().getView() != null, 10000));
+        View tab = home.getMatchesTabFragment().getView();
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(tab).containsAll(Arrays.asList(
+                "Winter Circuit 2026", "42 in chat", "Iron Lotus", "Northwind Wolves")), 10000));
+        assertTrue(AppHost.waitUntil(() -> Ui.requests().contains("\"query\": \"page=3\"")
+                && Ui.requests().contains("\"query\": \"page=2\""), 10000));
+        RecyclerView list = tab.findViewById(R.id.list_matches);
+        assertTrue(AppHost.waitUntil(() -> list.getAdapter().getItemCount() > 12, 5000));
+        assertFalse(Ui.texts(tab).contains("Something went wrong"));
+    }
+
+    /** J44: the Tournaments tab lists the pinned and the other ongoing tournaments of the month. */
+    @Test
+    public void tournamentsTabListsOngoingTournaments() throws Exception {
+        home.getViewPager().setCurrentItem(2);
+        Ui.waitShows(() -> home.getTournamentTabFragment() == null ? null : home.getTournamentTabFragment().getView(),
+                "Breach Point Open", "$150,000", "08 Dec 26 - 22 Dec 26", "Winter Circuit 2026");
+    }
+
+    /** J53-J56: the Profile tab shows the signed-in user's header, prediction points, favourites and comments. */
+    @Test
+    public void profileTabShowsOwnProfile() throws Exception {
+        home.getViewPager().setCurrentItem(3);
+        Ui.waitShows(() -> home.getNewProfileFragment() == null ? null : home.getNewProfileFragment().getView(),
+                "ava", "Support main. Predictions league regular.", "Edit",   // J53 header
+                "1000", "6W - 4L", "December 2026",                            // J54 points
+                "My Teams (2)", "Northwind Wolves",                            // J55 favourites
+                "Comments (2)", "Agreed, the opener was wild.");               // J56 comments
+    }
+}
