@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.ClaimUserActivity;
 import com.torrilor.activities.FeedbackActivity;
@@ -82,7 +82,7 @@ public class AccountTest {
         signIn.findViewById(R.id.sign_in_btn_include_layout).performClick();
 
         String failed = signIn.getString(R.string.sign_in_failed);
-        assertTrue(AppHost.waitUntil(() -> hasText(signIn.getWindow().getDecorView(), failed), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(signIn.getWindow().getDecorView(), failed), 10000));
         assertFalse(signIn.isFinishing());
         assertFalse(CommonUtils.isLoggedIn());
     }
@@ -118,19 +118,19 @@ public class AccountTest {
     public void onboardingListsGamesAndMovesOnAfterChoice() throws Exception {
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         View root = onboarding.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> hasText(root, "Ancients Clash"), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Ancients Clash"), 10000));
         TextView next = onboarding.findViewById(R.id.onboarding_next);
         next.performClick();
         ViewPager pager = onboarding.findViewById(R.id.onboarding_pager);
         assertEquals(0, pager.getCurrentItem());
 
-        View game = clickableAncestor(findText(root, "Ancients Clash"));
+        View game = clickableAncestor(Seen.findText(root, "Ancients Clash"));
         game.performClick();
         assertEquals(1f, next.getAlpha(), 0f);
         assertTrue(onboarding.getFollowingGameIds().contains(1));
         next.performClick();
         assertTrue(AppHost.waitUntil(() -> pager.getCurrentItem() == 1, 2000));
-        assertTrue(AppHost.waitUntil(() -> hasText(root, "Iron Lotus"), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Iron Lotus"), 10000));
     }
 
     /** Settings "Sign out" clears the account and lands on the intro screen. */
@@ -198,8 +198,8 @@ public class AccountTest {
         AppHost.signIn(token);
         MyGamesActivity myGames = Robolectric.buildActivity(MyGamesActivity.class).setup().get();
         View root = myGames.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> hasText(root, "Rift Legends"), 10000));
-        clickableAncestor(findText(root, "Rift Legends")).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Rift Legends"), 10000));
+        clickableAncestor(Seen.findText(root, "Rift Legends")).performClick();
 
         assertTrue(AppHost.waitUntil(() -> standInRequests().matches("(?s).*/v1/(ga|device)/game/2/favorite/.*"), 10000));
         assertTrue(standInRequests().contains(token));
@@ -237,26 +237,5 @@ public class AccountTest {
         }
         assertNotNull(v);
         return v;
-    }
-
-    static boolean hasText(View view, String text) {
-        return findText(view, text) != null;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)
-                && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,10 +10,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.service.OnClearFromRecentService;
 import com.torrilor.utils.AppPreferences;
@@ -66,7 +65,7 @@ public class LaunchTest {
         assertEquals(0, home.getViewPager().getCurrentItem());
         assertTrue(AppHost.waitUntil(() -> home.getHomeTabFragment() != null
                 && home.getHomeTabFragment().getView() != null
-                && hasText(home.getHomeTabFragment().getView(), "Iron Lotus"), 10000));
+                && Seen.hasText(home.getHomeTabFragment().getView(), "Iron Lotus"), 10000));
         assertTrue(home.getHomeTabFragment() instanceof HomeTabV2Fragment);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
@@ -110,20 +109,5 @@ public class LaunchTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "INTERNET_LOST".equals(i.getAction())));
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

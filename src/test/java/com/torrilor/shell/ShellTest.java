@@ -14,10 +14,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.PostDetailsActivity;
@@ -47,7 +47,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
 
-
     private static Context app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -70,8 +69,8 @@ public class ShellTest {
         MainActivity main = openMain(token);
         openDrawer(main);
         androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.list_games);
-        assertTrue(describe(drawer), AppHost.waitUntil(() -> findText(drawer, "Breach Point") != null, 10000));
-        assertNotNull(findText(drawer, "All Games"));
+        assertTrue(describe(drawer), AppHost.waitUntil(() -> Seen.findText(drawer, "Breach Point") != null, 10000));
+        assertNotNull(Seen.findText(drawer, "All Games"));
 
         // the drawer's switch (the home list has a hide-results header with the same id)
         View hide = ((View) drawer.getParent()).findViewById(R.id.hide_results_button);
@@ -81,7 +80,7 @@ public class ShellTest {
                 .getJSONObject("data").getBoolean("hide_results"));
         assertTrue(AppPreferences.isSpoiler(main));
 
-        clickableAncestor(findText(drawer, "Breach Point")).performClick();
+        clickableAncestor(Seen.findText(drawer, "Breach Point")).performClick();
         assertEquals("Breach Point", ((TextView) main.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(5, AppPreferences.getGamesSelectionId(main));
     }
@@ -93,8 +92,8 @@ public class ShellTest {
         MainActivity main = openMain(token);
         openDrawer(main);
         androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.list_games);
-        assertTrue(describe(drawer), AppHost.waitUntil(() -> findText(drawer, "Vanguard Heroes") != null, 10000));
-        View row = clickableAncestor(findText(drawer, "Vanguard Heroes"));
+        assertTrue(describe(drawer), AppHost.waitUntil(() -> Seen.findText(drawer, "Vanguard Heroes") != null, 10000));
+        View row = clickableAncestor(Seen.findText(drawer, "Vanguard Heroes"));
         View tick = row.findViewById(R.id.img_favorite);
         tick.performClick();
         assertEquals("Vanguard Heroes added to My Games", ShadowToast.getTextOfLatestToast());
@@ -102,7 +101,7 @@ public class ShellTest {
         assertTrue(get("https://apis.esportsapp.example/v1/m/side-menu/", token).contains("\"VH\""));
 
         // the label change rebinds the rows
-        clickableAncestor(findText(drawer, "Vanguard Heroes")).findViewById(R.id.img_favorite).performClick();
+        clickableAncestor(Seen.findText(drawer, "Vanguard Heroes")).findViewById(R.id.img_favorite).performClick();
         assertEquals("You must favorite atleast 1 game", ShadowToast.getTextOfLatestToast());
         AppHost.waitUntil(() -> false, 500);
         assertFalse(sentBy(token).contains("/v1/ga/game/12/unfavorite/"));
@@ -117,10 +116,10 @@ public class ShellTest {
         DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("");
         assertNotNull(dialog);
         View list = dialog.getDialog().findViewById(R.id.esports_list);
-        assertTrue(AppHost.waitUntil(() -> findText(list, "Rift Legends") != null, 10000));
-        assertNotNull(findText(list, "All Games"));
+        assertTrue(AppHost.waitUntil(() -> Seen.findText(list, "Rift Legends") != null, 10000));
+        assertNotNull(Seen.findText(list, "All Games"));
 
-        clickableAncestor(findText(list, "Rift Legends")).performClick();
+        clickableAncestor(Seen.findText(list, "Rift Legends")).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
         assertEquals("RL", ((TextView) main.findViewById(R.id.spinner)).getText().toString());
@@ -145,7 +144,7 @@ public class ShellTest {
         assertEquals("77", tap.getStringExtra("push_id"));
         SeriesDetailActivity series = Robolectric.buildActivity(SeriesDetailActivity.class, tap).setup().get();
         View root = series.getWindow().getDecorView();
-        assertTrue(AppHost.waitUntil(() -> findText(root, "Winter Circuit 2026") != null, 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.findText(root, "Winter Circuit 2026") != null, 10000));
     }
 
     /** J07: news, tournament, comment-reply and daily-summary pushes go to their channels and screens with the ids as the screens read them. */
@@ -321,21 +320,5 @@ public class ShellTest {
         }
         assertNotNull(v);
         return v;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
