@@ -42,10 +42,18 @@ public class StandIn {
         ssl.init(kmf.getKeyManagers(), null, null);
 
         ExecutorService pool = Executors.newCachedThreadPool();
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 64);
-        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 64);
-        for (HttpServer s : List.of(https, http)) { s.createContext("/", StandIn::handle); s.setExecutor(pool); s.start(); }
+        http.createContext("/", StandIn::handle);
+        http.setExecutor(pool);
+        http.start();
+        SSLServerSocket front = (SSLServerSocket) ssl.getServerSocketFactory().createServerSocket(443, 64, InetAddress.getByName("127.0.0.1"));
+        Thread door = new Thread(() -> {
+            while (true) {
+                try { Socket c = front.accept(); pool.execute(() -> frontDoor(c, pool)); } catch (IOException e) { System.out.println("front: " + e); }
+            }
+        });
+        door.setDaemon(true);
+        door.start();
 
         // The chat server gets its own TLS 1.2 context: tested with the app's client, Java-WebSocket 1.3.0.
         SSLContext wsSsl = SSLContext.getInstance("TLSv1.2");
@@ -70,6 +78,45 @@ public class StandIn {
     }
 
     // ---------------------------------------------------------------- request plumbing
+
+    /**
+     * HTTPS on :443 ends here and each request goes on to the HTTP server on :80. The JDK server answers 400 to a
+     * request line with a bad escape before any handler runs ("?games[]=%1s", as FeedsFragment sends it), where a web
+     * server takes the query as it comes: such a '%' goes on as "%25", the target as sent in X-Standin-Target.
+     */
+    static void frontDoor(Socket c, ExecutorService pool) {
+        try (c; Socket back = new Socket("127.0.0.1", 80)) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            OutputStream out = back.getOutputStream();
+            pool.execute(() -> { try { back.getInputStream().transferTo(c.getOutputStream()); } catch (IOException ignored) { } finally { try { c.close(); } catch (IOException ignored) { } } });
+            while (true) {
+                ByteArrayOutputStream head = new ByteArrayOutputStream();
+                int b;
+                while ((b = in.read()) >= 0) {
+                    head.write(b);
+                    byte[] h = head.toByteArray();
+                    if (h.length >= 4 && h[h.length - 4] == '\r' && h[h.length - 3] == '\n' && h[h.length - 2] == '\r' && h[h.length - 1] == '\n') break;
+                }
+                if (b < 0) return;
+                String h = head.toString(StandardCharsets.ISO_8859_1);
+                int eol = h.indexOf("\r\n");
+                String[] line = h.substring(0, eol).split(" ", 3);
+                if (line.length == 3) h = line[0] + " " + line[1].replaceAll("%(?![0-9A-Fa-f]{2})", "%25") + " " + line[2] + "\r\nX-Standin-Target: " + line[1] + h.substring(eol);
+                out.write(h.getBytes(StandardCharsets.ISO_8859_1));
+                Matcher len = Pattern.compile("(?im)^content-length:\\s*(\\d+)").matcher(h);
+                if (len.find()) {
+                    long n = Long.parseLong(len.group(1));
+                    byte[] buf = new byte[8192];
+                    for (int k; n > 0 && (k = in.read(buf, 0, (int) Math.min(buf.length, n))) > 0; n -= k) out.write(buf, 0, k);
+                } else if (Pattern.compile("(?im)^transfer-encoding:\\s*chunked").matcher(h).find()) {
+                    out.flush();
+                    in.transferTo(out);   // the rest of the connection as it comes
+                    return;
+                }
+                out.flush();
+            }
+        } catch (IOException ignored) { }
+    }
 
     static class Req {
         String method, host, path, rawQuery, auth;
@@ -97,6 +144,8 @@ public class StandIn {
             // repeated slashes merge, as the web server in front of the API does (the BR overview sends "esports/%2F/series/..")
             r.path = URLDecoder.decode(ex.getRequestURI().getRawPath().replace("+", "%2B"), StandardCharsets.UTF_8).trim().replaceAll("/{2,}", "/");
             r.rawQuery = ex.getRequestURI().getRawQuery();
+            String sent = ex.getRequestHeaders().getFirst("X-Standin-Target");
+            if (sent != null) r.rawQuery = sent.contains("?") ? sent.substring(sent.indexOf('?') + 1) : null;
             r.auth = ex.getRequestHeaders().getFirst("Authorization");
             if (r.rawQuery != null) for (String kv : r.rawQuery.split("&")) {
                 int i = kv.indexOf('=');
@@ -158,7 +207,7 @@ public class StandIn {
             if (!m.matches()) continue;
             r.m = m;
             Resp resp = rt.fn.apply(r);
-            if (resp != null) { State.overlay(resp.body, r.p); return resp; }
+            if (resp != null) { State.current(resp.body); State.overlay(resp.body, r.p); return resp; }
         }
         JsonElement fixture = fixture(r.path, r.method, r.q);
         if (fixture == null && !r.method.equals("GET")) fixture = fixture(r.path, "GET", r.q);  // e.g. settings are POSTed
@@ -166,6 +215,7 @@ public class StandIn {
             if (r.method.equals("GET")) return err(404, "No stand-in data for " + r.path);
             return ok(new JsonObject());
         }
+        State.current(fixture);
         State.overlay(fixture, r.p);
         return new Resp(200, fixture);
     }
@@ -319,7 +369,8 @@ public class StandIn {
 class State {
     static final List<Map<String, Object>> requests = new ArrayList<>();
     static JsonObject catalog;                         // DATA/catalog.json: games, teams, players, tournaments, series
-    static JsonArray users, comments, feedback;        // DATA/state.json
+    static JsonArray users, comments, feedback, posts; // DATA/state.json (posts: every story, as edited; new ones get ids above 9000)
+    static Set<Long> deletedPosts;
     static JsonObject deviceDefaults;
     static Map<String, P> ps;
     static Map<Long, Integer> newsVotes;               // extra upvotes per news id
@@ -330,10 +381,11 @@ class State {
         final String key;
         Set<Long> teams = new LinkedHashSet<>(), players = new LinkedHashSet<>(), tournaments = new LinkedHashSet<>(), pinned = new LinkedHashSet<>(),
                 games = new LinkedHashSet<>(), upvoted = new LinkedHashSet<>(), following = new LinkedHashSet<>(), league = new LinkedHashSet<>(),
-                seriesNotify = new LinkedHashSet<>(), revealed = new LinkedHashSet<>();
+                seriesNotify = new LinkedHashSet<>(), revealed = new LinkedHashSet<>(),
+                teamNotify = new LinkedHashSet<>(), playerNotify = new LinkedHashSet<>(), tournamentNotify = new LinkedHashSet<>();   // bells
         Map<Long, Integer> commentVotes = new HashMap<>();             // +1 up, -1 down
         Map<Long, JsonObject> predictions = new LinkedHashMap<>(), winnerVotes = new HashMap<>();
-        Set<String> readNotifications = new HashSet<>();
+        Set<String> readNotifications = new HashSet<>(), reports = new HashSet<>();
         JsonObject settings = new JsonObject();                       // SettingsAppData flags
         boolean allRead;
         int points = 1000;
@@ -348,9 +400,11 @@ class State {
                 JsonObject st = JsonParser.parseString(Files.readString(StandIn.data.resolve("state.json"))).getAsJsonObject();
                 users = st.getAsJsonArray("users");
                 comments = st.getAsJsonArray("comments");
+                posts = st.getAsJsonArray("posts");
                 deviceDefaults = st.getAsJsonObject("device_defaults");
             } catch (IOException e) { throw new UncheckedIOException(e); }
             feedback = new JsonArray();
+            deletedPosts = new HashSet<>();
             requests.clear();
             ps = new HashMap<>();
             newsVotes = new HashMap<>();
@@ -395,6 +449,28 @@ class State {
         return null;
     }
 
+    static boolean isStory(JsonObject o) {
+        return o.has("author") && o.has("upvotes") && o.has("data") && o.get("data").isJsonObject() && o.getAsJsonObject("data").has("id");
+    }
+
+    static JsonObject post(long id) { for (JsonElement e : posts) if (num(e.getAsJsonObject().getAsJsonObject("data"), "id") == id) return e.getAsJsonObject(); return null; }
+
+    /** Stories in a fixed answer as they stand now: deleted ones leave every list, edited ones show their edit. */
+    static void current(JsonElement e) {
+        if (e == null) return;
+        if (e.isJsonObject()) { for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) current(c.getValue()); return; }
+        if (!e.isJsonArray()) return;
+        JsonArray a = e.getAsJsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) {
+            JsonElement c = a.get(i);
+            if (c.isJsonObject() && isStory(c.getAsJsonObject())) {
+                long id = num(c.getAsJsonObject().getAsJsonObject("data"), "id");
+                if (deletedPosts.contains(id)) { a.remove(i); continue; }
+                if (post(id) != null) a.set(i, post(id).deepCopy());
+            } else current(c);
+        }
+    }
+
     static void log(StandIn.Req r, int code) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("host", r.host); m.put("method", r.method); m.put("path", r.path); m.put("query", r.rawQuery);
@@ -415,7 +491,7 @@ class State {
     /**
      * Makes every answer show the caller's state: favourite flags on objects that carry a team_id /
      * player_id / tournament_id, following on games (game_id) and users (username), votes on posts
-     * (upvotes + upvoted, keyed by data.id), and the hide_results / am_pm settings.
+     * (upvotes + upvoted, keyed by data.id), the hide_results / am_pm settings and a listed series' hide_scores.
      */
     static void overlay(JsonElement e, P p) {
         if (e == null || p == null) return;
@@ -441,6 +517,34 @@ class State {
             o.getAsJsonObject("comments_data").addProperty("total_count", stream(comments).filter(c -> "news".equals(Handlers.objType(c.getAsJsonObject())) && Handlers.objId(c.getAsJsonObject()) == id).count());
         }
         if (o.has("hide_results") && o.get("hide_results").isJsonPrimitive()) o.addProperty("hide_results", bool(p.settings, "match_hide_results"));
+        if (o.has("notifications") && o.get("notifications").isJsonObject()) {   // the bell of a series, player, team or tournament
+            long player = num(o, "player_id"), team = num(o, "team_id"), tournament = num(o, "tournament_id");
+            Boolean on = o.has("rosters") ? (Boolean) p.seriesNotify.contains(num(o, "id")) : player > 0 ? (Boolean) p.playerNotify.contains(player)
+                    : team > 0 ? (Boolean) p.teamNotify.contains(team) : tournament > 0 ? (Boolean) p.tournamentNotify.contains(tournament) : null;
+            if (on != null) {
+                JsonObject n = o.getAsJsonObject("notifications");
+                n.addProperty("series_start", on);
+                n.addProperty("series_finish", on);
+                if (o.has("notification_enabled")) o.addProperty("notification_enabled", on);
+                if (o.has("start_notification")) o.addProperty("start_notification", on);
+                if (o.has("notification") && o.get("notification").isJsonObject()) o.getAsJsonObject("notification").addProperty("enabled", on);
+            }
+        }
+        if (isStory(o) && o.get("author").isJsonObject())   // the author may edit a post
+            o.getAsJsonObject("data").addProperty("edit", p.userId() != 0 && num(o.getAsJsonObject("author"), "id") == p.userId());
+        if (o.has("rosters") && o.has("comments") && o.get("comments").isJsonObject() && o.getAsJsonObject("comments").has("total_count")) {
+            long id = num(o, "id");   // a series: its comment counts are the stored comments'
+            JsonObject cs = o.getAsJsonObject("comments");
+            List<JsonObject> mine = stream(comments).map(JsonElement::getAsJsonObject).filter(c -> "series".equals(Handlers.objType(c)) && Handlers.objId(c) == id).toList();
+            cs.addProperty("total_count", mine.size());
+            cs.addProperty("pre_series_count", mine.stream().filter(c -> "pre-series".equals(Handlers.str(c, "session"))).count());
+            cs.addProperty("post_series_count", mine.stream().filter(c -> "post-series".equals(Handlers.str(c, "session"))).count());
+        }
+        if (o.has("hide_scores") && o.get("hide_scores").isJsonPrimitive()) {   // a series in a list: hidden unless the caller revealed it
+            boolean shown = p.revealed.contains(num(o, "id"));
+            o.addProperty("hide_scores", bool(p.settings, "match_hide_results") && !shown);
+            if (o.has("reveal_results")) o.addProperty("reveal_results", shown);
+        }
         if (o.has("am_pm") && o.get("am_pm").isJsonPrimitive()) o.addProperty("am_pm", bool(p.settings, "match_show_ampm"));
         for (Map.Entry<String, JsonElement> c : o.entrySet()) overlay(c.getValue(), p);
     }
@@ -495,13 +599,22 @@ class Handlers {
         new StandIn.Route("POST", "/v1/(?:user/)?device/(enable|disable)-push-notifications/?", r -> { r.p.settings.addProperty("push_notification_enabled", r.m.group(1).equals("enable")); return done(); }),
         new StandIn.Route("POST", "/v1/settings/esports/edit/?", r -> { for (String k : r.body.keySet()) r.p.settings.add("esports_" + k, r.body.get(k)); return done(); }),
         new StandIn.Route("*", "/v1/(?:user|device)/settings/?", Handlers::settings),
-        new StandIn.Route("POST", "/v1/esports/(?:(?:team|player)/)?series/all-notification/(enable|disable)/?", r -> { set(r.p.seriesNotify, r.l("series_id"), r.m.group(1).equals("enable")); return done(); }),
+        new StandIn.Route("POST", "/v1/esports/(?:(team|player|tournament)/)?series/all-notification/(enable|disable)/?", Handlers::bell),
         new StandIn.Route("POST", "/v1/esports/series/(\\d+)/reveal-results/?", r -> { r.p.revealed.add(r.g(1)); return done(); }),
         // posts and comments
         new StandIn.Route("POST", "/v1/feed/newsfeed/(upvote|unvote)/?", Handlers::vote),
+        new StandIn.Route("POST", "/v1/feed/newsfeed/(post|edit)/?", Handlers::savePost),
+        new StandIn.Route("POST", "/v1/feed/newsfeed/delete/?", Handlers::deletePost),
+        new StandIn.Route("POST", "/v1/feed/newsfeed/upload/images/?", Handlers::postImage),
+        new StandIn.Route("GET", "/v1/(?:feed/news-detail|ga/news)/(\\d+)(?:/detail)?/?", r -> State.deletedPosts.contains(r.g(1)) ? StandIn.err(404, "No such post.")
+                : State.post(r.g(1)) == null ? null : new StandIn.Resp(200, o("status_code", 200, "data", State.post(r.g(1)).deepCopy()))),
+        new StandIn.Route("GET", "/v1/m/home/(?:community/posts/(?:popular|new)/v3|socialfeed)/?", Handlers::feedWithNewPosts),
+        new StandIn.Route("POST", "/v1/user/(\\d+)/news-post/list/?", Handlers::userPosts),
         new StandIn.Route("GET", "/v1/comments/list/(series|news)/(\\d+)/?", r -> comments(r, c -> objType(c).equals(r.m.group(1)) && objId(c) == r.g(2) && num(c, "parent_id") == 0
                 && (r.q.get("session") == null || r.q.get("session").isEmpty() || r.q.get("session").equals(str(c, "session"))))),
-        new StandIn.Route("GET", "/v1/comments/reply/list/(\\d+)/?", r -> comments(r, c -> num(c, "parent_id") == r.g(1))),
+        new StandIn.Route("GET", "/v1/comments/reply/list/(\\d+)/?", r -> comments(r, c -> num(c, "parent_id") == r.g(1)   // less those the dialog shows already
+                && !Arrays.asList(r.q.getOrDefault("exclude_replies[]", "").split("\\D+")).contains(String.valueOf(num(c, "id"))))),
+        new StandIn.Route("POST", "/v1/reports/report/?", Handlers::report),
         new StandIn.Route("GET", "/v1/comments/detail/(\\d+)/?", r -> comments(r, c -> num(c, "id") == r.g(1))),
         new StandIn.Route("GET", "/v1/user/(\\d+)/comment-post/list/?", r -> comments(r, c -> num(c, "user_id") == r.g(1))),
         new StandIn.Route("POST", "/v1/comments/(create|reply)/?", Handlers::createComment),
@@ -799,6 +912,15 @@ class Handlers {
         return data(o("teams", player ? new JsonArray() : arr(out), "players", player ? arr(out) : new JsonArray(), "hide_results", false));
     }
 
+    static StandIn.Resp bell(StandIn.Req r) {
+        String kind = r.m.group(1) == null ? "series" : r.m.group(1);
+        long id = r.l(kind + "_id");
+        if (State.find(kind.equals("series") ? "series" : kind + "s", id) == null) return StandIn.err(404, "No such " + kind + ".");
+        set(switch (kind) { case "team" -> r.p.teamNotify; case "player" -> r.p.playerNotify; case "tournament" -> r.p.tournamentNotify; default -> r.p.seriesNotify; },
+                id, r.m.group(2).equals("enable"));
+        return done();
+    }
+
     static StandIn.Resp settings(StandIn.Req r) {
         JsonObject d = new JsonObject();
         for (String k : List.of("notify_breaking_news", "notify_comment_replies", "notify_comment_upvotes", "notify_series_finish", "notify_series_reminder",
@@ -810,6 +932,11 @@ class Handlers {
         d.addProperty("favorite_players_count", r.p.players.size());
         d.addProperty("favorite_tournaments_count", r.p.tournaments.size());
         d.addProperty("following_games_count", r.p.games.size());
+        d.addProperty("subscription_teams_count", r.p.teamNotify.size());
+        d.addProperty("subscription_players_count", r.p.playerNotify.size());
+        d.addProperty("subscription_tournaments_count", r.p.tournamentNotify.size());
+        d.addProperty("update_push_reg_id", false);   // no device calls: the stand-in keeps no push registrations
+        d.addProperty("create_user_device", false);
         return data(d);
     }
 
@@ -824,6 +951,105 @@ class Handlers {
             State.newsVotes.merge(id, up ? 1 : -1, Integer::sum);
         }
         return data(o("id", id, "upvoted", up, "upvotes_delta", State.newsVotes.getOrDefault(id, 0)));
+    }
+
+    static final Map<String, String> POST_OBJECT = Map.of("text", "User_Text_Post", "link", "User_Link", "images", "User_Images", "image", "User_Images", "gif", "Gif");
+
+    /** newsfeed/post/ makes a story (PostsData: data.id, data.news) from what CreateNewPostActivity sends; newsfeed/edit/ changes the author's own. */
+    static StandIn.Resp savePost(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        boolean create = r.m.group(1).equals("post");
+        if (r.s("title") == null || r.s("title").isBlank()) return new StandIn.Resp(400, o("status_code", 400, "title", List.of("This field is required.")));
+        JsonObject p;
+        if (create) {
+            long id = ++State.nextId;
+            String type = r.s("type") == null ? "text" : r.s("type");
+            p = State.post(811).deepCopy();   // a story's shape, filled in below
+            JsonObject d = p.getAsJsonObject("data");
+            d.addProperty("id", id);
+            d.addProperty("slug", "post-" + id);
+            d.add("uploaded_media", o("images", new JsonArray()));
+            d.getAsJsonObject("media").add("gif", type.equals("gif") ? new JsonPrimitive(String.valueOf(r.s("link"))) : JsonNull.INSTANCE);
+            d.getAsJsonObject("media").add("images", new JsonArray());
+            JsonObject a = o("id", num(r.user, "id"), "username", str(r.user, "username"), "name", str(r.user, "name"), "bio", str(r.user, "bio"),
+                    "profile_picture", str(r.user, "profile_picture"), "profile_picture_thumbnail", str(r.user, "profile_picture"), "twitter_handle", "");
+            p.add("author", a);
+            p.add("meta", o("action", "post", "object", POST_OBJECT.getOrDefault(type, "User_Text_Post"), "actor", o("type", "user", "data", a)));
+            p.addProperty("upvotes", 0);
+            p.addProperty("views", 0);
+            p.add("comments_data", o("total_count", 0));
+            p.addProperty("published", java.time.Instant.now().toString());
+            p.addProperty("category", "social");
+            State.posts.add(p);
+        } else {
+            p = State.post(r.l("news_id"));
+            if (p == null || State.deletedPosts.contains(r.l("news_id"))) return StandIn.err(404, "No such post.");
+            if (num(p.getAsJsonObject("author"), "id") != num(r.user, "id")) return StandIn.err(403, "Not your post.");
+        }
+        JsonObject d = p.getAsJsonObject("data");
+        d.addProperty("title", r.s("title"));
+        p.addProperty("spoiler", "true".equals(r.s("spoiler")));
+        if (r.s("summary") != null) d.addProperty("summary", r.s("summary"));
+        if (r.s("link") != null) { d.addProperty("link", r.s("link")); if (d.getAsJsonObject("media").get("gif").isJsonPrimitive()) d.getAsJsonObject("media").addProperty("gif", r.s("link")); }
+        for (JsonElement e : State.posts)   // the game as the stories of that game carry it
+            if (num(e.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game"), "id") == r.l("game")) { d.add("game", e.getAsJsonObject().getAsJsonObject("data").get("game").deepCopy()); break; }
+        JsonArray teams = new JsonArray(), players = new JsonArray();
+        if (r.body.get("team_ids") instanceof JsonArray ids) for (JsonElement e : ids) { JsonObject t = State.find("teams", e.getAsLong()); if (t != null) teams.add(teamData(t)); }
+        if (r.body.get("player_ids") instanceof JsonArray ids) for (JsonElement e : ids) { JsonObject pl = State.find("players", e.getAsLong()); if (pl != null) players.add(playerData(pl)); }
+        d.add("teams", teams);
+        d.add("players", players);
+        p.addProperty("updated", java.time.Instant.now().toString());
+        p.getAsJsonObject("extra_context").addProperty("content_text", r.s("title"));
+        p.getAsJsonObject("extra_context").addProperty("title", r.s("title"));
+        return data(o("id", num(d, "id"), "news", p.deepCopy()));
+    }
+
+    static StandIn.Resp deletePost(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        JsonObject p = State.post(r.l("news_id"));
+        if (p == null || State.deletedPosts.contains(r.l("news_id"))) return StandIn.err(404, "No such post.");
+        if (num(p.getAsJsonObject("author"), "id") != num(r.user, "id")) return StandIn.err(403, "Not your post.");
+        State.deletedPosts.add(r.l("news_id"));
+        return done();
+    }
+
+    /** The picture of a new or edited picture post, in the multipart part "images" (CreateNewPostActivity.uploadImageFile). */
+    static StandIn.Resp postImage(StandIn.Req r) {
+        if (r.user == null) return needUser();
+        JsonObject p = State.post(r.l("news_id"));
+        if (p == null) return StandIn.err(404, "No such post.");
+        if (!r.body.has("images")) return new StandIn.Resp(400, o("status_code", 400, "images", List.of("No file was submitted.")));
+        String u = IMG + "post-" + r.l("news_id") + "-" + (++State.nextId) + ".png";
+        p.getAsJsonObject("data").add("uploaded_media", o("images", List.of(o("id", State.nextId, "image", o("full", u, "thumbnail_large", u, "thumbnail_medium", u)))));
+        p.getAsJsonObject("meta").addProperty("object", "User_Images");
+        return data(o("id", r.l("news_id"), "news", p.deepCopy()));
+    }
+
+    /** A feed's first page with the posts users made, newest first, above the fixed ones. */
+    static StandIn.Resp feedWithNewPosts(StandIn.Req r) {
+        JsonElement f = StandIn.fixture(r.path, "GET", r.q);
+        if (f == null) return null;
+        if (r.q.containsKey("page") && !r.q.get("page").matches("0|1|")) return new StandIn.Resp(200, f);
+        JsonObject d = f.getAsJsonObject().getAsJsonObject("data");
+        JsonArray results = new JsonArray();
+        for (int i = State.posts.size() - 1; i >= 0; i--) {
+            JsonObject p = State.posts.get(i).getAsJsonObject();
+            long id = num(p.getAsJsonObject("data"), "id");
+            if (id > 9000 && !State.deletedPosts.contains(id)) results.add(p.deepCopy());
+        }
+        results.addAll(d.getAsJsonArray("results"));
+        d.add("results", results);
+        return new StandIn.Resp(200, f);
+    }
+
+    /** POST /v1/user/{id}/news-post/list/: that user's posts, newest first (FeedResponse). */
+    static StandIn.Resp userPosts(StandIn.Req r) {
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : State.posts) {
+            JsonObject p = e.getAsJsonObject();
+            if (num(p.getAsJsonObject("author"), "id") == r.g(1) && !State.deletedPosts.contains(num(p.getAsJsonObject("data"), "id"))) out.add(0, p.deepCopy());
+        }
+        return data(o("count", out.size(), "next", JsonNull.INSTANCE, "previous", JsonNull.INSTANCE, "results", arr(out)));
     }
 
     static String objType(JsonObject c) { return str(c.getAsJsonObject("meta"), "object_type"); }
@@ -879,7 +1105,7 @@ class Handlers {
                 "user_url", "", "user_tagline", "", "user_moderator", "false", "user_premium", false, "created", java.time.Instant.now().toString(), "edited", JsonNull.INSTANCE,
                 "level", parent == 0 ? 0 : 1, "parent_id", parent, "session", r.s("session") == null ? "pre-series" : r.s("session"), "permalink", "https://apis.example/c/" + id,
                 "allow_reply", "true", "is_removed", "false", "meta", meta, "flags", new JsonObject(),
-                "entities", o("media", r.body.has("media") ? o("image", o("full", IMG + "comment-" + id + ".png", "thumbnail_small", IMG + "comment-" + id + ".png")) : JsonNull.INSTANCE, "user_mentions", new JsonArray()));
+                "entities", o("media", r.body.has("image") ? o("image", o("full", IMG + "comment-" + id + ".png", "thumbnail_small", IMG + "comment-" + id + ".png")) : JsonNull.INSTANCE, "user_mentions", new JsonArray()));
         State.comments.add(c);
         return new StandIn.Resp(200, o("status_code", "200", "error", JsonNull.INSTANCE, "data", view(c, r.p, true)));
     }
@@ -893,6 +1119,14 @@ class Handlers {
         if (r.m.group(1).equals("edit")) { c.addProperty("comment", r.s("comment_text")); c.addProperty("edited", java.time.Instant.now().toString()); }
         else { c.addProperty("is_removed", "true"); c.addProperty("comment", "[deleted]"); }
         return data(view(c, r.p, true));
+    }
+
+    /** A report of a post, comment or chat message: status_code 0 when new, 1 when the caller reported it before (ChatScreenActivity). */
+    static StandIn.Resp report(StandIn.Req r) {
+        Map<String, String> what = new TreeMap<>();
+        for (Map.Entry<String, JsonElement> e : r.body.entrySet()) what.put(e.getKey(), e.getValue().toString());
+        boolean fresh = r.p.reports.add(what.toString());
+        return new StandIn.Resp(200, o("status_code", fresh ? 0 : 1, "message", fresh ? "Reported." : "Already reported.", "data", new JsonObject()));
     }
 
     static StandIn.Resp voteComment(StandIn.Req r) {
@@ -1067,7 +1301,6 @@ class Handlers {
             w.addProperty("user_voted_tie", wv.get("tie").getAsBoolean());
             w.addProperty("total_votes", w.get("total_votes").getAsInt() + 1);
         }
-        s.addProperty("start_notification", r.p.seriesNotify.contains(sid));
         if (r.p.revealed.contains(sid)) s.addProperty("reveal_results", true);
         return new StandIn.Resp(200, f);
     }

@@ -6,7 +6,7 @@
 One small, coherent, fictional esports world (4 games, 12 teams, 24 players, 6 tournaments, 18 series,
 news, social posts, clips, comments, 4 users, notifications, a prediction league) written as
   OUT/catalog.json             entities that StandIn.java reads for its own answers
-  OUT/state.json               what writes change: users (log-in tokens, favourites, follows), comments
+  OUT/state.json               what writes change: users (log-in tokens, favourites, follows), comments, posts
   OUT/<path>/GET[.pageN].json  fixed answers, keyed by request path, in the JSON shapes of the app's
                                models (com.torrilor.model.**); fixtures are compact, one line each.
 Edit the data here and run it again rather than editing the generated files.
@@ -252,7 +252,10 @@ NEWS = [  # id, title, game, teams, players, author, kind
     (812, "Who else stayed up for the Masters Cup?", 2, [], [], 2, "social"),
     (813, "Copper Kites clutch round of the week", 5, [107], [1013], 3, "social"),
     (814, "Ranked grind before the Vanguard season", 12, [], [], 4, "social"),
+    (815, "Fan art of the Winter Circuit trophy", 1, [101], [], 1, "images"),   # user posts with a picture (User_Images) or a GIF
+    (816, "That Copper Kites clutch in one GIF", 5, [107], [], 2, "gif"),
 ]
+OBJECT = {"images": "User_Images", "gif": "Gif"}   # meta.object of a user's picture/GIF post; other stories say "news"
 
 
 def story(nid):
@@ -262,7 +265,7 @@ def story(nid):
              "favorite": False, "team_id": t, "game_id": gid} for t in tids] + \
            [{"id": p, "type": "player", "name": P[p]["nick_name"], "short_name": P[p]["nick_name"], "images": img("player", p),
              "followers": 200, "favorite": False, "player_id": p, "game_id": gid} for p in pids]
-    media = {"gif": None, "images": [IMG + f"news-{nid}.png"], "videos": [], "thumbnail": IMG + f"news-{nid}.png", "main_video": None,
+    media = {"gif": IMG + f"gif-{nid}.gif" if kind == "gif" else None, "images": [IMG + f"news-{nid}.png"], "videos": [], "thumbnail": IMG + f"news-{nid}.png", "main_video": None,
              "thumbnails": {k: IMG + f"news-{nid}.png" for k in ["crop_600", "crop_320_192", "full",
                                                                   "thumbnail_medium", "thumbnail_small"]},
              "color": "#222222"}
@@ -279,7 +282,7 @@ def story(nid):
                                                        "title": title, "link": data["link"], "direct_url": data["link"]},
             "author": author(uid), "edited_by": None, "updated": "2026-12-13T12:00:00Z",
             "comments_data": {"total_count": 2 if nid == 801 else 0}, "reactions_data": {"user_reaction": None, "total_count": 5, "reactions": [], "codes": ["like", "fire"]},
-            "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": "news", "actor": {"type": "user", "data": author(uid)}},
+            "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": OBJECT.get(kind, "news"), "actor": {"type": "user", "data": author(uid)}},
             "upvotes": 10 + nid % 10, "share_url": f"https://www.esports-app.example/news/{nid}", "upvoted": False,
             "published": "2026-12-1%dT%02d:00:00Z" % (3 - (nid % 3), 8 + nid % 10), "spoiler": False,
             "mobile_webview_url": f"https://www.esports-app.example/m/news/{nid}", "web_view_url": f"https://www.esports-app.example/news/{nid}",
@@ -337,6 +340,7 @@ put("v1/m/home/series/v2", {"status_code": 200, "goal_sign_ups": 1000, "current_
                              "data": {"am_pm": False, "next": None, "results": {"series": live + upcoming[:4] + finished[:2]}}})
 news_ids = [n[0] for n in NEWS if n[6] == "news"]
 social_ids = [n[0] for n in NEWS if n[6] == "social"]
+user_media_ids = [n[0] for n in NEWS if n[6] in OBJECT]
 
 
 def story_page(results, nxt):
@@ -573,8 +577,8 @@ for nid in [n[0] for n in NEWS]:
     put(f"v1/feed/news-detail/{nid}", {"status_code": 200, "data": st})
     put(f"v1/ga/news/{nid}/detail", {"status_code": 200, "data": st})
 feed = lambda ids: {"status_code": 200, "data": {"next": None, "hide_results": False, "results": [story(i) for i in ids]}}
-put("v1/m/home/community/posts/popular/v3", feed(social_ids + news_ids[:2]))
-put("v1/m/home/community/posts/new/v3", feed(list(reversed(social_ids))))
+put("v1/m/home/community/posts/popular/v3", feed(social_ids + user_media_ids + news_ids[:2]))
+put("v1/m/home/community/posts/new/v3", feed(list(reversed(social_ids + user_media_ids))))
 put("v1/m/news/teams-players", feed(news_ids[:3]))
 put("v1/feed/newsfeed/stories", feed(news_ids))
 put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
@@ -695,7 +699,8 @@ with open(os.path.join(OUT, "catalog.json"), "w") as f:
                "games": GAMES, "teams": TEAMS, "players": PLAYERS, "tournaments": TOURNAMENTS, "series": SERIES}, f, indent=1)
     f.write("\n")
 with open(os.path.join(OUT, "state.json"), "w") as f:
-    json.dump({"_about": ABOUT + ": the writable state at start (users with their favourites/follows/votes, comments); /__standin/reset reloads it",
-               "users": USERS, "comments": COMMENTS, "device_defaults": {"games": [1, 2, 5, 12]}}, f, indent=1)
+    json.dump({"_about": ABOUT + ": the writable state at start (users with their favourites/follows/votes, comments, posts); /__standin/reset reloads it",
+               "users": USERS, "comments": COMMENTS, "device_defaults": {"games": [1, 2, 5, 12]},
+               "posts": [dict(story(n[0]), data=dict(story(n[0])["data"], edit=False)) for n in NEWS]}, f, indent=1)
     f.write("\n")
 print(len(FILES), "fixtures")

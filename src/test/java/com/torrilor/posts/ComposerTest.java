@@ -27,10 +27,13 @@ import java.util.ArrayList;
 @Config(qualifiers = "w411dp-h2000dp")
 public class ComposerTest {
 
+    private String token;
+
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
-        AppHost.signIn("tok-ava");
+        token = Seen.newUser("poster");
+        AppHost.signIn(token);
     }
 
     private static CreateNewPostActivity publish(Intent intent, String title) throws Exception {
@@ -44,7 +47,7 @@ public class ComposerTest {
         return activity;
     }
 
-    /** J27: a new text post (as the feed's "text" button opens it) goes to the stand-in. */
+    /** J27: a new text post (as the feed's "text" button opens it) is kept: the community feed and the author's list show it, editable. */
     @Test
     public void newTextPostIsSent() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
@@ -54,17 +57,24 @@ public class ComposerTest {
         publish(intent, title);
         assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
         assertTrue(Seen.sent(title), Seen.sent(title).startsWith("/v1/feed/newsfeed/post/"));
+        String feed = Seen.get("https://localhost/v1/m/home/community/posts/new/v3/", token).replaceAll("\\s", "");
+        assertTrue(feed, feed.contains("\"title\":\"" + title.replace(" ", "") + "\"") && feed.contains("\"edit\":true"));
+        String id = feed.replaceFirst("(?s).*?\"data\":\\{\"id\":(\\d+),\"game\".*", "$1");
+        String me = Seen.get("https://localhost/v1/user/private-profile/", token).replaceFirst("(?s).*?\"id\":\\s*(\\d+).*", "$1");
+        assertTrue(Seen.post("https://localhost/v1/user/" + me + "/news-post/list/", "{}", token).contains("\"id\": " + id));
     }
 
-    /** J27: editing a post (extras as the post screen's edit button puts them) sends that post's id. */
+    /** J27: editing one's post (extras as the post screen's edit button puts them) sends its id; the post then reads as edited. */
     @Test
     public void editSendsThePostId() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
         intent.putExtra("is_edit", true);
         intent.putExtra("is_link", false);
-        intent.putExtra("title", "Great series today, the Wolves look unstoppable!");
+        intent.putExtra("title", "Draft");
         intent.putExtra("link", "summary");
-        intent.putExtra("news_id", Long.valueOf(811));
+        String made = Seen.post("https://localhost/v1/feed/newsfeed/post/", "{\"title\":\"Draft\",\"type\":\"text\",\"game\":1,\"summary\":\"summary\"}", token);
+        long id = Long.parseLong(made.replaceFirst("(?s).*?\"id\":\\s*(\\d+).*", "$1"));
+        intent.putExtra("news_id", id);
         intent.putExtra("has_spoiler", false);
         intent.putExtra("type", "text");
         intent.putExtra("selected_game", "Ancients Clash");
@@ -72,11 +82,12 @@ public class ComposerTest {
         intent.putIntegerArrayListExtra("tagged_player_id", new ArrayList<>());
         intent.putStringArrayListExtra("tagged_teams", new ArrayList<>());
         intent.putStringArrayListExtra("tagged_players", new ArrayList<>());
-        String title = "Wolves unstoppable (edited " + System.nanoTime() + ")";
+        String title = "Draft (edited " + System.nanoTime() + ")";
         publish(intent, title);
         assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
         String sent = Seen.sent(title);
-        assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":811"));
+        assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":" + id));
+        assertTrue(Seen.get("https://localhost/v1/feed/news-detail/" + id + "/", token).contains(title));
     }
 
     /** J28: the tag screen lists the game's teams to tag. */
