@@ -632,6 +632,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/prediction/(?:my-predictions|public-user-predictions)/?", Handlers::myPredictions),
         new StandIn.Route("GET", "/v1/esports/(?:" + N + "/)?series/(\\d+)/detail/?", Handlers::seriesDetail),
         new StandIn.Route("*", "/v1/?|/v1/all/?", Handlers::search),
+        new StandIn.Route("GET", "/v1/feed/search/?", Handlers::tagSearch),
         new StandIn.Route("POST", "/v1/chat/apc/fetch-access-token/?", r -> { JsonObject d = new JsonObject(); d.addProperty("token", r.user == null ? "guest" : r.user.get("token").getAsString()); return data(d); })
     );
 
@@ -1200,7 +1201,9 @@ class Handlers {
                 "user_enabled_pleague", p.league.contains(num(s, "game_id")) || !p.league.isEmpty(),
                 "user_predicted_seeding_key", mine == null ? JsonNull.INSTANCE : mine.get("seeding_key"), "votes", v,
                 "results", o("votes", v, "predictions", o("balance", o("points", p.points, "season", "2026-12"), "points_staked", mine == null ? 0 : mine.get("bet_points").getAsInt(),
-                        "total_points_staked", pot[1] + pot[2], "total_pot", pot[1] + pot[2], "possible_winnings", 0, "points", 0, "win_status", "pending")));
+                        "total_points_staked", pot[1] + pot[2], "total_pot", pot[1] + pot[2],   // an open pick: win_status "" (OverviewFragment), winnings as the pot stands
+                        "possible_winnings", mine == null ? 0 : mine.get("bet_points").getAsInt() * (pot[1] + pot[2]) / pot[mine.get("seeding_key").getAsInt()],
+                        "points", mine == null ? 0 : mine.get("bet_points").getAsInt(), "win_status", "")));
     }
 
     static StandIn.Resp seriesPrediction(StandIn.Req r) {
@@ -1241,7 +1244,8 @@ class Handlers {
                 JsonObject t = State.find("teams", teams.get(i).getAsLong());
                 boolean mine = e.getValue().get("seeding_key").getAsInt() == i + 1;
                 rosters.add(o("id", 100 * num(s, "id") + i + 1, "score", scores.get(i).getAsInt(), "team", teamData(t), "teams", List.of(teamData(t)), "players", new JsonArray(),
-                        "predictions", o("points", mine ? e.getValue().get("bet_points").getAsInt() : 0, "win_status", "pending", "user_predicted_winner", mine)));
+                        "predictions", o("points", mine ? e.getValue().get("bet_points").getAsInt() : 0, "win_status", !mine || !"finished".equals(str(s, "status")) ? ""
+                                : (scores.get(i).getAsInt() > scores.get(1 - i).getAsInt() ? "won" : "lost"), "user_predicted_winner", mine)));
             }
             String winner = "finished".equals(str(s, "status")) ? (scores.get(0).getAsInt() > scores.get(1).getAsInt() ? "1" : "2") : null;
             byDate.computeIfAbsent(str(s, "start").substring(0, 10), k -> new ArrayList<>()).add(o("series_id", num(s, "id"), "start", str(s, "start"), "end", str(s, "start"),
@@ -1282,10 +1286,32 @@ class Handlers {
                 for (JsonElement e : out) if (str(e.getAsJsonObject(), "type").equals(kind)) a.add(e);
                 d.add(kind + "s", a);
             }
-            d.add("news", new JsonArray());
+            JsonArray news = new JsonArray();
+            for (JsonElement e : State.posts) {
+                JsonObject p = e.getAsJsonObject();
+                long id = num(p.getAsJsonObject("data"), "id");
+                if (!State.deletedPosts.contains(id) && str(p.getAsJsonObject("data"), "title").toLowerCase(Locale.ROOT).contains(q)
+                        && (game.isEmpty() || game.equals(String.valueOf(num(p.getAsJsonObject("data").getAsJsonObject("game"), "id"))))) news.add(p.deepCopy());
+            }
+            d.add("news", news);
             return new StandIn.Resp(200, o("status_code", 200, "data", d));
         }
         return new StandIn.Resp(200, o("status_code", 200, "data", arr(out), "next", JsonNull.INSTANCE, "previous", JsonNull.INSTANCE));
+    }
+
+    /** The post composer's team/player search (SuggestedResponseModel): scope names the kind, q the text (either way round, as the app sends them). */
+    static StandIn.Resp tagSearch(StandIn.Req r) {
+        String scope = r.q.getOrDefault("scope", ""), q = r.q.getOrDefault("q", "");
+        if (!scope.equals("team") && !scope.equals("player")) { String t = scope; scope = q; q = t; }
+        boolean player = scope.equals("player");
+        String text = q.toLowerCase(Locale.ROOT).trim(), game = r.q.getOrDefault("game_id", "");
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonElement e : State.catalog.getAsJsonArray(player ? "players" : "teams")) {
+            JsonObject x = e.getAsJsonObject();
+            String name = (str(x, "name") + " " + str(x, "nick_name") + " " + str(x, "short_name")).toLowerCase(Locale.ROOT);
+            if (name.contains(text) && (game.isEmpty() || game.equals(String.valueOf(num(x, "game_id"))))) out.add(player ? playerData(x) : teamData(x));
+        }
+        return new StandIn.Resp(200, o("statusCode", 200, "status_code", 200, "error", JsonNull.INSTANCE, "data", arr(out)));
     }
 
     /** Series detail from its fixture, with the caller's winner vote and notification setting. */

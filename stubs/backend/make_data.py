@@ -127,7 +127,7 @@ def player(pid_, with_team=True):
     o = {"id": pid_, "player_id": pid_, "nick_name": p["nick_name"], "name": p["nick_name"], "short_name": p["nick_name"],
          "first_name": p["first_name"], "last_name": p["last_name"], "type": "player", "images": img("player", pid_),
          "country": country(p["country"]), "favorite": False, "game_id": p["game_id"], "play_by_play": True,
-         "roles": [{"from": "2025-01-01", "to": None, "name": "core" if pid_ % 2 else "support"}]}
+         "roles": [{"from": "2025-01-01", "to": None, "name": "core" if pid_ % 2 else "support"}], "game": game(p["game_id"])}
     if with_team:
         o.update({"followers": 200 + pid_ % 100, "abios_game_id": p["game_id"], "notifications": {"series_start": False, "series_finish": False}})
         o["team"] = team(p["team_id"], False)
@@ -154,7 +154,7 @@ def stream(sid_):
     return {"id": 600 + sid_ % 100, "display_name": f"Channel{sid_}", "username": f"channel{sid_}", "name": f"Channel{sid_}",
             "url": f"https://player.twitch.tv/?channel=channel{sid_}", "direct_url": f"https://player.twitch.tv/?channel=channel{sid_}",
             "online": 1, "viewer_count": 1200 + sid_, "status_text": "Live now", "last_online": "2026-12-13T21:00:00Z",
-            "stream_provider_id": 1, "images": img("stream", sid_), "platform": {"id": 1, "name": "Twitch", "color": "#6441a5", "images": img("platform", 1)},
+            "stream_provider_id": 1, "images": dict(img("stream", sid_), user_logo=f"{IMG}stream-logo{sid_}.png"), "platform": {"id": 1, "name": "Twitch", "color": "#6441a5", "images": img("platform", 1)},
             "country": country("EU")}
 
 
@@ -201,6 +201,10 @@ def series_min(sid_):
                          "teams": [team(s["teams"][i], False)], "players": []} for i in (0, 1)],
             "left_score": s["scores"][0], "right_score": s["scores"][1], "reveal_results": False,
             "notifications": {"series_start": False, "series_finish": False}, "forfeit": {}}
+
+
+def bracket_entry(sid_, col, offset):  # a series in a bracket column (UBSeriesColumnData)
+    return dict(series_min(sid_), height=1, qualified=False, end=S[sid_]["start"][:11] + "23:00:00Z", bracket_pos={"part": "UB", "col": col, "offset": offset})
 
 
 def versus(sid_, own):  # a team's or player's series row: the other side as "opponent" (OpponentData)
@@ -533,18 +537,31 @@ for tr in TOURNAMENTS:
         groups.setdefault(s["start"][:10], []).append(o)
     put(f"v1/esports/tournament/{trid}/series-feed", env({"am_pm": False, "hide_results": False, "tournament": {"id": trid, "title": tr["title"], "game": game(tr["game_id"])},
                                                           "grouped_series": [{"date": d, "series": ss} for d, ss in sorted(groups.items())]}))
+    ub = [s["id"] for s in SERIES if s["tournament_id"] == trid][:3]
+    ub += [ub[-1]] * (3 - len(ub))
     for k, (title, typ, code) in enumerate([("Groups", "group", "GF"), ("Playoffs", "bracket", "SE")], 1):
         subid = 4000 + trid % 100 * 10 + k
         sub = {"id": subid, "title": title, "type": typ, "type_str": code, "tier": 1, "status": "ongoing" if tr["status"] == "ongoing" else tr["status"],
                "stage_id": 3000 + trid % 100, "tournament_id": trid, "competitor_type": "team", "default_bracket": "UB",
                "rules": {"advance": {"substage_id": subid + 1, "number": 2}, "descend": {"substage_id": 0, "number": 0}},
-               "brackets": {"UB": {"columns": [2, 1]}, "LB": {"columns": []}, "GF": {"columns": [1]}, "LF": {"columns": []}},
-               "group_standings": [{"competitor": team(t["id"]), "rank": i + 1, "wins": 2 - i if i < 2 else 0, "losses": i, "played": 2, "ties": 0,
+               "brackets": {"UB": {"columns": [2, 1], "series": [[bracket_entry(ub[0], 0, 0), bracket_entry(ub[1], 0, 1)], [bracket_entry(ub[2], 1, 0)]]},
+                            "LB": {"columns": [], "series": []}, "GF": {"columns": [], "series": []}, "LF": {"columns": [], "series": []}},
+               "group_standings": [{"competitor": {k: v for k, v in team(t["id"]).items() if k != "nick_name"}, "rank": i + 1, "wins": 2 - i if i < 2 else 0, "losses": i, "played": 2, "ties": 0,
                                     "points": 3 * (2 - i) if i < 2 else 0, "qualified": i < 2, "relegated": False} for i, t in enumerate(ts)],
                "series": [series_min(s["id"]) for s in SERIES if s["substage_id"] == subid]}
         put(f"v1/esports/substage/{subid}/detail/info", {"data": {"substage": sub}})
 
 # --- team and player detail
+def pbp_stats(gid):  # a player's play-by-play figures: CS:GO-like games (5) overall and per map, the others per hero
+    if gid == 5:
+        return {"over_all": {"assists": 3.1, "dmg_given": 82.5, "dmg_taken": 71.0, "deaths": 15.2, "defuses": 0.4, "history": 24, "kills": 18.3, "plants": 0.6,
+                             "kdr": 1.2, "accuracy": {"general": 0.31, "head_shot": 0.48}}, "per_map": []}
+    return {"stats": {"matches": 24, "avg_kills": 7.2, "avg_deaths": 3.1, "avg_creep_kills": 250.0, "avg_creep_denies": 9.0, "avg_assists": 11.4,
+                      "avg_gpm": 520.0, "avg_xpm": 600.0, "wins": 14},
+            "hero_stats": {"top_heroes": [], "attribute": {k: {"pick_rate": r, "win_rate": 0.55} for k, r in (("agility", 0.3), ("intelligence", 0.45), ("strength", 0.25))}}}
+
+
+
 for t in TEAMS:
     o = team(t["id"])
     mine = [s for s in SERIES if t["id"] in s["teams"]]
@@ -567,7 +584,8 @@ for p in PLAYERS:
               "recent_series": [versus(s["id"], p["team_id"]) for s in mine if s["status"] == "finished"],
               "most_played": {"attribute": "intelligence", "name": "Stormcaller", "images": img("hero", 1)},
               "stats": {"single_player": {"winrate_series_count": len(mine), "winrate": {"series": {"rate": 0.58, "history": 12}, "match": {"rate": 0.52, "history": 30}},
-                                          "streak": {"series": {"current": 1, "best": 4, "worst": -2}, "match": {"current": 2, "best": 6, "worst": -3}}}}})
+                                          "streak": {"series": {"current": 1, "best": 4, "worst": -2}, "match": {"current": 2, "best": 6, "worst": -3}}},
+                        "play_by_play": pbp_stats(p["game_id"])}})
     put(f"v1/esports/player/{p['id']}/detail/info", {"data": {"player": o, "hide_results": False}})
 
 # --- feeds: news detail, community posts, clips, team/player news, stories
@@ -615,14 +633,17 @@ put("v1/feed/twitch-streams", {"status_code": 200, "data": {"count": len(live), 
 
 # --- notifications
 NOTIFS = []
-for i, (typ, oid, text) in enumerate([("series", 503, "Iron Lotus vs Northwind Wolves is live now"), ("news", 801, "ben replied to your comment"),
-                                      ("tournament", 203, "Breach Point Open starts today"), ("comment", 702, "Your comment got 3 upvotes"),
-                                      ("series", 501, "Final score: Northwind Wolves 2-1 Crimson Owls")]):
-    NOTIFS.append({"object_id": oid, "target_id": oid, "text": text, "icon": IMG + f"notif-{typ}.png", "icon_png": IMG + f"notif-{typ}.png",
+# (object type, route type as NotificationCenterViewHolder routes it, object id, target id, route id, text); a comment row
+# opens the thread of its object_id (the top comment) at target_id (the reply)
+for i, (typ, route, oid, target, rid, text) in enumerate([
+        ("series", "series", 503, 503, 503, "Iron Lotus vs Northwind Wolves is live now"), ("comment", "story", 704, 705, 801, "ben replied to your comment"),
+        ("tournament", "tournament", 203, 203, 203, "Breach Point Open starts today"), ("comment", "series", 701, None, 503, "Your comment got 3 upvotes"),
+        ("series", "series", 501, 501, 501, "Final score: Northwind Wolves 2-1 Crimson Owls"), ("news", "story", 801, 801, 801, "New story: Northwind Wolves take the opener")]):
+    NOTIFS.append({"object_id": oid, "target_id": target, "text": text, "icon": IMG + f"notif-{typ}.png", "icon_png": IMG + f"notif-{typ}.png",
                    "thumbnail": IMG + f"notif-{typ}.png", "is_read": i >= 3, "is_seen": i >= 3, "object_type": typ,
                    "created_at": f"2026-12-13T{20 - i:02d}:00:00Z", "updated_at": f"2026-12-13T{20 - i:02d}:00:00Z", "show_aggregated": False,
-                   "last_activities": [], "mobile_webview_url": "", "aggregated_activity_id": f"agg-{i + 1}", "route_object_type": typ,
-                   "route_object_id": oid, "route_object_slug": "", "route_object_game_slug": ""})
+                   "last_activities": [], "mobile_webview_url": "", "aggregated_activity_id": f"agg-{i + 1}", "route_object_type": route,
+                   "route_object_id": rid, "route_object_slug": "", "route_object_game_slug": ""})
 put("v1/notifications/new-list", {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "", "error": None,
                                   "data": {"object_type": ["series", "news", "tournament", "comment"], "next": None, "previous": None, "unread_count": 3, "results": NOTIFS}})
 
