@@ -284,7 +284,7 @@ public class StandIn {
 
     // ---------------------------------------------------------------- chat websocket
 
-    /** Chat rooms: "join" (object_type, object_id) -> msg_type 8 snapshot; "send" -> msg_type 0 to the room. */
+    /** Chat rooms: "join" (object_type, object_id) -> msg_type 8 with the latest messages; "send" -> msg_type 0 to the room; "fetch_messages" (page) -> msg_type 11 with older ones. */
     static class Chat extends WebSocketServer {
         final Map<WebSocket, Integer> roomOf = new ConcurrentHashMap<>();
         final Map<WebSocket, String> nameOf = new ConcurrentHashMap<>();
@@ -313,7 +313,7 @@ public class StandIn {
                 out.addProperty("msg_type", 8);
                 out.addProperty("room_id", room);
                 out.addProperty("user_count", count(room));
-                out.add("messages", GSON.toJsonTree(history.getOrDefault(room, List.of())));
+                out.add("messages", page(room, 0));   // the latest page; older ones come with fetch_messages
                 c.send(out.toString());
                 JsonObject joined = new JsonObject();
                 joined.addProperty("msg_type", 5);
@@ -334,9 +334,18 @@ public class StandIn {
             } else if (cmd.equals("fetch_messages")) {
                 out.addProperty("msg_type", 11);
                 out.addProperty("room_id", room);
-                out.add("messages", new JsonArray());
+                out.add("messages", page(room, in.has("page") ? in.get("page").getAsInt() : 1));
                 c.send(out.toString());
             }
+        }
+
+        static final int PAGE = 20;
+
+        /** Page n of a room's stored messages, oldest first: 0 = the latest PAGE, 1 = the PAGE before them, and so on. */
+        JsonArray page(int room, int n) {
+            List<JsonObject> all = history.getOrDefault(room, List.of());
+            int to = Math.max(0, all.size() - PAGE * n), from = Math.max(0, to - PAGE);
+            return GSON.toJsonTree(all.subList(from, to)).getAsJsonArray();
         }
 
         int count(int room) { return (int) roomOf.values().stream().filter(r -> r == room).count(); }
@@ -422,6 +431,7 @@ class State {
                 fill(p.pinned, seed, "pinned"); fill(p.games, seed, "games"); fill(p.upvoted, seed, "upvoted");
                 fill(p.following, seed, "following"); fill(p.league, seed, "league");
                 if (seed.has("points")) p.points = seed.get("points").getAsInt();
+                if (seed.has("predictions")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("predictions").entrySet()) p.predictions.put(Long.parseLong(e.getKey()), e.getValue().getAsJsonObject().deepCopy());
                 if (seed.has("settings")) p.settings = seed.getAsJsonObject("settings").deepCopy();
             }
             return p;
@@ -590,6 +600,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/esports/(team|player)/favorite-list/?", Handlers::favoriteList),
         new StandIn.Route("GET", "/v1/user/(?:(\\d+)/)?favorites/list/?", Handlers::userFavorites),
         new StandIn.Route("GET", "/v1/esports/user/favorites/(teams|players)/?", Handlers::homeFavorites),
+        new StandIn.Route("POST", "/v1/esports/(finish-public-onboarding|onboarding-(?:teams|players|tournaments))/?", Handlers::onboarding),
         new StandIn.Route("POST", "/v1/prediction/pl/(enable|disable)/(\\d+)/?", r -> { set(r.p.league, r.g(2), r.m.group(1).equals("enable")); return done(); }),
         new StandIn.Route("GET", "/v1/prediction/pl-enabled-games/list/?", Handlers::gamesList),
         // settings and notification preferences
@@ -630,7 +641,11 @@ class Handlers {
         new StandIn.Route("*", "/v1/prediction/series-predictions/?", Handlers::seriesPrediction),
         new StandIn.Route("POST", "/v1/esports/series/vote/?", Handlers::winnerVote),
         new StandIn.Route("GET", "/v1/prediction/(?:my-predictions|public-user-predictions)/?", Handlers::myPredictions),
+        new StandIn.Route("GET", "/v1/prediction/(?:public-)?user-points-summary/?", Handlers::pointsSummary),
+        new StandIn.Route("GET", "/v1/prediction/global-leaderboard/?", Handlers::leaderboard),
         new StandIn.Route("GET", "/v1/esports/(?:" + N + "/)?series/(\\d+)/detail/?", Handlers::seriesDetail),
+        new StandIn.Route("GET", "/v1/esports/tournament/list/ongoing/v3/?", Handlers::tournamentList),
+        new StandIn.Route("GET", "/v1/esports/clips/?", Handlers::clips),
         new StandIn.Route("*", "/v1/?|/v1/all/?", Handlers::search),
         new StandIn.Route("GET", "/v1/feed/search/?", Handlers::tagSearch),
         new StandIn.Route("POST", "/v1/chat/apc/fetch-access-token/?", r -> { JsonObject d = new JsonObject(); d.addProperty("token", r.user == null ? "guest" : r.user.get("token").getAsString()); return data(d); })
@@ -842,6 +857,28 @@ class Handlers {
         if (State.find("tournaments", id) == null) return StandIn.err(404, "No such tournament.");
         set(r.p.pinned, id, r.m.group(1).equals("pin"));
         return done();
+    }
+
+    static List<Long> ids(StandIn.Req r, String... keys) {
+        for (String k : keys) if (r.body.get(k) instanceof JsonArray a) { List<Long> out = new ArrayList<>(); for (JsonElement e : a) out.add(e.getAsLong()); return out; }
+        return null;
+    }
+
+    /** Onboarding keeps what the caller chose: the games (in place of the defaults), teams, players and tournaments; each step lists the chosen games' entries. */
+    static StandIn.Resp onboarding(StandIn.Req r) {
+        List<Long> games = ids(r, "following_game_ids", "favorite_game_ids", "game_ids");
+        if (games != null && !games.isEmpty()) { r.p.games.clear(); r.p.games.addAll(games); }
+        List<Long> teams = ids(r, "following_team_ids", "favorite_team_ids", "team_ids"), players = ids(r, "following_player_ids", "favorite_player_ids", "player_ids"),
+                tournaments = ids(r, "following_tournament_ids", "favorite_tournament_ids", "tournament_ids");
+        if (teams != null) r.p.teams.addAll(teams);
+        if (players != null) r.p.players.addAll(players);
+        if (tournaments != null) r.p.tournaments.addAll(tournaments);
+        if (r.m.group(1).startsWith("finish")) return done();
+        JsonObject f = StandIn.fixture(r.path, "POST", Map.of()).getAsJsonObject();
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : f.getAsJsonArray("data")) if (games == null || games.isEmpty() || games.contains(num(e.getAsJsonObject().getAsJsonObject("game"), "abios_game_id"))) kept.add(e);
+        f.add("data", kept);
+        return new StandIn.Resp(200, f);
     }
 
     static StandIn.Resp gamesList(StandIn.Req r) {
@@ -1224,6 +1261,79 @@ class Handlers {
         return new StandIn.Resp(200, o("status_code", 0, "goal_sign_ups", 1000, "current_sign_ups", State.users.size(), "data", predictionData(sid, r.p)));
     }
 
+    /** A settled pick: what it won (its share of the pot), -stake when lost, 0 while the series is open. */
+    static int payout(long sid, JsonObject pick) {
+        JsonObject s = series(sid);
+        if (!"finished".equals(str(s, "status"))) return 0;
+        int k = pick.get("seeding_key").getAsInt(), bet = pick.get("bet_points").getAsInt();
+        JsonArray sc = s.getAsJsonArray("scores");
+        if (sc.get(k - 1).getAsInt() <= sc.get(2 - k).getAsInt()) return -bet;
+        JsonObject v = predictionData(sid, State.of("none")).getAsJsonObject("votes");
+        int total = v.get("total_votes").getAsInt(), side = v.getAsJsonObject(String.valueOf(k)).get("count").getAsInt();
+        return bet * total / Math.max(1, side);
+    }
+
+    static boolean inMonth(JsonObject pick, int month) { return month <= 0 || Integer.parseInt(str(pick, "created").substring(5, 7)) == month; }
+
+    /** A caller's league points of a month: the live balance in the current month (December 2026), else the month's 1000 plus what its picks settled. */
+    static int monthPoints(State.P p, int month) {
+        if (month <= 0 || month == 12) return p.points;
+        int n = 1000;
+        for (Map.Entry<Long, JsonObject> e : p.predictions.entrySet()) if (inMonth(e.getValue(), month)) n += payout(e.getKey(), e.getValue());
+        return n;
+    }
+
+    static int month(StandIn.Req r) { try { return Integer.parseInt(r.q.getOrDefault("month", "0").trim()); } catch (NumberFormatException e) { return 0; } }
+
+    static boolean plays(State.P p, long game) { return game <= 0 ? !p.league.isEmpty() || !p.predictions.isEmpty() : p.league.contains(game); }
+
+    /** Users who joined the league of a game (any game: 0), best first by the month's points. */
+    static List<JsonObject> board(long game, int month) {
+        List<JsonObject> us = new ArrayList<>();
+        for (JsonElement e : State.users) if (plays(State.of("user:" + num(e.getAsJsonObject(), "id")), game)) us.add(e.getAsJsonObject());
+        us.sort(Comparator.comparingInt((JsonObject u) -> -monthPoints(State.of("user:" + num(u, "id")), month)).thenComparingLong(u -> num(u, "id")));
+        return us;
+    }
+
+    static StandIn.Resp leaderboard(StandIn.Req r) {
+        long game = Long.parseLong("0" + r.q.getOrDefault("g_id", "").replaceAll("\\D", ""));
+        int month = month(r), rank = 0;
+        List<JsonElement> out = new ArrayList<>();
+        for (JsonObject u : board(game, month))
+            out.add(o("id", num(u, "id"), "username", str(u, "username"), "name", str(u, "name"), "bio", str(u, "bio"), "profile_picture", str(u, "profile_picture"),
+                    "profile_picture_thumbnail", str(u, "profile_picture"), "following", r.p.following.contains(num(u, "id")),
+                    "reputation", o("total_reputation", num(u, "reputation"), "total_comment_upvotes_received", 0),
+                    "pleague_rank", ++rank, "pleague_points", monthPoints(State.of("user:" + num(u, "id")), month)));
+        return new StandIn.Resp(200, o("status_code", 200, "data", arr(out)));
+    }
+
+    /** The points summary of the caller (or u_id) for a month, a row per league game: balance, ranks, wins and losses of its settled picks. */
+    static StandIn.Resp pointsSummary(StandIn.Req r) {
+        State.P p = r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
+        int month = month(r);
+        Set<Long> games = new TreeSet<>(p.league);
+        for (long sid : p.predictions.keySet()) games.add(num(series(sid), "game_id"));
+        if (games.isEmpty()) for (JsonElement g : State.catalog.getAsJsonArray("games")) games.add(num(g.getAsJsonObject(), "id"));   // every user plays: a newcomer's 1000 in each game
+        List<JsonElement> rows = new ArrayList<>();
+        for (long g : games) {
+            int wins = 0, loses = 0, won = 0;
+            for (Map.Entry<Long, JsonObject> e : p.predictions.entrySet()) {
+                if (num(series(e.getKey()), "game_id") != g || !inMonth(e.getValue(), month)) continue;
+                int x = payout(e.getKey(), e.getValue());
+                if (x > 0) { wins++; won += x; } else if (x < 0) loses++;
+            }
+            List<JsonObject> all = board(g, month);
+            int global = 1, friends = 1, mine = monthPoints(p, month);   // 1 + those ahead
+            for (JsonObject u : all) {
+                State.P q = State.of("user:" + num(u, "id"));
+                if (q != p && monthPoints(q, month) > mine) { global++; if (p.following.contains(num(u, "id"))) friends++; }
+            }
+            rows.add(o("balance_points", mine, "friends_rank", friends, "global_rank", global, "total_points_won", won,
+                    "winrate", wins + loses == 0 ? 0 : 100 * wins / (wins + loses), "game", gameName(g), "results", o("wins", String.valueOf(wins), "loses", String.valueOf(loses))));
+        }
+        return new StandIn.Resp(200, o("status_code", 200, "user_tz_midnight", "2026-12-14T00:00:00Z", "daily_quest_available", false, "data", arr(rows)));
+    }
+
     static StandIn.Resp winnerVote(StandIn.Req r) {
         long sid = r.l("series_id");
         if (series(sid) == null) return StandIn.err(404, "No such series.");
@@ -1291,7 +1401,9 @@ class Handlers {
                 JsonObject p = e.getAsJsonObject();
                 long id = num(p.getAsJsonObject("data"), "id");
                 if (!State.deletedPosts.contains(id) && str(p.getAsJsonObject("data"), "title").toLowerCase(Locale.ROOT).contains(q)
-                        && (game.isEmpty() || game.equals(String.valueOf(num(p.getAsJsonObject("data").getAsJsonObject("game"), "id"))))) news.add(p.deepCopy());
+                        && (game.isEmpty() || game.equals(String.valueOf(num(p.getAsJsonObject("data").getAsJsonObject("game"), "id")))))
+                    news.add(o("id", id, "title", str(p.getAsJsonObject("data"), "title"), "summary", str(p.getAsJsonObject("data"), "summary"),   // SearchNewsData
+                            "mobile_webview_url", str(p, "mobile_webview_url"), "games", List.of(gameName(num(p.getAsJsonObject("data").getAsJsonObject("game"), "id")))));
             }
             d.add("news", news);
             return new StandIn.Resp(200, o("status_code", 200, "data", d));
@@ -1312,6 +1424,37 @@ class Handlers {
             if (name.contains(text) && (game.isEmpty() || game.equals(String.valueOf(num(x, "game_id"))))) out.add(player ? playerData(x) : teamData(x));
         }
         return new StandIn.Resp(200, o("statusCode", 200, "status_code", 200, "error", JsonNull.INSTANCE, "data", arr(out)));
+    }
+
+    /** The tournaments tab: a tournament the caller pinned sits in its month's pinned group, one unpinned in the other group. */
+    static StandIn.Resp tournamentList(StandIn.Req r) {
+        JsonElement f = StandIn.fixture(r.path, "GET", r.q);
+        if (f == null) return null;
+        for (JsonElement e : f.getAsJsonObject().getAsJsonArray("data")) {
+            JsonObject month = e.getAsJsonObject();
+            List<JsonElement> pinned = new ArrayList<>(), other = new ArrayList<>();
+            for (String k : List.of("pinned", "other")) for (JsonElement t : month.getAsJsonArray(k))
+                (r.p.pinned.contains(num(t.getAsJsonObject(), "tournament_id")) ? pinned : other).add(t);
+            month.add("pinned", arr(pinned));
+            month.add("other", arr(other));
+        }
+        return new StandIn.Resp(200, f);
+    }
+
+    /** Clips, of the teams[] or players[] asked for when a team or player screen asks. */
+    static StandIn.Resp clips(StandIn.Req r) {
+        JsonObject f = StandIn.fixture(r.path, "GET", Map.of()).getAsJsonObject();
+        String teams = r.q.getOrDefault("teams[]", ""), players = r.q.getOrDefault("players[]", "");
+        if (teams.isEmpty() && players.isEmpty()) return new StandIn.Resp(200, f);
+        List<String> want = Arrays.asList((teams + "," + players).split("\\D+"));
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : f.getAsJsonArray("data")) {
+            JsonObject c = e.getAsJsonObject();
+            if (want.contains(String.valueOf(num(c.getAsJsonObject("team"), "id"))) && !teams.isEmpty()
+                    || want.contains(String.valueOf(num(c.getAsJsonObject("player"), "id"))) && !players.isEmpty()) kept.add(c);
+        }
+        f.add("data", kept);
+        return new StandIn.Resp(200, f);
     }
 
     /** Series detail from its fixture, with the caller's winner vote and notification setting. */

@@ -224,17 +224,20 @@ USERS = [
      "bio": "Support main. Predictions league regular.", "country_code": "SE", "premium": False, "member_for": "2 years",
      "reputation": 128, "posts_count": 2, "profile_picture": IMG + "avatar-1.png", "cover_picture": IMG + "cover-1.png",
      "state": {"games": [1, 5], "teams": [101, 107], "players": [1001], "tournaments": [201], "pinned": [203], "following": [2],
-               "upvoted": [801], "league": [1, 5], "points": 1000, "settings": {"match_hide_results": False, "match_show_ampm": False}}},
+               "upvoted": [801], "league": [1, 5], "points": 1000,
+               "predictions": {"501": {"seeding_key": 1, "bet_points": 100, "created": "2026-12-10T12:00:00Z"}, "502": {"seeding_key": 2, "bet_points": 50, "created": "2026-12-10T12:00:00Z"}, "509": {"seeding_key": 2, "bet_points": 80, "created": "2026-12-10T12:00:00Z"}}, "settings": {"match_hide_results": False, "match_show_ampm": False}}},
     {"id": 2, "username": "ben", "name": "Ben Ortiz", "email": "ben@example.com", "password": "secret123", "token": "tok-ben",
      "bio": "Casting amateur leagues.", "country_code": "ES", "premium": True, "member_for": "1 year", "reputation": 342,
      "posts_count": 1, "profile_picture": IMG + "avatar-2.png", "cover_picture": IMG + "cover-2.png",
-     "state": {"games": [2, 12], "teams": [104], "players": [1009], "tournaments": [202], "following": [1, 3], "league": [2], "points": 1450}},
+     "state": {"games": [2, 12], "teams": [104], "players": [1009], "tournaments": [202], "following": [1, 3], "league": [2, 1], "points": 1450,
+               "predictions": {"505": {"seeding_key": 1, "bet_points": 200, "created": "2026-12-10T12:00:00Z"}, "506": {"seeding_key": 1, "bet_points": 100, "created": "2026-12-10T12:00:00Z"}}}},
     {"id": 3, "username": "chloe", "name": "Chloe Park", "email": "chloe@example.com", "password": "secret123", "token": "tok-chloe",
      "bio": "", "country_code": "KR", "premium": False, "member_for": "3 months", "reputation": 12, "posts_count": 0,
-     "profile_picture": IMG + "avatar-3.png", "cover_picture": "", "state": {"games": [2], "teams": [105], "following": [1], "points": 800}},
+     "profile_picture": IMG + "avatar-3.png", "cover_picture": "", "state": {"games": [2], "teams": [105], "following": [1], "league": [2, 1], "points": 800}},
     {"id": 4, "username": "dana", "name": "Dana Moss", "email": "dana@example.com", "password": "secret123", "token": "tok-dana",
      "bio": "Breach Point analyst.", "country_code": "GB", "premium": False, "member_for": "4 years", "reputation": 560, "posts_count": 3,
-     "profile_picture": IMG + "avatar-4.png", "cover_picture": "", "state": {"games": [5], "teams": [108, 109], "players": [1015], "points": 2100}},
+     "profile_picture": IMG + "avatar-4.png", "cover_picture": "", "state": {"games": [5], "teams": [108, 109], "players": [1015], "league": [5, 1], "points": 2100,
+               "predictions": {"509": {"seeding_key": 1, "bet_points": 300, "created": "2026-12-10T12:00:00Z"}}}},
 ]
 U = {u["id"]: u for u in USERS}
 
@@ -425,7 +428,10 @@ for s in SERIES:
                         "past_encounters": [{"id": o["id"], "start": o["start"],
                                              "rosters": [{"id": o["id"] * 10 + k + 1, "score": o["scores"][k], "team": team(o["teams"][k], False)} for k in (0, 1)]}
                                             for o in past]}
-    d["videos"] = []
+    # a finished series has its highlight videos (the overview's videos card)
+    d["videos"] = [{"provider": "youtube", "type": "highlights", "title": f"{d['title']}: map {k + 1} highlights", "thumbnail": IMG + f"video-{s['id']}-{k + 1}.png",
+                    "url": f"https://www.youtube.com/watch?v=sd{s['id']}{k + 1}"} for k in range(sum(s["scores"]))] if s["status"] == "finished" else []
+    d["videos_count"] = len(d["videos"])
     d["seeding"] = {"1": r1["id"], "2": r2["id"]}
     d["chat_groups"] = []
     # a live series has its chat room (the chat screen joins the first one)
@@ -498,7 +504,7 @@ for s in SERIES:
             match = {"winner_id": m["winner"], "play-by-play": True, "scores": m["scores"], "rosters": rosters, "summary": summary}
         put(f"v1/esports/series-match/{m['id']}/detail", {"data": {"match": match}})
 
-# --- one battle-royale series (detail only, in no list): 12 squads' placements, as the BR overview reads them
+# --- one battle-royale series: 12 squads' placements, as the BR overview reads them; listed in the matches tab and its tournament's feed
 br_game = dict(game(1), id=20, game_id=20, abios_game_id=20, name="Storm Drop", title="SD", long_title="Storm Drop", acronym="SD",
                slug="storm-drop", color="#2a9d8f", default_match_type="battle_royale")
 br = series(518, True)
@@ -507,7 +513,9 @@ br.update({"id": 601, "title": "Storm Drop Invitational - Finals", "game": br_ga
            "br_data": {"competitor_type": "Squad", "winner": {"id": TEAMS[0]["id"], "name": TEAMS[0]["name"]}},
            "rosters": [{"id": 6010 + k, "name": t["name"], "score": 60 - 4 * k, "seeding_key": k + 1, "team": team(t["id"], False), "teams": [team(t["id"], False)],
                         "players": []} for k, t in enumerate(TEAMS)],
-           "matches": [], "competitors": {}, "seeding": {}, "videos": [], "misc_streams": [], "chat_rooms": [], "chat_groups": [], "fake_matches": 0,
+           "matches": [], "competitors": {}, "seeding": {}, "misc_streams": [], "videos_count": 1,
+           "videos": [{"provider": "youtube", "type": "highlights", "title": "Storm Drop Invitational - Finals: highlights", "thumbnail": IMG + "video-601-1.png",
+                       "url": "https://www.youtube.com/watch?v=sd6011"}], "chat_rooms": [], "chat_groups": [], "fake_matches": 0,
            "performance": {"form": {}, "head_to_head": {}, "past_encounters": [], "web_form": {}},
            "substage": {"id": 4071, "title": "Finals", "type": "group", "tier": 1, "status": "completed"}, "substage_id": 4071,
            "stages": [{"id": "3007", "title": "Main Event", "deleted_at": None, "substages": [{"id": 4071, "title": "Finals", "type": "group", "tier": 1, "default": True, "deleted_at": None}]}]})
@@ -611,7 +619,7 @@ put("v1/esports/user/add-favorite/players", {"status": 200, "data": {"next": Non
 
 # --- legacy matches tab (by date): every variant gets the same data
 rec = {"count": len(live + upcoming), "live_series_count": len(live), "series": live + upcoming,
-       "grouped_series": []}
+       "grouped_series": [{"game": br_game, "tournament": br["tournament"], "series": [br]}]}
 tabv2 = {"data": {"tournaments": [{"game": game(t["game_id"]), "tournament": tournament(t["id"], False), "series": []} for t in TOURNAMENTS[:4]],
                   "favorite_tournaments": [], "live_series": {"count": len(live), "live_series_count": len(live), "series": [], "grouped_series": []},
                   "recommended": rec, "series": {"count": 0, "live_series_count": 0, "series": [], "grouped_series": []}, "other": {"count": 0, "live_series_count": 0, "series": [], "grouped_series": []}, "favorite_series": [],
@@ -652,16 +660,7 @@ leagues = {"leagues": [{"month": 12, "year": 2026, "current": True, "display_tex
            "games": [dict(game(g), following=False, followers_count=5000 + g) for g in (1, 5)]}
 put("v1/prediction/user-prediction-history-metadata", leagues)
 put("v1/prediction/public-user-prediction-history-metadata", leagues)
-board = sorted(USERS, key=lambda u: -u["state"].get("points", 0))
-put("v1/prediction/global-leaderboard", {"status_code": 200, "data": [{"id": u["id"], "username": u["username"], "name": u["name"], "bio": u["bio"],
-                                                                       "profile_picture": u["profile_picture"], "profile_picture_thumbnail": u["profile_picture"],
-                                                                       "following": False, "reputation": {"total_reputation": u["reputation"], "total_comment_upvotes_received": 5},
-                                                                       "pleague_rank": i + 1, "pleague_points": u["state"].get("points", 0)} for i, u in enumerate(board)]})
-points = {"status_code": 200, "user_tz_midnight": "2026-12-14T00:00:00Z", "daily_quest_available": False,
-          "data": [{"balance_points": 1000, "friends_rank": 2, "global_rank": 3, "total_points_won": 350, "winrate": 60, "game": game(g),
-                    "results": {"wins": "6", "loses": "4"}} for g in (1, 5)]}
-put("v1/prediction/user-points-summary", points)
-put("v1/prediction/public-user-points-summary", points)
+# the points summaries and the leaderboard are worked out by StandIn.java from the users' picks ("predictions" in their state)
 put("v1/pleague-how-it-works", {"status_code": 200, "data": {"pleague_how_it_works": "<p>Predict the winner of a series and stake points. Correct picks share the pot of the losing side. Every month starts with 1000 points.</p>"}})
 
 # --- onboarding, RSS/YouTube sources, search

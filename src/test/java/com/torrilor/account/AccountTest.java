@@ -146,6 +146,20 @@ public class AccountTest {
         assertFalse(CommonUtils.isLoggedIn());
     }
 
+    /** Settings: once the settings answer is read, the Push Notifications row opens the push screen with it. */
+    @Test
+    public void settingsPushRowOpensPushScreen() throws Exception {
+        AppHost.signIn(Seen.newUser("push"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(AppHost.waitUntil(() -> {
+            settings.findViewById(R.id.push_notification).performClick();
+            return shadowOf(settings).peekNextStartedActivity() != null;
+        }, 10000));
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(com.torrilor.activities.PushNotificationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("push_data"));
+    }
+
     /** Feedback: the email comes from the profile; sending posts the message and shows the thank-you dialog. */
     @Test
     public void feedbackIsSent() throws Exception {

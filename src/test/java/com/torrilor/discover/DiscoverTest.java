@@ -52,7 +52,7 @@ public class DiscoverTest {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         SearchView searchView = activity.findViewById(R.id.search_view);
         searchView.setQuery("northwind", true);
-        String texts = waitFor(activity, "Northwind Wolves");
+        String texts = waitFor(activity, "Northwind Wolves take the opener of the Winter Circuit");   // the team, and news about it
         assertTrue(texts, texts.contains("Team"));
 
         RecyclerView list = activity.findViewById(R.id.list_search);

@@ -86,6 +86,20 @@ public class SeriesDetailTest {
         assertEquals("{\"series_id\":504,\"seeding_key\":\"1\",\"bet_points\":100}", body);
         String later = Seen.get("https://localhost/v1/prediction/series-predictions/?series_id=504", token).replaceAll("\\s", "");
         assertTrue(later, later.contains("\"user_predicted_seeding_key\":1"));
+        // the open pick's panel: its possible winnings and the balance less the stake
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Your points\n900"), 10000));
+    }
+
+    /** J32: the series bell turns the series' notifications on, and the next read of the series says so. */
+    @Test
+    public void bellTurnsSeriesNotificationsOn() throws Exception {
+        String token = Seen.newUser("seriesbell");
+        AppHost.signIn(token);
+        SeriesDetailActivity activity = openSeries(504, "Northwind Wolves vs Crimson Owls");
+        activity.findViewById(R.id.notification_icon).performClick();
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(token, "POST", "/v1/esports/series/all-notification/enable/").isEmpty(), 10000));
+        String later = Seen.get("https://localhost/v1/esports/series/504/detail/", token).replaceAll("\\s", "");
+        assertTrue(later, later.contains("\"notifications\":{\"series_start\":true,\"series_finish\":true}"));
     }
 
     /** J33: a guest (no token) gets the sign-up prompt in place of the prediction panel. */

@@ -79,6 +79,13 @@ public class ShellTest {
         assertTrue(new JSONObject(get("https://apis.esportsapp.example/v1/m/side-menu/", token))
                 .getJSONObject("data").getBoolean("hide_results"));
         assertTrue(AppPreferences.isSpoiler(main));
+        // the lists now hide scores, less a series the user revealed (as the series screen posts it)
+        Seen.post("https://apis.arena.example/v1/esports/series/501/reveal-results/", "{}", token);
+        org.json.JSONArray listed = new JSONObject(get("https://api.example/v1/m/home/series/v2", token))
+                .getJSONObject("data").getJSONObject("results").getJSONArray("series");
+        for (int i = 0; i < listed.length(); i++) {
+            assertEquals(listed.getJSONObject(i).getInt("id") != 501, listed.getJSONObject(i).getBoolean("hide_scores"));
+        }
 
         clickableAncestor(Seen.findText(drawer, "Breach Point")).performClick();
         assertEquals("Breach Point", ((TextView) main.findViewById(R.id.txt_title)).getText().toString());

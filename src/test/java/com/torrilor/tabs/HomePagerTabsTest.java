@@ -73,7 +73,7 @@ public class HomePagerTabsTest {
         home.getViewPager().setCurrentItem(3);
         Ui.waitShows(() -> home.getNewProfileFragment() == null ? null : home.getNewProfileFragment().getView(),
                 "ava", "Support main. Predictions league regular.", "Edit",   // J53 header
-                "1000", "6W - 4L", "December 2026",                            // J54 points
+                "1000", "2W - 0L", "December 2026",                            // J54 points (her settled picks)
                 "My Teams (2)", "Northwind Wolves",                            // J55 favourites
                 "Comments (2)", "Agreed, the opener was wild.");               // J56 comments
     }
