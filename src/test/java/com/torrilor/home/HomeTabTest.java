@@ -52,6 +52,22 @@ public class HomeTabTest {
         assertEquals(503L, next.getLongExtra("matchId", 0));
     }
 
+    /** The community feed, hosted in the main screen as a host creates FeedsFragment: its popular-posts request (games[]=%1s as sent) lists the posts, a picture post among them. */
+    @Test
+    public void communityFeedListsPopularPosts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.torrilor.fragment.home.FeedsFragment feeds = new com.torrilor.fragment.home.FeedsFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("is_news", true);
+        args.putBoolean("isNews", true);
+        feeds.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feeds).commitNow();
+        androidx.recyclerview.widget.RecyclerView list = feeds.getView().findViewById(R.id.my_feeds_recycler_view);
+        assertTrue(Seen.requests(), AppHost.waitUntil(() -> list.getAdapter() instanceof com.torrilor.adapter.FeedsAdapter
+                && ((com.torrilor.adapter.FeedsAdapter) list.getAdapter()).getResults().stream()
+                        .anyMatch(r -> r.getData() != null && "Fan art of the Winter Circuit trophy".equals(r.getData().getTitle())), 15000));
+    }
+
     /** The live-match card of the carousel whose first team is team: the page's rootLayout. */
     private static View liveCard(View view, String team) {
         if (view.getId() == R.id.teamOneTitle && ((TextView) view).getText().toString().equals(team)) {
