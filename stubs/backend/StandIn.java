@@ -1,7 +1,8 @@
 // A stand-in for the app's backend, for local runs and tests. It is not the real service.
 //
-// One process: HTTPS on 127.0.0.1:443 and HTTP on 127.0.0.1:80 route by path whatever the Host
-// (every app host is one anonymised backend); the chat websocket is served on 127.0.0.2:443.
+// One process: HTTPS on 127.0.0.1:443 (a front door that hands each request to the HTTP server) and HTTP on
+// 127.0.0.1:80 route by path whatever the Host (every app host is one anonymised backend); the chat websocket is
+// served on 127.0.0.2:443.
 // GETs are answered from DATA/<path>/GET.json (numeric path segments fall back to "_"), writes
 // change an in-memory state that later reads show. Started by standin.sh; run with the source launcher:
 //   java -cp gson-2.8.6.jar:Java-WebSocket-1.5.7.jar:slf4j-api-2.0.6.jar StandIn.java RUN_DIR DATA_DIR [WATCH_PID]
