@@ -1270,7 +1270,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
 
             // The retry view reloads without checking the network first. The retry button checks
             // before reloading.
-            case R.id.view_retry:
+            case R.id.viewRetry:
                 hideNoInternetViews();
                 loadMatchDetail();
                 break;

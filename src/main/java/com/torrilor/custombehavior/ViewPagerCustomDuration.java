@@ -28,11 +28,9 @@ public class ViewPagerCustomDuration extends ViewPager {
     // Replaces the ViewPager's private scroller and reuses its private interpolator via reflection
     private void postInitViewPager() {
         try {
-            // The field names are looked up by string, so if they do not match the ViewPager class
-            // at runtime the exception is swallowed and scroller stays null.
-            Field scrollerField = ViewPager.class.getDeclaredField("k");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            Field interpolator = ViewPager.class.getDeclaredField("i0");
+            Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
 
             // The interpolator is read from a static field, hence get(null); the same

@@ -801,8 +801,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             if (getActivity() instanceof SeriesDetailActivity) {
                 ((SeriesDetailActivity) getActivity()).setCommentAction("edit");
                 ((SeriesDetailActivity) getActivity()).setCommentId(comments.get(position).getId());
-                EditText commentEditText = getActivity().findViewById(R.id.txt_comment_series);
-                ImageView img = getActivity().findViewById(R.id.gif_file);
+                EditText commentEditText = getActivity().findViewById(R.id.txtComment);
+                ImageView img = getActivity().findViewById(R.id.gifFiles);
                 ImageView img_close = getActivity().findViewById(R.id.img_close);
                 commentEditText.requestFocus();
                 // A comment with a ".gif" link is split: the first link found goes to the image
@@ -1761,7 +1761,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                     if (getActivity() instanceof SeriesDetailActivity) {
                         ((SeriesDetailActivity) getActivity()).setCommentAction("reply");
                         ((SeriesDetailActivity) getActivity()).setCommentId(comments.get(position).getId());
-                        EditText commentEditText = getActivity().findViewById(R.id.txt_comment_series);
+                        EditText commentEditText = getActivity().findViewById(R.id.txtComment);
                         commentEditText.requestFocus();
                         getContext();
                         // The reply box is filled with "@name " so the reply starts by addressing

@@ -560,8 +560,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
      * "INTERNET_RECONNECTED". onDestroy() unregisters them.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         getActivity()
                 .registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));

@@ -822,8 +822,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         requestReactionIcons();
         // The receivers are created in setupView, which must run before this registration so
         // non-null receivers are registered.

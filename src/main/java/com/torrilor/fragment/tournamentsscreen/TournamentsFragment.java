@@ -246,8 +246,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         this.initialize();
     }
 
