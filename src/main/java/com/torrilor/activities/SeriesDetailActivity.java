@@ -1016,6 +1016,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
         commentsIntent.putExtra("series_id", seriesId);
         commentsIntent.putExtra("team_one", teamOneName);
         commentsIntent.putExtra("team_two", teamTwoName);
+        commentsIntent.putExtra("series_data", matchDetail);
+        commentsIntent.putExtra("seeding_models", seedingModels);
         startActivity(commentsIntent);
     }
 
