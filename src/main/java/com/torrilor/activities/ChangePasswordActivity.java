@@ -59,7 +59,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements View.On
                             currentPwdET.getText().toString(),
                             newPwdET.getText().toString(),
                             verifyPwdET.getText().toString(),
-                            getString(R.string.change_password));
+                            "change_password");
                     CommonUtils.hideKeyboard(this);
                     // Stays visible until a callback with the "change_password" tag arrives.
                     pBar.setVisibility(View.VISIBLE);
