@@ -11,8 +11,11 @@ import android.os.Looper;
 import android.provider.Settings;
 
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.Metadata;
 import com.torrilor.utils.AppPreferences;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,7 +25,7 @@ import java.util.function.BooleanSupplier;
 /**
  * The device's part that Robolectric leaves out: on Android the content providers of the manifest
  * start with the process (Firebase and the Facebook SDK initialise themselves in them); here the host
- * starts them, and gives the device its ANDROID_ID.
+ * starts them, and gives the device its ANDROID_ID and the push token Google Play services would give.
  * Also what tests and the start share: a signed-in state as the sign-in screen leaves it, and a wait
  * that runs the main looper while the app's network calls to the backend stand-in come back.
  */
@@ -46,6 +49,14 @@ public final class AppHost {
             Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
             Robolectric.buildContentProvider(type).create(provider);
         }
+        // On a device Google Play services gives the app its push token, which Firebase's client keeps
+        // in its own preferences (default app: key "|T|<sender id>|*") and reads in getToken().
+        Context context = RuntimeEnvironment.getApplication();
+        String token = new JSONObject().put("token", "standin-push-token-0001")
+                .put("appVersion", new Metadata(context).getAppVersionCode())
+                .put("timestamp", System.currentTimeMillis()).toString();
+        context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit()
+                .putString("|T|" + Metadata.getDefaultSenderId(FirebaseApp.getInstance()) + "|*", token).commit();
     }
 
     /**

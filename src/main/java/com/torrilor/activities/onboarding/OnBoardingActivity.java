@@ -17,11 +17,13 @@ import com.torrilor.activities.ClaimEmailActivity;
 import com.torrilor.activities.ClaimUserActivity;
 import com.torrilor.activities.EmailSignUpActivity;
 import com.torrilor.adapter.OnboardingPagerAdapter;
+import com.torrilor.model.onboard.request.AddOnBoardDetailsRequest;
 import com.torrilor.utils.AppPreferences;
 import com.torrilor.utils.CommonUtils;
 
 import app.callback.RequestListener;
 import app.network.AuthApi;
+import app.network.OnboardingRequester;
 import app.network.SettingsApi;
 
 import java.util.ArrayList;
@@ -172,6 +174,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
         if (finishing) {
             return;
         }
+        sendOnboardDetails();
         if (!getIntent().getBooleanExtra("is_private_onboarding", false)) {
             sendHideResults();
             Intent signUp = new Intent(this, EmailSignUpActivity.class);
@@ -205,6 +208,23 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
             progressBar.setVisibility(View.GONE);
             CommonUtils.showAlertDialog(getString(R.string.onboarding_finish_failed), this);
         }
+    }
+
+    /**
+     * Sends every choice of the pages (games, teams, players, tournaments) with the device.
+     */
+    private void sendOnboardDetails() {
+        AddOnBoardDetailsRequest details = new AddOnBoardDetailsRequest();
+        details.setDevice_id(CommonUtils.getDeviceId());
+        details.setDevice_os("android");
+        details.setPush_reg_id(FirebaseInstanceId.getInstance().getToken());
+        details.setApp_version(CommonUtils.getAppVersionName(this));
+        details.setFavorite_game_ids(followingGameIds);
+        details.setFavorite_team_ids(followingTeamIds);
+        details.setFavorite_player_ids(followingPlayerIds);
+        details.setFavorite_tournament_ids(followingTournamentIds);
+        new OnboardingRequester(this).postOnBoardDetails("Onboard Details",
+                "https://apis.esportsnews.example/v1/esports/onboarding-details/", details);
     }
 
     /**
