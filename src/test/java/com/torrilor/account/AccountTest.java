@@ -111,9 +111,16 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
         assertTrue(AppPreferences.getToken(signUp).startsWith("tok-"));
         assertTrue(standInGet("/__standin/state").contains("\"" + name + "@example.com\""));
+        // The device is registered with its push token, and sign-up ends on the main screen.
+        assertTrue(AppHost.waitUntil(() -> signUp.isFinishing(), 10000));
+        assertTrue(standInRequests().contains("standin-push-token-0001"));
+        assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** First run: the games come from the stand-in, choosing one enables Next, which moves to the teams page. */
+    /**
+     * First run: the games come from the stand-in, choosing one enables Next, which moves to the teams page;
+     * Finish sends the games and teams chosen and goes on to sign-up.
+     */
     @Test
     public void onboardingListsGamesAndMovesOnAfterChoice() throws Exception {
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
@@ -131,6 +138,21 @@ public class AccountTest {
         next.performClick();
         assertTrue(AppHost.waitUntil(() -> pager.getCurrentItem() == 1, 2000));
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Iron Lotus"), 10000));
+
+        clickableAncestor(Seen.findText(root, "Iron Lotus")).performClick();
+        assertEquals(1, onboarding.getFollowingTeamIds().size());
+        int team = onboarding.getFollowingTeamIds().get(0);
+        for (int page = 1; page < 3; page++) {
+            next.performClick();
+            AppHost.waitUntil(() -> false, 500);
+        }
+        assertEquals(3, pager.getCurrentItem());
+        next.performClick();   // Finish
+        assertTrue(AppHost.waitUntil(() -> Seen.sent("favorite_team_ids").contains("onboarding-details"), 10000));
+        JSONObject sent = new JSONObject(Seen.sent("favorite_team_ids").replaceFirst("^\\S+ ", ""));
+        assertEquals("[1]", sent.getJSONArray("favorite_game_ids").toString());
+        assertEquals("[" + team + "]", sent.getJSONArray("favorite_team_ids").toString());
+        assertEquals(EmailSignUpActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Settings "Sign out" clears the account and lands on the intro screen. */

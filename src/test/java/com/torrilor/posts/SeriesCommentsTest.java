@@ -1,12 +1,17 @@
 package com.torrilor.posts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
+import com.torrilor.R;
+import com.torrilor.activities.CommentsActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 
 import org.junit.Before;
@@ -27,9 +32,10 @@ public class SeriesCommentsTest {
         AppHost.signIn("tok-ava");
     }
 
-    /** J24: a series opened at its comments (as a notification row does) lists the series' comments. */
+    /** J24: a series opened at its comments (as a notification row does) lists the series' comments; Reply answers one. */
     @Test
-    public void seriesCommentsTabListsComments() throws Exception {
+    public void seriesCommentsTabListsCommentsAndReplies() throws Exception {
+        AppHost.signIn(Seen.newUser("reply"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class);
         intent.putExtra("matchId", 503L);
         intent.putExtra("navigate_to_comments", true);
@@ -40,5 +46,40 @@ public class SeriesCommentsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Wolves in two, calling it now.")
                 && Seen.texts(root).contains("What a final map!"), 15000));
+
+        // Reply on a comment fills the composer with "@author " and sends the reply to that comment.
+        View row = commentRow(root, "Wolves in two, calling it now.");
+        row.findViewById(R.id.txt_reply).performClick();
+        EditText composer = activity.findViewById(R.id.txtComment);
+        assertTrue(composer.getText().toString(), composer.getText().toString().startsWith("@"));
+        composer.append("agreed");
+        activity.findViewById(R.id.btn_send).performClick();
+        assertTrue(Seen.requests(), AppHost.waitUntil(() -> Seen.sent("agreed").contains("reply"), 10000));
+    }
+
+    /** The series' comments link opens the full-screen comments, which list them under tab titles with the counts. */
+    @Test
+    public void commentsScreenListsComments() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class);
+        intent.putExtra("matchId", 503L);
+        SeriesDetailActivity series = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
+        assertTrue(AppHost.waitUntil(() -> Seen.texts(series.getWindow().getDecorView()).contains("Iron Lotus vs Northwind Wolves"), 15000));
+        series.findViewById(R.id.layout_comment).performClick();
+        Intent open = shadowOf(series).getNextStartedActivity();
+        assertEquals(CommentsActivity.class.getName(), open.getComponent().getClassName());
+
+        CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, open).setup().get();
+        View root = comments.getWindow().getDecorView();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Wolves in two, calling it now."), 15000));
+        assertTrue(Seen.texts(root), Seen.texts(root).matches("(?s).*Pre-match \\([1-9]\\d*\\).*"));
+    }
+
+    /** The comment row (a direct child of a list) that shows text. */
+    private static View commentRow(View root, String text) {
+        View v = Seen.findText(root, text);
+        while (v != null && !(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 }

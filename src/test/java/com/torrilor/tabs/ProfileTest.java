@@ -1,15 +1,20 @@
 package com.torrilor.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
 import com.torrilor.R;
+import com.torrilor.Seen;
+import com.torrilor.activities.ChangePasswordActivity;
 import com.torrilor.activities.EditProfileActivity;
 import com.torrilor.activities.FollowerActivity;
 import com.torrilor.activities.UPLDetailsActivity;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -95,5 +101,29 @@ public class ProfileTest {
         assertEquals("ava@example.com", body.get("email").getAsString());
         assertEquals(country, body.get("country_code2").getAsString());
         assertEquals("Support main. Predictions league regular.", body.get("bio").getAsString());
+    }
+
+    /** J61: "Change password" from edit profile refuses a wrong current password with a message; the right one closes the screen. */
+    @Test
+    public void changePasswordRefusesWrongAndTakesRight() throws Exception {
+        AppHost.signIn(Seen.newUser("pw"));
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class,
+                intent(EditProfileActivity.class)).setup().get();
+        profile.findViewById(R.id.change_pwd_layout).performClick();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        ((EditText) change.findViewById(R.id.current_pwd_et)).setText("not-my-password");
+        ((EditText) change.findViewById(R.id.new_pwd_et)).setText("newsecret1");
+        ((EditText) change.findViewById(R.id.verify_pwd_et)).setText("newsecret1");
+        change.findViewById(R.id.done_btn).performClick();
+
+        String refused = change.getString(R.string.check_current_password);
+        assertTrue(AppHost.waitUntil(() -> refused.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(View.GONE, change.findViewById(R.id.pBar).getVisibility());
+        assertFalse(change.isFinishing());
+
+        ((EditText) change.findViewById(R.id.current_pwd_et)).setText("secret123");
+        change.findViewById(R.id.done_btn).performClick();
+        assertTrue(AppHost.waitUntil(change::isFinishing, 10000));
     }
 }
