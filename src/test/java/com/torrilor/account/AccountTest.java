@@ -74,6 +74,17 @@ public class AccountTest {
         assertTrue(CommonUtils.isLoggedIn());
     }
 
+    /** The Facebook buttons of sign-in and sign-up start Facebook's login screen. */
+    @Test
+    public void facebookButtonsOpenFacebookLogin() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.findViewById(R.id.facebook_btn).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
+        EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class).setup().get();
+        signUp.findViewById(R.id.facebook_btn).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void wrongPasswordShowsErrorAndStaysSignedOut() throws Exception {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
