@@ -52,10 +52,14 @@ public class HomeTabTest {
         assertEquals(503L, next.getLongExtra("matchId", 0));
     }
 
-    /** The live-match card of the carousel whose first team is team: the page's rootLayout. */
+    /** The live-match card of the carousel whose first team is team: the page's rootLayout, which holds the team's name. */
     private static View liveCard(View view, String team) {
         if (view.getId() == R.id.teamOneTitle && ((TextView) view).getText().toString().equals(team)) {
-            return ((View) view.getParent()).findViewById(R.id.rootLayout);
+            View card = view;
+            while (card.getId() != R.id.rootLayout) {
+                card = (View) card.getParent();
+            }
+            return card;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
