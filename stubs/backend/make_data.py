@@ -203,8 +203,10 @@ def series_min(sid_):
             "notifications": {"series_start": False, "series_finish": False}, "forfeit": {}}
 
 
-def bracket_entry(sid_, col, offset):  # a series in a bracket column (UBSeriesColumnData)
-    return dict(series_min(sid_), height=1, qualified=False, end=S[sid_]["start"][:11] + "23:00:00Z", bracket_pos={"part": "UB", "col": col, "offset": offset})
+def bracket_entry(sid_, col, offset):  # a series in a bracket column (UBSeriesColumnData); its times as BracketsAdapter parses them
+    day = S[sid_]["start"][:10]
+    return dict(series_min(sid_), height=1, qualified=False, start=S[sid_]["start"][:19].replace("T", " "), end=day + " 23:00:00",
+                bracket_pos={"part": "UB", "col": col, "offset": offset})
 
 
 def versus(sid_, own):  # a team's or player's series row: the other side as "opponent" (OpponentData)

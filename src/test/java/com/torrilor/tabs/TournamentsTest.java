@@ -1,6 +1,7 @@
 package com.torrilor.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.TournamentBracketsActivity;
 import com.torrilor.activities.TournamentDetailActivity;
@@ -88,8 +90,23 @@ public class TournamentsTest {
 
         activity.findViewById(R.id.pin_ic).performClick();
         assertTrue(AppHost.waitUntil(() -> sent("/v1/esports/tournament/pin/"), 10000));
+        assertTrue(pinnedInList(204));   // the tournaments tab now has it in the month's pinned group
         activity.findViewById(R.id.pin_ic).performClick();
         assertTrue(AppHost.waitUntil(() -> sent("/v1/esports/tournament/unpin/"), 10000));
+        assertFalse(pinnedInList(204));
+    }
+
+    /** Whether the tournaments tab's list, as dana reads it, has the tournament in December's pinned group. */
+    private static boolean pinnedInList(long id) {
+        com.google.gson.JsonArray pinned = com.google.gson.JsonParser.parseString(
+                        Seen.get("https://localhost/v1/esports/tournament/list/ongoing/v3/", "tok-dana")).getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("pinned");
+        for (com.google.gson.JsonElement t : pinned) {
+            if (t.getAsJsonObject().get("tournament_id").getAsLong() == id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The last such POST was dana's, for tournament 204 of game 12. */
