@@ -57,9 +57,13 @@ public class SeriesCommentsTest {
         assertTrue(Seen.requests(), AppHost.waitUntil(() -> Seen.sent("agreed").contains("reply"), 10000));
     }
 
-    /** The series' comments link opens the full-screen comments, which list them under tab titles with the counts. */
+    /**
+     * The series' comments link opens the full-screen comments, which list them under tab titles with the counts;
+     * a new comment there counts in its tab's title.
+     */
     @Test
-    public void commentsScreenListsComments() throws Exception {
+    public void commentsScreenListsAndCountsComments() throws Exception {
+        AppHost.signIn(Seen.newUser("count"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class);
         intent.putExtra("matchId", 503L);
         SeriesDetailActivity series = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
@@ -72,6 +76,24 @@ public class SeriesCommentsTest {
         View root = comments.getWindow().getDecorView();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Wolves in two, calling it now."), 15000));
         assertTrue(Seen.texts(root), Seen.texts(root).matches("(?s).*Pre-match \\([1-9]\\d*\\).*"));
+
+        int before = tabCounts(root);
+        View create = comments.findViewById(R.id.comments_view_pager).findViewById(R.id.layout_comment);
+        create.performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_comment)).setText("counted");
+        dialog.findViewById(R.id.btn_post).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> tabCounts(root) == before + 1, 10000));
+    }
+
+    /** The sum of the counts in the tab titles, "Pre-match (n)" and "Post-match (m)". */
+    private static int tabCounts(View root) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("-match \\((\\d+)\\)").matcher(Seen.texts(root));
+        int sum = 0;
+        while (m.find()) {
+            sum += Integer.parseInt(m.group(1));
+        }
+        return sum;
     }
 
     /** The comment row (a direct child of a list) that shows text. */

@@ -879,9 +879,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
     @Override
     public void onRequestSuccess(String json, String tag, int position) {
-        // Every response turns the send button back on, whatever its tag; the host is taken to be
-        // SeriesDetailActivity.
-        if (getActivity() != null) {
+        // Every response turns the series screen's send button back on, whatever its tag.
+        if (getActivity() instanceof SeriesDetailActivity) {
             ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
         Gson gson = new Gson();
@@ -1605,7 +1604,9 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             return;
         }
 
-        ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
+        if (getActivity() instanceof SeriesDetailActivity) {
+            ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
+        }
         progressBar.setVisibility(View.GONE);
         switch (tag_json_obj) {
             case "comments_pagination":
@@ -1894,7 +1895,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
     @Override
     public <T> Optional<Object> getCallResult(Response<T> response, Class<T> clazz, String uniqueID) {
-        if (getActivity() != null) {
+        if (getActivity() instanceof SeriesDetailActivity) {
             ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
         switch (uniqueID) {
@@ -1918,7 +1919,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     @Override
     public void saveResult(String tag, String errorResponse) {
         // A failed request also turns the send button back on so the user can try again.
-        if (getActivity() != null) {
+        if (getActivity() instanceof SeriesDetailActivity) {
             ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
         progressBar.setVisibility(View.GONE);
