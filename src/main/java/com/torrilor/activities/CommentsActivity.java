@@ -83,7 +83,7 @@ public class CommentsActivity extends AppCompatActivity {
         }
         int[] counts = {commentArgs.getPreMatchCount(), commentArgs.getPostMatchCount()};
         int[] titles = {R.string.pre_match, R.string.post_match};
-        for (int i = 0; i < tabLayout.getTabCount() && i < 2; i++) {
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 tab.setText(getString(titles[i]) + " (" + counts[i] + ")");
