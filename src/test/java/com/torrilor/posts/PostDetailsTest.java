@@ -134,8 +134,12 @@ public class PostDetailsTest {
         assertTrue(AppHost.waitUntil(() -> Seen.row(list, comment) != null, 10000));
         String votes = "https://localhost/v1/comments/detail/704/";
 
+        // Each vote is taken back before the other is given: a direct switch sends an unvote and a vote
+        // at once, and the app leaves their order to Volley's threads.
         Seen.row(list, comment).findViewById(R.id.upvote_layout).performClick();
         assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("upvote"), 10000));
+        Seen.row(list, comment).findViewById(R.id.upvote_layout).performClick();
+        assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("none"), 10000));
         Seen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
         assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("downvote"), 10000));
         Seen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
