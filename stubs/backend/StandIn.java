@@ -460,6 +460,8 @@ class State {
         return null;
     }
 
+    static boolean isSeries(JsonObject o) { return o.has("rosters") && (o.has("bestOf") || o.has("bestof")); }
+
     static boolean isStory(JsonObject o) {
         return o.has("author") && o.has("upvotes") && o.has("data") && o.get("data").isJsonObject() && o.getAsJsonObject("data").has("id");
     }
@@ -530,7 +532,7 @@ class State {
         if (o.has("hide_results") && o.get("hide_results").isJsonPrimitive()) o.addProperty("hide_results", bool(p.settings, "match_hide_results"));
         if (o.has("notifications") && o.get("notifications").isJsonObject()) {   // the bell of a series, player, team or tournament
             long player = num(o, "player_id"), team = num(o, "team_id"), tournament = num(o, "tournament_id");
-            Boolean on = o.has("rosters") ? (Boolean) p.seriesNotify.contains(num(o, "id")) : player > 0 ? (Boolean) p.playerNotify.contains(player)
+            Boolean on = isSeries(o) ? (Boolean) p.seriesNotify.contains(num(o, "id")) : player > 0 ? (Boolean) p.playerNotify.contains(player)
                     : team > 0 ? (Boolean) p.teamNotify.contains(team) : tournament > 0 ? (Boolean) p.tournamentNotify.contains(tournament) : null;
             if (on != null) {
                 JsonObject n = o.getAsJsonObject("notifications");
@@ -543,7 +545,7 @@ class State {
         }
         if (isStory(o) && o.get("author").isJsonObject())   // the author may edit a post
             o.getAsJsonObject("data").addProperty("edit", p.userId() != 0 && num(o.getAsJsonObject("author"), "id") == p.userId());
-        if (o.has("rosters") && o.has("comments") && o.get("comments").isJsonObject() && o.getAsJsonObject("comments").has("total_count")) {
+        if (isSeries(o) && o.has("comments") && o.get("comments").isJsonObject() && o.getAsJsonObject("comments").has("total_count")) {
             long id = num(o, "id");   // a series: its comment counts are the stored comments'
             JsonObject cs = o.getAsJsonObject("comments");
             List<JsonObject> mine = stream(comments).map(JsonElement::getAsJsonObject).filter(c -> "series".equals(Handlers.objType(c)) && Handlers.objId(c) == id).toList();
@@ -850,6 +852,8 @@ class Handlers {
         Set<Long> s = kind.equals("team") ? r.p.teams : kind.equals("player") ? r.p.players : r.p.tournaments;
         if (State.find(kind + "s", id) == null) return StandIn.err(404, "No such " + kind + ".");
         set(s, id, r.m.group(2).equals("favorite"));
+        if (r.m.group(2).equals("favorite") && !r.path.contains("nonotify"))   // a favourite comes with its bell on (the detail screens show it so)
+            (kind.equals("team") ? r.p.teamNotify : kind.equals("player") ? r.p.playerNotify : r.p.tournamentNotify).add(id);
         return done();
     }
 

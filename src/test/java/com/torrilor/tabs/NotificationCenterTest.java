@@ -1,6 +1,7 @@
 package com.torrilor.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
+import com.torrilor.Seen;
 import com.torrilor.activities.NotificationCenterActivity;
 import com.torrilor.activities.TournamentDetailActivity;
 
@@ -53,5 +55,24 @@ public class NotificationCenterTest {
             return read != null && read.get("body").getAsString().contains("\"agg-3\"")
                     && "Token tok-ava".equals(read.get("authorization").getAsString());
         }, 10000));
+    }
+
+    /** J06: a reply row opens the comment's thread in a dialog, with the reply. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
+    public void replyRowOpensCommentThread() throws Exception {
+        NotificationCenterActivity activity = Robolectric.buildActivity(NotificationCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationCenterActivity.class)).setup().get();
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).contains("ben replied to your comment"), 10000));
+        View row = Ui.withText(activity.getWindow().getDecorView(), "ben replied to your comment");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        android.app.Dialog thread = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(thread);
+        View root = thread.getWindow().getDecorView();
+        assertTrue(Seen.texts(root) + thread, AppHost.waitUntil(() -> Seen.texts(root).contains("Great write-up, thanks.")
+                && Seen.texts(root).contains("Agreed, the opener was wild."), 10000));
     }
 }

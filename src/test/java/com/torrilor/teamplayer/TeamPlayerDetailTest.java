@@ -49,12 +49,17 @@ public class TeamPlayerDetailTest {
                 .putExtra("playedId", id).putExtra("isTeamDetail", false);
     }
 
+    private static int bellIcon(Activity activity) {
+        ImageView icon = activity.findViewById(R.id.notification_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
     private static int favouriteIcon(Activity activity) {
         ImageView icon = activity.findViewById(R.id.favorite_icon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
-    /** J51: a team's page shows its name and followers; favouriting it is sent and a later visit shows it. */
+    /** J51: a team's page shows its name and followers; favouriting it is sent and a later visit shows it, bell on; the bell turns it off. */
     @Test
     public void teamDetailShowsTeamAndKeepsFavourite() throws Exception {
         String token = Seen.newUser("teamfan");
@@ -66,9 +71,12 @@ public class TeamPlayerDetailTest {
         activity.findViewById(R.id.favorite_icon).performClick();
         assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/")
                 .contains("{\"team_id\":101,\"game_id\":1}"), 10000));
-
         TeamDetailActivity again = open(TeamDetailActivity.class, team(101), "Northwind Wolves");
         assertEquals(R.drawable.ic_favourite_active, favouriteIcon(again));
+        assertEquals(R.drawable.ic_bell_red_new, bellIcon(again));   // a favourite comes with its series notifications
+        again.findViewById(R.id.notification_icon).performClick();   // the bell turns them off
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(token, "POST", "/v1/esports/team/series/all-notification/disable/").isEmpty(), 10000));
+        assertEquals(R.drawable.ic_bell_ash_new, bellIcon(open(TeamDetailActivity.class, team(101), "Northwind Wolves")));
     }
 
     /** J52: a player's page shows the player; favouriting is sent and a later visit shows it. */
