@@ -112,7 +112,7 @@ public class SeriesDetailTest {
         assertFalse(Seen.texts(root), Seen.texts(root).contains("Your points"));
     }
 
-    /** J37: the chat of a live series, opened from its overview, joins the room and shows a sent message relayed back. */
+    /** J37: the chat of a live series, opened from its overview, joins the room, shows a sent message relayed back, and reports it once. */
     @Test
     public void liveChatRelaysSentMessage() throws Exception {
         SeriesDetailActivity series = openSeries(503, "42 in chat");
@@ -127,6 +127,19 @@ public class SeriesDetailTest {
         ((EditText) chat.findViewById(R.id.txt_chat)).setText("GG from the test");
         chat.findViewById(R.id.btn_send).performClick();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("GG from the test"), 10000));
+
+        // reporting the message from its sender's sheet: the first report is taken, a second one is already in
+        View row = Seen.findText(root, "GG from the test");
+        while (row.findViewById(R.id.img_profile) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.img_profile).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.layout_report).performClick();
+        assertTrue(AppHost.waitUntil(() -> "Reported succesfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        row.findViewById(R.id.img_profile).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.layout_report).performClick();
+        assertTrue(AppHost.waitUntil(() -> "Already reported".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     /**
