@@ -64,10 +64,8 @@ public class ComposerTest {
         assertTrue(Seen.post("https://localhost/v1/user/" + me + "/news-post/list/", "{}", token).contains("\"id\": " + id));
     }
 
-    /** J27: editing one's post (extras as the post screen's edit button puts them) sends its id; the post then reads as edited. */
-    @Test
-    public void editSendsThePostId() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
+    /** The editor as the post screen's edit button opens it for a text post of the user's own (made here); its id. */
+    private long editIntent(Intent intent) {
         intent.putExtra("is_edit", true);
         intent.putExtra("is_link", false);
         intent.putExtra("title", "Draft");
@@ -82,12 +80,33 @@ public class ComposerTest {
         intent.putIntegerArrayListExtra("tagged_player_id", new ArrayList<>());
         intent.putStringArrayListExtra("tagged_teams", new ArrayList<>());
         intent.putStringArrayListExtra("tagged_players", new ArrayList<>());
+        return id;
+    }
+
+    /** J27: editing one's post sends its id; the post then reads as edited. */
+    @Test
+    public void editSendsThePostId() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
+        long id = editIntent(intent);
         String title = "Draft (edited " + System.nanoTime() + ")";
         publish(intent, title);
         assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
         String sent = Seen.sent(title);
         assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":" + id));
         assertTrue(Seen.get("https://localhost/v1/feed/news-detail/" + id + "/", token).contains(title));
+    }
+
+    /** J27: deleting one's post from the editor, once confirmed, takes it away: its page is gone. */
+    @Test
+    public void deleteRemovesThePost() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
+        long id = editIntent(intent);
+        CreateNewPostActivity activity = Robolectric.buildActivity(CreateNewPostActivity.class, intent).setup().get();
+        activity.findViewById(R.id.txtDeletePost).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(token, "POST", "/v1/feed/newsfeed/delete/").isEmpty(), 10000));
+        assertTrue(Seen.get("https://localhost/v1/feed/news-detail/" + id + "/", token).contains("No such post."));
     }
 
     /** J28: the tag screen lists the game's teams to tag. */
