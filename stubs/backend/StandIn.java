@@ -1273,7 +1273,7 @@ class Handlers {
         int k = pick.get("seeding_key").getAsInt(), bet = pick.get("bet_points").getAsInt();
         JsonArray sc = s.getAsJsonArray("scores");
         if (sc.get(k - 1).getAsInt() <= sc.get(2 - k).getAsInt()) return -bet;
-        JsonObject v = predictionData(sid, State.of("none")).getAsJsonObject("votes");
+        JsonObject v = predictionData(sid, new State.P("none")).getAsJsonObject("votes");
         int total = v.get("total_votes").getAsInt(), side = v.getAsJsonObject(String.valueOf(k)).get("count").getAsInt();
         return bet * total / Math.max(1, side);
     }

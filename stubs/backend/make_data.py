@@ -598,12 +598,8 @@ for p in PLAYERS:
                         "play_by_play": pbp_stats(p["game_id"])}})
     put(f"v1/esports/player/{p['id']}/detail/info", {"data": {"player": o, "hide_results": False}})
 
-# --- feeds: news detail, community posts, clips, team/player news, stories
-for nid in [n[0] for n in NEWS]:
-    st = story(nid)
-    st["data"]["edit"] = False
-    put(f"v1/feed/news-detail/{nid}", {"status_code": 200, "data": st})
-    put(f"v1/ga/news/{nid}/detail", {"status_code": 200, "data": st})
+# --- feeds: community posts, clips, team/player news, stories
+# (a post's detail is served by StandIn.java from the posts in state.json, as edited)
 feed = lambda ids: {"status_code": 200, "data": {"next": None, "hide_results": False, "results": [story(i) for i in ids]}}
 put("v1/m/home/community/posts/popular/v3", feed(social_ids + user_media_ids + news_ids[:2]))
 put("v1/m/home/community/posts/new/v3", feed(list(reversed(social_ids + user_media_ids))))
