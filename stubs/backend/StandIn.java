@@ -195,12 +195,15 @@ public class StandIn {
     static Resp route(Req r) {
         if (r.path.startsWith("/__standin/")) return hooks(r);
         // Who is calling: "Token <key>" must be a key this stand-in issued; anything else is a device.
-        if (r.auth != null && r.auth.startsWith("Token ")) {
+        // "Token null" is what the app sends before it has a token (CommonUtils.getTokenHeaders): a device.
+        if (r.auth != null && r.auth.startsWith("Token ") && !r.auth.equals("Token null")) {
             r.user = State.userByToken(r.auth.substring(6).trim());
             if (r.user == null) return err(401, "Invalid token.");
             r.p = State.of("user:" + r.user.get("id").getAsLong());
         } else {
-            r.p = State.of("device:" + (r.auth == null ? "anonymous" : r.auth.replaceFirst("^DeviceID ", "")));
+            String device = r.auth != null && r.auth.startsWith("DeviceID ") ? r.auth.substring(9)
+                    : r.body.has("device_id") ? r.body.get("device_id").getAsString() : "anonymous";
+            r.p = State.of("device:" + device);
         }
         for (Route rt : Handlers.ROUTES) {
             if (!rt.method.equals("*") && !rt.method.equals(r.method)) continue;
@@ -603,7 +606,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/esports/(team|player)/favorite-list/?", Handlers::favoriteList),
         new StandIn.Route("GET", "/v1/user/(?:(\\d+)/)?favorites/list/?", Handlers::userFavorites),
         new StandIn.Route("GET", "/v1/esports/user/favorites/(teams|players)/?", Handlers::homeFavorites),
-        new StandIn.Route("POST", "/v1/esports/(finish-public-onboarding|onboarding-(?:teams|players|tournaments))/?", Handlers::onboarding),
+        new StandIn.Route("POST", "/v1/esports/(finish-public-onboarding|onboarding-(?:teams|players|tournaments|details))/?", Handlers::onboarding),
         new StandIn.Route("POST", "/v1/prediction/pl/(enable|disable)/(\\d+)/?", r -> { set(r.p.league, r.g(2), r.m.group(1).equals("enable")); return done(); }),
         new StandIn.Route("GET", "/v1/prediction/pl-enabled-games/list/?", Handlers::gamesList),
         // settings and notification preferences
@@ -779,6 +782,11 @@ class Handlers {
         JsonObject u = o("id", id, "username", username, "email", email, "password", p1, "token", "tok-" + UUID.randomUUID().toString().replace("-", ""),
                 "name", username, "bio", "", "country_code", "", "profile_picture", "", "cover_picture", "", "member_for", "today", "reputation", 0,
                 "posts_count", 0, "premium", false, "state", o("games", new JsonArray()));
+        // The device the account is made on hands it what was chosen there (onboarding).
+        if (r.body.get("device_data") instanceof JsonObject dd && dd.has("device_id")) {
+            State.P device = State.of("device:" + dd.get("device_id").getAsString());
+            u.add("state", o("games", device.games, "teams", device.teams, "players", device.players, "tournaments", device.tournaments));
+        }
         State.users.add(u);
         return loginOf(u);
     }
@@ -878,7 +886,7 @@ class Handlers {
         if (teams != null) r.p.teams.addAll(teams);
         if (players != null) r.p.players.addAll(players);
         if (tournaments != null) r.p.tournaments.addAll(tournaments);
-        if (r.m.group(1).startsWith("finish")) return done();
+        if (r.m.group(1).startsWith("finish") || r.m.group(1).endsWith("details")) return done();
         JsonObject f = StandIn.fixture(r.path, "POST", Map.of()).getAsJsonObject();
         JsonArray kept = new JsonArray();
         for (JsonElement e : f.getAsJsonArray("data")) if (games == null || games.isEmpty() || games.contains(num(e.getAsJsonObject().getAsJsonObject("game"), "abios_game_id"))) kept.add(e);

@@ -103,6 +103,19 @@ public class AccountTest {
     public void emailSignUpRegistersAndSignsIn() throws Exception {
         String name = "launch" + (System.currentTimeMillis() % 100000000L);
         EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class).setup().get();
+        signUp(signUp, name);
+
+        assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
+        assertTrue(AppPreferences.getToken(signUp).startsWith("tok-"));
+        assertTrue(standInGet("/__standin/state").contains("\"" + name + "@example.com\""));
+        // The device is registered with its push token, and sign-up ends on the main screen.
+        assertTrue(AppHost.waitUntil(() -> signUp.isFinishing(), 10000));
+        assertTrue(standInRequests().contains("standin-push-token-0001"));
+        assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Fills the sign-up form as a user does (leaving each field checks it with the stand-in) and sends it. */
+    private static void signUp(EmailSignUpActivity signUp, String name) throws Exception {
         EditText email = signUp.findViewById(R.id.email_et);
         EditText username = signUp.findViewById(R.id.user_name_et);
         EditText password = signUp.findViewById(R.id.password_et);
@@ -118,19 +131,11 @@ public class AccountTest {
                 && standInRequests().contains("check-email-availability"), 10000));
         AppHost.waitUntil(() -> false, 1000);   // both replies handled: the sign-up button is open
         signUp.findViewById(R.id.rel_sign_up).performClick();
-
-        assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
-        assertTrue(AppPreferences.getToken(signUp).startsWith("tok-"));
-        assertTrue(standInGet("/__standin/state").contains("\"" + name + "@example.com\""));
-        // The device is registered with its push token, and sign-up ends on the main screen.
-        assertTrue(AppHost.waitUntil(() -> signUp.isFinishing(), 10000));
-        assertTrue(standInRequests().contains("standin-push-token-0001"));
-        assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
      * First run: the games come from the stand-in, choosing one enables Next, which moves to the teams page;
-     * Finish sends the games and teams chosen and goes on to sign-up.
+     * Finish sends the games and teams chosen and goes on to sign-up, whose new account holds them.
      */
     @Test
     public void onboardingListsGamesAndMovesOnAfterChoice() throws Exception {
@@ -163,7 +168,16 @@ public class AccountTest {
         JSONObject sent = new JSONObject(Seen.sent("favorite_team_ids").replaceFirst("^\\S+ ", ""));
         assertEquals("[1]", sent.getJSONArray("favorite_game_ids").toString());
         assertEquals("[" + team + "]", sent.getJSONArray("favorite_team_ids").toString());
-        assertEquals(EmailSignUpActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        Intent toSignUp = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(EmailSignUpActivity.class.getName(), toSignUp.getComponent().getClassName());
+
+        // The account made next on this device starts with what was chosen.
+        EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class, toSignUp).setup().get();
+        signUp(signUp, "onboard" + (System.currentTimeMillis() % 100000000L));
+        assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
+        String favorites = new JSONObject(Seen.get("https://localhost/v1/esports/team/favorite-list/", AppPreferences.getToken(signUp)))
+                .getJSONObject("data").getJSONArray("favorite_teams").toString();
+        assertTrue(favorites, favorites.contains("\"team_id\":" + team));
     }
 
     /** Settings "Sign out" clears the account and lands on the intro screen. */
