@@ -696,6 +696,8 @@ for k in ("detail/info", "series-feed"):
     for o in [t207.get("data", {}), t207.get("data", {}).get("tournament", {}) if isinstance(t207.get("data"), dict) else {}]:
         if isinstance(o, dict) and o.get("id") == 205:
             o.update({"id": 207, "tournament_id": 207, "game": br_game})
+    if k == "detail/info":   # a battle royale's players compete on their own: more than ten, so the overview links to them all
+        t207["data"]["tournament"].update({"teams": [], "players": [player(p["id"], False) for p in PLAYERS]})
     if k == "series-feed" and isinstance(t207.get("data"), dict):
         t207["data"]["grouped_series"] = [{"date": br["start"][:10], "series": [br]}]
     put(f"v1/esports/tournament/207/{k}", t207)

@@ -66,16 +66,20 @@ public class TournamentsTest {
                 "Northwind Wolves", "Crimson Owls", "Iron Lotus", "Top 2 advancing")), 10000));
     }
 
-    /** J46 + J49: "all participants" on the overview opens the sub-list with the tournament's teams. */
+    /** J46 + J49: past ten participants the overview shows "all participants", which opens the sub-list with them all. */
     @Test
     public void allParticipantsOpensTeamList() throws Exception {
-        TournamentDetailActivity activity = openDetail();
-        activity.findViewById(R.id.rel_all_participants).performClick();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class);
+        intent.putExtra("tournament_id", 207L);
+        intent.putExtra("tournament_name", "Storm Drop Invitational");
+        TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
+        View all = activity.findViewById(R.id.rel_all_participants);
+        assertTrue(AppHost.waitUntil(all::isShown, 10000));
+        all.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TournamentDetailsSubListActivity.class.getName(), next.getComponent().getClassName());
         TournamentDetailsSubListActivity list = Robolectric.buildActivity(TournamentDetailsSubListActivity.class, next).setup().get();
-        assertTrue(Ui.texts(list).containsAll(Arrays.asList(
-                "All participants (3)", "Northwind Wolves", "Crimson Owls", "Iron Lotus")));
+        assertTrue(String.valueOf(Ui.texts(list)), Ui.texts(list).containsAll(Arrays.asList("All participants (24)", "Frostbyte", "Kestrel")));
     }
 
     /** J45: the pin icon pins the tournament for the user, and a second tap unpins it. */
