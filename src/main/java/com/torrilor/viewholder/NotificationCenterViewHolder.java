@@ -141,7 +141,7 @@ public class NotificationCenterViewHolder extends RecyclerView.ViewHolder {
                             // navigate_to_comments is always true here, even though comment
                             // objects go through openComment instead.
                             intent.putExtra("navigate_to_comments", true);
-                            intent.putExtra("matchId", result.getObjectId());
+                            intent.putExtra("matchId", Long.valueOf(result.getObjectId()));
                             context.startActivity(intent);
                         } else {
                             this.openComment(result, listener);

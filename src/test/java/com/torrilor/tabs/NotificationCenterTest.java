@@ -10,6 +10,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
+import com.torrilor.R;
+import com.torrilor.activities.MainActivity;
+import com.torrilor.activities.SeriesDetailActivity;
 import com.torrilor.activities.NotificationCenterActivity;
 import com.torrilor.activities.TournamentDetailActivity;
 
@@ -31,19 +34,22 @@ public class NotificationCenterTest {
         AppHost.signIn("tok-ava");
     }
 
-    /** J06: the bell opens the notification list; a tournament row marks it read and opens the tournament. */
+    /**
+     * J06: the main screen's bell opens the notification list; a tournament row marks it read and opens the
+     * tournament; a series row opens that series (SeriesDetailActivity reads matchId as a long).
+     */
     @Test
-    public void notificationsListAndTournamentRowOpensTournament() throws Exception {
+    public void bellListsNotificationsAndRowsOpenTheirScreens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage("com.torrilor")).setup().get();
+        main.findViewById(R.id.torrilor_logo).performClick();
         NotificationCenterActivity activity = Robolectric.buildActivity(NotificationCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NotificationCenterActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).containsAll(Arrays.asList(
                 "Iron Lotus vs Northwind Wolves is live now", "ben replied to your comment",
                 "Breach Point Open starts today", "Your comment got 3 upvotes")), 10000));
 
-        View row = Ui.withText(activity.getWindow().getDecorView(), "Breach Point Open starts today");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(activity, "Breach Point Open starts today");
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(203L, next.getLongExtra("tournament_id", 0));
@@ -53,5 +59,17 @@ public class NotificationCenterTest {
             return read != null && read.get("body").getAsString().contains("\"agg-3\"")
                     && "Token tok-ava".equals(read.get("authorization").getAsString());
         }, 10000));
+        rowOf(activity, "Iron Lotus vs Northwind Wolves is live now").performClick();
+        Intent series = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeriesDetailActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(503L, series.getLongExtra("matchId", 0));
+    }
+
+    private static View rowOf(NotificationCenterActivity activity, String text) {
+        View row = Ui.withText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }
