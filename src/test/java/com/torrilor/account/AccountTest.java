@@ -98,6 +98,20 @@ public class AccountTest {
         assertFalse(CommonUtils.isLoggedIn());
     }
 
+    /** "Forgot password?" asks for an email first; with one typed in, the reset is sent for it and confirmed. */
+    @Test
+    public void forgotPasswordSendsResetForTypedEmail() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        View root = signIn.getWindow().getDecorView();
+        signIn.findViewById(R.id.forgot_pass_txt).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, signIn.getString(R.string.sign_in_enter_email)), 2000));
+
+        ((EditText) signIn.findViewById(R.id.user_name_or_email_et)).setText("chloe@example.com");
+        signIn.findViewById(R.id.forgot_pass_txt).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, signIn.getString(R.string.sign_in_reset_sent)), 10000));
+        assertTrue(Seen.sent("chloe@example.com").startsWith("/v1/rest-auth/password/reset/"));
+    }
+
     /** Email sign-up: availability checks, registration, then the app signs the new account in. */
     @Test
     public void emailSignUpRegistersAndSignsIn() throws Exception {
@@ -179,10 +193,11 @@ public class AccountTest {
         assertFalse(CommonUtils.isLoggedIn());
     }
 
-    /** Settings: once the settings answer is read, the Push Notifications row opens the push screen with it. */
+    /** Settings: once the settings answer is read, the Push Notifications row opens the push screen with it; a change there is kept. */
     @Test
     public void settingsPushRowOpensPushScreen() throws Exception {
-        AppHost.signIn(Seen.newUser("push"));
+        String token = Seen.newUser("push");
+        AppHost.signIn(token);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(AppHost.waitUntil(() -> {
             settings.findViewById(R.id.push_notification).performClick();
@@ -191,6 +206,38 @@ public class AccountTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(com.torrilor.activities.PushNotificationActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("push_data"));
+
+        // Turning match reminders off there is sent, and the settings opened next time show it off.
+        android.app.Activity push = Robolectric.buildActivity(com.torrilor.activities.PushNotificationActivity.class, next).setup().get();
+        assertTrue(((android.widget.CompoundButton) push.findViewById(R.id.match_reminder_button)).isChecked());
+        push.findViewById(R.id.match_reminder_button_layout).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/edit/").contains("{\"n_type\":\"series_reminder\",\"action\":\"disable\"}"), 10000));
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(AppHost.waitUntil(() -> {
+            again.findViewById(R.id.push_notification).performClick();
+            return shadowOf(again).peekNextStartedActivity() != null;
+        }, 10000));
+        android.app.Activity pushAgain = Robolectric.buildActivity(com.torrilor.activities.PushNotificationActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        assertFalse(((android.widget.CompoundButton) pushAgain.findViewById(R.id.match_reminder_button)).isChecked());
+    }
+
+    /** Settings: the 12-hour switch, touched by the user, is saved and shows on the next visit. */
+    @Test
+    public void settingsTwelveHourSwitchIsSaved() throws Exception {
+        String token = Seen.newUser("ampm");
+        AppHost.signIn(token);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View ampm = settings.findViewById(R.id.am_pm_enable_disable_btn);
+        assertTrue(AppHost.waitUntil(() -> standInRequests().contains(token) && ampm.isShown(), 10000));
+        AppHost.waitUntil(() -> false, 500);
+        long now = android.os.SystemClock.uptimeMillis();
+        ampm.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ampm.performClick();
+        assertTrue(AppHost.waitUntil(() -> standInRequests().contains("/v1/user/matches/set-ampm/"), 10000));
+
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertTrue(AppHost.waitUntil(() -> ((android.widget.CompoundButton) again.findViewById(R.id.am_pm_enable_disable_btn)).isChecked(), 10000));
     }
 
     /** Feedback: the email comes from the profile; sending posts the message and shows the thank-you dialog. */
@@ -223,6 +270,20 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> claim.isFinishing(), 10000));
         assertEquals(MainActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
         assertTrue(standInGet("/__standin/state").contains("\"" + name + "x\""));
+    }
+
+    /** The claim-email screen checks the address, saves it for the account and opens the main screen. */
+    @Test
+    public void claimEmailSavesItAndOpensMain() throws Exception {
+        String name = "launche" + (System.currentTimeMillis() % 100000000L);
+        new AppPreferences().savePendingAuthKey(RuntimeEnvironment.getApplication(), registerOwnUser(name));
+        com.torrilor.activities.ClaimEmailActivity claim = Robolectric.buildActivity(com.torrilor.activities.ClaimEmailActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.email_et)).setText(name + "@example.org");
+        claim.findViewById(R.id.rel_done).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> claim.isFinishing(), 10000));
+        assertEquals(MainActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(standInGet("/__standin/state").contains("\"" + name + "@example.org\""));
     }
 
     @Test
