@@ -11,7 +11,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torrilor.AppHost;
+import com.torrilor.R;
 import com.torrilor.Seen;
+import com.torrilor.activities.MainActivity;
+import com.torrilor.activities.SeriesDetailActivity;
 import com.torrilor.activities.NotificationCenterActivity;
 import com.torrilor.activities.TournamentDetailActivity;
 
@@ -33,19 +36,22 @@ public class NotificationCenterTest {
         AppHost.signIn("tok-ava");
     }
 
-    /** J06: the bell opens the notification list; a tournament row marks it read and opens the tournament. */
+    /**
+     * J06: the main screen's bell opens the notification list; a tournament row marks it read and opens the
+     * tournament; a series row opens that series (SeriesDetailActivity reads matchId as a long).
+     */
     @Test
-    public void notificationsListAndTournamentRowOpensTournament() throws Exception {
+    public void bellListsNotificationsAndRowsOpenTheirScreens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, RuntimeEnvironment.getApplication()
+                .getPackageManager().getLaunchIntentForPackage("com.torrilor")).setup().get();
+        main.findViewById(R.id.torrilor_logo).performClick();
         NotificationCenterActivity activity = Robolectric.buildActivity(NotificationCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NotificationCenterActivity.class)).setup().get();
+                shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).containsAll(Arrays.asList(
                 "Iron Lotus vs Northwind Wolves is live now", "ben replied to your comment",
                 "Breach Point Open starts today", "Your comment got 3 upvotes")), 10000));
 
-        View row = Ui.withText(activity.getWindow().getDecorView(), "Breach Point Open starts today");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(activity, "Breach Point Open starts today");
         row.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(203L, next.getLongExtra("tournament_id", 0));
@@ -55,6 +61,18 @@ public class NotificationCenterTest {
             return read != null && read.get("body").getAsString().contains("\"agg-3\"")
                     && "Token tok-ava".equals(read.get("authorization").getAsString());
         }, 10000));
+        rowOf(activity, "Iron Lotus vs Northwind Wolves is live now").performClick();
+        Intent series = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SeriesDetailActivity.class.getName(), series.getComponent().getClassName());
+        assertEquals(503L, series.getLongExtra("matchId", 0));
+    }
+
+    private static View rowOf(NotificationCenterActivity activity, String text) {
+        View row = Ui.withText(activity.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     /** J06: a reply row opens the comment's thread in a dialog, with the reply. */
@@ -64,11 +82,7 @@ public class NotificationCenterTest {
         NotificationCenterActivity activity = Robolectric.buildActivity(NotificationCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NotificationCenterActivity.class)).setup().get();
         assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).contains("ben replied to your comment"), 10000));
-        View row = Ui.withText(activity.getWindow().getDecorView(), "ben replied to your comment");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        rowOf(activity, "ben replied to your comment").performClick();
         android.app.Dialog thread = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(thread);
         View root = thread.getWindow().getDecorView();
