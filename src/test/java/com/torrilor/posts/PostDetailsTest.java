@@ -39,19 +39,29 @@ public class PostDetailsTest {
         return Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
     }
 
-    /** J21: a news row opens the post with its comments and their replies. */
+    /** J21: Home's latest-news row opens the post with its comments and their replies. */
     @Test
-    public void newsPostShowsTitleAndComments() throws Exception {
+    public void newsRowOpensPostWithComments() throws Exception {
         AppHost.signIn("tok-ava");
-        PostDetailsActivity activity = open(801L);
+        com.torrilor.activities.MainActivity main = Robolectric.buildActivity(com.torrilor.activities.MainActivity.class).setup().get();
+        View home = main.getWindow().getDecorView();
+        String title = "Northwind Wolves take the opener of the Winter Circuit";
+        assertTrue(Seen.texts(home), AppHost.waitUntil(() -> Seen.findText(home, title) != null, 15000));
+        View row = Seen.findText(home, title);
+        while (row.getId() != R.id.rootLayout) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PostDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(801L, next.getLongExtra("news_id", 0));
+        PostDetailsActivity activity = Robolectric.buildActivity(PostDetailsActivity.class, next).setup().get();
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.list_comments);
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, "Great write-up, thanks.") != null, 10000));
         Seen.row(list, "Great write-up, thanks.").findViewById(R.id.txt_replies).performClick();
         boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains("Agreed, the opener was wild."), 10000);
-        String texts = Seen.texts(root);
-        assertTrue(texts, shown);
-        assertTrue(texts, texts.contains("Northwind Wolves take the opener of the Winter Circuit"));
+        assertTrue(Seen.texts(root), shown);
     }
 
     /** J22: a comment-reply push opens the post with that comment's thread in a dialog. */
