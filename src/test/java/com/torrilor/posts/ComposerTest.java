@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -64,24 +63,18 @@ public class ComposerTest {
         assertTrue(Seen.post("https://localhost/v1/user/" + me + "/news-post/list/", "{}", token).contains("\"id\": " + id));
     }
 
-    /** J27: editing one's post (extras as the post screen's edit button puts them) sends its id; the post then reads as edited. */
+    /** J27: the edit button of one's own post opens the composer; saving sends the post's id, and the post then reads as edited. */
     @Test
     public void editSendsThePostId() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
-        intent.putExtra("is_edit", true);
-        intent.putExtra("is_link", false);
-        intent.putExtra("title", "Draft");
-        intent.putExtra("link", "summary");
         String made = Seen.post("https://localhost/v1/feed/newsfeed/post/", "{\"title\":\"Draft\",\"type\":\"text\",\"game\":1,\"summary\":\"summary\"}", token);
         long id = Long.parseLong(made.replaceFirst("(?s).*?\"id\":\\s*(\\d+).*", "$1"));
-        intent.putExtra("news_id", id);
-        intent.putExtra("has_spoiler", false);
-        intent.putExtra("type", "text");
-        intent.putExtra("selected_game", "Ancients Clash");
-        intent.putIntegerArrayListExtra("tagged_team_id", new ArrayList<>());
-        intent.putIntegerArrayListExtra("tagged_player_id", new ArrayList<>());
-        intent.putStringArrayListExtra("tagged_teams", new ArrayList<>());
-        intent.putStringArrayListExtra("tagged_players", new ArrayList<>());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrilor.activities.PostDetailsActivity.class);
+        open.putExtra("news_id", id);
+        com.torrilor.activities.PostDetailsActivity post = Robolectric.buildActivity(com.torrilor.activities.PostDetailsActivity.class, open).setup().get();
+        View edit = post.findViewById(R.id.btn_edit_post);
+        assertTrue(AppHost.waitUntil(edit::isShown, 10000));
+        edit.performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(post).getNextStartedActivity();
         String title = "Draft (edited " + System.nanoTime() + ")";
         publish(intent, title);
         assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
@@ -90,15 +83,17 @@ public class ComposerTest {
         assertTrue(Seen.get("https://localhost/v1/feed/news-detail/" + id + "/", token).contains(title));
     }
 
-    /** J28: the tag screen lists the game's teams to tag. */
+    /** J28: the composer's "Tag teams" row opens the tag screen, which lists the game's teams to tag. */
     @Test
     public void tagScreenListsTeams() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagPlayersTeamsNewPostActivity.class);
-        intent.putExtra("is_link", false);
-        intent.putExtra("is_team", true);
-        intent.putExtra("game_id", 1);
-        intent.putExtra("teams_tagged", new ArrayList<String>());
-        intent.putExtra("tagged_teams_id", new ArrayList<Integer>());
+        Intent compose = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
+        compose.putExtra("is_link", false);
+        compose.putExtra("type", "text");
+        CreateNewPostActivity composer = Robolectric.buildActivity(CreateNewPostActivity.class, compose).setup().get();
+        Spinner games = composer.findViewById(R.id.spinnerGames);
+        assertTrue(AppHost.waitUntil(() -> games.getAdapter() != null && games.getAdapter().getCount() > 0, 10000));
+        composer.findViewById(R.id.layoutTagTeams).performClick();
+        Intent intent = org.robolectric.Shadows.shadowOf(composer).getNextStartedActivity();
         TagPlayersTeamsNewPostActivity activity = Robolectric.buildActivity(TagPlayersTeamsNewPostActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Northwind Wolves"), 10000));
