@@ -109,7 +109,7 @@ public class PostDetailsTest {
         }, 10000));
     }
 
-    /** J21/J23: write a comment, reply to it, then up- and down-vote it (a user of the test's own). */
+    /** J21/J23: write a comment, reply to it, edit it and delete it through its menu (a user of the test's own); the next read shows each. */
     @Test
     public void writeCommentReplyAndVote() throws Exception {
         String token = Seen.newUser("posts");
@@ -131,9 +131,25 @@ public class PostDetailsTest {
         activity.findViewById(R.id.img_comment).performClick();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, reply) != null, 10000));
 
+        String read = "https://localhost/v1/comments/list/news/806/";
+        Seen.row(list, comment).findViewById(R.id.img_btn_more).performClick();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.btn_edt).performClick();
+        String edited = "Ravens really needed this " + System.nanoTime();
+        input.setText(edited);
+        activity.findViewById(R.id.img_comment).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, edited) != null, 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.get(read, token).contains(edited), 10000));
+
+        Seen.row(list, edited).findViewById(R.id.img_btn_more).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, edited) == null, 10000));
+        assertTrue(AppHost.waitUntil(() -> !Seen.get(read, token).contains(edited), 10000));
     }
 
-    /** J21: up- and down-vote another user's comment, then take the vote back (leaves the shared state as it was). */
+    /** J21: up- and down-vote another user's comment, then take the vote back (leaves the shared state as it was), and report it. */
     @Test
     public void voteOnComment() throws Exception {
         String voter = Seen.newUser("posts");
@@ -154,6 +170,11 @@ public class PostDetailsTest {
         assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("downvote"), 10000));
         Seen.row(list, comment).findViewById(R.id.img_btn_downvote).performClick();
         assertTrue(AppHost.waitUntil(() -> myVote(votes, voter).equals("none"), 10000));
+
+        Seen.row(list, comment).findViewById(R.id.img_btn_more).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_report).performClick();
+        assertTrue(Seen.requests(), AppHost.waitUntil(() -> Seen.sent(voter, "POST", "/v1/reports/report/").stream()
+                .anyMatch(body -> body.contains("\"object_id\":704")), 10000));
     }
 
     /** The caller's vote on the comment the stand-in answers at url: upvote, downvote or none. */
