@@ -144,10 +144,11 @@ public class AccountTest {
 
     /**
      * First run: the games come from the stand-in, choosing one enables Next, which moves to the teams page;
-     * Finish sends the games and teams chosen and goes on to sign-up.
+     * Finish sends the games and teams chosen and goes on to sign-up, where a guest can skip to the main screen.
      */
     @Test
     public void onboardingListsGamesAndMovesOnAfterChoice() throws Exception {
+        AppPreferences.setRanBefore(true, RuntimeEnvironment.getApplication());   // as the launcher sets it before onboarding
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         View root = onboarding.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Ancients Clash"), 10000));
@@ -177,7 +178,19 @@ public class AccountTest {
         JSONObject sent = new JSONObject(Seen.sent("favorite_team_ids").replaceFirst("^\\S+ ", ""));
         assertEquals("[1]", sent.getJSONArray("favorite_game_ids").toString());
         assertEquals("[" + team + "]", sent.getJSONArray("favorite_team_ids").toString());
-        assertEquals(EmailSignUpActivity.class.getName(), shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        Intent signUpIntent = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(EmailSignUpActivity.class.getName(), signUpIntent.getComponent().getClassName());
+
+        // "Skip for now" registers the device and opens the main screen, where the guest stays.
+        EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class, signUpIntent).setup().get();
+        signUp.findViewById(R.id.skipTV).performClick();
+        assertTrue(AppHost.waitUntil(() -> signUp.isFinishing(), 10000));
+        Intent mainIntent = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        AppHost.waitUntil(() -> false, 500);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
     }
 
     /** Settings "Sign out" clears the account and lands on the intro screen. */

@@ -177,6 +177,9 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
         sendOnboardDetails();
         if (!getIntent().getBooleanExtra("is_private_onboarding", false)) {
             sendHideResults();
+            // Onboarding is done: the start no longer sends a guest who skips sign-up back to the intro.
+            AppPreferences.setNewUser(this, false);
+            AppPreferences.setSignedOut(this, false);
             Intent signUp = new Intent(this, EmailSignUpActivity.class);
             signUp.putExtra("game_ids", followingGameIds);
             CommonUtils.startActivitySlideRight(signUp, this);
