@@ -103,6 +103,35 @@ public class ProfileTest {
         assertEquals("Support main. Predictions league regular.", body.get("bio").getAsString());
     }
 
+    /** J61: the profile tab's Edit opens edit profile; a new bio saved with Done shows on the profile tab afterwards. */
+    @Test
+    public void editedBioShowsOnProfileTab() throws Exception {
+        AppHost.signIn(Seen.newUser("bio"));
+        com.torrilor.fragment.home.HomeFragment home = openProfileTab();
+        View tab = home.getNewProfileFragment().getView();
+        tab.findViewById(R.id.edit_button).performClick();
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class,
+                shadowOf(home.getActivity()).getNextStartedActivity()).setup().get();
+        EditText username = edit.findViewById(R.id.username_et);
+        assertTrue(AppHost.waitUntil(() -> username.getText().toString().startsWith("bio"), 10000));
+        ((EditText) edit.findViewById(R.id.bio_et)).setText("Shoutcaster in training.");
+        edit.findViewById(R.id.done_btn).performClick();
+        assertTrue(AppHost.waitUntil(edit::isFinishing, 10000));
+
+        com.torrilor.fragment.home.HomeFragment again = openProfileTab();
+        Ui.waitShows(() -> again.getNewProfileFragment().getView(), "Shoutcaster in training.");
+    }
+
+    private static com.torrilor.fragment.home.HomeFragment openProfileTab() throws Exception {
+        com.torrilor.activities.MainActivity main = Robolectric.buildActivity(com.torrilor.activities.MainActivity.class,
+                RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torrilor")).setup().get();
+        com.torrilor.fragment.home.HomeFragment home = (com.torrilor.fragment.home.HomeFragment)
+                main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
+        home.getViewPager().setCurrentItem(3);
+        Ui.waitShows(() -> home.getNewProfileFragment() == null ? null : home.getNewProfileFragment().getView(), "Edit");
+        return home;
+    }
+
     /** J61: "Change password" from edit profile refuses a wrong current password with a message; the right one closes the screen. */
     @Test
     public void changePasswordRefusesWrongAndTakesRight() throws Exception {
