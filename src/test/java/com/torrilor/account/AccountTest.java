@@ -153,6 +153,43 @@ public class AccountTest {
      */
     @Test
     public void onboardingListsGamesAndMovesOnAfterChoice() throws Exception {
+        OnBoardingActivity onboarding = finishOnboarding();
+        int team = onboarding.getFollowingTeamIds().get(0);
+        assertTrue(AppHost.waitUntil(() -> Seen.sent("favorite_team_ids").contains("onboarding-details"), 10000));
+        JSONObject sent = new JSONObject(Seen.sent("favorite_team_ids").replaceFirst("^\\S+ ", ""));
+        assertEquals("[1]", sent.getJSONArray("favorite_game_ids").toString());
+        assertEquals("[" + team + "]", sent.getJSONArray("favorite_team_ids").toString());
+        Intent toSignUp = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(EmailSignUpActivity.class.getName(), toSignUp.getComponent().getClassName());
+
+        // The account made next on this device starts with what was chosen.
+        EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class, toSignUp).setup().get();
+        signUp(signUp, "onboard" + (System.currentTimeMillis() % 100000000L));
+        assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
+        String favorites = new JSONObject(Seen.get("https://localhost/v1/esports/team/favorite-list/", AppPreferences.getToken(signUp)))
+                .getJSONObject("data").getJSONArray("favorite_teams").toString();
+        assertTrue(favorites, favorites.contains("\"team_id\":" + team));
+    }
+
+    /** A guest who finishes onboarding and skips sign-up stays on the main screen (not sent back to the intro). */
+    @Test
+    public void guestWhoSkipsSignUpStaysOnMain() throws Exception {
+        OnBoardingActivity onboarding = finishOnboarding();
+        EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class,
+                shadowOf(onboarding).getNextStartedActivity()).setup().get();
+        signUp.findViewById(R.id.skipTV).performClick();
+        assertTrue(AppHost.waitUntil(() -> signUp.isFinishing(), 10000));
+        Intent mainIntent = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        AppHost.waitUntil(() -> false, 500);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
+    }
+
+    /** Onboarding as a first run goes: a game, then a team, through every page to Finish. */
+    private static OnBoardingActivity finishOnboarding() throws Exception {
+        AppPreferences.setRanBefore(true, RuntimeEnvironment.getApplication());   // as the launcher sets it before onboarding
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         View root = onboarding.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Ancients Clash"), 10000));
@@ -171,27 +208,13 @@ public class AccountTest {
 
         clickableAncestor(Seen.findText(root, "Iron Lotus")).performClick();
         assertEquals(1, onboarding.getFollowingTeamIds().size());
-        int team = onboarding.getFollowingTeamIds().get(0);
         for (int page = 1; page < 3; page++) {
             next.performClick();
             AppHost.waitUntil(() -> false, 500);
         }
         assertEquals(3, pager.getCurrentItem());
         next.performClick();   // Finish
-        assertTrue(AppHost.waitUntil(() -> Seen.sent("favorite_team_ids").contains("onboarding-details"), 10000));
-        JSONObject sent = new JSONObject(Seen.sent("favorite_team_ids").replaceFirst("^\\S+ ", ""));
-        assertEquals("[1]", sent.getJSONArray("favorite_game_ids").toString());
-        assertEquals("[" + team + "]", sent.getJSONArray("favorite_team_ids").toString());
-        Intent toSignUp = shadowOf(onboarding).getNextStartedActivity();
-        assertEquals(EmailSignUpActivity.class.getName(), toSignUp.getComponent().getClassName());
-
-        // The account made next on this device starts with what was chosen.
-        EmailSignUpActivity signUp = Robolectric.buildActivity(EmailSignUpActivity.class, toSignUp).setup().get();
-        signUp(signUp, "onboard" + (System.currentTimeMillis() % 100000000L));
-        assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
-        String favorites = new JSONObject(Seen.get("https://localhost/v1/esports/team/favorite-list/", AppPreferences.getToken(signUp)))
-                .getJSONObject("data").getJSONArray("favorite_teams").toString();
-        assertTrue(favorites, favorites.contains("\"team_id\":" + team));
+        return onboarding;
     }
 
     /** Settings "Sign out" clears the account and lands on the intro screen. */
