@@ -86,6 +86,46 @@ public class SeriesCommentsTest {
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> tabCounts(root) == before + 1, 10000));
     }
 
+    /** J24: a comment written on the series' Comments tab is edited and then deleted through its menu; the next read shows each. */
+    @Test
+    public void ownSeriesCommentIsEditedAndDeleted() throws Exception {
+        String token = Seen.newUser("seriescomment");
+        AppHost.signIn(token);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeriesDetailActivity.class);
+        intent.putExtra("matchId", 507L);
+        SeriesDetailActivity activity = Robolectric.buildActivity(SeriesDetailActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> Seen.texts(root).contains("Night Harbor vs Solar Foxes"), 15000));
+        com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        View tab = Seen.findText(tabs, "Comments (");
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        EditText composer = activity.findViewById(R.id.txtComment);
+        assertTrue(Seen.texts(root), AppHost.waitUntil(composer::isShown, 15000));
+        String comment = "Harbor held on " + System.nanoTime();
+        composer.setText(comment);
+        activity.findViewById(R.id.btn_send).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> commentRow(root, comment) != null, 10000));
+
+        String read = "https://localhost/v1/comments/list/series/507/?session=post-series&limit=10";
+        commentRow(root, comment).findViewById(R.id.img_btn_more).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_edt).performClick();
+        String edited = "Harbor barely held on " + System.nanoTime();
+        composer.setText(edited);
+        activity.findViewById(R.id.btn_send).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> commentRow(root, edited) != null, 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.get(read, token).contains(edited), 10000));
+
+        commentRow(root, edited).findViewById(R.id.img_btn_more).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> commentRow(root, edited) == null, 10000));
+        assertTrue(AppHost.waitUntil(() -> !Seen.get(read, token).contains(edited), 10000));
+    }
+
     /** The sum of the counts in the tab titles, "Pre-match (n)" and "Post-match (m)". */
     private static int tabCounts(View root) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("-match \\((\\d+)\\)").matcher(Seen.texts(root));
