@@ -64,7 +64,10 @@ public class SeriesDetailTest {
         SeriesDetailActivity activity = openSeries(503, "Iron Lotus vs Northwind Wolves");
         String seen = Seen.texts(activity.getWindow().getDecorView());
         assertTrue(seen, seen.contains("Winter Circuit 2026"));
-        assertTrue(seen, seen.contains("Comments (3)"));
+        // the count the stand-in answers now (other tests add comments to this series)
+        String count = Seen.get("https://localhost/v1/esports/series/503/detail", "tok-ava")
+                .replaceFirst("(?s).*?\"comments\":\\s*\\{[^}]*?\"total_count\":\\s*(\\d+).*", "$1");
+        assertTrue(seen, seen.contains("Comments (" + count + ")"));
         assertTrue(seen, seen.contains("Overview"));
         assertTrue(seen, seen.contains("42 in chat"));
     }
