@@ -149,6 +149,21 @@ public class PostDetailsTest {
         assertTrue(AppHost.waitUntil(() -> !Seen.get(read, token).contains(edited), 10000));
     }
 
+    /** J21: the post's upvote is sent, and the next read of the post has it upvoted by the user; a second tap takes it back. */
+    @Test
+    public void upvotePost() throws Exception {
+        String token = Seen.newUser("posts");
+        AppHost.signIn(token);
+        PostDetailsActivity activity = open(816L);
+        RecyclerView list = activity.findViewById(R.id.list_comments);
+        assertTrue(AppHost.waitUntil(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.upvote_layout) != null, 10000));
+        String read = "https://localhost/v1/feed/news-detail/816/";
+        list.getChildAt(0).findViewById(R.id.upvote_layout).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.get(read, token).replaceAll("\\s", "").contains("\"upvoted\":true"), 10000));
+        list.getChildAt(0).findViewById(R.id.upvote_layout).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.get(read, token).replaceAll("\\s", "").contains("\"upvoted\":false"), 10000));
+    }
+
     /** J21: up- and down-vote another user's comment, then take the vote back (leaves the shared state as it was), and report it. */
     @Test
     public void voteOnComment() throws Exception {
