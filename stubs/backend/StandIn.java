@@ -394,7 +394,7 @@ class State {
         final String key;
         Set<Long> teams = new LinkedHashSet<>(), players = new LinkedHashSet<>(), tournaments = new LinkedHashSet<>(), pinned = new LinkedHashSet<>(),
                 games = new LinkedHashSet<>(), upvoted = new LinkedHashSet<>(), following = new LinkedHashSet<>(), league = new LinkedHashSet<>(),
-                seriesNotify = new LinkedHashSet<>(), revealed = new LinkedHashSet<>(),
+                seriesNotify = new LinkedHashSet<>(), revealed = new LinkedHashSet<>(), revealedNews = new LinkedHashSet<>(),
                 teamNotify = new LinkedHashSet<>(), playerNotify = new LinkedHashSet<>(), tournamentNotify = new LinkedHashSet<>();   // bells
         Map<Long, Integer> commentVotes = new HashMap<>();             // +1 up, -1 down
         Map<Long, JsonObject> predictions = new LinkedHashMap<>(), winnerVotes = new HashMap<>();
@@ -548,6 +548,10 @@ class State {
         }
         if (isStory(o) && o.get("author").isJsonObject())   // the author may edit a post
             o.getAsJsonObject("data").addProperty("edit", p.userId() != 0 && num(o.getAsJsonObject("author"), "id") == p.userId());
+        if (isStory(o) && o.has("reveal_results")) {   // a story: covered only where it spoils a result the caller hides
+            long id = num(o.getAsJsonObject("data"), "id");
+            o.addProperty("reveal_results", !(bool(p.settings, "match_hide_results") && o.has("spoiler") && o.get("spoiler").getAsBoolean()) || p.revealedNews.contains(id));
+        }
         if (isSeries(o) && o.has("comments") && o.get("comments").isJsonObject() && o.getAsJsonObject("comments").has("total_count")) {
             long id = num(o, "id");   // a series: its comment counts are the stored comments'
             JsonObject cs = o.getAsJsonObject("comments");
@@ -618,6 +622,7 @@ class Handlers {
         new StandIn.Route("*", "/v1/(?:user|device)/settings/?", Handlers::settings),
         new StandIn.Route("POST", "/v1/esports/(?:(team|player|tournament)/)?series/all-notification/(enable|disable)/?", Handlers::bell),
         new StandIn.Route("POST", "/v1/esports/series/(\\d+)/reveal-results/?", r -> { r.p.revealed.add(r.g(1)); return done(); }),
+        new StandIn.Route("POST", "/v1/feed/mark-news-reveal-results/(\\d+)/?", r -> { r.p.revealedNews.add(r.g(1)); return done(); }),
         // posts and comments
         new StandIn.Route("POST", "/v1/feed/newsfeed/(upvote|unvote)/?", Handlers::vote),
         new StandIn.Route("POST", "/v1/feed/newsfeed/(post|edit)/?", Handlers::savePost),

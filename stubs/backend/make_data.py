@@ -293,7 +293,7 @@ def story(nid):
             "comments_data": {"total_count": 2 if nid == 801 else 0}, "reactions_data": {"user_reaction": None, "total_count": 5, "reactions": [], "codes": ["like", "fire"]},
             "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": OBJECT.get(kind, "news"), "actor": {"type": "user", "data": author(uid)}},
             "upvotes": 10 + nid % 10, "share_url": f"https://www.esports-app.example/news/{nid}", "upvoted": False,
-            "published": "2026-12-1%dT%02d:00:00Z" % (3 - (nid % 3), 8 + nid % 10), "spoiler": False,
+            "published": "2026-12-1%dT%02d:00:00Z" % (3 - (nid % 3), 8 + nid % 10), "spoiler": nid == 801,   # the opener's result is in its title
             "mobile_webview_url": f"https://www.esports-app.example/m/news/{nid}", "web_view_url": f"https://www.esports-app.example/news/{nid}",
             "data": data, "social_share_description": title, "viewed": False, "category": kind, "meta_description": title,
             "url_slugs": f"post-{nid}", "torrilor_news": kind == "news", "views": 100 + nid % 50}

@@ -1,6 +1,7 @@
 package com.torrilor.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ public class HomeTabTest {
                 && Seen.texts(root).contains("Great series today, the Wolves look unstoppable!")
                 && Seen.texts(root).contains("Iron Lotus"), 15000);
         assertTrue(Seen.texts(root), shown);
+        assertFalse(Seen.texts(root).contains(main.getString(R.string.home_spoiler_tap_to_show)));   // ava doesn't hide results
 
         View card = liveCard(root, "Iron Lotus");
         assertNotNull(card);

@@ -86,6 +86,11 @@ public class ShellTest {
         for (int i = 0; i < listed.length(); i++) {
             assertEquals(listed.getJSONObject(i).getInt("id") != 501, listed.getJSONObject(i).getBoolean("hide_scores"));
         }
+        // and a story that spoils a result (801) comes covered
+        org.json.JSONObject story = new JSONObject(get("https://api.example/v1/m/home/news/", token))
+                .getJSONObject("data").getJSONArray("results").getJSONObject(0);
+        assertEquals(801, story.getJSONObject("data").getInt("id"));
+        assertFalse(story.getBoolean("reveal_results"));
 
         clickableAncestor(Seen.findText(drawer, "Breach Point")).performClick();
         assertEquals("Breach Point", ((TextView) main.findViewById(R.id.txt_title)).getText().toString());
