@@ -105,6 +105,19 @@ public class SeriesDetailTest {
         assertTrue(later, later.contains("\"notifications\":{\"series_start\":true,\"series_finish\":true}"));
     }
 
+    /** J32: the star by a team in the overview makes it a favourite, and the next read of the user's favourite teams lists it. */
+    @Test
+    public void starMakesTeamFavourite() throws Exception {
+        String token = Seen.newUser("seriesfav");
+        AppHost.signIn(token);
+        SeriesDetailActivity activity = openSeries(504, "Northwind Wolves vs Crimson Owls");
+        activity.findViewById(R.id.competitor_one_fav).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/").stream()
+                .anyMatch(body -> body.contains("\"team_id\":101")), 10000));
+        String later = Seen.get("https://localhost/v1/esports/team/favorite-list/", token).replaceAll("\\s", "");
+        assertTrue(later, later.replaceFirst("\"suggested_.*", "").contains("\"team_name\":\"NorthwindWolves\""));
+    }
+
     /** J33: a guest (no token) gets the sign-up prompt in place of the prediction panel. */
     @Test
     public void guestIsAskedToSignUpForPredictions() throws Exception {
