@@ -29,27 +29,34 @@ public class ViewersTest {
         AppHost.signIn("tok-ava");
     }
 
-    /** J26: a post's link opens in the in-app web view (extras as the post screen puts them). */
+    /** The post screen of news item id, once its header row is shown. */
+    private static com.torrilor.activities.PostDetailsActivity openPost(long id) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.torrilor.activities.PostDetailsActivity.class);
+        intent.putExtra("news_id", id);
+        com.torrilor.activities.PostDetailsActivity post = Robolectric.buildActivity(com.torrilor.activities.PostDetailsActivity.class, intent).setup().get();
+        assertTrue(AppHost.waitUntil(() -> post.findViewById(R.id.rel_full_screen) != null && post.findViewById(R.id.rel_full_screen).isShown(), 10000));
+        return post;
+    }
+
+    /** J26: a news post's "Read the full story" opens its link in the in-app web view. */
     @Test
     public void postLinkOpensInWebView() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
-        intent.putExtra("Game_Slug", "ancients-clash");
-        intent.putExtra("shareUrl", "https://www.esports-app.example/news/801");
-        intent.putExtra("url", "https://www.esports-app.example/news/801");
-        intent.putExtra("redirectFrom", "PostDetailsActivity");
-        intent.putExtra("is_from_video_view", false);
+        com.torrilor.activities.PostDetailsActivity post = openPost(802L);
+        post.findViewById(R.id.rel_full_screen).performClick();
+        Intent intent = shadowOf(post).getNextStartedActivity();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.web_view);
-        assertEquals("https://www.esports-app.example/news/801", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.esports-app.example/news/802", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.share_news_btn).getVisibility());
     }
 
-    /** J25: a post's image opens full screen as a still image (not the GIF view). */
+    /** J25: a picture post's image opens full screen as a still image (not the GIF view). */
     @Test
     public void postImageOpensFullScreen() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageFullScreenActivity.class);
-        intent.putExtra("img_url", "https://apis.example/i/news-801.png");
-        intent.putExtra("is_gif", false);
+        com.torrilor.activities.PostDetailsActivity post = openPost(815L);
+        post.findViewById(R.id.article_image_view).performClick();
+        Intent intent = shadowOf(post).getNextStartedActivity();
+        assertEquals("https://apis.example/i/news-815.png", intent.getStringExtra("img_url"));
         ImageFullScreenActivity activity = Robolectric.buildActivity(ImageFullScreenActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.full_img_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.img_gif).getVisibility());
