@@ -95,18 +95,23 @@ public class PostDetailsTest {
         assertEquals(com.torrilor.activities.EmailSignUpActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs. */
+    /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs; a picked GIF is sent as a comment. */
     @Test
     public void gifButtonOpensPickerWithGifs() throws Exception {
-        AppHost.signIn("tok-ava");
-        PostDetailsActivity activity = open(801L);
+        String token = Seen.newUser("posts");
+        AppHost.signIn(token);
+        PostDetailsActivity activity = open(806L);
         View picker = activity.findViewById(R.id.GalleryAndGifPickerFragmentRoot);
         activity.findViewById(R.id.img_gif).performClick();
         assertEquals(View.VISIBLE, picker.getVisibility());
         assertTrue(AppHost.waitUntil(() -> {
             RecyclerView gifs = picker.findViewById(R.id.rv_gif);
-            return gifs != null && gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 4;
+            return gifs != null && gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 4 && gifs.getChildCount() > 0;
         }, 10000));
+        RecyclerView gifs = picker.findViewById(R.id.rv_gif);
+        gifs.getChildAt(0).findViewById(R.id.files).performClick();
+        activity.findViewById(R.id.img_comment).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.get("https://localhost/v1/comments/list/news/806/", token).contains("https://apis.example/i/gif-1.gif"), 10000));
     }
 
     /** J21/J23: write a comment, reply to it, edit it and delete it through its menu (a user of the test's own); the next read shows each. */
