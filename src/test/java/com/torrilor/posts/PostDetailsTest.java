@@ -64,10 +64,11 @@ public class PostDetailsTest {
         assertTrue(Seen.texts(root), shown);
     }
 
-    /** J22: a comment-reply push opens the post with that comment's thread in a dialog. */
+    /** J22: a comment-reply push opens the post with that comment's thread in a dialog; a reply written there joins the thread. */
     @Test
     public void pushOpensCommentThread() throws Exception {
-        AppHost.signIn("tok-ava");
+        String token = Seen.newUser("posts");
+        AppHost.signIn(token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
         intent.putExtra("news_id", 801L);
         intent.putExtra("comment_id", 704);
@@ -80,6 +81,18 @@ public class PostDetailsTest {
         View root = thread.getWindow().getDecorView();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Great write-up, thanks.")
                 && Seen.texts(root).contains("Agreed, the opener was wild."), 10000));
+
+        View comment = Seen.findText(root, "Great write-up, thanks.");
+        while (comment.findViewById(R.id.txt_reply) == null) {
+            comment = (View) comment.getParent();
+        }
+        comment.findViewById(R.id.txt_reply).performClick();
+        android.app.Dialog write = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String reply = "From the thread " + System.nanoTime();
+        ((EditText) write.findViewById(R.id.edit_comment)).append(reply);
+        write.findViewById(R.id.btn_post).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains(reply), 10000));
+        assertTrue(Seen.get("https://localhost/v1/comments/detail/704/", token).contains(reply));
     }
 
     /** J21: signed out, the comment bar is only a prompt, and it leads to sign-up. */
