@@ -64,10 +64,11 @@ public class PostDetailsTest {
         assertTrue(Seen.texts(root), shown);
     }
 
-    /** J22: a comment-reply push opens the post with that comment's thread in a dialog. */
+    /** J22: a comment-reply push opens the post with that comment's thread in a dialog; a reply written there joins the thread. */
     @Test
     public void pushOpensCommentThread() throws Exception {
-        AppHost.signIn("tok-ava");
+        String token = Seen.newUser("posts");
+        AppHost.signIn(token);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
         intent.putExtra("news_id", 801L);
         intent.putExtra("comment_id", 704);
@@ -80,6 +81,18 @@ public class PostDetailsTest {
         View root = thread.getWindow().getDecorView();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Great write-up, thanks.")
                 && Seen.texts(root).contains("Agreed, the opener was wild."), 10000));
+
+        View comment = Seen.findText(root, "Great write-up, thanks.");
+        while (comment.findViewById(R.id.txt_reply) == null) {
+            comment = (View) comment.getParent();
+        }
+        comment.findViewById(R.id.txt_reply).performClick();
+        android.app.Dialog write = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        String reply = "From the thread " + System.nanoTime();
+        ((EditText) write.findViewById(R.id.edit_comment)).append(reply);
+        write.findViewById(R.id.btn_post).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains(reply), 10000));
+        assertTrue(Seen.get("https://localhost/v1/comments/detail/704/", token).contains(reply));
     }
 
     /** J21: signed out, the comment bar is only a prompt, and it leads to sign-up. */
@@ -95,18 +108,23 @@ public class PostDetailsTest {
         assertEquals(com.torrilor.activities.EmailSignUpActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs. */
+    /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs; a picked GIF is sent as a comment. */
     @Test
     public void gifButtonOpensPickerWithGifs() throws Exception {
-        AppHost.signIn("tok-ava");
-        PostDetailsActivity activity = open(801L);
+        String token = Seen.newUser("posts");
+        AppHost.signIn(token);
+        PostDetailsActivity activity = open(806L);
         View picker = activity.findViewById(R.id.GalleryAndGifPickerFragmentRoot);
         activity.findViewById(R.id.img_gif).performClick();
         assertEquals(View.VISIBLE, picker.getVisibility());
         assertTrue(AppHost.waitUntil(() -> {
             RecyclerView gifs = picker.findViewById(R.id.rv_gif);
-            return gifs != null && gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 4;
+            return gifs != null && gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 4 && gifs.getChildCount() > 0;
         }, 10000));
+        RecyclerView gifs = picker.findViewById(R.id.rv_gif);
+        gifs.getChildAt(0).findViewById(R.id.files).performClick();
+        activity.findViewById(R.id.img_comment).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.get("https://localhost/v1/comments/list/news/806/", token).contains("https://apis.example/i/gif-1.gif"), 10000));
     }
 
     /** J21/J23: write a comment, reply to it, edit it and delete it through its menu (a user of the test's own); the next read shows each. */
