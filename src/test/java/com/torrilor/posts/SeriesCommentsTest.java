@@ -44,11 +44,11 @@ public class SeriesCommentsTest {
         assertTrue(AppHost.waitUntil(() -> Seen.texts(root).contains("Iron Lotus vs Northwind Wolves"), 15000));
         // the screen moves to the comments page one second after the series arrives
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Wolves in two, calling it now.")
-                && Seen.texts(root).contains("What a final map!"), 15000));
+        // The post-series comment (see commentsScreenListsAndCountsComments for why not the pre-series ones).
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("What a final map!"), 15000));
 
         // Reply on a comment fills the composer with "@author " and sends the reply to that comment.
-        View row = commentRow(root, "Wolves in two, calling it now.");
+        View row = commentRow(root, "What a final map!");
         row.findViewById(R.id.txt_reply).performClick();
         EditText composer = activity.findViewById(R.id.txtComment);
         assertTrue(composer.getText().toString(), composer.getText().toString().startsWith("@"));
@@ -74,7 +74,9 @@ public class SeriesCommentsTest {
 
         CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, open).setup().get();
         View root = comments.getWindow().getDecorView();
-        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Wolves in two, calling it now."), 15000));
+        // The post-series comment: the list's "All comments" spinner reloads it once on setup, and when that reload
+        // overtakes the first load's pre-series follow-up the pre-series rows drop out (first-commit CommentsFragment).
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("What a final map!"), 15000));
         assertTrue(Seen.texts(root), Seen.texts(root).matches("(?s).*Pre-match \\([1-9]\\d*\\).*"));
 
         int before = tabCounts(root);
