@@ -36,10 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +61,7 @@ public class ShellTest {
     /** J04: the drawer lists the side menu's games; hide results is sent and read back; a game row selects it. */
     @Test
     public void drawerHideResultsAndSelectGame() throws Exception {
-        String token = registerOwnUser("shellh" + (System.currentTimeMillis() % 100000000L));
+        String token = Seen.newUser("shellh");
         MainActivity main = openMain(token);
         openDrawer(main);
         androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.list_games);
@@ -76,18 +72,18 @@ public class ShellTest {
         View hide = ((View) drawer.getParent()).findViewById(R.id.hide_results_button);
         touchAndClick(hide);
         assertTrue(AppHost.waitUntil(() -> sentBy(token).contains("POST /v1/user/matches/hide-results/"), 10000));
-        assertTrue(new JSONObject(get("https://apis.esportsapp.example/v1/m/side-menu/", token))
+        assertTrue(new JSONObject(Seen.get("https://apis.esportsapp.example/v1/m/side-menu/", token))
                 .getJSONObject("data").getBoolean("hide_results"));
         assertTrue(AppPreferences.isSpoiler(main));
         // the lists now hide scores, less a series the user revealed (as the series screen posts it)
         Seen.post("https://apis.arena.example/v1/esports/series/501/reveal-results/", "{}", token);
-        org.json.JSONArray listed = new JSONObject(get("https://api.example/v1/m/home/series/v2", token))
+        org.json.JSONArray listed = new JSONObject(Seen.get("https://api.example/v1/m/home/series/v2", token))
                 .getJSONObject("data").getJSONObject("results").getJSONArray("series");
         for (int i = 0; i < listed.length(); i++) {
             assertEquals(listed.getJSONObject(i).getInt("id") != 501, listed.getJSONObject(i).getBoolean("hide_scores"));
         }
         // and a story that spoils a result (801) comes covered
-        org.json.JSONObject story = new JSONObject(get("https://api.example/v1/m/home/news/", token))
+        org.json.JSONObject story = new JSONObject(Seen.get("https://api.example/v1/m/home/news/", token))
                 .getJSONObject("data").getJSONArray("results").getJSONObject(0);
         assertEquals(801, story.getJSONObject("data").getInt("id"));
         assertFalse(story.getBoolean("reveal_results"));
@@ -100,7 +96,7 @@ public class ShellTest {
     /** J04: the drawer's tick follows a game; unfollowing the last followed game is refused and sends nothing. */
     @Test
     public void drawerFollowsGameButKeepsTheLastOne() throws Exception {
-        String token = registerOwnUser("shellf" + (System.currentTimeMillis() % 100000000L));
+        String token = Seen.newUser("shellf");
         MainActivity main = openMain(token);
         openDrawer(main);
         androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.list_games);
@@ -110,7 +106,7 @@ public class ShellTest {
         tick.performClick();
         assertEquals("Vanguard Heroes added to My Games", ShadowToast.getTextOfLatestToast());
         assertTrue(AppHost.waitUntil(() -> sentBy(token).contains("/v1/ga/game/12/favorite/"), 10000));
-        assertTrue(get("https://apis.esportsapp.example/v1/m/side-menu/", token).contains("\"VH\""));
+        assertTrue(Seen.get("https://apis.esportsapp.example/v1/m/side-menu/", token).contains("\"VH\""));
 
         // the label change rebinds the rows
         clickableAncestor(Seen.findText(drawer, "Vanguard Heroes")).findViewById(R.id.img_favorite).performClick();
@@ -217,7 +213,7 @@ public class ShellTest {
         String pushToken = "fcm-token-" + System.nanoTime();
         TokenService service = Robolectric.buildService(TokenService.class).create().get();
         service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", pushToken));
-        assertTrue(AppHost.waitUntil(() -> standInRequests().contains(pushToken), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.requests().contains(pushToken), 10000));
         assertTrue(sentBy("tok-dana").contains("POST /v1/user/device/update-push-registration-id/"));
         assertTrue(app().getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
                 .getAll().containsValue(pushToken));
@@ -232,7 +228,7 @@ public class ShellTest {
         assertTrue(app().getSharedPreferences(MainActivity.class.getSimpleName(), Context.MODE_PRIVATE)
                 .getAll().containsValue(pushToken));
         AppHost.waitUntil(() -> false, 1000);
-        assertFalse(standInRequests().contains(pushToken));
+        assertFalse(Seen.requests().contains(pushToken));
     }
 
     // ---- helpers ----
@@ -280,39 +276,11 @@ public class ShellTest {
         view.performClick();
     }
 
-    static String registerOwnUser(String name) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL("https://apis.matchfeed.example/v1/rest-auth/registration/").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        String body = "{\"email\":\"" + name + "@example.com\",\"username\":\"" + name
-                + "\",\"password1\":\"secret456\",\"password2\":\"secret456\"}";
-        post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new JSONObject(reply).getJSONObject("data").getString("key");
-    }
-
-    static String get(String url, String token) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            c.setRequestProperty("Authorization", "Token " + token);
-            try (InputStream in = c.getInputStream()) {
-                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static String standInRequests() {
-        return get("https://localhost/__standin/requests", "none");
-    }
-
     /** Paths of the requests this caller's token sent. */
     static String sentBy(String token) {
         StringBuilder out = new StringBuilder();
         try {
-            org.json.JSONArray all = new JSONObject(standInRequests()).getJSONArray("requests");
+            org.json.JSONArray all = new JSONObject(Seen.requests()).getJSONArray("requests");
             for (int i = 0; i < all.length(); i++) {
                 JSONObject r = all.getJSONObject(i);
                 if (r.optString("authorization").contains(token)) {
