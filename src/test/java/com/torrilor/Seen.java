@@ -65,6 +65,16 @@ public final class Seen {
         return null;
     }
 
+    /** The nearest view from view up that has a click listener: what a finger on view taps. */
+    public static View clickableAncestor(View view) {
+        View v = view;
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        org.junit.Assert.assertNotNull(v);
+        return v;
+    }
+
     public static boolean hasText(View view, String text) {
         return findText(view, text) != null;
     }

@@ -121,10 +121,10 @@ public class AccountTest {
 
         assertTrue(AppHost.waitUntil(() -> CommonUtils.isLoggedIn(), 10000));
         assertTrue(AppPreferences.getToken(signUp).startsWith("tok-"));
-        assertTrue(standInGet("/__standin/state").contains("\"" + name + "@example.com\""));
+        assertTrue(Seen.get("https://localhost/__standin/state", null).contains("\"" + name + "@example.com\""));
         // The device is registered with its push token, and sign-up ends on the main screen.
         assertTrue(AppHost.waitUntil(() -> signUp.isFinishing(), 10000));
-        assertTrue(standInRequests().contains("standin-push-token-0001"));
+        assertTrue(Seen.requests().contains("standin-push-token-0001"));
         assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -141,8 +141,8 @@ public class AccountTest {
         assertTrue(username.requestFocus());
         assertTrue(password.requestFocus());
         signUp.findViewById(R.id.img_check).performClick();
-        assertTrue(AppHost.waitUntil(() -> standInRequests().contains("check-username-availability")
-                && standInRequests().contains("check-email-availability"), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.requests().contains("check-username-availability")
+                && Seen.requests().contains("check-email-availability"), 10000));
         AppHost.waitUntil(() -> false, 1000);   // both replies handled: the sign-up button is open
         signUp.findViewById(R.id.rel_sign_up).performClick();
     }
@@ -198,7 +198,7 @@ public class AccountTest {
         ViewPager pager = onboarding.findViewById(R.id.onboarding_pager);
         assertEquals(0, pager.getCurrentItem());
 
-        View game = clickableAncestor(Seen.findText(root, "Ancients Clash"));
+        View game = Seen.clickableAncestor(Seen.findText(root, "Ancients Clash"));
         game.performClick();
         assertEquals(1f, next.getAlpha(), 0f);
         assertTrue(onboarding.getFollowingGameIds().contains(1));
@@ -206,7 +206,7 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> pager.getCurrentItem() == 1, 2000));
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Iron Lotus"), 10000));
 
-        clickableAncestor(Seen.findText(root, "Iron Lotus")).performClick();
+        Seen.clickableAncestor(Seen.findText(root, "Iron Lotus")).performClick();
         assertEquals(1, onboarding.getFollowingTeamIds().size());
         for (int page = 1; page < 3; page++) {
             next.performClick();
@@ -266,12 +266,12 @@ public class AccountTest {
         AppHost.signIn(token);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         View ampm = settings.findViewById(R.id.am_pm_enable_disable_btn);
-        assertTrue(AppHost.waitUntil(() -> standInRequests().contains(token) && ampm.isShown(), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.requests().contains(token) && ampm.isShown(), 10000));
         AppHost.waitUntil(() -> false, 500);
         long now = android.os.SystemClock.uptimeMillis();
         ampm.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         ampm.performClick();
-        assertTrue(AppHost.waitUntil(() -> standInRequests().contains("/v1/user/matches/set-ampm/"), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.requests().contains("/v1/user/matches/set-ampm/"), 10000));
 
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertTrue(AppHost.waitUntil(() -> ((android.widget.CompoundButton) again.findViewById(R.id.am_pm_enable_disable_btn)).isChecked(), 10000));
@@ -291,7 +291,7 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing(), 10000));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_ok));
-        assertTrue(standInRequests().contains(message));
+        assertTrue(Seen.requests().contains(message));
     }
 
     /** After a sign-in that still lacks a username, the claim screen saves the chosen one and opens the main screen. */
@@ -306,7 +306,7 @@ public class AccountTest {
 
         assertTrue(AppHost.waitUntil(() -> claim.isFinishing(), 10000));
         assertEquals(MainActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(standInGet("/__standin/state").contains("\"" + name + "x\""));
+        assertTrue(Seen.get("https://localhost/__standin/state", null).contains("\"" + name + "x\""));
     }
 
     /** The claim-email screen checks the address, saves it for the account and opens the main screen. */
@@ -320,7 +320,7 @@ public class AccountTest {
 
         assertTrue(AppHost.waitUntil(() -> claim.isFinishing(), 10000));
         assertEquals(MainActivity.class.getName(), shadowOf(claim).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(standInGet("/__standin/state").contains("\"" + name + "@example.org\""));
+        assertTrue(Seen.get("https://localhost/__standin/state", null).contains("\"" + name + "@example.org\""));
     }
 
     @Test
@@ -333,7 +333,7 @@ public class AccountTest {
 
         assertTrue(AppHost.waitUntil(() -> "User name already exist.".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(claim.isFinishing());
-        assertTrue(standInGet("/__standin/state").contains("\"" + name + "\""));
+        assertTrue(Seen.get("https://localhost/__standin/state", null).contains("\"" + name + "\""));
     }
 
     /** My games lists the stand-in's games; tapping one that is not followed follows it for this account. */
@@ -344,10 +344,10 @@ public class AccountTest {
         MyGamesActivity myGames = Robolectric.buildActivity(MyGamesActivity.class).setup().get();
         View root = myGames.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Rift Legends"), 10000));
-        clickableAncestor(Seen.findText(root, "Rift Legends")).performClick();
+        Seen.clickableAncestor(Seen.findText(root, "Rift Legends")).performClick();
 
-        assertTrue(AppHost.waitUntil(() -> standInRequests().matches("(?s).*/v1/(ga|device)/game/2/favorite/.*"), 10000));
-        assertTrue(standInRequests().contains(token));
+        assertTrue(AppHost.waitUntil(() -> Seen.requests().matches("(?s).*/v1/(ga|device)/game/2/favorite/.*"), 10000));
+        assertTrue(Seen.requests().contains(token));
     }
 
     /** A new account of this test's own, so writes disturb no shared user (token returned). */
@@ -361,26 +361,5 @@ public class AccountTest {
         post.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
         String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return new JSONObject(reply).getJSONObject("data").getString("key");
-    }
-
-    static String standInRequests() {
-        return standInGet("/__standin/requests");
-    }
-
-    static String standInGet(String path) {
-        try (InputStream in = new URL("https://localhost" + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static View clickableAncestor(View view) {
-        View v = view;
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull(v);
-        return v;
     }
 }

@@ -88,7 +88,7 @@ public class ShellTest {
         assertEquals(801, story.getJSONObject("data").getInt("id"));
         assertFalse(story.getBoolean("reveal_results"));
 
-        clickableAncestor(Seen.findText(drawer, "Breach Point")).performClick();
+        Seen.clickableAncestor(Seen.findText(drawer, "Breach Point")).performClick();
         assertEquals("Breach Point", ((TextView) main.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(5, AppPreferences.getGamesSelectionId(main));
     }
@@ -101,7 +101,7 @@ public class ShellTest {
         openDrawer(main);
         androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.list_games);
         assertTrue(describe(drawer), AppHost.waitUntil(() -> Seen.findText(drawer, "Vanguard Heroes") != null, 10000));
-        View row = clickableAncestor(Seen.findText(drawer, "Vanguard Heroes"));
+        View row = Seen.clickableAncestor(Seen.findText(drawer, "Vanguard Heroes"));
         View tick = row.findViewById(R.id.img_favorite);
         tick.performClick();
         assertEquals("Vanguard Heroes added to My Games", ShadowToast.getTextOfLatestToast());
@@ -109,7 +109,7 @@ public class ShellTest {
         assertTrue(Seen.get("https://apis.esportsapp.example/v1/m/side-menu/", token).contains("\"VH\""));
 
         // the label change rebinds the rows
-        clickableAncestor(Seen.findText(drawer, "Vanguard Heroes")).findViewById(R.id.img_favorite).performClick();
+        Seen.clickableAncestor(Seen.findText(drawer, "Vanguard Heroes")).findViewById(R.id.img_favorite).performClick();
         assertEquals("You must favorite atleast 1 game", ShadowToast.getTextOfLatestToast());
         AppHost.waitUntil(() -> false, 500);
         assertFalse(sentBy(token).contains("/v1/ga/game/12/unfavorite/"));
@@ -127,7 +127,7 @@ public class ShellTest {
         assertTrue(AppHost.waitUntil(() -> Seen.findText(list, "Rift Legends") != null, 10000));
         assertNotNull(Seen.findText(list, "All Games"));
 
-        clickableAncestor(Seen.findText(list, "Rift Legends")).performClick();
+        Seen.clickableAncestor(Seen.findText(list, "Rift Legends")).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
         assertEquals("RL", ((TextView) main.findViewById(R.id.spinner)).getText().toString());
@@ -291,14 +291,5 @@ public class ShellTest {
             throw new IllegalStateException(e);
         }
         return out.toString();
-    }
-
-    static View clickableAncestor(View view) {
-        View v = view;
-        while (v != null && !v.hasOnClickListeners()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull(v);
-        return v;
     }
 }
