@@ -1429,8 +1429,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                         allEsportsSelected = false;
                         homeSelected = true;
                         AppPreferences.saveSpinnerSelectionPosition(position, this);
-                        if (homeFragment == null) {
-                            findHomeFragment().getViewPager().setAdapter(findHomeFragment().getPagerAdapter());
+                        AppPreferences.saveGamesSelection(position, this);
+                        if (homeFragment != null) {
+                            refreshHomeFragment();
                             setupTabIcons();
                         }
                     }
@@ -1445,8 +1446,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                         allEsportsSelected = true;
                         homeSelected = false;
                         AppPreferences.saveSpinnerSelectionPosition(position, this);
-                        if (homeFragment == null) {
-                            findHomeFragment().getViewPager().setAdapter(findHomeFragment().getPagerAdapter());
+                        AppPreferences.saveGamesSelection(position, this);
+                        if (homeFragment != null) {
+                            refreshHomeFragment();
                             setupTabIcons();
                         }
                     }
@@ -1461,11 +1463,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                         allEsportsSelected = false;
                         homeSelected = false;
                         AppPreferences.saveSpinnerSelectionPosition(position, this);
+                        AppPreferences.saveGamesSelection(position, this);
                         menuItemData.getGameSlug();
                         // A single-game selection replaces favoriteIds with just that game's id.
                         favoriteIds = new ArrayList<>();
                         favoriteIds.add(menuItemData.getAbiosGameId());
-                        if (homeFragment == null) {
+                        AppPreferences.saveGamesSelectionId(menuItemData.getGameId(), this);
+                        if (homeFragment != null) {
+                            refreshHomeFragment();
                             setupTabIcons();
                         }
                     }

@@ -115,10 +115,13 @@ public class ShellTest {
         assertFalse(sentBy(token).contains("/v1/ga/game/12/unfavorite/"));
     }
 
-    /** J05: the toolbar's game filter lists the stand-in's games; picking one titles the spinner and filters by it. */
+    /** J05: on Matches, the toolbar's game filter lists the stand-in's games; picking one titles the spinner and reloads the lists with it. */
     @Test
     public void gameFilterDialogSelectsAGame() throws Exception {
         MainActivity main = openMain("tok-ava");
+        main.getTabLayout().getTabAt(1).view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.spinner_layout).isShown());
         main.findViewById(R.id.spinner_layout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("");
@@ -132,6 +135,9 @@ public class ShellTest {
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
         assertEquals("RL", ((TextView) main.findViewById(R.id.spinner)).getText().toString());
         assertEquals(List.of(2), main.getFavoriteIds());
+        // the Matches list asks again, for that game only
+        assertTrue(AppHost.waitUntil(() -> java.net.URLDecoder.decode(Seen.requests(), java.nio.charset.StandardCharsets.UTF_8)
+                .contains("\"query\": \"games[]=[2]&sort=event"), 10000));
     }
 
     /** J07: a series push from FCM is posted on its channel; its tap opens that series, which shows the stand-in's match. */
