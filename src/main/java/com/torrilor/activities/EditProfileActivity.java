@@ -458,7 +458,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                     profileRequest.changePassword("https://apis.example/v1/rest-auth/password/change/"
                             ,currentPwdET.getText().toString(),
                             newPwdET.getText().toString(),
-                           verifyPwdET.getText().toString(),getString(R.string.change_password));
+                           verifyPwdET.getText().toString(),"change_password");
                     CommonUtils.hideKeyboard(this);
                     pBar.setVisibility(View.VISIBLE);
                 }
@@ -736,7 +736,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 setResult(Activity.RESULT_OK);
                 finish();
                 break;
-            case "Change password":
+            case "change_password":
                 pBar.setVisibility(View.GONE);
                 finish();
                 break;

@@ -132,12 +132,21 @@ public class ProfileTest {
         return home;
     }
 
-    /** J61: "Change password" from edit profile refuses a wrong current password with a message; the right one closes the screen. */
+    /** J61: edit profile, and its "Change password" screen, refuse a wrong current password with a message; the right one closes the screen. */
     @Test
     public void changePasswordRefusesWrongAndTakesRight() throws Exception {
         AppHost.signIn(Seen.newUser("pw"));
         EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class,
                 intent(EditProfileActivity.class)).setup().get();
+        // the edit screen's own password fields: a wrong current password shows the message and the spinner stops
+        ((EditText) profile.findViewById(R.id.current_pwd_et)).setText("not-my-password");
+        ((EditText) profile.findViewById(R.id.new_pwd_et)).setText("newsecret1");
+        ((EditText) profile.findViewById(R.id.verify_pwd_et)).setText("newsecret1");
+        profile.findViewById(R.id.confirm_btn).performClick();
+        String wrong = profile.getString(R.string.check_current_password);
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(profile.getWindow().getDecorView(), wrong), 10000));
+        assertEquals(View.GONE, profile.findViewById(R.id.pbar).getVisibility());
+
         profile.findViewById(R.id.change_pwd_layout).performClick();
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
