@@ -2179,6 +2179,11 @@ public class PostDetailsActivity extends AppCompatActivity
         Intent intent = new Intent(this, ImageFullScreenActivity.class);
         intent.putExtra("img_url", url);
         intent.putExtra("is_gif", isGif);
+        intent.putExtra("news_id", (int) newsId);
+        intent.putExtra("is_upvoted", newsDetails.getUpvoted());
+        intent.putExtra("upvote", newsDetails.getUpvotes());
+        intent.putExtra("share_url", newsDetails.getShareUrl());
+        intent.putExtra("comment_count", totalCommentCount);
         startActivity(intent);
     }
 

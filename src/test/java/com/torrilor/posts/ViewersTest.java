@@ -50,9 +50,11 @@ public class ViewersTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.share_news_btn).getVisibility());
     }
 
-    /** J25: a picture post's image opens full screen as a still image (not the GIF view). */
+    /** J25: a picture post's image opens full screen as a still image (not the GIF view); its vote is the post's. */
     @Test
     public void postImageOpensFullScreen() throws Exception {
+        String token = com.torrilor.Seen.newUser("img");
+        AppHost.signIn(token);
         com.torrilor.activities.PostDetailsActivity post = openPost(815L);
         post.findViewById(R.id.article_image_view).performClick();
         Intent intent = shadowOf(post).getNextStartedActivity();
@@ -60,6 +62,10 @@ public class ViewersTest {
         ImageFullScreenActivity activity = Robolectric.buildActivity(ImageFullScreenActivity.class, intent).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.full_img_view).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.img_gif).getVisibility());
+        // its vote names the post shown
+        activity.findViewById(R.id.upvote_layout).performClick();
+        assertTrue(AppHost.waitUntil(() -> com.torrilor.Seen.sent(token, "POST", "/v1/feed/newsfeed/upvote/")
+                .contains("{\"news_id\":815}"), 10000));
         activity.findViewById(R.id.img_back).performClick();
         assertTrue(activity.isFinishing());
     }
