@@ -167,7 +167,7 @@ public class PostDetailsTest {
         assertTrue(AppHost.waitUntil(() -> !Seen.get(read, token).contains(edited), 10000));
     }
 
-    /** J21: the post's upvote is sent, and the next read of the post has it upvoted by the user; a second tap takes it back. */
+    /** J21: the post's upvote is sent, and the next read of the post has it upvoted by the user; a second tap takes it back; its ⋮ menu reports it. */
     @Test
     public void upvotePost() throws Exception {
         String token = Seen.newUser("posts");
@@ -180,6 +180,13 @@ public class PostDetailsTest {
         assertTrue(AppHost.waitUntil(() -> Seen.get(read, token).replaceAll("\\s", "").contains("\"upvoted\":true"), 10000));
         list.getChildAt(0).findViewById(R.id.upvote_layout).performClick();
         assertTrue(AppHost.waitUntil(() -> Seen.get(read, token).replaceAll("\\s", "").contains("\"upvoted\":false"), 10000));
+
+        View more = list.getChildAt(0).findViewById(R.id.img_more);
+        assertTrue(more.isShown());
+        more.performClick();
+        org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.report_event, 0);
+        assertTrue(Seen.requests(), AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/reports/report/").stream()
+                .anyMatch(body -> body.contains("\"object_id\":816") && body.contains("\"object_type\":\"post\"")), 10000));
     }
 
     /** J21: up- and down-vote another user's comment, then take the vote back (leaves the shared state as it was), and report it. */
