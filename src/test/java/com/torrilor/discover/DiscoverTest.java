@@ -63,7 +63,7 @@ public class DiscoverTest {
         assertEquals(101L, next.getLongExtra("team_id", 0));
     }
 
-    /** J72 + J73: a suggested team starred on "Add teams" is sent, and then shows among the user's teams in explore. */
+    /** J72 + J73: a suggested team starred on "Add teams" is sent, and then shows among the user's teams in explore, opened by Edit under the profile tab's teams. */
     @Test
     public void addedTeamShowsInExploreFavourites() throws Exception {
         String token = Seen.newUser("discoverer");
@@ -75,7 +75,18 @@ public class DiscoverTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_button).performClick();
         assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/").size() == 1, 10000));
 
-        Intent explore = new Intent(RuntimeEnvironment.getApplication(), ExploreTeamsActivity.class).putExtra("isTeam", true);
+        com.torrilor.activities.MainActivity main = Robolectric.buildActivity(com.torrilor.activities.MainActivity.class,
+                RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torrilor")).setup().get();
+        com.torrilor.fragment.home.HomeFragment home = (com.torrilor.fragment.home.HomeFragment)
+                main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
+        home.getViewPager().setCurrentItem(3);
+        assertTrue(AppHost.waitUntil(() -> home.getNewProfileFragment() != null && home.getNewProfileFragment().getView() != null
+                && home.getNewProfileFragment().getView().findViewById(R.id.my_teams_edit_btn) != null, 10000));
+        View edit = home.getNewProfileFragment().getView().findViewById(R.id.my_teams_edit_btn);
+        assertTrue(edit.isShown());
+        edit.performClick();
+        Intent explore = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExploreTeamsActivity.class.getName(), explore.getComponent().getClassName());
         ExploreTeamsActivity exploreActivity = Robolectric.buildActivity(ExploreTeamsActivity.class, explore).setup().get();
         String texts = waitFor(exploreActivity, "Suggested teams");
         assertTrue(texts, texts.indexOf("Northwind Wolves") >= 0
