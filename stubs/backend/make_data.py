@@ -11,7 +11,7 @@ news, social posts, clips, comments, 4 users, notifications, a prediction league
                                models (com.torrilor.model.**); fixtures are compact, one line each.
 Edit the data here and run it again rather than editing the generated files.
 """
-import json, os, shutil, sys
+import datetime, json, os, shutil, sys
 
 OUT = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 INDENT, SEP = None, (",", ":")
@@ -161,7 +161,8 @@ def stream(sid_):
 def date_label(start):
     d = start[:10]
     day = d[8:10]
-    return {"day": day, "month": "Dec" if d[5:7] == "12" else "Oct", "value": d, "week_day": "Sun", "is_today": d == "2026-12-13", "is_tomorrow": d == "2026-12-14"}
+    on = datetime.date.fromisoformat(d)
+    return {"day": day, "month": on.strftime("%b"), "value": d, "week_day": on.strftime("%a"), "is_today": d == "2026-12-13", "is_tomorrow": d == "2026-12-14"}
 
 
 def roster(s, i, full=True):
