@@ -657,6 +657,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/esports/(?:" + N + "/)?series/(\\d+)/detail/?", Handlers::seriesDetail),
         new StandIn.Route("GET", "/v1/esports/tournament/list/ongoing/v3/?", Handlers::tournamentList),
         new StandIn.Route("GET", "/v1/esports/clips/?", Handlers::clips),
+        new StandIn.Route("GET", "/v1/reactions/gifs/list/?", Handlers::gifs),
         new StandIn.Route("*", "/v1/?|/v1/all/?", Handlers::search),
         new StandIn.Route("GET", "/v1/feed/search/?", Handlers::tagSearch),
         new StandIn.Route("POST", "/v1/chat/apc/fetch-access-token/?", r -> { JsonObject d = new JsonObject(); d.addProperty("token", r.user == null ? "guest" : r.user.get("token").getAsString()); return data(d); })
@@ -1095,6 +1096,20 @@ class Handlers {
         }
         results.addAll(d.getAsJsonArray("results"));
         d.add("results", results);
+        return new StandIn.Resp(200, f);
+    }
+
+    /** The GIF picker's list: with ?q= (a search or a category), the GIFs whose title or tags hold it. */
+    static StandIn.Resp gifs(StandIn.Req r) {
+        JsonObject f = StandIn.fixture(r.path, "GET", Map.of()).getAsJsonObject();
+        String q = r.q.getOrDefault("q", "").toLowerCase(Locale.ROOT).trim();
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : f.getAsJsonArray("data")) {
+            StringBuilder words = new StringBuilder(str(e.getAsJsonObject(), "title"));
+            if (e.getAsJsonObject().get("tags") instanceof JsonArray tags) for (JsonElement t : tags) words.append(' ').append(t.getAsString());
+            if (words.toString().toLowerCase(Locale.ROOT).contains(q)) kept.add(e);
+        }
+        f.add("data", kept);
         return new StandIn.Resp(200, f);
     }
 

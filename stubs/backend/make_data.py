@@ -608,7 +608,10 @@ put("v1/m/news/teams-players", feed(news_ids[:3]))
 put("v1/feed/newsfeed/stories", feed(news_ids))
 put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
 put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.title(), "images": {"80x80": IMG + f"reaction-{c}.png", "full": IMG + f"reaction-{c}.png"}} for c in ("like", "fire", "wow", "sad")]})
-put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "gif": IMG + f"gif-{i}.gif", "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": f"gif {i}"} for i in range(1, 5)]})
+# the picker's search and its categories send ?q=: StandIn.java keeps the GIFs whose title or tags hold it
+GIFS = [("Good game, well played", ["gg", "wp"]), ("Crowd goes wild", ["hype", "cheer"]), ("All aboard the hype train", ["hype"]), ("Tears after the final", ["sad"])]
+put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "gif": IMG + f"gif-{i}.gif", "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": t, "tags": tags}
+                                                    for i, (t, tags) in enumerate(GIFS, 1)]})
 put("v1/reactions/gifs/categories", {"status_code": 200, "error": None, "data": ["Trending", "GG", "Hype", "Sad"]})
 put("v1/feed/teams", {"statusCode": 200, "error": None, "data": [team(t["id"]) for t in TEAMS]})
 put("v1/feed/players", {"statusCode": 200, "error": None, "data": [player(p["id"]) for p in PLAYERS]})

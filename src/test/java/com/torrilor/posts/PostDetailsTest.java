@@ -108,7 +108,7 @@ public class PostDetailsTest {
         assertEquals(com.torrilor.activities.EmailSignUpActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs; a picked GIF is sent as a comment. */
+    /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs and a category's GIFs; a picked GIF is sent as a comment. */
     @Test
     public void gifButtonOpensPickerWithGifs() throws Exception {
         String token = Seen.newUser("posts");
@@ -122,9 +122,12 @@ public class PostDetailsTest {
             return gifs != null && gifs.getAdapter() != null && gifs.getAdapter().getItemCount() == 4 && gifs.getChildCount() > 0;
         }, 10000));
         RecyclerView gifs = picker.findViewById(R.id.rv_gif);
+        assertTrue(AppHost.waitUntil(() -> Seen.findText(picker, "Sad") != null, 10000));
+        Seen.findText(picker, "Sad").performClick();
+        assertTrue(AppHost.waitUntil(() -> gifs.getAdapter().getItemCount() == 1 && gifs.getChildCount() == 1, 10000));
         gifs.getChildAt(0).findViewById(R.id.files).performClick();
         activity.findViewById(R.id.img_comment).performClick();
-        assertTrue(AppHost.waitUntil(() -> Seen.get("https://localhost/v1/comments/list/news/806/", token).contains("https://apis.example/i/gif-1.gif"), 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.get("https://localhost/v1/comments/list/news/806/", token).contains("https://apis.example/i/gif-4.gif"), 10000));
     }
 
     /** J21/J23: write a comment, reply to it, edit it and delete it through its menu (a user of the test's own); the next read shows each. */
