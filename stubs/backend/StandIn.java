@@ -631,6 +631,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/(?:feed/news-detail|ga/news)/(\\d+)(?:/detail)?/?", r -> State.deletedPosts.contains(r.g(1)) ? StandIn.err(404, "No such post.")
                 : State.post(r.g(1)) == null ? null : new StandIn.Resp(200, o("status_code", 200, "data", State.post(r.g(1)).deepCopy()))),
         new StandIn.Route("GET", "/v1/m/home/(?:community/posts/(?:popular|new)/v3|socialfeed)/?", Handlers::feedWithNewPosts),
+        new StandIn.Route("GET", "/v1/m/home/news/?", r -> { JsonElement f = StandIn.fixture(r.path, "GET", r.q); if (f == null) return null; f.getAsJsonObject().getAsJsonObject("data").add("user", caller(r)); return new StandIn.Resp(200, f); }),
         new StandIn.Route("POST", "/v1/user/(\\d+)/news-post/list/?", Handlers::userPosts),
         new StandIn.Route("GET", "/v1/comments/list/(series|news)/(\\d+)/?", r -> comments(r, c -> objType(c).equals(r.m.group(1)) && objId(c) == r.g(2) && num(c, "parent_id") == 0
                 && (r.q.get("session") == null || r.q.get("session").isEmpty() || r.q.get("session").equals(str(c, "session"))))),
@@ -1086,8 +1087,9 @@ class Handlers {
     static StandIn.Resp feedWithNewPosts(StandIn.Req r) {
         JsonElement f = StandIn.fixture(r.path, "GET", r.q);
         if (f == null) return null;
-        if (r.q.containsKey("page") && !r.q.get("page").matches("0|1|")) return new StandIn.Resp(200, f);
         JsonObject d = f.getAsJsonObject().getAsJsonObject("data");
+        if (d.has("user")) d.add("user", caller(r));   // the social feed's user: the caller
+        if (r.q.containsKey("page") && !r.q.get("page").matches("0|1|")) return new StandIn.Resp(200, f);
         JsonArray results = new JsonArray();
         for (int i = State.posts.size() - 1; i >= 0; i--) {
             JsonObject p = State.posts.get(i).getAsJsonObject();
@@ -1097,6 +1099,11 @@ class Handlers {
         results.addAll(d.getAsJsonArray("results"));
         d.add("results", results);
         return new StandIn.Resp(200, f);
+    }
+
+    /** The user of Home's news and social feed (UserData): the signed-in caller, none for a guest. */
+    static JsonElement caller(StandIn.Req r) {
+        return r.user == null ? JsonNull.INSTANCE : o("username", str(r.user, "username"), "profile_picture", str(r.user, "profile_picture"));
     }
 
     /** The GIF picker's list: with ?q= (a search or a category), the GIFs whose title or tags hold it. */

@@ -258,6 +258,10 @@ NEWS = [  # id, title, game, teams, players, author, kind
     (804, "Vanguard League Season 3 is under way", 12, [110, 111, 112], [], 2, "news"),
     (805, "Patch notes: what changes for the Rift Masters Cup", 2, [105, 106], [], 4, "news"),
     (806, "Echo Ravens sign a new coach", 5, [109], [1017], 2, "news"),
+    (807, "Glacier Giants book their playoff spot", 2, [105], [1009], 4, "news"),   # 807-810: the second page of Home's latest news
+    (808, "Iron Lotus shuffle their roster before the playoffs", 1, [103], [1005], 2, "news"),
+    (809, "Quartz Tigers top the Vanguard League table", 12, [110], [1019], 4, "news"),
+    (810, "Velvet Storm's new map pool explained", 5, [108], [], 2, "news"),
     (811, "Great series today, the Wolves look unstoppable!", 1, [101], [], 1, "social"),
     (812, "Who else stayed up for the Masters Cup?", 2, [], [], 2, "social"),
     (813, "Copper Kites clutch round of the week", 5, [107], [1013], 3, "social"),
@@ -355,12 +359,13 @@ user_media_ids = [n[0] for n in NEWS if n[6] in OBJECT]
 
 def story_page(results, nxt):
     return {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "", "error": None,
-            "data": {"results": results, "next": nxt, "stories": {"results": results, "next": nxt}, "user": {"username": "ava", "profile_picture": IMG + "avatar-1.png"},
+            "data": {"results": results, "next": nxt, "stories": {"results": results, "next": nxt}, "user": None,   # StandIn.java puts the caller here
                      "show_review_app_card": False, "hide_results": False, "featured_stories": [story(801)],
                      "trending_stories": [story(i) for i in news_ids[1:4]]}}
 
 
-put("v1/m/home/news", story_page([story(i) for i in news_ids], None))
+put("v1/m/home/news", story_page([story(i) for i in news_ids[:6]], "https://api.example/v1/m/home/news?page=2"))
+put("v1/m/home/news", story_page([story(i) for i in news_ids[6:]], None), "GET.page2")
 put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[:2]], "https://api.example/v1/m/home/socialfeed?page=2"))
 put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[2:]], None), "GET.page2")
 

@@ -46,12 +46,35 @@ public class HomeTabTest {
         assertTrue(Seen.texts(root), shown);
         assertFalse(Seen.texts(root).contains(main.getString(R.string.home_spoiler_tap_to_show)));   // ava doesn't hide results
 
+        // "Latest news" loads the next page of stories
+        String later = "Glacier Giants book their playoff spot";
+        assertFalse(Seen.texts(root).contains(later));
+        main.findViewById(R.id.loadMoreNews).performClick();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains(later), 10000));
+
         View card = liveCard(root, "Iron Lotus");
         assertNotNull(card);
         card.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SeriesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(503L, next.getLongExtra("matchId", 0));
+    }
+
+    /** J14: a comment written on a social-feed card shows under it with its writer's name. */
+    @Test
+    public void socialCardCommentShowsItsWriter() throws Exception {
+        String token = Seen.newUser("home");
+        AppHost.signIn(token);
+        String name = new org.json.JSONObject(Seen.get("https://localhost/v1/user/private-profile/", token)).getJSONObject("data").getString("username");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recyclerView);
+        String post = "Great series today, the Wolves look unstoppable!";
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, post) != null, 15000));
+        android.widget.EditText input = Seen.row(list, post).findViewById(R.id.typeComment);
+        input.setText("Unstoppable indeed");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "Unstoppable indeed") != null, 10000));
+        assertTrue(Seen.texts(Seen.row(list, "Unstoppable indeed")).contains(name));
     }
 
     /** The community feed, hosted in the main screen as a host creates FeedsFragment: its popular-posts request (games[]=%1s as sent) lists the posts, a picture post among them. */
