@@ -158,6 +158,12 @@ public class StandIn {
             r.bodyText = new String(raw, StandardCharsets.UTF_8);
             parseBody(r, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
             if (r.path.matches(".*\\.(png|jpe?g|gif|webp)$")) { send(ex, 200, "image/png", PNG); State.log(r, 200); return; }
+            if (r.path.matches("/(?:m/)?news/\\d{1,18}/?")) {   // a post's web page, as the app's WebView loads it (web_view_url, mobile_webview_url)
+                byte[] page;
+                synchronized (LOCK) { page = Handlers.newsPage(Long.parseLong(r.path.replaceAll("\\D", ""))); State.log(r, page == null ? 404 : 200); }
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page != null ? page : "<!doctype html><title>Not found</title><p>No such post.</p>\n".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Resp resp;
             synchronized (LOCK) {
                 resp = route(r);
@@ -1026,6 +1032,10 @@ class Handlers {
             JsonObject d = p.getAsJsonObject("data");
             d.addProperty("id", id);
             d.addProperty("slug", "post-" + id);
+            d.addProperty("summary", "");   // its own text (a text post sends it below) and its own pages
+            d.addProperty("link", "https://www.esports-app.example/news/" + id);
+            for (String k : List.of("share_url", "web_view_url")) p.addProperty(k, "https://www.esports-app.example/news/" + id);
+            p.addProperty("mobile_webview_url", "https://www.esports-app.example/m/news/" + id);
             d.add("uploaded_media", o("images", new JsonArray()));
             d.getAsJsonObject("media").add("gif", type.equals("gif") ? new JsonPrimitive(String.valueOf(r.s("link"))) : JsonNull.INSTANCE);
             d.getAsJsonObject("media").add("images", new JsonArray());
@@ -1105,6 +1115,17 @@ class Handlers {
     static JsonElement caller(StandIn.Req r) {
         return r.user == null ? JsonNull.INSTANCE : o("username", str(r.user, "username"), "profile_picture", str(r.user, "profile_picture"));
     }
+
+    /** A post's web page (/news/{id}, /m/news/{id}): its title and text as they stand now; null for an unknown or deleted post. */
+    static byte[] newsPage(long id) {
+        JsonObject p = State.post(id);
+        if (p == null || State.deletedPosts.contains(id)) return null;
+        String title = html(str(p.getAsJsonObject("data"), "title")), text = html(str(p.getAsJsonObject("data"), "summary"));
+        return ("<!doctype html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title + "</title></head>\n"
+                + "<body><h1>" + title + "</h1>\n<p>" + text + "</p></body></html>\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    static String html(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
 
     /** The GIF picker's list: with ?q= (a search or a category), the GIFs whose title or tags hold it. */
     static StandIn.Resp gifs(StandIn.Req r) {

@@ -59,6 +59,10 @@ public class PostDetailsTest {
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.list_comments);
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.row(list, "Great write-up, thanks.") != null, 10000));
+        // the story's web view loads its page, which is the story's
+        String page = org.robolectric.Shadows.shadowOf((android.webkit.WebView) activity.findViewById(R.id.view_web)).getLastLoadedUrl();
+        assertEquals("https://www.esports-app.example/m/news/801", page);
+        assertTrue(Seen.get(page, null).contains(title));
         Seen.row(list, "Great write-up, thanks.").findViewById(R.id.txt_replies).performClick();
         boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains("Agreed, the opener was wild."), 10000);
         assertTrue(Seen.texts(root), shown);
