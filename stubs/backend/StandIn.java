@@ -158,6 +158,12 @@ public class StandIn {
             r.bodyText = new String(raw, StandardCharsets.UTF_8);
             parseBody(r, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
             if (r.path.matches(".*\\.(png|jpe?g|gif|webp)$")) { send(ex, 200, "image/png", PNG); State.log(r, 200); return; }
+            if (r.path.matches("/(?:m/)?news/\\d{1,18}/?")) {   // a post's web page, as the app's WebView loads it (web_view_url, mobile_webview_url)
+                byte[] page;
+                synchronized (LOCK) { page = Handlers.newsPage(Long.parseLong(r.path.replaceAll("\\D", ""))); State.log(r, page == null ? 404 : 200); }
+                send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page != null ? page : "<!doctype html><title>Not found</title><p>No such post.</p>\n".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Resp resp;
             synchronized (LOCK) {
                 resp = route(r);
@@ -631,6 +637,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/(?:feed/news-detail|ga/news)/(\\d+)(?:/detail)?/?", r -> State.deletedPosts.contains(r.g(1)) ? StandIn.err(404, "No such post.")
                 : State.post(r.g(1)) == null ? null : new StandIn.Resp(200, o("status_code", 200, "data", State.post(r.g(1)).deepCopy()))),
         new StandIn.Route("GET", "/v1/m/home/(?:community/posts/(?:popular|new)/v3|socialfeed)/?", Handlers::feedWithNewPosts),
+        new StandIn.Route("GET", "/v1/m/home/news/?", r -> { JsonElement f = StandIn.fixture(r.path, "GET", r.q); if (f == null) return null; f.getAsJsonObject().getAsJsonObject("data").add("user", caller(r)); return new StandIn.Resp(200, f); }),
         new StandIn.Route("POST", "/v1/user/(\\d+)/news-post/list/?", Handlers::userPosts),
         new StandIn.Route("GET", "/v1/comments/list/(series|news)/(\\d+)/?", r -> comments(r, c -> objType(c).equals(r.m.group(1)) && objId(c) == r.g(2) && num(c, "parent_id") == 0
                 && (r.q.get("session") == null || r.q.get("session").isEmpty() || r.q.get("session").equals(str(c, "session"))))),
@@ -657,6 +664,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/esports/(?:" + N + "/)?series/(\\d+)/detail/?", Handlers::seriesDetail),
         new StandIn.Route("GET", "/v1/esports/tournament/list/ongoing/v3/?", Handlers::tournamentList),
         new StandIn.Route("GET", "/v1/esports/clips/?", Handlers::clips),
+        new StandIn.Route("GET", "/v1/reactions/gifs/list/?", Handlers::gifs),
         new StandIn.Route("*", "/v1/?|/v1/all/?", Handlers::search),
         new StandIn.Route("GET", "/v1/feed/search/?", Handlers::tagSearch),
         new StandIn.Route("POST", "/v1/chat/apc/fetch-access-token/?", r -> { JsonObject d = new JsonObject(); d.addProperty("token", r.user == null ? "guest" : r.user.get("token").getAsString()); return data(d); })
@@ -1024,6 +1032,10 @@ class Handlers {
             JsonObject d = p.getAsJsonObject("data");
             d.addProperty("id", id);
             d.addProperty("slug", "post-" + id);
+            d.addProperty("summary", "");   // its own text (a text post sends it below) and its own pages
+            d.addProperty("link", "https://www.esports-app.example/news/" + id);
+            for (String k : List.of("share_url", "web_view_url")) p.addProperty(k, "https://www.esports-app.example/news/" + id);
+            p.addProperty("mobile_webview_url", "https://www.esports-app.example/m/news/" + id);
             d.add("uploaded_media", o("images", new JsonArray()));
             d.getAsJsonObject("media").add("gif", type.equals("gif") ? new JsonPrimitive(String.valueOf(r.s("link"))) : JsonNull.INSTANCE);
             d.getAsJsonObject("media").add("images", new JsonArray());
@@ -1085,8 +1097,9 @@ class Handlers {
     static StandIn.Resp feedWithNewPosts(StandIn.Req r) {
         JsonElement f = StandIn.fixture(r.path, "GET", r.q);
         if (f == null) return null;
-        if (r.q.containsKey("page") && !r.q.get("page").matches("0|1|")) return new StandIn.Resp(200, f);
         JsonObject d = f.getAsJsonObject().getAsJsonObject("data");
+        if (d.has("user")) d.add("user", caller(r));   // the social feed's user: the caller
+        if (r.q.containsKey("page") && !r.q.get("page").matches("0|1|")) return new StandIn.Resp(200, f);
         JsonArray results = new JsonArray();
         for (int i = State.posts.size() - 1; i >= 0; i--) {
             JsonObject p = State.posts.get(i).getAsJsonObject();
@@ -1095,6 +1108,36 @@ class Handlers {
         }
         results.addAll(d.getAsJsonArray("results"));
         d.add("results", results);
+        return new StandIn.Resp(200, f);
+    }
+
+    /** The user of Home's news and social feed (UserData): the signed-in caller, none for a guest. */
+    static JsonElement caller(StandIn.Req r) {
+        return r.user == null ? JsonNull.INSTANCE : o("username", str(r.user, "username"), "profile_picture", str(r.user, "profile_picture"));
+    }
+
+    /** A post's web page (/news/{id}, /m/news/{id}): its title and text as they stand now; null for an unknown or deleted post. */
+    static byte[] newsPage(long id) {
+        JsonObject p = State.post(id);
+        if (p == null || State.deletedPosts.contains(id)) return null;
+        String title = html(str(p.getAsJsonObject("data"), "title")), text = html(str(p.getAsJsonObject("data"), "summary"));
+        return ("<!doctype html>\n<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"><title>" + title + "</title></head>\n"
+                + "<body><h1>" + title + "</h1>\n<p>" + text + "</p></body></html>\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    static String html(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); }
+
+    /** The GIF picker's list: with ?q= (a search or a category), the GIFs whose title or tags hold it. */
+    static StandIn.Resp gifs(StandIn.Req r) {
+        JsonObject f = StandIn.fixture(r.path, "GET", Map.of()).getAsJsonObject();
+        String q = r.q.getOrDefault("q", "").toLowerCase(Locale.ROOT).trim();
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : f.getAsJsonArray("data")) {
+            StringBuilder words = new StringBuilder(str(e.getAsJsonObject(), "title"));
+            if (e.getAsJsonObject().get("tags") instanceof JsonArray tags) for (JsonElement t : tags) words.append(' ').append(t.getAsString());
+            if (words.toString().toLowerCase(Locale.ROOT).contains(q)) kept.add(e);
+        }
+        f.add("data", kept);
         return new StandIn.Resp(200, f);
     }
 

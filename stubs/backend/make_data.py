@@ -11,7 +11,7 @@ news, social posts, clips, comments, 4 users, notifications, a prediction league
                                models (com.torrilor.model.**); fixtures are compact, one line each.
 Edit the data here and run it again rather than editing the generated files.
 """
-import json, os, shutil, sys
+import datetime, json, os, shutil, sys
 
 OUT = sys.argv[1] if len(sys.argv) > 1 else os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
 INDENT, SEP = None, (",", ":")
@@ -161,7 +161,8 @@ def stream(sid_):
 def date_label(start):
     d = start[:10]
     day = d[8:10]
-    return {"day": day, "month": "Dec" if d[5:7] == "12" else "Oct", "value": d, "week_day": "Sun", "is_today": d == "2026-12-13", "is_tomorrow": d == "2026-12-14"}
+    on = datetime.date.fromisoformat(d)
+    return {"day": day, "month": on.strftime("%b"), "value": d, "week_day": on.strftime("%a"), "is_today": d == "2026-12-13", "is_tomorrow": d == "2026-12-14"}
 
 
 def roster(s, i, full=True):
@@ -257,6 +258,10 @@ NEWS = [  # id, title, game, teams, players, author, kind
     (804, "Vanguard League Season 3 is under way", 12, [110, 111, 112], [], 2, "news"),
     (805, "Patch notes: what changes for the Rift Masters Cup", 2, [105, 106], [], 4, "news"),
     (806, "Echo Ravens sign a new coach", 5, [109], [1017], 2, "news"),
+    (807, "Glacier Giants book their playoff spot", 2, [105], [1009], 4, "news"),   # 807-810: the second page of Home's latest news
+    (808, "Iron Lotus shuffle their roster before the playoffs", 1, [103], [1005], 2, "news"),
+    (809, "Quartz Tigers top the Vanguard League table", 12, [110], [1019], 4, "news"),
+    (810, "Velvet Storm's new map pool explained", 5, [108], [], 2, "news"),
     (811, "Great series today, the Wolves look unstoppable!", 1, [101], [], 1, "social"),
     (812, "Who else stayed up for the Masters Cup?", 2, [], [], 2, "social"),
     (813, "Copper Kites clutch round of the week", 5, [107], [1013], 3, "social"),
@@ -354,12 +359,13 @@ user_media_ids = [n[0] for n in NEWS if n[6] in OBJECT]
 
 def story_page(results, nxt):
     return {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "", "error": None,
-            "data": {"results": results, "next": nxt, "stories": {"results": results, "next": nxt}, "user": {"username": "ava", "profile_picture": IMG + "avatar-1.png"},
+            "data": {"results": results, "next": nxt, "stories": {"results": results, "next": nxt}, "user": None,   # StandIn.java puts the caller here
                      "show_review_app_card": False, "hide_results": False, "featured_stories": [story(801)],
                      "trending_stories": [story(i) for i in news_ids[1:4]]}}
 
 
-put("v1/m/home/news", story_page([story(i) for i in news_ids], None))
+put("v1/m/home/news", story_page([story(i) for i in news_ids[:6]], "https://api.example/v1/m/home/news?page=2"))
+put("v1/m/home/news", story_page([story(i) for i in news_ids[6:]], None), "GET.page2")
 put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[:2]], "https://api.example/v1/m/home/socialfeed?page=2"))
 put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[2:]], None), "GET.page2")
 
@@ -607,7 +613,10 @@ put("v1/m/news/teams-players", feed(news_ids[:3]))
 put("v1/feed/newsfeed/stories", feed(news_ids))
 put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
 put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.title(), "images": {"80x80": IMG + f"reaction-{c}.png", "full": IMG + f"reaction-{c}.png"}} for c in ("like", "fire", "wow", "sad")]})
-put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "gif": IMG + f"gif-{i}.gif", "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": f"gif {i}"} for i in range(1, 5)]})
+# the picker's search and its categories send ?q=: StandIn.java keeps the GIFs whose title or tags hold it
+GIFS = [("Good game, well played", ["gg", "wp"]), ("Crowd goes wild", ["hype", "cheer"]), ("All aboard the hype train", ["hype"]), ("Tears after the final", ["sad"])]
+put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "gif": IMG + f"gif-{i}.gif", "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": t, "tags": tags}
+                                                    for i, (t, tags) in enumerate(GIFS, 1)]})
 put("v1/reactions/gifs/categories", {"status_code": 200, "error": None, "data": ["Trending", "GG", "Hype", "Sad"]})
 put("v1/feed/teams", {"statusCode": 200, "error": None, "data": [team(t["id"]) for t in TEAMS]})
 put("v1/feed/players", {"statusCode": 200, "error": None, "data": [player(p["id"]) for p in PLAYERS]})
