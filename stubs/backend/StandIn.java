@@ -1347,7 +1347,7 @@ class Handlers {
                 if (q != p && monthPoints(q, month) > mine) { global++; if (p.following.contains(num(u, "id"))) friends++; }
             }
             rows.add(o("balance_points", mine, "friends_rank", friends, "global_rank", global, "total_points_won", won,
-                    "winrate", wins + loses == 0 ? 0 : 100 * wins / (wins + loses), "game", gameName(g), "results", o("wins", String.valueOf(wins), "loses", String.valueOf(loses))));
+                    "winrate", wins + loses == 0 ? 0 : 100 * wins / (wins + loses), "game", esportsGame(game(g), p), "results", o("wins", String.valueOf(wins), "loses", String.valueOf(loses))));
         }
         return new StandIn.Resp(200, o("status_code", 200, "user_tz_midnight", "2026-12-14T00:00:00Z", "daily_quest_available", false, "data", arr(rows)));
     }
@@ -1365,7 +1365,7 @@ class Handlers {
         for (Map.Entry<Long, JsonObject> e : p.predictions.entrySet()) {
             JsonObject s = series(e.getKey());
             String gid = r.q.getOrDefault("g_id", "");
-            if (!gid.isEmpty() && !gid.equals(String.valueOf(num(s, "game_id")))) continue;
+            if (!gid.isEmpty() && !gid.equals(String.valueOf(num(s, "game_id"))) || !inMonth(e.getValue(), month(r))) continue;   // the month's picks, as the points summary counts them
             List<JsonElement> rosters = new ArrayList<>();
             JsonArray teams = s.getAsJsonArray("teams"), scores = s.getAsJsonArray("scores");
             for (int i = 0; i < teams.size(); i++) {

@@ -1,16 +1,22 @@
 package com.torrilor.tabs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torrilor.AppHost;
 import com.torrilor.R;
+import com.torrilor.Seen;
+import com.torrilor.activities.UPLDetailsActivity;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.fragment.home.HomeFragment;
 
@@ -76,5 +82,20 @@ public class HomePagerTabsTest {
                 "1000", "2W - 0L", "December 2026",                            // J54 points (her settled picks)
                 "My Teams (2)", "Northwind Wolves",                            // J55 favourites
                 "Comments (2)", "Agreed, the opener was wild.");               // J56 comments
+
+        // J54: her Breach Point card (its pick lost) shows its game's icon, and its global rank opens that game's leaderboard.
+        ViewPager cards = home.getNewProfileFragment().getView().findViewById(R.id.predection_view_pager);
+        cards.setCurrentItem(1);
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(cards, "0W - 1L"), 5000));
+        View card = Seen.findText(cards, "0W - 1L");
+        while (card.getId() != R.id.detail_layout) card = (View) card.getParent();
+        ImageView icon = card.findViewById(R.id.game_icon);
+        assertTrue(AppHost.waitUntil(() -> icon.getDrawable() != null, 5000));
+        card.findViewById(R.id.global_rank_layout).performClick();
+        Intent open = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(UPLDetailsActivity.class.getName(), open.getComponent().getClassName());
+        UPLDetailsActivity board = Robolectric.buildActivity(UPLDetailsActivity.class, open).setup().get();
+        Ui.waitShows(() -> board.getWindow().getDecorView(), "Breach Point", "dana", "2100");
+        assertTrue(Ui.lastRequest("GET", "/v1/prediction/global-leaderboard/").get("query").getAsString().startsWith("g_id=5&"));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.torrilor.activities.FollowerActivity;
 import com.torrilor.activities.UPLDetailsActivity;
 import com.torrilor.activities.editprediction.activity.EditPredictionActivity;
 import com.torrilor.fragment.profilescreen.GlobalLeaderboardFragment;
+import com.torrilor.fragment.profilescreen.MyPredictionFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +75,16 @@ public class ProfileTest {
         rows.scrollToPosition(4);
         assertTrue(AppHost.waitUntil(() -> Ui.texts(board).containsAll(Arrays.asList(
                 "3.", "ava", "1000", "4.", "chloe", "800")), 5000));
+
+        // My predictions of a month: December lists her Ancients Clash picks, November (she made none then) none.
+        Ui.withText(activity.getWindow().getDecorView(), "My Predictions").performClick();
+        View mine = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyPredictionFragment).findFirst().get().getView();
+        Ui.waitShows(() -> mine, "Northwind Wolves", "Iron Lotus");
+        ((Spinner) mine.findViewById(R.id.spinner_month)).setSelection(1);
+        Ui.waitShows(() -> mine, activity.getString(R.string.profile_no_predictions));
+        assertEquals("g_id=1&month=11", Ui.lastRequest("GET", "/v1/prediction/my-predictions/").get("query").getAsString());
+        assertFalse(Ui.texts(mine).contains("Northwind Wolves"));
     }
 
     /** J60: the games that can join the prediction league. */
