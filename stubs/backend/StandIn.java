@@ -400,7 +400,7 @@ class State {
         Map<Long, JsonObject> predictions = new LinkedHashMap<>(), winnerVotes = new HashMap<>();
         Set<String> readNotifications = new HashSet<>(), reports = new HashSet<>();
         JsonObject settings = new JsonObject();                       // SettingsAppData flags
-        boolean allRead;
+        boolean allRead, onboarded;                                   // onboarded: the account (or device) has been through onboarding
         int points = 1000;
         P(String key) { this.key = key; }
         long userId() { return key.startsWith("user:") ? Long.parseLong(key.substring(5)) : 0; }
@@ -437,6 +437,7 @@ class State {
                 if (seed.has("points")) p.points = seed.get("points").getAsInt();
                 if (seed.has("predictions")) for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("predictions").entrySet()) p.predictions.put(Long.parseLong(e.getKey()), e.getValue().getAsJsonObject().deepCopy());
                 if (seed.has("settings")) p.settings = seed.getAsJsonObject("settings").deepCopy();
+                p.onboarded = bool(seed, "onboarded");
             }
             return p;
         });
@@ -760,8 +761,9 @@ class Handlers {
         JsonObject user = publicUser(u);   // account flags the sign-in screens branch on (User)
         user.addProperty("claimed_username", !str(u, "username").isEmpty());
         user.addProperty("force_collect_email", str(u, "email").isEmpty());
-        user.addProperty("force_onboarding", false);
-        JsonObject d = o("key", str(u, "token"), "user", user, "onboarding_completed", true, "collect_country", false);
+        boolean onboarded = State.of("user:" + num(u, "id")).onboarded;   // an account that has been through no onboarding is sent to it
+        user.addProperty("force_onboarding", !onboarded);
+        JsonObject d = o("key", str(u, "token"), "user", user, "onboarding_completed", onboarded, "collect_country", false);
         JsonObject res = o("status_code", 0, "data", d, "key", str(u, "token"));   // the app's envelope: 0 = success
         return new StandIn.Resp(200, res);
     }
@@ -787,10 +789,11 @@ class Handlers {
         JsonObject u = o("id", id, "username", username, "email", email, "password", p1, "token", "tok-" + UUID.randomUUID().toString().replace("-", ""),
                 "name", username, "bio", "", "country_code", "", "profile_picture", "", "cover_picture", "", "member_for", "today", "reputation", 0,
                 "posts_count", 0, "premium", false, "state", o("games", new JsonArray()));
-        // The device the account is made on hands it what was chosen there (onboarding).
+        // The device the account is made on hands it what was chosen there (onboarding): follows, hide-results and whether it was onboarded.
         if (r.body.get("device_data") instanceof JsonObject dd && dd.has("device_id")) {
             State.P device = State.of("device:" + dd.get("device_id").getAsString());
-            u.add("state", o("games", device.games, "teams", device.teams, "players", device.players, "tournaments", device.tournaments));
+            u.add("state", o("games", device.games, "teams", device.teams, "players", device.players, "tournaments", device.tournaments,
+                    "settings", o("match_hide_results", State.bool(device.settings, "match_hide_results")), "onboarded", device.onboarded));
         }
         State.users.add(u);
         return loginOf(u);
@@ -828,6 +831,7 @@ class Handlers {
             case "remove-profile-picture" -> r.user.addProperty("profile_picture", "");
             case "set-profile-picture" -> r.user.addProperty("profile_picture", IMG + "avatar-" + num(r.user, "id") + "-" + (++State.nextId) + ".png");
             case "set-cover-picture" -> r.user.addProperty("cover_picture", IMG + "cover-" + num(r.user, "id") + "-" + (++State.nextId) + ".png");
+            case "mark-onboarding-done" -> r.p.onboarded = true;
             default -> { }
         }
         return data(profile(r.user, r.p));
@@ -882,7 +886,7 @@ class Handlers {
         return null;
     }
 
-    /** Onboarding keeps what the caller chose: the games (in place of the defaults), teams, players and tournaments; each step lists the chosen games' entries. */
+    /** Onboarding keeps what the caller chose: the games (in place of the defaults), teams, players and tournaments; each step lists the chosen games' entries; its end marks the caller onboarded. */
     static StandIn.Resp onboarding(StandIn.Req r) {
         List<Long> games = ids(r, "following_game_ids", "favorite_game_ids", "game_ids");
         if (games != null && !games.isEmpty()) { r.p.games.clear(); r.p.games.addAll(games); }
@@ -891,7 +895,7 @@ class Handlers {
         if (teams != null) r.p.teams.addAll(teams);
         if (players != null) r.p.players.addAll(players);
         if (tournaments != null) r.p.tournaments.addAll(tournaments);
-        if (r.m.group(1).startsWith("finish") || r.m.group(1).endsWith("details")) return done();
+        if (r.m.group(1).startsWith("finish") || r.m.group(1).endsWith("details")) { r.p.onboarded = true; return done(); }
         JsonObject f = StandIn.fixture(r.path, "POST", Map.of()).getAsJsonObject();
         JsonArray kept = new JsonArray();
         for (JsonElement e : f.getAsJsonArray("data")) if (games == null || games.isEmpty() || games.contains(num(e.getAsJsonObject().getAsJsonObject("game"), "abios_game_id"))) kept.add(e);

@@ -241,6 +241,8 @@ USERS = [
      "profile_picture": IMG + "avatar-4.png", "cover_picture": "", "state": {"games": [5], "teams": [108, 109], "players": [1015], "league": [5, 1], "points": 2100,
                "predictions": {"509": {"seeding_key": 1, "bet_points": 300, "created": "2026-12-10T12:00:00Z"}}}},
 ]
+for u in USERS:   # a seeded user with favourites has been through onboarding (sign-in sends the others to it)
+    u["state"]["onboarded"] = bool(u["state"].get("games") or u["state"].get("teams"))
 U = {u["id"]: u for u in USERS}
 
 

@@ -72,6 +72,18 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("tok-ava", AppPreferences.getToken(signIn));
         assertTrue(CommonUtils.isLoggedIn());
+
+        // An account that has been through no onboarding (made on no onboarded device) is sent to it on sign-in.
+        String fresh = "launchs" + (System.currentTimeMillis() % 100000000L);
+        registerOwnUser(fresh);
+        SignInActivity again = Robolectric.buildActivity(SignInActivity.class, signInIntent).setup().get();
+        ((EditText) again.findViewById(R.id.user_name_or_email_et)).setText(fresh + "@example.com");
+        ((EditText) again.findViewById(R.id.password_et)).setText("secret456");
+        again.findViewById(R.id.sign_in_btn_include_layout).performClick();
+        assertTrue(AppHost.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null, 10000));
+        Intent onboarding = shadowOf(again).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), onboarding.getComponent().getClassName());
+        assertTrue(onboarding.getBooleanExtra("is_private_onboarding", false));
     }
 
     /** The Facebook buttons of sign-in and sign-up start Facebook's login screen. */
