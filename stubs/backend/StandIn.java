@@ -307,6 +307,11 @@ public class StandIn {
         }
 
         public void onMessage(WebSocket c, String text) {
+            String[] at = c.getResourceDescriptor().split("\\?", 2);
+            Map<String, Object> m = new LinkedHashMap<>();   // the request log shows each chat command (method "WS")
+            m.put("host", "channels.matchchat.example"); m.put("method", "WS"); m.put("path", at[0]); m.put("query", at.length > 1 ? at[1] : null);
+            m.put("authorization", null); m.put("body", text); m.put("status", 200);
+            synchronized (LOCK) { State.requests.add(m); }
             JsonObject in = JsonParser.parseString(text).getAsJsonObject();
             String cmd = in.has("command") ? in.get("command").getAsString() : "";
             int room = in.has("room_id") && in.get("room_id").getAsInt() != 0 ? in.get("room_id").getAsInt() : roomOf.getOrDefault(c, 0);

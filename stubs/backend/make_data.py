@@ -184,7 +184,9 @@ def series(sid_, full=False):
             "notification": {"enabled": False}, "notifications": {"series_start": False, "series_finish": False}, "start_notification": False,
             "start_date_label": date_label(s["start"]), "highlight": "", "hide_scores": False, "forfeit": {}, "forfeited": False,
             "reveal_results": False, "left_score": s["scores"][0], "right_score": s["scores"][1], "postponed": False, "play-by-play": True,
-            "total_viewer_count": 1200 + sid_ if live else 0, "videos_count": 0, "chat": {"total_user_count": 42 if live else 0},
+            "total_viewer_count": 1200 + sid_ if live else 0, "videos_count": 0,
+            "chat": {"color": G[s["game_id"]]["color"], "object_id": sid_, "object_type": "series", "room_name_identifier": f"series-{sid_}",   # as the series screen's chat rooms
+                     "room_verbose_name": f"{T[s['teams'][0]]['name']} vs {T[s['teams'][1]]['name']}", "total_user_count": 42 if live else 0},
             "chat_rooms": [], "default": False, "competitors_type": "team", "favorite_competitors": {"teams": [], "players": []},
             "substage_id": s["substage_id"], "tier": 1, "teamName": T[s["teams"][0]]["name"], "teamImage": img("team", s["teams"][0])}
 

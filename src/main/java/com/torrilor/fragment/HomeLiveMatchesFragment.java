@@ -205,6 +205,7 @@ public class HomeLiveMatchesFragment extends Fragment implements RequestListener
         Bundle bundle = new Bundle();
         // The first stream's username is placed into the player URL as the channel parameter.
         intent.putExtra("twitch_url", String.format("https://player.twitch.tv/?channel=%1$s", series.getStreams().get(0).getUsername()));
+        intent.putExtra("from_matches_tab", true);
         bundle.putSerializable("chat_room_data", series.getChat());
         intent.putExtras(bundle);
         Objects.requireNonNull(getContext()).startActivity(intent);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
+import com.torrilor.activities.ChatScreenActivity;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 
@@ -52,6 +53,15 @@ public class HomeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SeriesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(503L, next.getLongExtra("matchId", 0));
+
+        // "Watch now" opens the chat, which joins the series' own room (its object, as the series screen's chat does)
+        card.findViewById(R.id.watchNowBtn).performClick();
+        Intent chatIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatScreenActivity.class.getName(), chatIntent.getComponent().getClassName());
+        View chat = Robolectric.buildActivity(ChatScreenActivity.class, chatIntent).setup().get().getWindow().getDecorView();
+        assertTrue(Seen.texts(chat), AppHost.waitUntil(() -> Seen.texts(chat).contains("Chatting"), 10000));
+        String join = Seen.sent("\"command\":\"join\"");
+        assertTrue(join, join.contains("\"object_id\":503") && join.contains("\"object_type\":\"series\""));
     }
 
     /** The community feed, hosted in the main screen as a host creates FeedsFragment: its popular-posts request (games[]=%1s as sent) lists the posts, a picture post among them. */
