@@ -420,7 +420,8 @@ for s in SERIES:
                     for m in range(max(played, 1 if s["status"] == "live" else played))]
     d["stages"] = [{"id": str(3000 + s["tournament_id"] % 100), "title": "Main Event", "deleted_at": None,
                     "substages": [{"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "default": True, "deleted_at": None}]}]
-    d["substage"] = {"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "status": "ongoing"}
+    d["substage"] = {"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "status": "ongoing",
+                    "default_bracket": "UB"}
     d["misc_streams"] = []
     # past meetings: earlier finished series of the same two teams; head_to_head counts wins by this series' roster ids
     past = [o for o in SERIES if o["status"] == "finished" and set(o["teams"]) == set(s["teams"]) and o["start"] < s["start"]]
@@ -513,7 +514,9 @@ br_game = dict(game(1), id=20, game_id=20, abios_game_id=20, name="Storm Drop", 
                slug="storm-drop", color="#2a9d8f", default_match_type="battle_royale")
 br = series(518, True)
 br.update({"id": 601, "title": "Storm Drop Invitational - Finals", "game": br_game, "complete": True, "is_live": False, "bestof": 1, "bestOf": 1,
-           "tournament": dict(tournament(205), id=207, tournament_id=207, title="Storm Drop Invitational", short_title="SD Invitational", game=br_game),
+           "tournament": dict(tournament(205), id=207, tournament_id=207, title="Storm Drop Invitational", short_title="SD Invitational", game=br_game,
+                              start="2026-12-05T12:00:00Z", end="2026-12-12T20:00:00Z"),
+           "start": "2026-12-12T16:00:00Z", "end": "2026-12-12T23:00:00Z", "start_date_label": date_label("2026-12-12T16:00:00Z"),
            "br_data": {"competitor_type": "Squad", "winner": {"id": TEAMS[0]["id"], "name": TEAMS[0]["name"]}},
            "rosters": [{"id": 6010 + k, "name": t["name"], "score": 60 - 4 * k, "seeding_key": k + 1, "team": team(t["id"], False), "teams": [team(t["id"], False)],
                         "players": []} for k, t in enumerate(TEAMS)],
@@ -524,6 +527,9 @@ br.update({"id": 601, "title": "Storm Drop Invitational - Finals", "game": br_ga
            "substage": {"id": 4071, "title": "Finals", "type": "group", "tier": 1, "status": "completed"}, "substage_id": 4071,
            "stages": [{"id": "3007", "title": "Main Event", "deleted_at": None, "substages": [{"id": 4071, "title": "Finals", "type": "group", "tier": 1, "default": True, "deleted_at": None}]}]})
 put("v1/esports/series/601/detail", {"data": {"series": br, "am_pm": False, "hide_results": False}})
+# where users look for it: its day in the matches tab (the past page) and December in the tournaments tab
+next(d for d in FILES[("v1/m/series/v2", "GET.page3")]["data"]["results"] if d["date"]["value"] == br["start"][:10])["events"].append({"tournament": br["tournament"], "series": [br]})
+FILES[("v1/esports/tournament/list/ongoing/v3", "GET")]["data"][0]["other"].append(dict(br["tournament"], teams=[team(t["id"]) for t in TEAMS]))
 
 # --- tournament detail, series feed, substages
 for tr in TOURNAMENTS:
@@ -561,6 +567,13 @@ for tr in TOURNAMENTS:
                "group_standings": [{"competitor": {k: v for k, v in team(t["id"]).items() if k != "nick_name"}, "rank": i + 1, "wins": 2 - i if i < 2 else 0, "losses": i, "played": 2, "ties": 0,
                                     "points": 3 * (2 - i) if i < 2 else 0, "qualified": i < 2, "relegated": False} for i, t in enumerate(ts)],
                "series": [series_min(s["id"]) for s in SERIES if s["substage_id"] == subid]}
+        if subid == 4012:   # the Winter Circuit's playoffs are double elimination: upper and lower rounds and a grand final
+            rnd = lambda sid_, part, col, offset, name: dict(bracket_entry(sid_, col, offset), title=f"{series_min(sid_)['title']} - {name}",
+                                                             bracket_pos={"part": part, "col": col, "offset": offset})
+            sub.update({"type_str": "DE", "brackets": {"UB": {"columns": [2], "series": [[rnd(501, "UB", 0, 0, "Upper semifinal"), rnd(502, "UB", 0, 1, "Upper semifinal")]]},
+                                                      "LB": {"columns": [1], "series": [[rnd(503, "LB", 0, 0, "Lower final")]]},
+                                                      "GF": {"columns": [1], "series": [[rnd(504, "GF", 0, 0, "Grand final")]]},
+                                                      "LF": {"columns": [], "series": []}}})
         put(f"v1/esports/substage/{subid}/detail/info", {"data": {"substage": sub}})
 
 # --- team and player detail
@@ -699,7 +712,7 @@ for k in ("detail/info", "series-feed"):
         if isinstance(o, dict) and o.get("id") == 205:
             o.update({"id": 207, "tournament_id": 207, "game": br_game})
     if k == "detail/info":   # a battle royale's players compete on their own: more than ten, so the overview links to them all
-        t207["data"]["tournament"].update({"teams": [], "players": [player(p["id"], False) for p in PLAYERS]})
+        t207["data"]["tournament"].update({"teams": [], "players": [player(p["id"], False) for p in PLAYERS], "start": br["tournament"]["start"], "end": br["tournament"]["end"]})
     if k == "series-feed" and isinstance(t207.get("data"), dict):
         t207["data"]["grouped_series"] = [{"date": br["start"][:10], "series": [br]}]
     put(f"v1/esports/tournament/207/{k}", t207)

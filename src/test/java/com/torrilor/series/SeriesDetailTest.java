@@ -12,6 +12,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.Gson;
@@ -20,10 +22,12 @@ import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.ChatScreenActivity;
 import com.torrilor.activities.ExoPlayerActivity;
+import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.PastMeetingActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 import com.torrilor.activities.StreamActivity;
 import com.torrilor.activities.TwitchPlayerActivity;
+import com.torrilor.fragment.home.HomeFragment;
 import com.torrilor.model.matchdetailscreen.MatchDetailResponse;
 import com.torrilor.utils.AppPreferences;
 
@@ -247,10 +251,31 @@ public class SeriesDetailTest {
         assertTrue(seen, seen.contains("Summary"));
     }
 
-    /** J43: a battle-royale series opens the BR overview with the placements the stand-in sends (top ten, link to the rest). */
+    /** J43: the battle-royale series, tapped in the Matches tab (its finals day, above today), opens the BR overview with the placements the stand-in sends (top ten, link to the rest). */
     @Test
     public void battleRoyaleOverviewShowsPlacements() throws Exception {
-        String seen = gameTab(601, "Storm Drop Invitational", "See placements 11 - 12");
-        assertTrue(seen, seen.contains("1st: Northwind Wolves"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
+        home.getViewPager().setCurrentItem(1);
+        assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null && home.getMatchesTabFragment().getView() != null
+                && Seen.requests().contains("\"query\": \"page=3\""), 10000));
+        RecyclerView list = home.getMatchesTabFragment().getView().findViewById(R.id.list_matches);
+        AppHost.waitUntil(() -> false, 1000);   // the past days come in above
+        list.scrollToPosition(0);
+        for (int i = 0; i < 60 && !Seen.hasText(list, "Storm Drop Invitational"); i++) {
+            list.scrollBy(0, 100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View row = list.findContainingItemView(Seen.findText(list, "Storm Drop Invitational"));
+        row.findViewById(R.id.view_series_top).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(601L, open.getLongExtra("matchId", 0));
+
+        SeriesDetailActivity series = Robolectric.buildActivity(SeriesDetailActivity.class, open).setup().get();
+        View root = series.getWindow().getDecorView();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Storm Drop Invitational"), 10000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the pager turns to the overview after 1 s
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("See placements 11 - 12"), 10000));
+        assertTrue(Seen.texts(root), Seen.texts(root).contains("1st: Northwind Wolves"));
     }
 }

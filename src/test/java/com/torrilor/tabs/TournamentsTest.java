@@ -139,5 +139,18 @@ public class TournamentsTest {
         TournamentBracketsActivity brackets = Robolectric.buildActivity(TournamentBracketsActivity.class, next).setup().get();
         assertTrue(AppHost.waitUntil(() -> Ui.texts(brackets).containsAll(Arrays.asList(
                 "Main Event", "Groups", "Playoffs", "Northwind Wolves", "Top 2 advancing")), 10000));
+
+        // the Playoffs are double elimination: the upper, lower and final buttons each show their own rounds
+        View root = brackets.getWindow().getDecorView();
+        ((View) Ui.withText(root, "Playoffs").getParent()).performClick();   // its tab
+        Ui.waitShows(() -> root, "Upper bracket", "Lower bracket", "Grand final");
+        List<String> rounds = Arrays.asList("Upper semifinal", "Lower final", "Grand final - ");
+        for (String[] part : new String[][] {{null, "Upper semifinal"}, {"Lower bracket", "Lower final"}, {"Grand final", "Grand final - "}, {"Upper bracket", "Upper semifinal"}}) {
+            if (part[0] != null) {
+                Ui.withText(root, part[0]).performClick();
+            }
+            assertTrue(part[1] + " in " + Ui.texts(root), AppHost.waitUntil(() -> rounds.stream()
+                    .allMatch(r -> Ui.texts(root).stream().anyMatch(t -> t.contains(r)) == r.equals(part[1])), 5000));
+        }
     }
 }
