@@ -257,15 +257,12 @@ public class SeriesDetailTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
         home.getViewPager().setCurrentItem(1);
-        assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null && home.getMatchesTabFragment().getView() != null
-                && Seen.requests().contains("\"query\": \"page=3\""), 10000));
+        assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null && home.getMatchesTabFragment().getView() != null, 10000));
         RecyclerView list = home.getMatchesTabFragment().getView().findViewById(R.id.list_matches);
-        AppHost.waitUntil(() -> false, 1000);   // the past days come in above
-        list.scrollToPosition(0);
-        for (int i = 0; i < 60 && !Seen.hasText(list, "Storm Drop Invitational"); i++) {
-            list.scrollBy(0, 100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(AppHost.waitUntil(() -> {   // scrolling up from today to the past days
+            list.scrollBy(0, -200);
+            return Seen.hasText(list, "Storm Drop Invitational");
+        }, 10000));
         View row = list.findContainingItemView(Seen.findText(list, "Storm Drop Invitational"));
         row.findViewById(R.id.view_series_top).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
