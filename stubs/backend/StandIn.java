@@ -158,6 +158,13 @@ public class StandIn {
             r.bodyText = new String(raw, StandardCharsets.UTF_8);
             parseBody(r, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
             if (r.path.matches(".*\\.(png|jpe?g|gif|webp)$")) { send(ex, 200, "image/png", PNG); State.log(r, 200); return; }
+            if (r.path.endsWith(".mp4")) {   // a clip's video: the file at that path in DATA
+                Path f = data.resolve(r.path.substring(1)).normalize();
+                boolean found = f.startsWith(data.normalize()) && Files.isRegularFile(f);
+                send(ex, found ? 200 : 404, found ? "video/mp4" : "application/json", found ? Files.readAllBytes(f) : "{\"status_code\":404}".getBytes(StandardCharsets.UTF_8));
+                synchronized (LOCK) { State.log(r, found ? 200 : 404); }
+                return;
+            }
             Resp resp;
             synchronized (LOCK) {
                 resp = route(r);

@@ -9,6 +9,7 @@ news, social posts, clips, comments, 4 users, notifications, a prediction league
   OUT/state.json               what writes change: users (log-in tokens, favourites, follows), comments, posts
   OUT/<path>/GET[.pageN].json  fixed answers, keyed by request path, in the JSON shapes of the app's
                                models (com.torrilor.model.**); fixtures are compact, one line each.
+  OUT/i/clip-N.mp4             each clip story's video (a copy of clip.mp4 beside this file), at the path of its URL
 Edit the data here and run it again rather than editing the generated files.
 """
 import json, os, shutil, sys
@@ -265,8 +266,14 @@ NEWS = [  # id, title, game, teams, players, author, kind
     (814, "Ranked grind before the Vanguard season", 12, [], [], 4, "social"),
     (815, "Fan art of the Winter Circuit trophy", 1, [101], [], 1, "images"),   # user posts with a picture (User_Images) or a GIF
     (816, "That Copper Kites clutch in one GIF", 5, [107], [], 2, "gif"),
+    (817, "Kestrel's triple take, the clip of the week", 1, [101], [1002], 3, "clip"),   # a Twitch clip: its video is served (clip.mp4)
 ]
-OBJECT = {"images": "User_Images", "gif": "Gif"}   # meta.object of a user's picture/GIF post; other stories say "news"
+OBJECT = {"images": "User_Images", "gif": "Gif", "clip": "Twitch Clip"}   # meta.object of a user's picture/GIF post or a clip; other stories say "news"
+VIDEO = os.path.join(os.path.dirname(os.path.abspath(__file__)), "clip.mp4")   # the stand-in's one video (1 s, H.264), served as each clip's .mp4
+
+
+def video(nid):
+    return IMG + f"clip-{nid}.mp4"
 
 
 def story(nid):
@@ -276,7 +283,8 @@ def story(nid):
              "favorite": False, "team_id": t, "game_id": gid} for t in tids] + \
            [{"id": p, "type": "player", "name": P[p]["nick_name"], "short_name": P[p]["nick_name"], "images": img("player", p),
              "followers": 200, "favorite": False, "player_id": p, "game_id": gid} for p in pids]
-    media = {"gif": IMG + f"gif-{nid}.gif" if kind == "gif" else None, "images": [IMG + f"news-{nid}.png"], "videos": [], "thumbnail": IMG + f"news-{nid}.png", "main_video": None,
+    media = {"gif": IMG + f"gif-{nid}.gif" if kind == "gif" else None, "images": [IMG + f"news-{nid}.png"], "videos": [video(nid)] if kind == "clip" else [],
+             "thumbnail": IMG + f"news-{nid}.png", "main_video": video(nid) if kind == "clip" else None,
              "thumbnails": {k: IMG + f"news-{nid}.png" for k in ["crop_600", "crop_320_192", "full",
                                                                   "thumbnail_medium", "thumbnail_small"]},
              "color": "#222222"}
@@ -290,7 +298,8 @@ def story(nid):
             "pinned": False, "media": media, "tags": tags}
     return {"reveal_results": False, "extra_context": {"content_type": "tweet" if kind == "social" else "article", "handle": U[uid]["username"],
                                                        "content_text": title, "tweeted_at": "2026-12-13T12:00:00Z", "url": data["link"], "thumbnail": IMG + f"news-{nid}.png",
-                                                       "title": title, "link": data["link"], "direct_url": data["link"]},
+                                                       "title": title, "link": data["link"], "direct_url": video(nid) if kind == "clip" else data["link"],
+                                                       "media": {"videos": media["videos"], "images": [], "thumbnail": media["thumbnail"]}},
             "author": author(uid), "edited_by": None, "updated": "2026-12-13T12:00:00Z",
             "comments_data": {"total_count": 2 if nid == 801 else 0}, "reactions_data": {"user_reaction": None, "total_count": 5, "reactions": [], "codes": ["like", "fire"]},
             "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": OBJECT.get(kind, "news"), "actor": {"type": "user", "data": author(uid)}},
@@ -362,7 +371,7 @@ def story_page(results, nxt):
 
 
 put("v1/m/home/news", story_page([story(i) for i in news_ids], None))
-put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[:2]], "https://api.example/v1/m/home/socialfeed?page=2"))
+put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[:2] + [817]], "https://api.example/v1/m/home/socialfeed?page=2"))   # 817: a video card
 put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[2:]], None), "GET.page2")
 
 # --- matches tab (Retrofit m/series/v2), grouped by date then tournament
@@ -618,7 +627,7 @@ for p in PLAYERS:
 feed = lambda ids: {"status_code": 200, "data": {"next": None, "hide_results": False, "results": [story(i) for i in ids]}}
 put("v1/m/home/community/posts/popular/v3", feed(social_ids + user_media_ids + news_ids[:2]))
 put("v1/m/home/community/posts/new/v3", feed(list(reversed(social_ids + user_media_ids))))
-put("v1/m/news/teams-players", feed(news_ids[:3]))
+put("v1/m/news/teams-players", feed(news_ids[:3] + [817]))   # with the Wolves' clip
 put("v1/feed/newsfeed/stories", feed(news_ids))
 put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
 put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.title(), "images": {"80x80": IMG + f"reaction-{c}.png", "full": IMG + f"reaction-{c}.png"}} for c in ("like", "fire", "wow", "sad")]})
@@ -729,6 +738,11 @@ for (path, name), obj in FILES.items():
     with open(os.path.join(d, name + ".json"), "w") as f:
         json.dump(obj, f, indent=INDENT, separators=SEP, ensure_ascii=True)
         f.write("\n")
+for n in NEWS:   # each clip's video, at the path of its URL
+    if n[6] == "clip":
+        f = os.path.join(OUT, video(n[0]).split("/", 3)[3])
+        os.makedirs(os.path.dirname(f), exist_ok=True)
+        shutil.copyfile(VIDEO, f)
 with open(os.path.join(OUT, "catalog.json"), "w") as f:
     json.dump({"_about": ABOUT + ": the catalog that StandIn.java reads (games, teams, players, tournaments, series)",
                "games": GAMES, "teams": TEAMS, "players": PLAYERS, "tournaments": TOURNAMENTS, "series": SERIES}, f, indent=1)

@@ -15,6 +15,7 @@ import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.ChatScreenActivity;
+import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 
@@ -62,6 +63,18 @@ public class HomeTabTest {
         assertTrue(Seen.texts(chat), AppHost.waitUntil(() -> Seen.texts(chat).contains("Chatting"), 10000));
         String join = Seen.sent("\"command\":\"join\"");
         assertTrue(join, join.contains("\"object_id\":503") && join.contains("\"object_type\":\"series\""));
+
+        // a video card (a Twitch clip) plays its clip, the video the stand-in serves, in the player screen
+        View clip = Seen.findText(root, "Kestrel's triple take, the clip of the week");
+        while (!(clip.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            clip = (View) clip.getParent();
+        }
+        clip.findViewById(R.id.thumbNail).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
+        assertEquals("https://apis.example/i/clip-817.mp4", String.valueOf(((com.google.android.exoplayer2.ui.PlayerView) player
+                .findViewById(R.id.videoFullScreenPlayer)).getPlayer().getMediaItemAt(0).playbackProperties.uri));
     }
 
     /** The community feed, hosted in the main screen as a host creates FeedsFragment: its popular-posts request (games[]=%1s as sent) lists the posts, a picture post among them. */

@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
+import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.PlayerDetailActivity;
 import com.torrilor.activities.TeamDetailActivity;
 
@@ -66,6 +69,22 @@ public class TeamPlayerDetailTest {
         AppHost.signIn(token);
         TeamDetailActivity activity = open(TeamDetailActivity.class, team(101), "Northwind Wolves");
         assertTrue(Seen.texts(activity.getWindow().getDecorView()).contains("1101 followers"));
+
+        // the overview's clip of the team, further down its list, plays in the player screen with the video the stand-in serves
+        View clip = Seen.findText(activity.getWindow().getDecorView(), "Upcoming matches");
+        while (!(clip.getParent() instanceof RecyclerView)) {
+            clip = (View) clip.getParent();
+        }
+        RecyclerView list = (RecyclerView) clip.getParent();
+        assertTrue(AppHost.waitUntil(() -> {
+            list.scrollBy(0, 200);
+            return Seen.hasText(list, "Kestrel's triple take, the clip of the week");
+        }, 10000));
+        clip = list.findContainingItemView(Seen.findText(list, "Kestrel's triple take, the clip of the week"));
+        clip.findViewById(R.id.thumbNail).performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("https://apis.example/i/clip-817.mp4", play.getStringExtra("video_uri"));
         assertEquals(R.drawable.ic_favourite_inactive, favouriteIcon(activity));
 
         activity.findViewById(R.id.favorite_icon).performClick();
