@@ -157,11 +157,18 @@ public class StandIn {
             byte[] raw = ex.getRequestBody().readAllBytes();
             r.bodyText = new String(raw, StandardCharsets.UTF_8);
             parseBody(r, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
-            if (r.path.matches(".*\\.(png|jpe?g|gif|webp)$")) { send(ex, 200, "image/png", PNG); State.log(r, 200); return; }
+            if (r.path.matches(".*\\.(png|jpe?g|gif|webp)$")) { send(ex, 200, "image/png", PNG); synchronized (LOCK) { State.log(r, 200); } return; }
             if (r.path.matches("/(?:m/)?news/\\d{1,18}/?")) {   // a post's web page, as the app's WebView loads it (web_view_url, mobile_webview_url)
                 byte[] page;
                 synchronized (LOCK) { page = Handlers.newsPage(Long.parseLong(r.path.replaceAll("\\D", ""))); State.log(r, page == null ? 404 : 200); }
                 send(ex, page == null ? 404 : 200, "text/html; charset=utf-8", page != null ? page : "<!doctype html><title>Not found</title><p>No such post.</p>\n".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (r.path.endsWith(".mp4")) {   // a clip's video: the file at that path in DATA
+                Path f = data.resolve(r.path.substring(1)).normalize();
+                boolean found = f.startsWith(data.normalize()) && Files.isRegularFile(f);
+                send(ex, found ? 200 : 404, found ? "video/mp4" : "application/json", found ? Files.readAllBytes(f) : "{\"status_code\":404}".getBytes(StandardCharsets.UTF_8));
+                synchronized (LOCK) { State.log(r, found ? 200 : 404); }
                 return;
             }
             Resp resp;
@@ -313,6 +320,11 @@ public class StandIn {
         }
 
         public void onMessage(WebSocket c, String text) {
+            String[] at = c.getResourceDescriptor().split("\\?", 2);
+            Map<String, Object> m = new LinkedHashMap<>();   // the request log shows each chat command (method "WS")
+            m.put("host", "channels.matchchat.example"); m.put("method", "WS"); m.put("path", at[0]); m.put("query", at.length > 1 ? at[1] : null);
+            m.put("authorization", null); m.put("body", text); m.put("status", 200);
+            synchronized (LOCK) { State.requests.add(m); }
             JsonObject in = JsonParser.parseString(text).getAsJsonObject();
             String cmd = in.has("command") ? in.get("command").getAsString() : "";
             int room = in.has("room_id") && in.get("room_id").getAsInt() != 0 ? in.get("room_id").getAsInt() : roomOf.getOrDefault(c, 0);

@@ -9,6 +9,7 @@ news, social posts, clips, comments, 4 users, notifications, a prediction league
   OUT/state.json               what writes change: users (log-in tokens, favourites, follows), comments, posts
   OUT/<path>/GET[.pageN].json  fixed answers, keyed by request path, in the JSON shapes of the app's
                                models (com.torrilor.model.**); fixtures are compact, one line each.
+  OUT/i/clip-N.mp4             each clip story's video (a copy of clip.mp4 beside this file), at the path of its URL
 Edit the data here and run it again rather than editing the generated files.
 """
 import datetime, json, os, shutil, sys
@@ -185,7 +186,9 @@ def series(sid_, full=False):
             "notification": {"enabled": False}, "notifications": {"series_start": False, "series_finish": False}, "start_notification": False,
             "start_date_label": date_label(s["start"]), "highlight": "", "hide_scores": False, "forfeit": {}, "forfeited": False,
             "reveal_results": False, "left_score": s["scores"][0], "right_score": s["scores"][1], "postponed": False, "play-by-play": True,
-            "total_viewer_count": 1200 + sid_ if live else 0, "videos_count": 0, "chat": {"total_user_count": 42 if live else 0},
+            "total_viewer_count": 1200 + sid_ if live else 0, "videos_count": 0,
+            "chat": {"color": G[s["game_id"]]["color"], "object_id": sid_, "object_type": "series", "room_name_identifier": f"series-{sid_}",   # as the series screen's chat rooms
+                     "room_verbose_name": f"{T[s['teams'][0]]['name']} vs {T[s['teams'][1]]['name']}", "total_user_count": 42 if live else 0},
             "chat_rooms": [], "default": False, "competitors_type": "team", "favorite_competitors": {"teams": [], "players": []},
             "substage_id": s["substage_id"], "tier": 1, "teamName": T[s["teams"][0]]["name"], "teamImage": img("team", s["teams"][0])}
 
@@ -270,8 +273,14 @@ NEWS = [  # id, title, game, teams, players, author, kind
     (814, "Ranked grind before the Vanguard season", 12, [], [], 4, "social"),
     (815, "Fan art of the Winter Circuit trophy", 1, [101], [], 1, "images"),   # user posts with a picture (User_Images) or a GIF
     (816, "That Copper Kites clutch in one GIF", 5, [107], [], 2, "gif"),
+    (817, "Kestrel's triple take, the clip of the week", 1, [101], [1002], 3, "clip"),   # a Twitch clip: its video is served (clip.mp4)
 ]
-OBJECT = {"images": "User_Images", "gif": "Gif"}   # meta.object of a user's picture/GIF post; other stories say "news"
+OBJECT = {"images": "User_Images", "gif": "Gif", "clip": "Twitch Clip"}   # meta.object of a user's picture/GIF post or a clip; other stories say "news"
+VIDEO = os.path.join(os.path.dirname(os.path.abspath(__file__)), "clip.mp4")   # the stand-in's one video (1 s, H.264), served as each clip's .mp4
+
+
+def video(nid):
+    return IMG + f"clip-{nid}.mp4"
 
 
 def story(nid):
@@ -281,7 +290,8 @@ def story(nid):
              "favorite": False, "team_id": t, "game_id": gid} for t in tids] + \
            [{"id": p, "type": "player", "name": P[p]["nick_name"], "short_name": P[p]["nick_name"], "images": img("player", p),
              "followers": 200, "favorite": False, "player_id": p, "game_id": gid} for p in pids]
-    media = {"gif": IMG + f"gif-{nid}.gif" if kind == "gif" else None, "images": [IMG + f"news-{nid}.png"], "videos": [], "thumbnail": IMG + f"news-{nid}.png", "main_video": None,
+    media = {"gif": IMG + f"gif-{nid}.gif" if kind == "gif" else None, "images": [IMG + f"news-{nid}.png"], "videos": [video(nid)] if kind == "clip" else [],
+             "thumbnail": IMG + f"news-{nid}.png", "main_video": video(nid) if kind == "clip" else None,
              "thumbnails": {k: IMG + f"news-{nid}.png" for k in ["crop_600", "crop_320_192", "full",
                                                                   "thumbnail_medium", "thumbnail_small"]},
              "color": "#222222"}
@@ -295,7 +305,8 @@ def story(nid):
             "pinned": False, "media": media, "tags": tags}
     return {"reveal_results": False, "extra_context": {"content_type": "tweet" if kind == "social" else "article", "handle": U[uid]["username"],
                                                        "content_text": title, "tweeted_at": "2026-12-13T12:00:00Z", "url": data["link"], "thumbnail": IMG + f"news-{nid}.png",
-                                                       "title": title, "link": data["link"], "direct_url": data["link"]},
+                                                       "title": title, "link": data["link"], "direct_url": video(nid) if kind == "clip" else data["link"],
+                                                       "media": {"videos": media["videos"], "images": [], "thumbnail": media["thumbnail"]}},
             "author": author(uid), "edited_by": None, "updated": "2026-12-13T12:00:00Z",
             "comments_data": {"total_count": 2 if nid == 801 else 0}, "reactions_data": {"user_reaction": None, "total_count": 5, "reactions": [], "codes": ["like", "fire"]},
             "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": OBJECT.get(kind, "news"), "actor": {"type": "user", "data": author(uid)}},
@@ -368,7 +379,7 @@ def story_page(results, nxt):
 
 put("v1/m/home/news", story_page([story(i) for i in news_ids[:6]], "https://api.example/v1/m/home/news?page=2"))
 put("v1/m/home/news", story_page([story(i) for i in news_ids[6:]], None), "GET.page2")
-put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[:2]], "https://api.example/v1/m/home/socialfeed?page=2"))
+put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[:2] + [817]], "https://api.example/v1/m/home/socialfeed?page=2"))   # 817: a video card
 put("v1/m/home/socialfeed", story_page([story(i) for i in social_ids[2:]], None), "GET.page2")
 
 # --- matches tab (Retrofit m/series/v2), grouped by date then tournament
@@ -426,7 +437,8 @@ for s in SERIES:
                     for m in range(max(played, 1 if s["status"] == "live" else played))]
     d["stages"] = [{"id": str(3000 + s["tournament_id"] % 100), "title": "Main Event", "deleted_at": None,
                     "substages": [{"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "default": True, "deleted_at": None}]}]
-    d["substage"] = {"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "status": "ongoing"}
+    d["substage"] = {"id": s["substage_id"], "title": "Groups" if s["substage_id"] % 10 == 1 else "Playoffs", "type": "group" if s["substage_id"] % 10 == 1 else "bracket", "tier": 1, "status": "ongoing",
+                    "default_bracket": "UB"}
     d["misc_streams"] = []
     # past meetings: earlier finished series of the same two teams; head_to_head counts wins by this series' roster ids
     past = [o for o in SERIES if o["status"] == "finished" and set(o["teams"]) == set(s["teams"]) and o["start"] < s["start"]]
@@ -519,7 +531,9 @@ br_game = dict(game(1), id=20, game_id=20, abios_game_id=20, name="Storm Drop", 
                slug="storm-drop", color="#2a9d8f", default_match_type="battle_royale")
 br = series(518, True)
 br.update({"id": 601, "title": "Storm Drop Invitational - Finals", "game": br_game, "complete": True, "is_live": False, "bestof": 1, "bestOf": 1,
-           "tournament": dict(tournament(205), id=207, tournament_id=207, title="Storm Drop Invitational", short_title="SD Invitational", game=br_game),
+           "tournament": dict(tournament(205), id=207, tournament_id=207, title="Storm Drop Invitational", short_title="SD Invitational", game=br_game,
+                              start="2026-12-05T12:00:00Z", end="2026-12-12T20:00:00Z"),
+           "start": "2026-12-12T16:00:00Z", "end": "2026-12-12T23:00:00Z", "start_date_label": date_label("2026-12-12T16:00:00Z"),
            "br_data": {"competitor_type": "Squad", "winner": {"id": TEAMS[0]["id"], "name": TEAMS[0]["name"]}},
            "rosters": [{"id": 6010 + k, "name": t["name"], "score": 60 - 4 * k, "seeding_key": k + 1, "team": team(t["id"], False), "teams": [team(t["id"], False)],
                         "players": []} for k, t in enumerate(TEAMS)],
@@ -530,6 +544,9 @@ br.update({"id": 601, "title": "Storm Drop Invitational - Finals", "game": br_ga
            "substage": {"id": 4071, "title": "Finals", "type": "group", "tier": 1, "status": "completed"}, "substage_id": 4071,
            "stages": [{"id": "3007", "title": "Main Event", "deleted_at": None, "substages": [{"id": 4071, "title": "Finals", "type": "group", "tier": 1, "default": True, "deleted_at": None}]}]})
 put("v1/esports/series/601/detail", {"data": {"series": br, "am_pm": False, "hide_results": False}})
+# where users look for it: its day in the matches tab (the past page) and December in the tournaments tab
+next(d for d in FILES[("v1/m/series/v2", "GET.page3")]["data"]["results"] if d["date"]["value"] == br["start"][:10])["events"].append({"tournament": br["tournament"], "series": [br]})
+FILES[("v1/esports/tournament/list/ongoing/v3", "GET")]["data"][0]["other"].append(dict(br["tournament"], teams=[team(t["id"]) for t in TEAMS]))
 
 # --- tournament detail, series feed, substages
 for tr in TOURNAMENTS:
@@ -567,6 +584,13 @@ for tr in TOURNAMENTS:
                "group_standings": [{"competitor": {k: v for k, v in team(t["id"]).items() if k != "nick_name"}, "rank": i + 1, "wins": 2 - i if i < 2 else 0, "losses": i, "played": 2, "ties": 0,
                                     "points": 3 * (2 - i) if i < 2 else 0, "qualified": i < 2, "relegated": False} for i, t in enumerate(ts)],
                "series": [series_min(s["id"]) for s in SERIES if s["substage_id"] == subid]}
+        if subid == 4012:   # the Winter Circuit's playoffs are double elimination: upper and lower rounds and a grand final
+            rnd = lambda sid_, part, col, offset, name: dict(bracket_entry(sid_, col, offset), title=f"{series_min(sid_)['title']} - {name}",
+                                                             bracket_pos={"part": part, "col": col, "offset": offset})
+            sub.update({"type_str": "DE", "brackets": {"UB": {"columns": [2], "series": [[rnd(501, "UB", 0, 0, "Upper semifinal"), rnd(502, "UB", 0, 1, "Upper semifinal")]]},
+                                                      "LB": {"columns": [1], "series": [[rnd(503, "LB", 0, 0, "Lower final")]]},
+                                                      "GF": {"columns": [1], "series": [[rnd(504, "GF", 0, 0, "Grand final")]]},
+                                                      "LF": {"columns": [], "series": []}}})
         put(f"v1/esports/substage/{subid}/detail/info", {"data": {"substage": sub}})
 
 # --- team and player detail
@@ -611,7 +635,7 @@ for p in PLAYERS:
 feed = lambda ids: {"status_code": 200, "data": {"next": None, "hide_results": False, "results": [story(i) for i in ids]}}
 put("v1/m/home/community/posts/popular/v3", feed(social_ids + user_media_ids + news_ids[:2]))
 put("v1/m/home/community/posts/new/v3", feed(list(reversed(social_ids + user_media_ids))))
-put("v1/m/news/teams-players", feed(news_ids[:3]))
+put("v1/m/news/teams-players", feed(news_ids[:3] + [817]))   # with the Wolves' clip
 put("v1/feed/newsfeed/stories", feed(news_ids))
 put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
 put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.title(), "images": {"80x80": IMG + f"reaction-{c}.png", "full": IMG + f"reaction-{c}.png"}} for c in ("like", "fire", "wow", "sad")]})
@@ -708,7 +732,7 @@ for k in ("detail/info", "series-feed"):
         if isinstance(o, dict) and o.get("id") == 205:
             o.update({"id": 207, "tournament_id": 207, "game": br_game})
     if k == "detail/info":   # a battle royale's players compete on their own: more than ten, so the overview links to them all
-        t207["data"]["tournament"].update({"teams": [], "players": [player(p["id"], False) for p in PLAYERS]})
+        t207["data"]["tournament"].update({"teams": [], "players": [player(p["id"], False) for p in PLAYERS], "start": br["tournament"]["start"], "end": br["tournament"]["end"]})
     if k == "series-feed" and isinstance(t207.get("data"), dict):
         t207["data"]["grouped_series"] = [{"date": br["start"][:10], "series": [br]}]
     put(f"v1/esports/tournament/207/{k}", t207)
@@ -725,6 +749,11 @@ for (path, name), obj in FILES.items():
     with open(os.path.join(d, name + ".json"), "w") as f:
         json.dump(obj, f, indent=INDENT, separators=SEP, ensure_ascii=True)
         f.write("\n")
+for n in NEWS:   # each clip's video, at the path of its URL
+    if n[6] == "clip":
+        f = os.path.join(OUT, video(n[0]).split("/", 3)[3])
+        os.makedirs(os.path.dirname(f), exist_ok=True)
+        shutil.copyfile(VIDEO, f)
 with open(os.path.join(OUT, "catalog.json"), "w") as f:
     json.dump({"_about": ABOUT + ": the catalog that StandIn.java reads (games, teams, players, tournaments, series)",
                "games": GAMES, "teams": TEAMS, "players": PLAYERS, "tournaments": TOURNAMENTS, "series": SERIES}, f, indent=1)

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
+import com.torrilor.activities.ChatScreenActivity;
+import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 
@@ -58,6 +60,27 @@ public class HomeTabTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SeriesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(503L, next.getLongExtra("matchId", 0));
+
+        // "Watch now" opens the chat, which joins the series' own room (its object, as the series screen's chat does)
+        card.findViewById(R.id.watchNowBtn).performClick();
+        Intent chatIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatScreenActivity.class.getName(), chatIntent.getComponent().getClassName());
+        View chat = Robolectric.buildActivity(ChatScreenActivity.class, chatIntent).setup().get().getWindow().getDecorView();
+        assertTrue(Seen.texts(chat), AppHost.waitUntil(() -> Seen.texts(chat).contains("Chatting"), 10000));
+        String join = Seen.sent("\"command\":\"join\"");
+        assertTrue(join, join.contains("\"object_id\":503") && join.contains("\"object_type\":\"series\""));
+
+        // a video card (a Twitch clip) plays its clip, the video the stand-in serves, in the player screen
+        View clip = Seen.findText(root, "Kestrel's triple take, the clip of the week");
+        while (!(clip.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            clip = (View) clip.getParent();
+        }
+        clip.findViewById(R.id.thumbNail).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
+        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
+        assertEquals("https://apis.example/i/clip-817.mp4", String.valueOf(((com.google.android.exoplayer2.ui.PlayerView) player
+                .findViewById(R.id.videoFullScreenPlayer)).getPlayer().getMediaItemAt(0).playbackProperties.uri));
     }
 
     /** J14: a comment written on a social-feed card shows under it with its writer's name. */
