@@ -63,15 +63,17 @@ public class HomePagerTabsTest {
         RecyclerView list = tab.findViewById(R.id.list_matches);
         assertTrue(AppHost.waitUntil(() -> list.getAdapter().getItemCount() > 12, 5000));
         assertFalse(Ui.texts(tab).contains("Something went wrong"));
-        // each day's header (drawn over the list) names that day's weekday and month
+        // each day's header (drawn over the list) names that day's weekday and month, the later pages' days too
         com.torrilor.adapter.MatchesAdapter2 rows = (com.torrilor.adapter.MatchesAdapter2) list.getAdapter();
         java.util.Set<String> days = new java.util.HashSet<>();
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            com.torrilor.viewholder.DateViewHolder day = rows.onCreateHeaderViewHolder(list);
-            rows.onBindHeaderViewHolder(day, i);
-            days.add(day.getDayText().getText() + " " + day.getMonthText().getText() + " " + day.getDateText().getText());
-        }
-        assertTrue(days.toString(), days.containsAll(Arrays.asList("11 Dec Fri", "13 Dec Sun", "21 Jan Thu")));
+        assertTrue(days.toString(), AppHost.waitUntil(() -> {
+            for (int i = 0; i < rows.getItemCount(); i++) {
+                com.torrilor.viewholder.DateViewHolder day = rows.onCreateHeaderViewHolder(list);
+                rows.onBindHeaderViewHolder(day, i);
+                days.add(day.getDayText().getText() + " " + day.getMonthText().getText() + " " + day.getDateText().getText());
+            }
+            return days.containsAll(Arrays.asList("11 Dec Fri", "13 Dec Sun", "21 Jan Thu"));
+        }, 10000));
     }
 
     /** J44: the Tournaments tab lists the pinned and the other ongoing tournaments of the month. */
