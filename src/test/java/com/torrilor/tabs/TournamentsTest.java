@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
@@ -152,5 +153,39 @@ public class TournamentsTest {
             assertTrue(part[1] + " in " + Ui.texts(root), AppHost.waitUntil(() -> rounds.stream()
                     .allMatch(r -> Ui.texts(root).stream().anyMatch(t -> t.contains(r)) == r.equals(part[1])), 5000));
         }
+    }
+
+    /** A single-elimination bracket's columns swipe: the pager settles on the next round. */
+    @Test
+    public void bracketColumnsSwipe() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class);
+        intent.putExtra("tournament_id", 202L);
+        intent.putExtra("tournament_name", "Rift Masters Cup");
+        intent.putExtra("game_name", "Rift Legends");
+        TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
+        Ui.waitShows(() -> activity.getWindow().getDecorView(), "Main Event");
+        View overview = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TournamentInformationFragment).findFirst().get().getView();
+        Seen.clickableAncestor(Ui.withText(overview, "Main Event")).performClick();
+        TournamentBracketsActivity brackets = Robolectric.buildActivity(TournamentBracketsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View root = brackets.getWindow().getDecorView();
+        Ui.waitShows(() -> root, "Playoffs");
+        ((View) Ui.withText(root, "Playoffs").getParent()).performClick();
+        // each substage tab is a BracketsFragment inside the screen's home fragment; the Playoffs' pager holds its two rounds
+        java.util.function.Supplier<View> playoffs = () -> brackets.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().getFragments().stream().map(f -> f.getView()).filter(v -> v != null
+                        && ((ViewPager) v.findViewById(R.id.container)).getAdapter() != null
+                        && ((ViewPager) v.findViewById(R.id.container)).getAdapter().getCount() == 2).findFirst().orElse(null);
+        // the user swipes once the spinner is gone
+        assertTrue(AppHost.waitUntil(() -> playoffs.get() != null && !playoffs.get().findViewById(R.id.progress_bar).isShown(), 10000));
+        ViewPager columns = playoffs.get().findViewById(R.id.container);
+        columns.setCurrentItem(1, true);
+        // the scroller moves on the frames a device draws; here each wait step runs one
+        assertTrue(AppHost.waitUntil(() -> {
+            columns.computeScroll();
+            return columns.getCurrentItem() == 1 && columns.getScrollX() == columns.getWidth() + columns.getPageMargin();
+        }, 5000));
+        Ui.waitShows(() -> columns, "Night Harbor vs Solar Foxes -  (BO3)");
     }
 }

@@ -303,9 +303,10 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // The callback value is used as a page index. That page's bracket list, if it has been
+        // The state is kept for onPageScrolled; the current page's bracket list, if it has been
         // created, is scrolled back to its first row.
-        Fragment fragment = pagerAdapter.getItem(state);
+        scrollState = state;
+        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         if (fragment != null) {
             BracketsViewPagerItemFragment viewPagerItemFragment = (BracketsViewPagerItemFragment) fragment;
             if (viewPagerItemFragment.getBracketsRecyclerView() != null)
