@@ -45,7 +45,7 @@ public class StandIn {
         ExecutorService pool = Executors.newCachedThreadPool();
         // Each HTTPS connection has its own connection to :80, which lives as long as the client keeps it (the front door
         // closes it when the client leaves). The JDK server's own idle close (30 s) cut it under a client that still kept
-        // the connection, and the front door then closed the client's too, dropping a request the client was sending.
+        // the connection, and the front door then closed the client's too, so a request sent at that moment could be lost.
         System.setProperty("sun.net.httpserver.idleInterval", "86400");
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 64);
         http.createContext("/", StandIn::handle);
