@@ -39,13 +39,17 @@ public class TournamentsTest {
     }
 
     private TournamentDetailActivity openDetail() throws Exception {
+        return openDetail(201L, "Winter Circuit 2026", "Ancients Clash", "Oslo, EU", "Iron Lotus");
+    }
+
+    /** A tournament's detail as its row opens it, once it shows the given texts. */
+    private TournamentDetailActivity openDetail(long id, String name, String game, String... shown) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class);
-        intent.putExtra("tournament_id", 201L);
-        intent.putExtra("tournament_name", "Winter Circuit 2026");
-        intent.putExtra("game_name", "Ancients Clash");
+        intent.putExtra("tournament_id", id);
+        intent.putExtra("tournament_name", name);
+        intent.putExtra("game_name", game);
         TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
-        assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).contains("Oslo, EU")
-                && Ui.texts(activity).contains("Iron Lotus"), 10000));
+        assertTrue(AppHost.waitUntil(() -> Ui.texts(activity).containsAll(Arrays.asList(shown)), 10000));
         return activity;
     }
 
@@ -158,12 +162,7 @@ public class TournamentsTest {
     /** A single-elimination bracket's columns swipe: the pager settles on the next round. */
     @Test
     public void bracketColumnsSwipe() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class);
-        intent.putExtra("tournament_id", 202L);
-        intent.putExtra("tournament_name", "Rift Masters Cup");
-        intent.putExtra("game_name", "Rift Legends");
-        TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
-        Ui.waitShows(() -> activity.getWindow().getDecorView(), "Main Event");
+        TournamentDetailActivity activity = openDetail(202L, "Rift Masters Cup", "Rift Legends", "Main Event");
         View overview = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TournamentInformationFragment).findFirst().get().getView();
         Seen.clickableAncestor(Ui.withText(overview, "Main Event")).performClick();
