@@ -614,7 +614,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/user/check-(email|username)-availability/?", Handlers::availability),
         new StandIn.Route("GET", "/v1/user/private-profile/?", r -> r.user == null ? StandIn.err(401, "Sign in first.") : data(profile(r.user, r.p))),
         new StandIn.Route("GET", "/v1/user/profile-detail/?", r -> r.user == null ? StandIn.err(401, "Sign in first.") : feedbackProfile(r.user)),
-        // a guest has no prediction history of its own; a user's falls through to the data files
+        // a guest has no prediction history of its own; a user's goes on to the handlers below
         new StandIn.Route("GET", "/v1/prediction/user-(points-summary|prediction-history-metadata)/?", r -> r.user == null ? needUser() : null),
         new StandIn.Route("GET", "/v1/user/(\\d+)/public-profile/?", r -> State.user(r.g(1)) == null ? StandIn.err(404, "No such user.") : data(profile(State.user(r.g(1)), r.p))),
         new StandIn.Route("POST", "/v1/user/(save-profile|set-username|set-email|remove-profile-picture|set-profile-picture|set-cover-picture|mark-onboarding-done)/?", Handlers::editProfile),
@@ -677,6 +677,7 @@ class Handlers {
         new StandIn.Route("POST", "/v1/esports/series/vote/?", Handlers::winnerVote),
         new StandIn.Route("GET", "/v1/prediction/(?:my-predictions|public-user-predictions)/?", Handlers::myPredictions),
         new StandIn.Route("GET", "/v1/prediction/(?:public-)?user-points-summary/?", Handlers::pointsSummary),
+        new StandIn.Route("GET", "/v1/prediction/(?:public-)?user-prediction-history-metadata/?", Handlers::predictionMetadata),
         new StandIn.Route("GET", "/v1/prediction/global-leaderboard/?", Handlers::leaderboard),
         new StandIn.Route("GET", "/v1/esports/(?:" + N + "/)?series/(\\d+)/detail/?", Handlers::seriesDetail),
         new StandIn.Route("GET", "/v1/esports/tournament/list/ongoing/v3/?", Handlers::tournamentList),
@@ -1392,11 +1393,8 @@ class Handlers {
     static StandIn.Resp pointsSummary(StandIn.Req r) {
         State.P p = r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
         int month = month(r);
-        Set<Long> games = new TreeSet<>(p.league);
-        for (long sid : p.predictions.keySet()) games.add(num(series(sid), "game_id"));
-        if (games.isEmpty()) for (JsonElement g : State.catalog.getAsJsonArray("games")) games.add(num(g.getAsJsonObject(), "id"));   // every user plays: a newcomer's 1000 in each game
         List<JsonElement> rows = new ArrayList<>();
-        for (long g : games) {
+        for (long g : leagueGames(p)) {
             int wins = 0, loses = 0, won = 0;
             for (Map.Entry<Long, JsonObject> e : p.predictions.entrySet()) {
                 if (num(series(e.getKey()), "game_id") != g || !inMonth(e.getValue(), month)) continue;
@@ -1413,6 +1411,24 @@ class Handlers {
                     "winrate", wins + loses == 0 ? 0 : 100 * wins / (wins + loses), "game", esportsGame(game(g), p), "results", o("wins", String.valueOf(wins), "loses", String.valueOf(loses))));
         }
         return new StandIn.Resp(200, o("status_code", 200, "user_tz_midnight", "2026-12-14T00:00:00Z", "daily_quest_available", false, "data", arr(rows)));
+    }
+
+    /** The games of a user's points summary: the league games and those of the picks. */
+    static Set<Long> leagueGames(State.P p) {
+        Set<Long> games = new TreeSet<>(p.league);
+        for (long sid : p.predictions.keySet()) games.add(num(series(sid), "game_id"));
+        if (games.isEmpty()) for (JsonElement g : State.catalog.getAsJsonArray("games")) games.add(num(g.getAsJsonObject(), "id"));   // every user plays: a newcomer's 1000 in each game
+        return games;
+    }
+
+    /** The prediction history's months (its data file's) and games: those the points summary of the user (u_id, else the caller) lists. */
+    static StandIn.Resp predictionMetadata(StandIn.Req r) {
+        State.P p = r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
+        JsonObject f = StandIn.fixture(r.path, "GET", Map.of()).getAsJsonObject();
+        List<JsonElement> games = new ArrayList<>();
+        for (long g : leagueGames(p)) games.add(esportsGame(game(g), p));
+        f.add("games", arr(games));
+        return new StandIn.Resp(200, f);
     }
 
     static StandIn.Resp winnerVote(StandIn.Req r) {

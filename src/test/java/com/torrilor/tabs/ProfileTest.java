@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.torrilor.AppHost;
 import com.torrilor.R;
@@ -19,6 +21,7 @@ import com.torrilor.activities.ChangePasswordActivity;
 import com.torrilor.activities.EditProfileActivity;
 import com.torrilor.activities.FollowerActivity;
 import com.torrilor.activities.UPLDetailsActivity;
+import com.torrilor.activities.UserProfileActivity;
 import com.torrilor.activities.editprediction.activity.EditPredictionActivity;
 import com.torrilor.fragment.profilescreen.GlobalLeaderboardFragment;
 import com.torrilor.fragment.profilescreen.MyPredictionFragment;
@@ -88,6 +91,20 @@ public class ProfileTest {
         Ui.waitShows(() -> mine, activity.getString(R.string.profile_no_predictions));
         assertEquals("g_id=1&month=11", Ui.lastRequest("GET", "/v1/prediction/my-predictions/").get("query").getAsString());
         assertFalse(Ui.texts(mine).contains("Northwind Wolves"));
+    }
+
+    /** J59: another user's second-game points card opens Predictions on that game with their picks. */
+    @Test
+    public void otherUsersGameCardOpensItsPredictions() throws Exception {
+        UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent(UserProfileActivity.class)
+                .putExtra("user_id", 2).putExtra("is_other_profile", true)).setup().get();
+        ViewPager cards = profile.findViewById(R.id.predection_view_pager);
+        assertTrue(AppHost.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2, 10000));
+        cards.setCurrentItem(1);   // ben's cards: Ancients Clash, Rift Legends
+        ((Fragment) cards.getAdapter().instantiateItem(cards, 1)).getView().findViewById(R.id.win_lose_layout).performClick();
+        UPLDetailsActivity upl = Robolectric.buildActivity(UPLDetailsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        Ui.waitShows(() -> upl.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyPredictionFragment)
+                .findFirst().map(Fragment::getView).orElse(null), "Rift Legends", "Solar Foxes", "Night Harbor");
     }
 
     /** J60: the games that can join the prediction league. */
