@@ -98,10 +98,10 @@ public class ProfileTest {
     public void otherUsersGameCardOpensItsPredictions() throws Exception {
         UserProfileActivity profile = Robolectric.buildActivity(UserProfileActivity.class, intent(UserProfileActivity.class)
                 .putExtra("user_id", 2).putExtra("is_other_profile", true)).setup().get();
-        ViewPager cards = profile.findViewById(R.id.predection_view_pager);
-        assertTrue(AppHost.waitUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 2, 10000));
-        cards.setCurrentItem(1);   // ben's cards: Ancients Clash, Rift Legends
-        ((Fragment) cards.getAdapter().instantiateItem(cards, 1)).getView().findViewById(R.id.win_lose_layout).performClick();
+        java.util.function.Supplier<ViewPager> cards = () -> profile.findViewById(R.id.predection_view_pager);   // there once the profile has come
+        assertTrue(AppHost.waitUntil(() -> cards.get() != null && cards.get().getAdapter() != null && cards.get().getAdapter().getCount() == 2, 10000));
+        cards.get().setCurrentItem(1);   // ben's cards: Ancients Clash, Rift Legends
+        ((Fragment) cards.get().getAdapter().instantiateItem(cards.get(), 1)).getView().findViewById(R.id.win_lose_layout).performClick();
         UPLDetailsActivity upl = Robolectric.buildActivity(UPLDetailsActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         Ui.waitShows(() -> upl.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyPredictionFragment)
                 .findFirst().map(Fragment::getView).orElse(null), "Rift Legends", "Solar Foxes", "Night Harbor");
