@@ -228,7 +228,7 @@ public class StandIn {
             if (!m.matches()) continue;
             r.m = m;
             Resp resp = rt.fn.apply(r);
-            if (resp != null) { State.current(resp.body); State.overlay(resp.body, r.p); return resp; }
+            if (resp != null) { State.current(resp.body); State.overlay(resp.body, r.p); Handlers.byGames(resp.body, r); return resp; }
         }
         JsonElement fixture = fixture(r.path, r.method, r.q);
         if (fixture == null && !r.method.equals("GET")) fixture = fixture(r.path, "GET", r.q);  // e.g. settings are POSTed
@@ -238,6 +238,7 @@ public class StandIn {
         }
         State.current(fixture);
         State.overlay(fixture, r.p);
+        Handlers.byGames(fixture, r);
         return new Resp(200, fixture);
     }
 
@@ -1521,6 +1522,52 @@ class Handlers {
             if (name.contains(text) && (game.isEmpty() || game.equals(String.valueOf(num(x, "game_id"))))) out.add(player ? playerData(x) : teamData(x));
         }
         return new StandIn.Resp(200, o("statusCode", 200, "status_code", 200, "error", JsonNull.INSTANCE, "data", arr(out)));
+    }
+
+    /**
+     * A list asked with games[] keeps the rows of those games: [ids] those, my-games those the caller follows (every game for a
+     * caller who follows none), all-games or any other word ("%1s" as the community feed sends it) all. Its page links ask the same.
+     */
+    static void byGames(JsonElement body, StandIn.Req r) {
+        String v = r.q.getOrDefault("games[]", "");
+        if (v.equals("my-games") ? r.p.games.isEmpty() : !v.matches("\\[?[\\d,\\s]+]?")) return;
+        Set<Long> chosen = v.equals("my-games") ? r.p.games : new HashSet<>();
+        for (String id : v.split("\\D+")) if (!id.isEmpty()) chosen.add(Long.parseLong(id));
+        prune(body, chosen, "games%5B%5D=" + URLEncoder.encode(v, StandardCharsets.UTF_8));
+    }
+
+    /** The game a row names (its game, game_id or abios_game_id; a story's data.game), or 0 for a group of rows. */
+    static long gameOf(JsonObject o) {
+        JsonElement g = State.isStory(o) ? o.getAsJsonObject("data").get("game") : o.get("game");
+        if (g instanceof JsonObject x) return Math.max(num(x, "id"), Math.max(num(x, "game_id"), num(x, "abios_game_id")));
+        return Math.max(num(o, "game_id"), num(o, "abios_game_id"));
+    }
+
+    /** The rows in e (array entries that name a game). */
+    static int rows(JsonElement e) {
+        int n = 0;
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) n += rows(c.getValue());
+        if (e.isJsonArray()) for (JsonElement c : e.getAsJsonArray()) n += c.isJsonObject() && gameOf(c.getAsJsonObject()) != 0 ? 1 : rows(c);
+        return n;
+    }
+
+    /** Drops the rows of games not chosen, and the groups (a day, a tournament's events, a month) left with none; page links get the query's games[]. */
+    static void prune(JsonElement e, Set<Long> chosen, String query) {
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> c : e.getAsJsonObject().entrySet()) {
+            if (c.getKey().matches("next|previous") && c.getValue().isJsonPrimitive() && c.getValue().getAsString().contains("?") && !c.getValue().getAsString().contains("games"))
+                c.setValue(new JsonPrimitive(c.getValue().getAsString() + "&" + query));
+            prune(c.getValue(), chosen, query);
+        }
+        if (!e.isJsonArray()) return;
+        JsonArray a = e.getAsJsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) {
+            JsonElement c = a.get(i);
+            long g = c.isJsonObject() ? gameOf(c.getAsJsonObject()) : 0;
+            if (g != 0) { if (!chosen.contains(g)) a.remove(i); continue; }
+            int had = rows(c);
+            prune(c, chosen, query);
+            if (had > 0 && rows(c) == 0) a.remove(i);
+        }
     }
 
     /** The tournaments tab: a tournament the caller pinned sits in its month's pinned group, one unpinned in the other group. */
