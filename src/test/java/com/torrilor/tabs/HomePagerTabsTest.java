@@ -97,12 +97,14 @@ public class HomePagerTabsTest {
         // J54: her Breach Point card (its pick lost) shows its game's icon, and its global rank opens that game's leaderboard.
         ViewPager cards = home.getNewProfileFragment().getView().findViewById(R.id.predection_view_pager);
         cards.setCurrentItem(1);
-        assertTrue(AppHost.waitUntil(() -> Seen.hasText(cards, "0W - 1L"), 5000));
-        View card = Seen.findText(cards, "0W - 1L");
-        while (card.getId() != R.id.detail_layout) card = (View) card.getParent();
-        ImageView icon = card.findViewById(R.id.game_icon);
-        assertTrue(AppHost.waitUntil(() -> icon.getDrawable() != null, 5000));
-        card.findViewById(R.id.global_rank_layout).performClick();
+        // the month spinner's own reload rebuilds the cards, so the card is looked up again until one on screen has its icon
+        View[] card = new View[1];
+        assertTrue(AppHost.waitUntil(() -> {
+            card[0] = Seen.findText(cards, "0W - 1L");
+            while (card[0] != null && card[0].getId() != R.id.detail_layout) card[0] = (View) card[0].getParent();
+            return card[0] != null && card[0].isAttachedToWindow() && ((ImageView) card[0].findViewById(R.id.game_icon)).getDrawable() != null;
+        }, 5000));
+        card[0].findViewById(R.id.global_rank_layout).performClick();
         Intent open = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(UPLDetailsActivity.class.getName(), open.getComponent().getClassName());
         UPLDetailsActivity board = Robolectric.buildActivity(UPLDetailsActivity.class, open).setup().get();
