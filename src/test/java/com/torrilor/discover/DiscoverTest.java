@@ -177,7 +177,7 @@ public class DiscoverTest {
         AppHost.signIn("tok-ava");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTeamFavoritesActivity.class).putExtra("is_team", false);
         AddTeamFavoritesActivity activity = Robolectric.buildActivity(AddTeamFavoritesActivity.class, add).setup().get();
-        waitFor(activity, "Add players");
+        waitFor(activity, "Suggested");   // as a user reads the suggestions first: typed before they came, they were added after the results
         ((android.widget.TextView) activity.findViewById(R.id.txt_search)).setText("frost");
         String texts = waitFor(activity, "1 Results");
         assertTrue(texts, texts.contains("Frostbyte"));
