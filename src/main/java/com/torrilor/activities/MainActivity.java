@@ -1432,7 +1432,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                         AppPreferences.saveGamesSelection(position, this);
                         if (homeFragment != null) {
                             refreshHomeFragment();
-                            setupTabIcons();
                         }
                     }
                 }
@@ -1449,7 +1448,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                         AppPreferences.saveGamesSelection(position, this);
                         if (homeFragment != null) {
                             refreshHomeFragment();
-                            setupTabIcons();
                         }
                     }
                 }
@@ -1471,7 +1469,6 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                         AppPreferences.saveGamesSelectionId(menuItemData.getGameId(), this);
                         if (homeFragment != null) {
                             refreshHomeFragment();
-                            setupTabIcons();
                         }
                     }
                 }

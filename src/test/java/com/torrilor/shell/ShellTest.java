@@ -138,6 +138,10 @@ public class ShellTest {
         // the Matches list asks again, for that game only
         assertTrue(AppHost.waitUntil(() -> java.net.URLDecoder.decode(Seen.requests(), java.nio.charset.StandardCharsets.UTF_8)
                 .contains("\"query\": \"games[]=[2]&sort=event"), 10000));
+        // each tab still shows its one label
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < main.getTabLayout().getTabCount(); i++) tabs.append(Seen.texts(main.getTabLayout().getTabAt(i).view)).append('|');
+        assertEquals("Home\n|Matches\n|Tournaments\n|Profile\n|", tabs.toString());
     }
 
     /** J07: a series push from FCM is posted on its channel; its tap opens that series, which shows the stand-in's match. */
