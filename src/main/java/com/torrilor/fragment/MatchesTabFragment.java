@@ -390,6 +390,10 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
                                     }
 
                                     newMatchSeries.setHeaderId(previousHeaderId);
+                                    newMatchSeries.setToday(isToday);
+                                    newMatchSeries.setDay(day);
+                                    newMatchSeries.setMonth(month);
+                                    newMatchSeries.setWeekDay(weekDay);
                                     newSeriesList.add(newMatchSeries);
                                 } else {
                                     NewMatchSeries newMatchSeries = new NewMatchSeries();

@@ -68,6 +68,7 @@ public class HomePagerTabsTest {
         java.util.Set<String> days = new java.util.HashSet<>();
         assertTrue(days.toString(), AppHost.waitUntil(() -> {
             for (int i = 0; i < rows.getItemCount(); i++) {
+                if (i > 0 && rows.getHeaderId(i - 1) == rows.getHeaderId(i)) continue;   // bound from a day's first row, as StickyHeaderDecoration does
                 com.torrilor.viewholder.DateViewHolder day = rows.onCreateHeaderViewHolder(list);
                 rows.onBindHeaderViewHolder(day, i);
                 days.add(day.getDayText().getText() + " " + day.getMonthText().getText() + " " + day.getDateText().getText());
