@@ -643,7 +643,7 @@ put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.t
 GIFS = [("Good game, well played", ["gg", "wp"]), ("Crowd goes wild", ["hype", "cheer"]), ("All aboard the hype train", ["hype"]), ("Tears after the final", ["sad"])]
 put("v1/reactions/gifs/list", {"error": 0, "data": [{"id": i, "gif": IMG + f"gif-{i}.gif", "url": IMG + f"gif-{i}.gif", "preview": IMG + f"gif-{i}.png", "title": t, "tags": tags}
                                                     for i, (t, tags) in enumerate(GIFS, 1)]})
-put("v1/reactions/gifs/categories", {"status_code": 200, "error": None, "data": ["Trending", "GG", "Hype", "Sad"]})
+put("v1/reactions/gifs/categories", {"status_code": 200, "error": None, "data": ["GG", "Hype", "Sad"]})   # the picker puts its own "Trending" first
 put("v1/feed/teams", {"statusCode": 200, "error": None, "data": [team(t["id"]) for t in TEAMS]})
 put("v1/feed/players", {"statusCode": 200, "error": None, "data": [player(p["id"]) for p in PLAYERS]})
 put("v1/feed/search", {"statusCode": 200, "error": None, "data": [team(t["id"]) for t in TEAMS[:3]]})

@@ -127,6 +127,7 @@ public class PostDetailsTest {
         }, 10000));
         RecyclerView gifs = picker.findViewById(R.id.rv_gif);
         assertTrue(AppHost.waitUntil(() -> Seen.findText(picker, "Sad") != null, 10000));
+        assertEquals("Trending\nGG\nHype\nSad\n", Seen.texts(picker.findViewById(R.id.gifReactions)));   // the app's own "Trending", then the categories
         Seen.findText(picker, "Sad").performClick();
         assertTrue(AppHost.waitUntil(() -> gifs.getAdapter().getItemCount() == 1 && gifs.getChildCount() == 1, 10000));
         gifs.getChildAt(0).findViewById(R.id.files).performClick();
