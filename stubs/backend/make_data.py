@@ -724,7 +724,7 @@ yt = [{"id": str(i), "account_name": f"Channel {i}", "enabled": True, "games": [
 put("v1/user/youtube-accounts/game-specific", {"data": yt})
 put("v1/user/youtube-accounts/general", {"data": yt[:1]})
 
-# the battle-royale series' tournament (207): its detail pages, as 205's with the BR title and game
+# the battle-royale series' tournament (207): its detail pages, as 205's with the BR title and game, and its own stage (601's)
 import copy
 for k in ("detail/info", "series-feed"):
     t207 = json.loads(json.dumps(FILES[(f"v1/esports/tournament/205/{k}", "GET")]).replace("Autumn Clash Finals", "Storm Drop Invitational").replace("Autumn Finals", "SD Invitational"))
@@ -732,10 +732,18 @@ for k in ("detail/info", "series-feed"):
         if isinstance(o, dict) and o.get("id") == 205:
             o.update({"id": 207, "tournament_id": 207, "game": br_game})
     if k == "detail/info":   # a battle royale's players compete on their own: more than ten, so the overview links to them all
-        t207["data"]["tournament"].update({"teams": [], "players": [player(p["id"], False) for p in PLAYERS], "start": br["tournament"]["start"], "end": br["tournament"]["end"]})
+        t207["data"]["tournament"].update({"teams": [], "players": [player(p["id"], False) for p in PLAYERS], "start": br["tournament"]["start"], "end": br["tournament"]["end"],
+                                           "stages": br["stages"], "default_stage": int(br["stages"][0]["id"]), "default_substage": br["substage_id"]})
     if k == "series-feed" and isinstance(t207.get("data"), dict):
         t207["data"]["grouped_series"] = [{"date": br["start"][:10], "series": [br]}]
     put(f"v1/esports/tournament/207/{k}", t207)
+# its one substage, the Finals: the standings are the squads placed in 601, ranked by their points there
+placed = sorted(br["rosters"], key=lambda r: -r["score"])
+put(f"v1/esports/substage/{br['substage_id']}/detail/info", {"data": {"substage": dict(
+    br["substage"], type_str="GF", stage_id=int(br["stages"][0]["id"]), tournament_id=207, competitor_type="team", default_bracket="UB",
+    rules={"advance": {"substage_id": 0, "number": 0}, "descend": {"substage_id": 0, "number": 0}}, series=[],
+    group_standings=[{"competitor": {k: v for k, v in team(r["team"]["id"]).items() if k != "nick_name"}, "rank": i + 1, "wins": int(i == 0), "losses": int(i > 0),
+                      "played": 1, "ties": 0, "points": r["score"], "qualified": False, "relegated": False} for i, r in enumerate(placed)])}})
 
 # ------------------------------------------------------------------ write out
 if os.path.isdir(OUT):
