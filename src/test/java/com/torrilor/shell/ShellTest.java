@@ -142,6 +142,10 @@ public class ShellTest {
         StringBuilder tabs = new StringBuilder();
         for (int i = 0; i < main.getTabLayout().getTabCount(); i++) tabs.append(Seen.texts(main.getTabLayout().getTabAt(i).view)).append('|');
         assertEquals("Home\n|Matches\n|Tournaments\n|Profile\n|", tabs.toString());
+        // and lists that game's rows only, none of another game's tournaments
+        View matches = ((com.torrilor.fragment.home.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment")).getMatchesTabFragment().getView();
+        assertTrue(Seen.texts(matches), AppHost.waitUntil(() -> Seen.texts(matches).contains("Rift Masters Cup")
+                && !Seen.texts(matches).matches("(?s).*(Winter Circuit|Breach Point|Vanguard League|Storm Drop).*"), 10000));
     }
 
     /** J07: a series push from FCM is posted on its channel; its tap opens that series, which shows the stand-in's match. */
