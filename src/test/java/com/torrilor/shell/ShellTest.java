@@ -122,6 +122,9 @@ public class ShellTest {
         main.getTabLayout().getTabAt(1).view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.findViewById(R.id.spinner_layout).isShown());
+        // as a user reads the list before choosing: her games' rows, and the earlier days they point to, have come
+        View matches = ((com.torrilor.fragment.home.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment")).getMatchesTabFragment().getView();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(matches, "Winter Circuit 2026") && !matches.findViewById(R.id.pbar).isShown(), 10000));
         main.findViewById(R.id.spinner_layout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("");
@@ -143,7 +146,6 @@ public class ShellTest {
         for (int i = 0; i < main.getTabLayout().getTabCount(); i++) tabs.append(Seen.texts(main.getTabLayout().getTabAt(i).view)).append('|');
         assertEquals("Home\n|Matches\n|Tournaments\n|Profile\n|", tabs.toString());
         // and lists that game's rows only, none of another game's tournaments
-        View matches = ((com.torrilor.fragment.home.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment")).getMatchesTabFragment().getView();
         assertTrue(Seen.texts(matches), AppHost.waitUntil(() -> Seen.texts(matches).contains("Rift Masters Cup")
                 && !Seen.texts(matches).matches("(?s).*(Winter Circuit|Breach Point|Vanguard League|Storm Drop).*"), 10000));
     }
