@@ -693,7 +693,7 @@ leagues = {"leagues": [{"month": 12, "year": 2026, "current": True, "display_tex
            "games": [dict(game(g), following=False, followers_count=5000 + g) for g in (1, 5)]}
 put("v1/prediction/user-prediction-history-metadata", leagues)
 put("v1/prediction/public-user-prediction-history-metadata", leagues)
-# the points summaries and the leaderboard are worked out by StandIn.java from the users' picks ("predictions" in their state)
+# the games are replaced per user by StandIn.java (those of the points summary); the points summaries and the leaderboard are worked out there from the users' picks ("predictions" in their state)
 put("v1/pleague-how-it-works", {"status_code": 200, "data": {"pleague_how_it_works": "<p>Predict the winner of a series and stake points. Correct picks share the pot of the losing side. Every month starts with 1000 points.</p>"}})
 
 # --- onboarding, RSS/YouTube sources, search

@@ -75,6 +75,15 @@ public final class Seen {
         return v;
     }
 
+    /** Picks a game (or "All Games") in the main screen's toolbar filter, as a finger does. */
+    public static void pickGame(android.app.Activity main, String name) throws InterruptedException {
+        main.findViewById(com.torrilor.R.id.spinner_layout).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View games = ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("")).getDialog().findViewById(com.torrilor.R.id.esports_list);
+        org.junit.Assert.assertTrue(com.torrilor.AppHost.waitUntil(() -> findText(games, name) != null, 10000));
+        clickableAncestor(findText(games, name)).performClick();
+    }
+
     public static boolean hasText(View view, String text) {
         return findText(view, text) != null;
     }

@@ -49,7 +49,7 @@ public class HomeTabTest {
         assertFalse(Seen.texts(root).contains(main.getString(R.string.home_spoiler_tap_to_show)));   // ava doesn't hide results
 
         // "Latest news" loads the next page of stories
-        String later = "Glacier Giants book their playoff spot";
+        String later = "Iron Lotus shuffle their roster before the playoffs";
         assertFalse(Seen.texts(root).contains(later));
         main.findViewById(R.id.loadMoreNews).performClick();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains(later), 10000));

@@ -259,6 +259,8 @@ public class SeriesDetailTest {
         home.getViewPager().setCurrentItem(1);
         assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null && home.getMatchesTabFragment().getView() != null, 10000));
         RecyclerView list = home.getMatchesTabFragment().getView().findViewById(R.id.list_matches);
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(list, "Winter Circuit 2026") && !home.getMatchesTabFragment().getView().findViewById(R.id.pbar).isShown(), 10000));   // read before choosing
+        Seen.pickGame(home.getActivity(), "All Games");   // every game's rows
         assertTrue(AppHost.waitUntil(() -> {   // scrolling up from today to the past days
             list.scrollBy(0, -200);
             return Seen.hasText(list, "Storm Drop Invitational");

@@ -56,6 +56,8 @@ public class HomePagerTabsTest {
         assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null
                 && home.getMatchesTabFragment().getView() != null, 10000));
         View tab = home.getMatchesTabFragment().getView();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(tab, "Winter Circuit 2026") && !tab.findViewById(R.id.pbar).isShown(), 10000));   // read before choosing
+        Seen.pickGame(home.getActivity(), "All Games");   // every game's rows
         assertTrue(AppHost.waitUntil(() -> Ui.texts(tab).containsAll(Arrays.asList(
                 "Winter Circuit 2026", "42 in chat", "Iron Lotus", "Northwind Wolves")), 10000));
         assertTrue(AppHost.waitUntil(() -> Ui.requests().contains("\"query\": \"page=3\"")
