@@ -66,9 +66,8 @@ public class TournamentsTest {
     @Test
     public void bracketsTabShowsStandings() throws Exception {
         TournamentDetailActivity activity = openDetail();
-        View standings = activity.findViewById(R.id.gf_container);
-        assertTrue(AppHost.waitUntil(() -> Ui.texts(standings).containsAll(Arrays.asList(
-                "Northwind Wolves", "Crimson Owls", "Iron Lotus", "Top 2 advancing")), 10000));
+        // looked up while waiting: the substage spinner fires twice as the detail comes, each time putting a new brackets page in place of the last
+        Ui.waitShows(() -> activity.findViewById(R.id.gf_container), "Northwind Wolves", "Crimson Owls", "Iron Lotus", "Top 2 advancing");
     }
 
     /** J48 + J46 + J49: the battle royale's brackets tab shows its own Finals, the squads placed in series 601 by rank, not 205's groups; past ten participants the overview shows "all participants", which opens the sub-list with them all. */
@@ -78,8 +77,7 @@ public class TournamentsTest {
         intent.putExtra("tournament_id", 207L);
         intent.putExtra("tournament_name", "Storm Drop Invitational");
         TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
-        View standings = activity.findViewById(R.id.gf_container);
-        assertTrue(AppHost.waitUntil(() -> Ui.texts(standings).containsAll(Arrays.asList("Northwind Wolves", "Crimson Owls", "Iron Lotus", "Solar Foxes")), 10000));
+        Ui.waitShows(() -> activity.findViewById(R.id.gf_container), "Northwind Wolves", "Crimson Owls", "Iron Lotus", "Solar Foxes");
         assertTrue(Ui.texts(activity).contains("Finals") && !Ui.texts(activity).contains("Groups") && !Ui.texts(activity).contains("Top 2 advancing"));
         View all = activity.findViewById(R.id.rel_all_participants);
         assertTrue(AppHost.waitUntil(all::isShown, 10000));
