@@ -1392,7 +1392,7 @@ class Handlers {
 
     /** The points summary of the caller (or u_id) for a month, a row per league game: balance, ranks, wins and losses of its settled picks. */
     static StandIn.Resp pointsSummary(StandIn.Req r) {
-        State.P p = r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
+        State.P p = asked(r);
         int month = month(r);
         List<JsonElement> rows = new ArrayList<>();
         for (long g : leagueGames(p)) {
@@ -1414,6 +1414,11 @@ class Handlers {
         return new StandIn.Resp(200, o("status_code", 200, "user_tz_midnight", "2026-12-14T00:00:00Z", "daily_quest_available", false, "data", arr(rows)));
     }
 
+    /** The user a prediction request asks about (u_id), else the caller. */
+    static State.P asked(StandIn.Req r) {
+        return r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
+    }
+
     /** The games of a user's points summary: the league games and those of the picks. */
     static Set<Long> leagueGames(State.P p) {
         Set<Long> games = new TreeSet<>(p.league);
@@ -1424,7 +1429,7 @@ class Handlers {
 
     /** The prediction history's months (its data file's) and games: those the points summary of the user (u_id, else the caller) lists. */
     static StandIn.Resp predictionMetadata(StandIn.Req r) {
-        State.P p = r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
+        State.P p = asked(r);
         JsonObject f = StandIn.fixture(r.path, "GET", Map.of()).getAsJsonObject();
         List<JsonElement> games = new ArrayList<>();
         for (long g : leagueGames(p)) games.add(esportsGame(game(g), p));
@@ -1440,7 +1445,7 @@ class Handlers {
     }
 
     static StandIn.Resp myPredictions(StandIn.Req r) {
-        State.P p = r.q.containsKey("u_id") ? State.of("user:" + r.q.get("u_id").replaceAll("\\D", "0")) : r.p;
+        State.P p = asked(r);
         Map<String, List<JsonElement>> byDate = new TreeMap<>(Comparator.reverseOrder());
         for (Map.Entry<Long, JsonObject> e : p.predictions.entrySet()) {
             JsonObject s = series(e.getKey());

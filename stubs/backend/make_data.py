@@ -123,6 +123,10 @@ def team(tid_, with_game=True):
     return o
 
 
+
+def competitor(tid_):   # a team as a standings row names it (no nick_name)
+    return {k: v for k, v in team(tid_).items() if k != "nick_name"}
+
 def player(pid_, with_team=True):
     p = P[pid_]
     o = {"id": pid_, "player_id": pid_, "nick_name": p["nick_name"], "name": p["nick_name"], "short_name": p["nick_name"],
@@ -581,7 +585,7 @@ for tr in TOURNAMENTS:
                "rules": {"advance": {"substage_id": subid + 1, "number": 2}, "descend": {"substage_id": 0, "number": 0}},
                "brackets": {"UB": {"columns": [2, 1], "series": [[bracket_entry(ub[0], 0, 0), bracket_entry(ub[1], 0, 1)], [bracket_entry(ub[2], 1, 0)]]},
                             "LB": {"columns": [], "series": []}, "GF": {"columns": [], "series": []}, "LF": {"columns": [], "series": []}},
-               "group_standings": [{"competitor": {k: v for k, v in team(t["id"]).items() if k != "nick_name"}, "rank": i + 1, "wins": 2 - i if i < 2 else 0, "losses": i, "played": 2, "ties": 0,
+               "group_standings": [{"competitor": competitor(t["id"]), "rank": i + 1, "wins": 2 - i if i < 2 else 0, "losses": i, "played": 2, "ties": 0,
                                     "points": 3 * (2 - i) if i < 2 else 0, "qualified": i < 2, "relegated": False} for i, t in enumerate(ts)],
                "series": [series_min(s["id"]) for s in SERIES if s["substage_id"] == subid]}
         if subid == 4012:   # the Winter Circuit's playoffs are double elimination: upper and lower rounds and a grand final
@@ -742,7 +746,7 @@ placed = sorted(br["rosters"], key=lambda r: -r["score"])
 put(f"v1/esports/substage/{br['substage_id']}/detail/info", {"data": {"substage": dict(
     br["substage"], type_str="GF", stage_id=int(br["stages"][0]["id"]), tournament_id=207, competitor_type="team", default_bracket="UB",
     rules={"advance": {"substage_id": 0, "number": 0}, "descend": {"substage_id": 0, "number": 0}}, series=[],
-    group_standings=[{"competitor": {k: v for k, v in team(r["team"]["id"]).items() if k != "nick_name"}, "rank": i + 1, "wins": int(i == 0), "losses": int(i > 0),
+    group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": int(i == 0), "losses": int(i > 0),
                       "played": 1, "ties": 0, "points": r["score"], "qualified": False, "relegated": False} for i, r in enumerate(placed)])}})
 
 # ------------------------------------------------------------------ write out
