@@ -73,10 +73,7 @@ public class TournamentsTest {
     /** J48 + J46 + J49: the battle royale's brackets tab shows its own Finals, the squads placed in series 601 by rank, not 205's groups; past ten participants the overview shows "all participants", which opens the sub-list with them all. */
     @Test
     public void allParticipantsOpensTeamList() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class);
-        intent.putExtra("tournament_id", 207L);
-        intent.putExtra("tournament_name", "Storm Drop Invitational");
-        TournamentDetailActivity activity = Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup().get();
+        TournamentDetailActivity activity = openDetail(207L, "Storm Drop Invitational", null);
         Ui.waitShows(() -> activity.findViewById(R.id.gf_container), "Northwind Wolves", "Crimson Owls", "Iron Lotus", "Solar Foxes");
         assertTrue(Ui.texts(activity).contains("Finals") && !Ui.texts(activity).contains("Groups") && !Ui.texts(activity).contains("Top 2 advancing"));
         View all = activity.findViewById(R.id.rel_all_participants);
