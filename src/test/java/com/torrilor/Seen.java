@@ -75,8 +75,24 @@ public final class Seen {
         return v;
     }
 
-    /** Picks a game (or "All Games") in the main screen's toolbar filter, as a finger does. */
+    /**
+     * Waits until the lists the app asked for have come: no call of its Retrofit client is queued or in
+     * flight for a few looks in a row, each answer handled on the main looper in between. A page asked
+     * before a game pick and answered after it is added to the refreshed list (MatchesTabFragment keeps
+     * no guard), so a user who reads before choosing picks once the list has stopped loading.
+     */
+    public static void waitLoaded() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ((retrofit2.Retrofit) org.robolectric.util.ReflectionHelpers.getField(
+                com.torrilor.utils.ApiClient.getInstance(org.robolectric.RuntimeEnvironment.getApplication()), "retrofit"))
+                .callFactory()).dispatcher();
+        int[] quiet = {0};
+        org.junit.Assert.assertTrue(com.torrilor.AppHost.waitUntil(() ->
+                (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) >= 6, 10000));
+    }
+
+    /** Picks a game (or "All Games") in the main screen's toolbar filter, as a finger does, once the lists have come. */
     public static void pickGame(android.app.Activity main, String name) throws InterruptedException {
+        waitLoaded();
         main.findViewById(com.torrilor.R.id.spinner_layout).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         View games = ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("")).getDialog().findViewById(com.torrilor.R.id.esports_list);

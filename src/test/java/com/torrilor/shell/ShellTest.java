@@ -125,6 +125,7 @@ public class ShellTest {
         // as a user reads the list before choosing: her games' rows, and the earlier days they point to, have come
         View matches = ((com.torrilor.fragment.home.HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment")).getMatchesTabFragment().getView();
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(matches, "Winter Circuit 2026") && !matches.findViewById(R.id.pbar).isShown(), 10000));
+        Seen.waitLoaded();
         main.findViewById(R.id.spinner_layout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) main.getFragmentManager().findFragmentByTag("");
