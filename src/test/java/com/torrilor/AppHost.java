@@ -18,6 +18,7 @@ import com.torrilor.utils.AppPreferences;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,6 +38,10 @@ public final class AppHost {
     @SuppressWarnings("unchecked")
     public static void startManifestProviders() throws Exception {
         deviceRetrofit();
+        // A process starts with no snackbar on screen. Material's SnackbarManager is a static singleton that
+        // Robolectric keeps from test to test: the last test's snackbar stays its current one (its timeout
+        // went with the looper's reset), and a test's first snackbar waits for that one to slide out.
+        ReflectionHelpers.setStaticField(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo("com.torrilor", PackageManager.GET_PROVIDERS);
         // A device always has a secure ANDROID_ID (the app's device id); Robolectric leaves it null.

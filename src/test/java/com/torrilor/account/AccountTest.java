@@ -116,7 +116,7 @@ public class AccountTest {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         View root = signIn.getWindow().getDecorView();
         signIn.findViewById(R.id.forgot_pass_txt).performClick();
-        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, signIn.getString(R.string.sign_in_enter_email)), 2000));
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, signIn.getString(R.string.sign_in_enter_email)), 10000));
 
         ((EditText) signIn.findViewById(R.id.user_name_or_email_et)).setText("chloe@example.com");
         signIn.findViewById(R.id.forgot_pass_txt).performClick();
