@@ -123,9 +123,9 @@ def team(tid_, with_game=True):
     return o
 
 
-
 def competitor(tid_):   # a team as a standings row names it (no nick_name)
     return {k: v for k, v in team(tid_).items() if k != "nick_name"}
+
 
 def player(pid_, with_team=True):
     p = P[pid_]
