@@ -278,8 +278,8 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
             PBPOverallData pbpOverallData = playerData.getStats().getPlayByPlay().getOverAll();
 
             ArrayList<PlayerDetailPlayerStats> list = new ArrayList<>();
-            // This first row has no label: it carries ADR and KDR together, flagged by
-            // setAdrAndKdr, and is added ahead of the labeled rows.
+            // This first row has no field name: it carries ADR and KDR together, flagged by
+            // setAdrAndKdr, named by its layout, and is added ahead of the named rows.
             PlayerDetailPlayerStats playerDetailPlayerStats = new PlayerDetailPlayerStats();
             PlayerDetailPlayerStats roundPlayed = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.rounds), pbpOverallData.getHistory());
             PlayerDetailPlayerStats kills = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.kills_per_round), pbpOverallData.getKills());
