@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -78,6 +79,8 @@ public class TournamentsTest {
         assertTrue(Ui.texts(activity).contains("Finals") && !Ui.texts(activity).contains("Groups") && !Ui.texts(activity).contains("Top 2 advancing"));
         View all = activity.findViewById(R.id.rel_all_participants);
         assertTrue(AppHost.waitUntil(all::isShown, 10000));
+        TextView title = activity.findViewById(R.id.tmnt_title);   // the finished tournament's header, its bell and favourite hidden, keeps the name
+        assertTrue(title.isShown() && "Storm Drop Invitational".contentEquals(title.getText()) && title.getWidth() > 0);
         all.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TournamentDetailsSubListActivity.class.getName(), next.getComponent().getClassName());
