@@ -598,10 +598,53 @@ for tr in TOURNAMENTS:
         put(f"v1/esports/substage/{subid}/detail/info", {"data": {"substage": sub}})
 
 # --- team and player detail
-def pbp_stats(gid):  # a player's play-by-play figures: CS:GO-like games (5) overall and per map, the others per hero
-    if gid == 5:
+def finished_maps(tid_):  # the maps of a team's finished series as their fixtures give them: (map, its match detail, the team's roster id)
+    for s in SERIES:
+        if s["status"] == "finished" and tid_ in s["teams"]:
+            d = FILES[(f"v1/esports/series/{s['id']}/detail", "GET")]["data"]["series"]
+            for m in d["matches"]:
+                yield m, FILES[(f"v1/esports/series-match/{m['id']}/detail", "GET")]["data"]["match"], d["rosters"][s["teams"].index(tid_)]["id"]
+
+
+def per_map_winrate(tid_):  # stats.winrate.match.per_map: each map of the team's finished series, how often played and the share won
+    maps = {}
+    for m, _, rid in finished_maps(tid_):
+        maps.setdefault((m["map"]["id"], m["map"]["name"]), []).append(m["winner"] == rid)
+    return [{"map": {"id": k[0], "name": k[1]}, "rate": round(sum(w) / len(w), 2), "history": len(w)} for k, w in sorted(maps.items())]
+
+
+def map_performance(p):  # a Breach Point player's play_by_play.per_map: the maps of its team's finished series, their rounds and its K/D on their scoreboards
+    maps = {}
+    for m, match, _ in finished_maps(p["team_id"]):
+        row = next(r for side in ("home", "away") for r in match["summary"]["scoreboard"][side] if r["player_data"]["id"] == p["id"])
+        o = maps.setdefault((m["map"]["id"], m["map"]["name"]), [0, 0, 0])
+        o[0] += sum(m["scores"].values()); o[1] += row["kills"]["val"]; o[2] += row["deaths"]
+    return [{"map": {"id": k[0], "name": k[1]}, "over_all": {"history": o[0]}, "KDR": round(o[1] / o[2], 2)} for k, o in sorted(maps.items())]
+
+
+def rivals(tid_, competitor):  # stats' nemesis and dominating (series): whom the team lost to and beat most often in its finished series, as competitor(team id)
+    out = {}
+    for key, count, won in (("nemesis", "losses", False), ("dominating", "wins", True)):
+        n = {}
+        for s in SERIES:
+            k = s["teams"].index(tid_) if tid_ in s["teams"] else None
+            if s["status"] == "finished" and k is not None and (s["scores"][k] > s["scores"][1 - k]) == won:
+                n[s["teams"][1 - k]] = n.get(s["teams"][1 - k], 0) + 1
+        if n:
+            best = max(n, key=n.get)   # a tie goes to the team met first
+            out[key] = {"series": {"competitor": competitor(best), count: n[best]}}
+    return out
+
+
+def same_place(p, tid_):  # the player of team tid_ in p's place on its own team (first against first, second against second)
+    mates = [q["id"] for q in PLAYERS if q["team_id"] == p["team_id"]]
+    return [q["id"] for q in PLAYERS if q["team_id"] == tid_][mates.index(p["id"])]
+
+
+def pbp_stats(p):  # a player's play-by-play figures: CS:GO-like games (5) overall and per map, the others per hero
+    if p["game_id"] == 5:
         return {"over_all": {"assists": 3.1, "dmg_given": 82.5, "dmg_taken": 71.0, "deaths": 15.2, "defuses": 0.4, "history": 24, "kills": 18.3, "plants": 0.6,
-                             "kdr": 1.2, "accuracy": {"general": 0.31, "head_shot": 0.48}}, "per_map": []}
+                             "kdr": 1.2, "accuracy": {"general": 0.31, "head_shot": 0.48}}, "per_map": map_performance(p)}
     return {"stats": {"matches": 24, "avg_kills": 7.2, "avg_deaths": 3.1, "avg_creep_kills": 250.0, "avg_creep_denies": 9.0, "avg_assists": 11.4,
                       "avg_gpm": 520.0, "avg_xpm": 600.0, "wins": 14},
             "hero_stats": {"top_heroes": [], "attribute": {k: {"pick_rate": r, "win_rate": 0.55} for k, r in (("agility", 0.3), ("intelligence", 0.45), ("strength", 0.25))}}}
@@ -618,8 +661,9 @@ for t in TEAMS:
               "upcoming_series": [versus(s["id"], t["id"]) for s in mine if s["status"] != "finished"],
               "recent_series": [versus(s["id"], t["id"]) for s in mine if s["status"] == "finished"],
               "winrate_series_count": len(mine), "bestof_history": {"format": 3, "winrate": 0.6},
-              "stats": {"winrate": {"series": {"rate": 0.6, "history": 10}, "match": {"rate": 0.55, "history": 25}},
-                        "streak": {"series": {"current": 2, "best": 5, "worst": -2}, "match": {"current": 3, "best": 7, "worst": -3}}}})
+              "stats": {"winrate": {"series": {"rate": 0.6, "history": 10}, "match": {"rate": 0.55, "history": 25, "per_map": per_map_winrate(t["id"])}},
+                        "streak": {"series": {"current": 2, "best": 5, "worst": -2}, "match": {"current": 3, "best": 7, "worst": -3}},
+                        **rivals(t["id"], lambda x: team(x, False))}})
     put(f"v1/esports/team/{t['id']}/detail/info", {"data": {"team": o, "hide_results": False}})
 for p in PLAYERS:
     o = player(p["id"])
@@ -630,8 +674,9 @@ for p in PLAYERS:
               "recent_series": [versus(s["id"], p["team_id"]) for s in mine if s["status"] == "finished"],
               "most_played": {"attribute": "intelligence", "name": "Stormcaller", "images": img("hero", 1)},
               "stats": {"single_player": {"winrate_series_count": len(mine), "winrate": {"series": {"rate": 0.58, "history": 12}, "match": {"rate": 0.52, "history": 30}},
-                                          "streak": {"series": {"current": 1, "best": 4, "worst": -2}, "match": {"current": 2, "best": 6, "worst": -3}}},
-                        "play_by_play": pbp_stats(p["game_id"])}})
+                                          "streak": {"series": {"current": 1, "best": 4, "worst": -2}, "match": {"current": 2, "best": 6, "worst": -3}},
+                                          **rivals(p["team_id"], lambda x: player(same_place(p, x), False))},
+                        "play_by_play": pbp_stats(p)}})
     put(f"v1/esports/player/{p['id']}/detail/info", {"data": {"player": o, "hide_results": False}})
 
 # --- feeds: community posts, clips, team/player news, stories
