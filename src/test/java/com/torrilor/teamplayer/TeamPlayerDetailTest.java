@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
@@ -98,6 +99,19 @@ public class TeamPlayerDetailTest {
         assertEquals(R.drawable.ic_bell_ash_new, bellIcon(open(TeamDetailActivity.class, team(101), "Northwind Wolves")));
     }
 
+    /** J51: the Statistics tab ends with the team beaten most often in finished series; a tap opens it, and its tab names the team it lost to most. */
+    @Test
+    public void teamStatisticsTabNamesDominatingAndNemesis() throws Exception {
+        AppHost.signIn("tok-ava");
+        TeamDetailActivity wolves = open(TeamDetailActivity.class, team(101), "Northwind Wolves");
+        View dominating = statisticsRow(wolves, "Crimson Owls");
+        assertTrue(Seen.texts(dominating), Seen.texts(dominating).contains("Crimson Owls\n2W"));
+        Seen.clickableAncestor(Seen.findText(dominating, "Crimson Owls")).performClick();
+        TeamDetailActivity owls = open(TeamDetailActivity.class, shadowOf(wolves).getNextStartedActivity(), "Crimson Owls");
+        View nemesis = statisticsRow(owls, "Northwind Wolves");
+        assertTrue(Seen.texts(nemesis), Seen.texts(nemesis).contains("Northwind Wolves\n2L"));
+    }
+
     /** J52: a player's page shows the player; favouriting is sent and a later visit shows it. */
     @Test
     public void playerDetailShowsPlayerAndKeepsFavourite() throws Exception {
@@ -140,6 +154,21 @@ public class TeamPlayerDetailTest {
         AppHost.signIn("tok-ava");
         TeamDetailActivity activity = open(TeamDetailActivity.class, team(999), "can't reach Torrilor");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_no_internet).getVisibility());
+    }
+
+    /** Taps the Statistics tab, as a finger does, and scrolls its list to the row that shows text. */
+    private static View statisticsRow(Activity activity, String text) throws Exception {
+        View tab = Seen.findText(activity.findViewById(R.id.htab_tabs), "Statistics");
+        while (!(tab instanceof TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        RecyclerView list = activity.findViewById(R.id.maps_rv);
+        assertTrue(Seen.texts(list), AppHost.waitUntil(() -> {
+            list.scrollBy(0, 200);
+            return Seen.hasText(list, text);
+        }, 10000));
+        return list.findContainingItemView(Seen.findText(list, text));
     }
 
     private static void open(Activity activity, String shownText) throws Exception {
