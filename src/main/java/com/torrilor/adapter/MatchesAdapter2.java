@@ -257,6 +257,8 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
+        holder.itemView.findViewById(R.id.view_date_room).setVisibility(matches.get(position).isDateAvailable() ? View.INVISIBLE : View.GONE);
+
         // The favorite icon gets an empty listener, so taps on it are consumed and do nothing.
         holder.getFavoriteIcon().setOnClickListener(v -> {
         });
