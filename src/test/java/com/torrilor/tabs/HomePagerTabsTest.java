@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
+import java.util.Map;
 
 /** The Matches, Tournaments and Profile tabs: pages 1-3 of the home pager of the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +81,17 @@ public class HomePagerTabsTest {
             }
             return days.containsAll(Arrays.asList("11 Dec Fri", "13 Dec Sun", "21 Jan Thu"));
         }, 10000));
+        // today's first tournament name reads below the date header StickyHeaderDecoration draws over its row
+        int[] name = new int[2], top = new int[2];
+        assertTrue(AppHost.waitUntil(() -> {
+            View row = Seen.row(list, "Winter Circuit 2026");
+            list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));   // places the headers
+            View header = ((Map<Long, RecyclerView.ViewHolder>) ReflectionHelpers.getField(list.getItemDecorationAt(0), "headerViewCache"))
+                    .get(rows.getHeaderId(list.getChildAdapterPosition(row))).itemView;
+            Seen.findText(row, "Winter Circuit 2026").getLocationInWindow(name);
+            list.getLocationInWindow(top);
+            return name[1] - top[1] >= header.getTranslationY() + header.getHeight();
+        }, 5000));
     }
 
     /** J44: the Tournaments tab lists the pinned and the other ongoing tournaments of the month. */
