@@ -75,6 +75,15 @@ public final class Seen {
         return v;
     }
 
+    /** Taps the tab of a TabLayout that shows label, as a finger does (a tab view handles its own tap, with no listener). */
+    public static void tapTab(View tabs, String label) {
+        View tab = findText(tabs, label);
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+    }
+
     /**
      * Waits until the lists the app asked for have come: no call of its Retrofit client is queued or in
      * flight for a few looks in a row, each answer handled on the main looper in between. A page asked

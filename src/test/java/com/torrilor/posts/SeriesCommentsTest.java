@@ -99,11 +99,7 @@ public class SeriesCommentsTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(AppHost.waitUntil(() -> Seen.texts(root).contains("Night Harbor vs Solar Foxes"), 15000));
         com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
-        View tab = Seen.findText(tabs, "Comments (");
-        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        Seen.tapTab(tabs, "Comments (");
         EditText composer = activity.findViewById(R.id.txtComment);
         assertTrue(Seen.texts(root), AppHost.waitUntil(composer::isShown, 15000));
         // As a user reads the tab before writing: its list loads, and the reload its "All comments" row

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
@@ -158,11 +157,7 @@ public class TeamPlayerDetailTest {
 
     /** Taps the Statistics tab, as a finger does, and scrolls its list to the row that shows text. */
     private static View statisticsRow(Activity activity, String text) throws Exception {
-        View tab = Seen.findText(activity.findViewById(R.id.htab_tabs), "Statistics");
-        while (!(tab instanceof TabLayout.TabView)) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
         RecyclerView list = activity.findViewById(R.id.maps_rv);
         assertTrue(Seen.texts(list), AppHost.waitUntil(() -> {
             list.scrollBy(0, 200);
