@@ -598,12 +598,17 @@ for tr in TOURNAMENTS:
         put(f"v1/esports/substage/{subid}/detail/info", {"data": {"substage": sub}})
 
 # --- team and player detail
-def finished_maps(tid_):  # the maps of a team's finished series as their fixtures give them: (map, its match detail, the team's roster id)
+def finished_series(tid_):  # a team's finished series, with the team's side in them (0 or 1)
     for s in SERIES:
         if s["status"] == "finished" and tid_ in s["teams"]:
-            d = FILES[(f"v1/esports/series/{s['id']}/detail", "GET")]["data"]["series"]
-            for m in d["matches"]:
-                yield m, FILES[(f"v1/esports/series-match/{m['id']}/detail", "GET")]["data"]["match"], d["rosters"][s["teams"].index(tid_)]["id"]
+            yield s, s["teams"].index(tid_)
+
+
+def finished_maps(tid_):  # the maps of a team's finished series as their fixtures give them: (map, its match detail, the team's roster id)
+    for s, k in finished_series(tid_):
+        d = FILES[(f"v1/esports/series/{s['id']}/detail", "GET")]["data"]["series"]
+        for m in d["matches"]:
+            yield m, FILES[(f"v1/esports/series-match/{m['id']}/detail", "GET")]["data"]["match"], d["rosters"][k]["id"]
 
 
 def per_map_winrate(tid_):  # stats.winrate.match.per_map: each map of the team's finished series, how often played and the share won
@@ -626,9 +631,8 @@ def rivals(tid_, competitor):  # stats' nemesis and dominating (series): whom th
     out = {}
     for key, count, won in (("nemesis", "losses", False), ("dominating", "wins", True)):
         n = {}
-        for s in SERIES:
-            k = s["teams"].index(tid_) if tid_ in s["teams"] else None
-            if s["status"] == "finished" and k is not None and (s["scores"][k] > s["scores"][1 - k]) == won:
+        for s, k in finished_series(tid_):
+            if (s["scores"][k] > s["scores"][1 - k]) == won:
                 n[s["teams"][1 - k]] = n.get(s["teams"][1 - k], 0) + 1
         if n:
             best = max(n, key=n.get)   # a tie goes to the team met first
