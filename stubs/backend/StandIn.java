@@ -763,6 +763,12 @@ class Handlers {
                 "country", o("name", str(pl, "country"), "short_name", str(pl, "country"), "images", images("flag", 0)));
     }
 
+    static JsonObject tag(String type, JsonObject e, String name, String shortName, long followers) {  // a story's data.tags entry (make_data.py story())
+        long id = num(e, "id");
+        return o("id", id, "type", type, "name", name, "short_name", shortName, "images", images(type, id), "followers", followers, "favorite", false,
+                type + "_id", id, "game_id", num(e, "game_id"));
+    }
+
     static JsonObject profile(JsonObject u, State.P viewer) {  // profilescreen.UserProfileData
         long id = num(u, "id");
         State.P up = State.of("user:" + id);
@@ -1083,11 +1089,12 @@ class Handlers {
         if (r.s("link") != null) { d.addProperty("link", r.s("link")); if (d.getAsJsonObject("media").get("gif").isJsonPrimitive()) d.getAsJsonObject("media").addProperty("gif", r.s("link")); }
         for (JsonElement e : State.posts)   // the game as the stories of that game carry it
             if (num(e.getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game"), "id") == r.l("game")) { d.add("game", e.getAsJsonObject().getAsJsonObject("data").get("game").deepCopy()); break; }
-        JsonArray teams = new JsonArray(), players = new JsonArray();
-        if (r.body.get("team_ids") instanceof JsonArray ids) for (JsonElement e : ids) { JsonObject t = State.find("teams", e.getAsLong()); if (t != null) teams.add(teamData(t)); }
-        if (r.body.get("player_ids") instanceof JsonArray ids) for (JsonElement e : ids) { JsonObject pl = State.find("players", e.getAsLong()); if (pl != null) players.add(playerData(pl)); }
+        JsonArray teams = new JsonArray(), players = new JsonArray(), tags = new JsonArray();   // tags: the post screen's tag row (PostDetailAdapter.bindTags), teams then players
+        if (r.body.get("team_ids") instanceof JsonArray ids) for (JsonElement e : ids) { JsonObject t = State.find("teams", e.getAsLong()); if (t != null) { teams.add(teamData(t)); tags.add(tag("team", t, str(t, "name"), str(t, "short_name"), 1000 + num(t, "id"))); } }
+        if (r.body.get("player_ids") instanceof JsonArray ids) for (JsonElement e : ids) { JsonObject pl = State.find("players", e.getAsLong()); if (pl != null) { players.add(playerData(pl)); tags.add(tag("player", pl, str(pl, "nick_name"), str(pl, "nick_name"), 200)); } }
         d.add("teams", teams);
         d.add("players", players);
+        d.add("tags", tags);
         p.addProperty("updated", java.time.Instant.now().toString());
         p.getAsJsonObject("extra_context").addProperty("content_text", r.s("title"));
         p.getAsJsonObject("extra_context").addProperty("title", r.s("title"));

@@ -102,7 +102,19 @@ public class ComposerTest {
         assertTrue(Seen.get("https://localhost/v1/feed/news-detail/" + id + "/", token).contains("No such post."));
     }
 
-    /** J28: the composer's "Tag teams" row opens the tag screen, which lists the game's teams to tag. */
+    /** Taps the row showing name on the tag screen, then Done, and hands the screen's result to the composer that opened it. */
+    private static void tag(CreateNewPostActivity composer, Intent intent, TagPlayersTeamsNewPostActivity screen, String name) throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.list_suggested);
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, name) != null, 10000));
+        Seen.row(list, name).performClick();
+        screen.findViewById(R.id.txt_done).performClick();
+        org.robolectric.Shadows.shadowOf(composer).receiveResult(intent, org.robolectric.Shadows.shadowOf(screen).getResultCode(), org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+    }
+
+    /**
+     * J28: the composer's "Tag teams" row opens the tag screen, which lists the game's teams to tag; a team and a player
+     * tagged there show in the tag row of the published post's screen (opened as Home's feed opens a post).
+     */
     @Test
     public void tagScreenListsTeams() throws Exception {
         Intent compose = new Intent(RuntimeEnvironment.getApplication(), CreateNewPostActivity.class);
@@ -116,5 +128,22 @@ public class ComposerTest {
         TagPlayersTeamsNewPostActivity activity = Robolectric.buildActivity(TagPlayersTeamsNewPostActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("Northwind Wolves"), 10000));
+        tag(composer, intent, activity, "Crimson Owls");
+        composer.findViewById(R.id.layoutTagPlayers).performClick();
+        Intent players = org.robolectric.Shadows.shadowOf(composer).getNextStartedActivity();
+        tag(composer, players, Robolectric.buildActivity(TagPlayersTeamsNewPostActivity.class, players).setup().get(), "Quill");
+        String title = "Tagged " + System.nanoTime();
+        ((EditText) composer.findViewById(R.id.txtTitle)).setText(title);
+        composer.findViewById(R.id.txtPublish).performClick();
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
+        String feed = Seen.get("https://localhost/v1/m/home/community/posts/new/v3/", token).replaceAll("\\s", "");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrilor.activities.PostDetailsActivity.class);
+        open.putExtra("news_id", Long.parseLong(feed.replaceFirst("(?s).*?\"data\":\\{\"id\":(\\d+),\"game\".*", "$1")));
+        open.putExtra("isNewHomePostDetailDesign", true);
+        open.putExtra("isNewNewsDesign", true);
+        com.torrilor.activities.PostDetailsActivity post = Robolectric.buildActivity(com.torrilor.activities.PostDetailsActivity.class, open).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = post.findViewById(R.id.list_comments);
+        assertTrue(Seen.texts(rows), AppHost.waitUntil(() -> rows.getChildCount() > 0 && Seen.texts(rows.getChildAt(0)).contains(title)
+                && Seen.texts(rows.getChildAt(0)).contains("Crimson Owls") && Seen.texts(rows.getChildAt(0)).contains("Quill"), 10000));
     }
 }
