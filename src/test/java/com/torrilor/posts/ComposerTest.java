@@ -46,6 +46,11 @@ public class ComposerTest {
         return activity;
     }
 
+    /** The id of the first post in a community feed's text (whitespace taken out): the stand-in lists new posts first. */
+    private static String newestPostId(String feed) {
+        return feed.replaceFirst("(?s).*?\"data\":\\{\"id\":(\\d+),\"game\".*", "$1");
+    }
+
     /** J27: a new text post (as the feed's "text" button opens it) is kept: the community feed and the author's list show it, editable. */
     @Test
     public void newTextPostIsSent() throws Exception {
@@ -58,7 +63,7 @@ public class ComposerTest {
         assertTrue(Seen.sent(title), Seen.sent(title).startsWith("/v1/feed/newsfeed/post/"));
         String feed = Seen.get("https://localhost/v1/m/home/community/posts/new/v3/", token).replaceAll("\\s", "");
         assertTrue(feed, feed.contains("\"title\":\"" + title.replace(" ", "") + "\"") && feed.contains("\"edit\":true"));
-        String id = feed.replaceFirst("(?s).*?\"data\":\\{\"id\":(\\d+),\"game\".*", "$1");
+        String id = newestPostId(feed);
         String me = Seen.get("https://localhost/v1/user/private-profile/", token).replaceFirst("(?s).*?\"id\":\\s*(\\d+).*", "$1");
         assertTrue(Seen.post("https://localhost/v1/user/" + me + "/news-post/list/", "{}", token).contains("\"id\": " + id));
     }
@@ -138,7 +143,7 @@ public class ComposerTest {
         assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
         String feed = Seen.get("https://localhost/v1/m/home/community/posts/new/v3/", token).replaceAll("\\s", "");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrilor.activities.PostDetailsActivity.class);
-        open.putExtra("news_id", Long.parseLong(feed.replaceFirst("(?s).*?\"data\":\\{\"id\":(\\d+),\"game\".*", "$1")));
+        open.putExtra("news_id", Long.parseLong(newestPostId(feed)));
         open.putExtra("isNewHomePostDetailDesign", true);
         open.putExtra("isNewNewsDesign", true);
         com.torrilor.activities.PostDetailsActivity post = Robolectric.buildActivity(com.torrilor.activities.PostDetailsActivity.class, open).setup().get();
