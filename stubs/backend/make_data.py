@@ -645,13 +645,30 @@ def same_place(p, tid_):  # the player of team tid_ in p's place on its own team
     return [q["id"] for q in PLAYERS if q["team_id"] == tid_][mates.index(p["id"])]
 
 
+def top_heroes(p):  # hero_stats.top_heroes: the heroes p played in its team's finished matches (their team_stats rows), most played first
+    heroes, played = {}, 0
+    for m, match, rid in finished_maps(p["team_id"]):
+        for row in (r for ts in match["summary"]["team_stats"] for r in ts["players"] if r.get("id") == p["id"]):
+            played += 1
+            heroes.setdefault(row["hero"]["name"], (row["hero"], []))[1].append((row, m["winner"] == rid))
+    out = []
+    for h, rows in heroes.values():
+        avg = lambda f: round(sum(f(r) for r, _ in rows) / len(rows), 2)
+        wins = sum(w for _, w in rows)
+        out.append({"hero": dict(h, images=dict(h["images"], small=h["images"]["default"])), "matches": len(rows), "wins": wins,
+                    "win_rate": round(wins / len(rows), 2), "pick_rate": round(len(rows) / played, 2), "KDA": avg(lambda r: r["KDA"]),
+                    "avg_kills": avg(lambda r: r["kills"]), "avg_deaths": avg(lambda r: r["deaths"]), "avg_assists": avg(lambda r: r["assists"]),
+                    "avg_gpm": avg(lambda r: r["gpm"]["val"]), "avg_xpm": avg(lambda r: r["xpm"]["val"]), "avg_creep_kills": avg(lambda r: r["CS"]["val"])})
+    return sorted(out, key=lambda o: -o["matches"])
+
+
 def pbp_stats(p):  # a player's play-by-play figures: CS:GO-like games (5) overall and per map, the others per hero
     if p["game_id"] == 5:
         return {"over_all": {"assists": 3.1, "dmg_given": 82.5, "dmg_taken": 71.0, "deaths": 15.2, "defuses": 0.4, "history": 24, "kills": 18.3, "plants": 0.6,
                              "kdr": 1.2, "accuracy": {"general": 0.31, "head_shot": 0.48}}, "per_map": map_performance(p)}
     return {"stats": {"matches": 24, "avg_kills": 7.2, "avg_deaths": 3.1, "avg_creep_kills": 250.0, "avg_creep_denies": 9.0, "avg_assists": 11.4,
                       "avg_gpm": 520.0, "avg_xpm": 600.0, "wins": 14},
-            "hero_stats": {"top_heroes": [], "attribute": {k: {"pick_rate": r, "win_rate": 0.55} for k, r in (("agility", 0.3), ("intelligence", 0.45), ("strength", 0.25))}}}
+            "hero_stats": {"top_heroes": top_heroes(p), "attribute": {k: {"pick_rate": r, "win_rate": 0.55} for k, r in (("agility", 0.3), ("intelligence", 0.45), ("strength", 0.25))}}}
 
 
 
@@ -669,11 +686,19 @@ for t in TEAMS:
                         "streak": {"series": {"current": 2, "best": 5, "worst": -2}, "match": {"current": 3, "best": 7, "worst": -3}},
                         **rivals(t["id"], lambda x: team(x, False))}})
     put(f"v1/esports/team/{t['id']}/detail/info", {"data": {"team": o, "hide_results": False}})
+def previous_rosters(p):  # the first player of each Rift Legends team came from the next team of the game, up to the current roster's start
+    mine = teams_of(p["game_id"])
+    if p["game_id"] != 2 or [q["id"] for q in PLAYERS if q["team_id"] == p["team_id"]].index(p["id"]) != 0:
+        return []
+    before = mine[([t["id"] for t in mine].index(p["team_id"]) + 1) % len(mine)]["id"]
+    return [{"from": "2023-03-01", "to": "2024-12-20", "roster": {"id": before * 10 + 1, "players": [], "teams": [team(before)]}}]
+
+
 for p in PLAYERS:
     o = player(p["id"])
     mine = [s for s in SERIES if p["team_id"] in s["teams"]]
     o.update({"rosters": [{"from": "2025-01-01", "to": None, "roster": {"id": p["team_id"] * 10, "players": [], "teams": [team(p["team_id"])]}}],
-              "previous_rosters": [], "KDA": 3.4, "KDR": 1.2, "bestof_history": {"format": 3, "winrate": 0.58},
+              "previous_rosters": previous_rosters(p), "KDA": 3.4, "KDR": 1.2, "bestof_history": {"format": 3, "winrate": 0.58},
               "upcoming_series": [versus(s["id"], p["team_id"]) for s in mine if s["status"] != "finished"],
               "recent_series": [versus(s["id"], p["team_id"]) for s in mine if s["status"] == "finished"],
               "most_played": {"attribute": "intelligence", "name": "Stormcaller", "images": img("hero", 1)},
