@@ -147,6 +147,18 @@ public class TeamPlayerDetailTest {
         open(activity, "Iron Lotus");
     }
 
+    /** J52: Sable's Statistics tab names Solar Foxes in its Teams card; "Show more" lists the team Sable played for before, with its dates. */
+    @Test
+    public void playerStatisticsTeamsShowMoreListsEarlierTeam() throws Exception {
+        AppHost.signIn("tok-ava");
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1007), "Sable");
+        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        View teams = activity.findViewById(R.id.teams_card_view);
+        assertTrue(Seen.texts(teams), AppHost.waitUntil(() -> Seen.texts(teams).contains("Solar Foxes\nSince 01 Jan 2025"), 10000));
+        Seen.clickableAncestor(Seen.findText(teams, "Show more")).performClick();
+        assertTrue(Seen.texts(teams), AppHost.waitUntil(() -> Seen.texts(teams).contains("Glacier Giants\n01 Mar 2023 to 20 Dec 2024"), 10000));
+    }
+
     /** A team the backend does not know (404) shows the cannot-reach message instead of a page. */
     @Test
     public void unknownTeamShowsCannotReach() throws Exception {

@@ -38,6 +38,7 @@ import com.torrilor.adapter.playerdetail.TeamAdapter;
 import com.torrilor.model.playerdetailscreen.PlayerDetailResponse;
 import com.torrilor.model.playerdetailscreen.PlayerDominationData;
 import com.torrilor.model.playerdetailscreen.PlayerSeriesNemesis;
+import com.torrilor.model.teamdetail.PlayerRosterData;
 import com.torrilor.model.teamdetail.PlayerData;
 import com.torrilor.model.teamdetail.TeamData;
 import com.torrilor.utils.Fonts;
@@ -540,7 +541,20 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     private void bindPlayer(PlayerData player) {
         // The submenu fades in whatever the player data contains.
         submenuRootLayout.animate().alpha(1.0f);
+        teamsAdapter = new TeamAdapter();
+        teamList = new ArrayList<>();
+        CommonUtils.setupVerticalList(teamsRV, teamsAdapter, false);
         if (player != null) {
+            // "Show more" lists the earlier teams, each with the dates of its closed roster.
+            if (player.getPreviousRosters() != null) {
+                for (PlayerRosterData playerRosterData : player.getPreviousRosters()) {
+                    if (playerRosterData.getRoster() != null && playerRosterData.getRoster().getTeams() != null && playerRosterData.getRoster().getTeams().size() != 0 && playerRosterData.getTo() != null) {
+                        playerRosterData.getRoster().getTeams().get(0).setStartDate(playerRosterData.getFrom() != null ? playerRosterData.getFrom() : "");
+                        playerRosterData.getRoster().getTeams().get(0).setEndDate(playerRosterData.getTo());
+                        teamList.add(playerRosterData.getRoster().getTeams().get(0));
+                    }
+                }
+            }
             if (player.getGame() != null) {
                 gameId = player.getGame().getId();
                 String name = player.getNick_name();
@@ -551,6 +565,15 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
                         teamFavIcon.setImageResource(R.drawable.ic_favourite_active);
                     } else
                         teamFavIcon.setImageResource(R.drawable.ic_favourite_inactive);
+                    if (player.getTeam().getImages() != null)
+                        CommonUtils.loadImageDirect(player.getTeam().getImages().getDefaultImage(), ownTeamLogo);
+                    ownTeamName.setText(player.getTeam().getName());
+                    if (player.getRosters() != null) {
+                        for (PlayerRosterData playerRosterData : player.getRosters()) {
+                            if (playerRosterData.getTo() == null && playerRosterData.getFrom() != null)
+                                ownTeamDate.setText(context.getString(R.string.since) + " " + CommonUtils.formatDayMonthYear(playerRosterData.getFrom(), "yyyy-MM-dd"));
+                        }
+                    }
                 } else {
                     ownTeamLayout.setVisibility(View.GONE);
                 }
