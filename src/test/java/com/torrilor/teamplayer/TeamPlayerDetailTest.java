@@ -157,6 +157,8 @@ public class TeamPlayerDetailTest {
         assertTrue(Seen.texts(teams), AppHost.waitUntil(() -> Seen.texts(teams).contains("Solar Foxes\nSince 01 Jan 2025"), 10000));
         Seen.clickableAncestor(Seen.findText(teams, "Show more")).performClick();
         assertTrue(Seen.texts(teams), AppHost.waitUntil(() -> Seen.texts(teams).contains("Glacier Giants\n01 Mar 2023 to 20 Dec 2024"), 10000));
+        activity.findViewById(R.id.own_team_layout).performClick();
+        open(TeamDetailActivity.class, shadowOf(activity).getNextStartedActivity(), "Solar Foxes");
     }
 
     /** A team the backend does not know (404) shows the cannot-reach message instead of a page. */

@@ -560,6 +560,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
                 String name = player.getNick_name();
                 boolean flag = player.isFavorite();
                 if (player.getTeam() != null) {
+                    teamId = player.getTeam().getTeamId();
                     isFavourite = player.getTeam().isFavorite();
                     if (isFavourite) {
                         teamFavIcon.setImageResource(R.drawable.ic_favourite_active);
