@@ -524,8 +524,12 @@ for s in SERIES:
                            "team_stats": [{"roster_id": r["id"], "color": "#1f8ecd" if r is r1 else "#c23c2a", "kills": bar(30, 60), "deaths": bar(20, 40),
                                            "gold": bar(60000, 55), "XP": bar(70000, 55), "CS": bar(900, 50), "towers": bar(8, 70), "barons": dict(bar(1, 100), events=[]),
                                            "dragons": dict(bar(3, 75), events=[{"name": "Infernal Drake", "images": img("drake", 1)}]), "assists": bar(60, 60), "wards": bar(40, 50), "inhibitors": bar(2, 100), "barracks": bar(2, 100),
-                                           "tower": bar(8, 70), "damage": bar(120000, 55), "bans": [{"name": "Frostwarden", "images": img("hero", 2)}],
-                                           "picks": [{"name": "Stormcaller", "images": img("hero", 1)}], "team": team(r["team"]["id"], False), "teams": team(r["team"]["id"], False),
+                                           "tower": bar(8, 70), "damage": bar(120000, 55), "bans": [{"name": "Frostwarden", "images": img("hero", 2)}] if s["game_id"] == 2 else
+                                               [{"name": "Stormcaller Frostwarden Emberclaw Tidewalker Ironbark Nightveil Sunforge Ashwhisper".split()[k % 8], "images": img("hero", k % 8 + 1)}   # an Ancients Clash draft: all eight heroes of the pool, turned by one a match; home picks 0-1 and bans 4-5, away picks 2-3 and bans 6-7
+                                                for k in (m["id"] + (4 if r is r1 else 6), m["id"] + (5 if r is r1 else 7))],
+                                           "picks": [{"name": "Stormcaller", "images": img("hero", 1)}] if s["game_id"] == 2 else
+                                               [{"name": "Stormcaller Frostwarden Emberclaw Tidewalker Ironbark Nightveil Sunforge Ashwhisper".split()[k % 8], "images": img("hero", k % 8 + 1)}
+                                                for k in (m["id"] + (0 if r is r1 else 2), m["id"] + (1 if r is r1 else 3))], "team": team(r["team"]["id"], False), "teams": team(r["team"]["id"], False),
                                            "players": lineup(r)} for r in (r1, r2)]}
             match = {"winner_id": m["winner"], "play-by-play": True, "scores": m["scores"], "rosters": rosters, "summary": summary}
         put(f"v1/esports/series-match/{m['id']}/detail", {"data": {"match": match}})
@@ -640,6 +644,54 @@ def rivals(tid_, competitor):  # stats' nemesis and dominating (series): whom th
     return out
 
 
+def share(won):  # the share of a list of outcomes that are wins (0 for none)
+    return round(sum(won) / len(won), 4) if won else 0
+
+
+def drafted(tid_, key, rate):  # picked_heroes or banned_heroes: each hero in the team's picks or bans of its finished maps, how often and in what share of them
+    maps, heroes = list(finished_maps(tid_)), {}
+    for _, match, rid in maps:
+        for h in next(r for r in match["summary"]["team_stats"] if r["roster_id"] == rid)[key]:
+            heroes.setdefault(h["name"], [dict(h, images=dict(h["images"], small=h["images"]["default"])), 0])[1] += 1   # its row loads images.small
+    return [{"hero": h, "amount": n, rate: round(n / len(maps), 4)} for h, n in sorted(heroes.values(), key=lambda x: (-x[1], x[0]["name"]))]
+
+
+def team_pbp(t):  # an Ancients Clash (1) or Breach Point (5) team's stats.play_by_play and pbp-stats, from its finished series and their maps
+    maps = list(finished_maps(t["id"]))
+    won = [m["winner"] == rid for m, _, rid in maps]
+    formats = [s["bestof"] for s, _ in finished_series(t["id"])]
+    fmt = max(set(formats), key=formats.count) if formats else 3
+    best = [s["scores"][k] > s["scores"][1 - k] for s, k in finished_series(t["id"]) if s["bestof"] == fmt]
+    r = rivals(t["id"], lambda x: team(x, False))
+    overview = {"winrate": share(won), **{key: r[k]["series"] for k, key in (("dominating", "most_wins_vs"), ("nemesis", "most_losses_vs")) if k in r}}
+    stats = {"matches": len(maps), "bestOf": {"format": fmt, "winrate": share(best)}}
+    if t["game_id"] == 1:   # a match's home side (summary.home) plays Radiant, the away side Dire
+        sides = {"radiant": [w for (_, match, rid), w in zip(maps, won) if match["summary"]["home"] == rid],
+                 "dire": [w for (_, match, rid), w in zip(maps, won) if match["summary"]["home"] != rid]}
+        stats.update({"radiant_win_rate": share(sides["radiant"]), "dire_win_rate": share(sides["dire"]),
+                      "picked_heroes": drafted(t["id"], "picks", "pick_rate"), "banned_heroes": drafted(t["id"], "bans", "ban_rate")})
+        return {"faction_stats": {k: {"matches": len(v), "wins": sum(v)} for k, v in sides.items()}}, {"overview": overview, "statistics": stats}
+    per_map, kills, deaths = {}, 0, 0
+    for (m, match, rid), w in zip(maps, won):
+        rounds = match["summary"]["rounds"]
+        o = per_map.setdefault((m["map"]["id"], m["map"]["name"]), {"won": [], "ct": [], "t": [], "pistol": []})
+        o["won"].append(w)
+        for rd in rounds["first"] + rounds["second"]:
+            (o["ct"] if rd["ct_side"] == rid else o["t"]).append(rd["winner"] == rid)
+        o["pistol"] += [rounds[h][0]["winner"] == rid for h in ("first", "second")]   # the first round of each half
+        board = match["summary"]["scoreboard"]["home" if match["summary"]["home"] == rid else "away"]
+        kills += sum(p["kills"]["val"] for p in board); deaths += sum(p["deaths"] for p in board)
+    ct, tt, pistol = ([x for o in per_map.values() for x in o[key]] for key in ("ct", "t", "pistol"))
+    stats.update({"KDR": round(kills / deaths, 2) if deaths else 0, "ct_winrate": share(ct), "t_winrate": share(tt), "pistol_winrate": share(pistol),
+                  "maps": [{"map": {"id": k[0], "name": k[1]}, "matches": len(o["won"]), "winrate": share(o["won"]),
+                            "ct_rounds": len(o["ct"]), "ct_wins": sum(o["ct"]), "ct_winrate": share(o["ct"]), "t_rounds": len(o["t"]), "t_wins": sum(o["t"]), "t_winrate": share(o["t"]),
+                            "pistol_rounds": len(o["pistol"]), "pistol_wins": sum(o["pistol"])} for k, o in sorted(per_map.items())]})
+    return {}, {"overview": overview, "statistics": stats}   # of play_by_play's parts (drafts, factions, top matches and stats) none is Breach Point's
+
+
+PBP_TEAMS = (103, 107)   # Iron Lotus (1) and Copper Kites (5) carry play-by-play; the other teams keep the plain statistics
+
+
 def same_place(p, tid_):  # the player of team tid_ in p's place on its own team (first against first, second against second)
     mates = [q["id"] for q in PLAYERS if q["team_id"] == p["team_id"]]
     return [q["id"] for q in PLAYERS if q["team_id"] == tid_][mates.index(p["id"])]
@@ -668,6 +720,8 @@ for t in TEAMS:
               "stats": {"winrate": {"series": {"rate": 0.6, "history": 10}, "match": {"rate": 0.55, "history": 25, "per_map": per_map_winrate(t["id"])}},
                         "streak": {"series": {"current": 2, "best": 5, "worst": -2}, "match": {"current": 3, "best": 7, "worst": -3}},
                         **rivals(t["id"], lambda x: team(x, False))}})
+    if t["id"] in PBP_TEAMS:
+        o["stats"]["play_by_play"], o["pbp-stats"] = team_pbp(t)
     put(f"v1/esports/team/{t['id']}/detail/info", {"data": {"team": o, "hide_results": False}})
 for p in PLAYERS:
     o = player(p["id"])
