@@ -171,4 +171,21 @@ public class TeamPlayerDetailTest {
         boolean shown = AppHost.waitUntil(() -> Seen.texts(root).contains(shownText), 10000);
         assertTrue(Seen.texts(root), shown);
     }
+
+    /** J51: a play-by-play team's Statistics (Iron Lotus, Ancients Clash) reads its best-of rate whole and heads its most picked heroes with their columns. */
+    @Test
+    public void pbpTeamStatisticsHeadsMostPickedHeroes() throws Exception {
+        AppHost.signIn("tok-ava");
+        TeamDetailActivity lotus = open(TeamDetailActivity.class, team(103), "Iron Lotus");
+        Seen.tapTab(lotus.findViewById(R.id.htab_tabs), "Statistics");
+        RecyclerView list = lotus.findViewById(R.id.statistics_rv);
+        open(lotus, "BO3 (100%)");
+        assertTrue(Seen.texts(list), AppHost.waitUntil(() -> {
+            list.scrollBy(0, 100);
+            return Seen.hasText(list, "Ashwhisper");
+        }, 10000));
+        int hero = list.getChildAdapterPosition(list.findContainingItemView(Seen.findText(list, "Ashwhisper")));
+        assertEquals("Ashwhisper\n2\n100%\n", Seen.texts(list.findViewHolderForAdapterPosition(hero).itemView));
+        assertEquals("Hero\nMatches\nRate\n", Seen.texts(list.findViewHolderForAdapterPosition(hero - 1).itemView));
+    }
 }

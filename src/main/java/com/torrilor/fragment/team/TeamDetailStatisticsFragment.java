@@ -194,14 +194,10 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
             if (teamData.getPBPstats().getStatistics().getRadiantWinRate() != 0) {
 
                 // The rate is scaled to a whole percentage and the fraction dropped, so 0.634
-                // becomes 63 and shows as "63%". When the number has more than two digits, only
-                // its first two characters are kept.
+                // becomes 63 and shows as "63%".
                 int r = (int) (teamData.getPBPstats().getStatistics().getRadiantWinRate() * 100.0);
 
-                if (String.valueOf(r).length() > 2)
-                    radiantWinRate = String.valueOf(r).substring(0, 2) + "%";
-                else
-                    radiantWinRate = r + "%";
+                radiantWinRate = r + "%";
 
             } else {
                 radiantWinRate = "0%";
@@ -214,10 +210,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
                 int d = (int) (teamData.getPBPstats().getStatistics().getDireWinRate() * 100.0);
 
-                if (String.valueOf(d).length() > 2)
-                    status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), String.valueOf(d).substring(0, 2) + "%");
-                else
-                    status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), d + "%");
+                status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), d + "%");
             } else {
                 status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), "0%");
             }
@@ -228,10 +221,9 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
             // The best-of row stays an empty string when there is no best-of data or its win rate
             // is 0. Unlike the other game branch, Dota 2 shows no "BO0 (0%)" placeholder.
             if (teamData.getPBPstats().getStatistics().getBestOf() != null && teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() != 0) {
-                // The float product is turned into a string and cut to its first two characters,
-                // so 0.57f gives 57.000004 and shows as "57%". The non-zero check above guarantees
-                // the string has at least two characters.
-                String bo = String.valueOf(teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100).substring(0, 2) + "%";
+                // The float product is cut to a whole percentage, so 0.57f gives 57.000004 and
+                // shows as "57%".
+                String bo = (int) (teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100) + "%";
                 bestOf = "BO" + teamData.getPBPstats().getStatistics().getBestOf().getFormat() + " (" + bo + ")";
             }
 
@@ -248,7 +240,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
             // requires both to be present. The statistics null checks above do not cover the
             // overview.
             String win = teamData.getPBPstats().getOverview().getWinrate().floatValue() != 0
-                    ? String.valueOf(teamData.getPBPstats().getOverview().getWinrate().floatValue() * 100).substring(0, 2) + "%"
+                    ? (int) (teamData.getPBPstats().getOverview().getWinrate().floatValue() * 100) + "%"
                     : "0%";
             TeamDetailStatus status1 = new TeamDetailStatus(context.getString(R.string.win_rate), win);
 
@@ -258,7 +250,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
             String bestOf = "";
             if (teamData.getPBPstats().getStatistics().getBestOf() != null && teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() != 0) {
-                bestOf = String.valueOf(teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100).substring(0, 2) + "%";
+                bestOf = (int) (teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100) + "%";
             }
             // With no best-of data the row still appears, as "BO0 (0%)". With best-of data but a
             // zero win rate it shows the real format followed by "(0%)".
@@ -268,23 +260,23 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
             TeamDetailStatus status5;
             if (teamData.getPBPstats().getStatistics().getCtWinrate() != 0) {
-                // This uses the same two-character cut on the double product, so 0.48 gives "48.0"
-                // and shows as "48%".
-                status5 = new TeamDetailStatus("CT " + context.getString(R.string.win_rate), (String.valueOf(teamData.getPBPstats().getStatistics().getCtWinrate() * 100.0)).substring(0, 2) + "%");
+                // The double product is cut to a whole percentage the same way, so 0.48 shows as
+                // "48%".
+                status5 = new TeamDetailStatus("CT " + context.getString(R.string.win_rate), (int) (teamData.getPBPstats().getStatistics().getCtWinrate() * 100.0) + "%");
             } else {
                 status5 = new TeamDetailStatus("CT " + context.getString(R.string.win_rate), "0%");
             }
 
             TeamDetailStatus status6;
             if (teamData.getPBPstats().getStatistics().gettWinrate() != 0) {
-                status6 = new TeamDetailStatus("T " + context.getString(R.string.win_rate), (String.valueOf(teamData.getPBPstats().getStatistics().gettWinrate() * 100.0)).substring(0, 2) + "%");
+                status6 = new TeamDetailStatus("T " + context.getString(R.string.win_rate), (int) (teamData.getPBPstats().getStatistics().gettWinrate() * 100.0) + "%");
             } else {
                 status6 = new TeamDetailStatus("T " + context.getString(R.string.win_rate), "0%");
             }
 
             TeamDetailStatus status7;
             if (teamData.getPBPstats().getStatistics().getPistolWinrate() != 0) {
-                status7 = new TeamDetailStatus(context.getString(R.string.pistol_round_win_rate), (String.valueOf(teamData.getPBPstats().getStatistics().getPistolWinrate() * 100.0)).substring(0, 2) + "%");
+                status7 = new TeamDetailStatus(context.getString(R.string.pistol_round_win_rate), (int) (teamData.getPBPstats().getStatistics().getPistolWinrate() * 100.0) + "%");
             } else {
                 status7 = new TeamDetailStatus(context.getString(R.string.pistol_round_win_rate), "0%");
             }
@@ -456,10 +448,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
                 int r = (int) (teamData.getPBPstats().getStatistics().getRadiantWinRate() * 100.0);
 
-                if (String.valueOf(r).length() > 2)
-                    radiantWinRate = String.valueOf(r).substring(0, 2) + "%";
-                else
-                    radiantWinRate = r + "%";
+                radiantWinRate = r + "%";
             } else {
                 radiantWinRate = "0%";
             }
@@ -471,10 +460,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
                 int d = (int) (teamData.getPBPstats().getStatistics().getDireWinRate() * 100.0);
 
-                if (String.valueOf(d).length() > 2)
-                    status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), String.valueOf(d).substring(0, 2) + "%");
-                else
-                    status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), d + "%");
+                status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), d + "%");
             } else {
                 status2 = new TeamDetailStatus(context.getString(R.string.dire_win_rate), "0%");
             }
@@ -483,7 +469,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
             String bestOf = "";
             if (teamData.getPBPstats().getStatistics().getBestOf() != null && teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() != 0) {
-                String bo = String.valueOf(teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100).substring(0, 2) + "%";
+                String bo = (int) (teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100) + "%";
                 bestOf = "BO" + teamData.getPBPstats().getStatistics().getBestOf().getFormat() + " (" + bo + ")";
             }
 
@@ -497,7 +483,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
         } else {
 
             String win = teamData.getPBPstats().getOverview().getWinrate().floatValue() != 0
-                    ? String.valueOf(teamData.getPBPstats().getOverview().getWinrate().floatValue() * 100).substring(0, 2) + "%"
+                    ? (int) (teamData.getPBPstats().getOverview().getWinrate().floatValue() * 100) + "%"
                     : "0%";
             TeamDetailStatus status1 = new TeamDetailStatus(context.getString(R.string.win_rate), win);
 
@@ -507,7 +493,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
             String bestOf = "";
             if (teamData.getPBPstats().getStatistics().getBestOf() != null && teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() != 0) {
-                bestOf = String.valueOf(teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100).substring(0, 2) + "%";
+                bestOf = (int) (teamData.getPBPstats().getStatistics().getBestOf().getWinrate().floatValue() * 100) + "%";
             }
             TeamDetailStatus status4 = teamData.getPBPstats().getStatistics().getBestOf() != null
                     ? new TeamDetailStatus(context.getString(R.string.best_match_format), "BO" + teamData.getPBPstats().getStatistics().getBestOf().getFormat() + " (" + (!bestOf.equals("") ? bestOf : "0%") + ")")
@@ -515,21 +501,21 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
             TeamDetailStatus status5;
             if (teamData.getPBPstats().getStatistics().getCtWinrate() != 0) {
-                status5 = new TeamDetailStatus("CT " + context.getString(R.string.win_rate), (String.valueOf(teamData.getPBPstats().getStatistics().getCtWinrate() * 100.0)).substring(0, 2) + "%");
+                status5 = new TeamDetailStatus("CT " + context.getString(R.string.win_rate), (int) (teamData.getPBPstats().getStatistics().getCtWinrate() * 100.0) + "%");
             } else {
                 status5 = new TeamDetailStatus("CT " + context.getString(R.string.win_rate), "0%");
             }
 
             TeamDetailStatus status6;
             if (teamData.getPBPstats().getStatistics().gettWinrate() != 0) {
-                status6 = new TeamDetailStatus("T " + context.getString(R.string.win_rate), (String.valueOf(teamData.getPBPstats().getStatistics().gettWinrate() * 100.0)).substring(0, 2) + "%");
+                status6 = new TeamDetailStatus("T " + context.getString(R.string.win_rate), (int) (teamData.getPBPstats().getStatistics().gettWinrate() * 100.0) + "%");
             } else {
                 status6 = new TeamDetailStatus("T " + context.getString(R.string.win_rate), "0%");
             }
 
             TeamDetailStatus status7;
             if (teamData.getPBPstats().getStatistics().getPistolWinrate() != 0) {
-                status7 = new TeamDetailStatus(context.getString(R.string.pistol_round_win_rate), (String.valueOf(teamData.getPBPstats().getStatistics().getPistolWinrate() * 100.0)).substring(0, 2) + "%");
+                status7 = new TeamDetailStatus(context.getString(R.string.pistol_round_win_rate), (int) (teamData.getPBPstats().getStatistics().getPistolWinrate() * 100.0) + "%");
             } else {
                 status7 = new TeamDetailStatus(context.getString(R.string.pistol_round_win_rate), "0%");
             }
