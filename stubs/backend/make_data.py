@@ -92,6 +92,9 @@ for tr in TOURNAMENTS:
                        "teams": [a["id"], b["id"]], "scores": scores, "bestof": 3, "votes_1": 12 + i, "votes_2": 9 + 2 * i,
                        "substage_id": 4000 + tr["id"] % 100 * 10 + (1 if i < 3 else 2)})
         sid += 1
+# the Vanguard League plays twice on the 14th: its second series that day (the Matches tab lists it under 516's tournament row)
+SERIES.append({"id": 519, "game_id": 12, "tournament_id": 204, "status": "upcoming", "start": "2026-12-14T21:00:00Z", "teams": [112, 110], "scores": [0, 0],
+               "bestof": 3, "votes_1": 11, "votes_2": 10, "substage_id": 4042})
 S = {s["id"]: s for s in SERIES}
 
 
