@@ -428,6 +428,24 @@ put("v1/esports/explore/teams/other", {"data": {"count": len(TEAMS), "next": Non
 put("v1/esports/explore/players/other", {"data": {"count": len(PLAYERS), "next": None, "results": [player(p["id"]) for p in PLAYERS]}})
 
 # --- series detail, per-game match detail, odds
+LOL_ITEMS = ["Ember Blade", "Warden Plate", "Swift Greaves", "Stormglass Lens", "Frost Aegis", "Vital Charm", "Thorn Vest", "Sunforged Pendant",
+             "Riftwalker Boots", "Duskfang Dagger", "Tidecaller Staff", "Oathkeeper Shield"]
+LOL_RUNES = [("Valor", ["Relentless Charge", "Battle Focus", "Steady Hand", "Final Push"]), ("Insight", ["Arcane Surge", "Clear Mind", "Quick Study", "Far Sight"]),
+             ("Resolve", ["Stone Ward", "Second Wind", "Iron Skin", "Deep Roots"]), ("Cunning", ["Shadow Step", "Cheap Shot", "Keen Eye", "Last Laugh"])]
+LOL_SPELLS = ["Blink", "Ember Strike", "Mend", "Barrier", "Haste", "Smite"]
+
+
+def lol_build(k, side):  # a Rift Legends scoreboard player's build (slot k of side 0/1): six items, runes of two paths, two champion spells
+    named = lambda kind, n, name: {"external_id": n, "name": name, "images": img(kind, n)}
+    path = lambda i: {"name": LOL_RUNES[i][0], "images": img("rune", 10 * i)}
+    rune = lambda i, j: {"name": LOL_RUNES[i][1][j], "images": img("rune", 10 * i + j + 1)}
+    a, b = (k + side) % 4, (k + side + 1) % 4
+    return {"items": {str(n + 1): named("item", (2 * k + 5 * side + n) % 12 + 1, LOL_ITEMS[(2 * k + 5 * side + n) % 12]) for n in range(6)},
+            "runes": {"primary_path": {"path": path(a), "keystone": rune(a, 0), "rune_1": rune(a, 1), "rune_2": rune(a, 2), "rune_3": rune(a, 3)},
+                      "secondary_path": {"path": path(b), "rune_1": rune(b, 1), "rune_2": rune(b, 2)}},
+            "champion_spells": {"1": named("spell", 1, LOL_SPELLS[0]), "2": named("spell", k + 2, LOL_SPELLS[k + 1])}}
+
+
 for s in SERIES:
     d = series(s["id"], True)
     d["tournament"] = tournament(s["tournament_id"])
@@ -507,6 +525,8 @@ for s in SERIES:
                     for k in range(5 - len(ps)):
                         sub = dict(ps[0], id=9000 + r["team"]["id"] * 10 + k, name=f"{r['team']['short_name']} Sub{k + 1}", nick_name=f"{r['team']['short_name']} Sub{k + 1}")
                         ps.append(sub)
+                    for k, x in enumerate(ps):   # what the match's BUILD tab shows of each
+                        x.update(lol_build(k, int(r is r2)))
                 return ps
             if s["game_id"] == 12:
                 summary = {"duration": "12:40", "home": home, "away": away,
