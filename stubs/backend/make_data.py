@@ -821,6 +821,38 @@ put(f"v1/esports/substage/{br['substage_id']}/detail/info", {"data": {"substage"
     group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": int(i == 0), "losses": int(i > 0),
                       "played": 1, "ties": 0, "points": r["score"], "qualified": False, "relegated": False} for i, r in enumerate(placed)])}})
 
+# --- an upcoming battle royale (602): the Storm Drop Winter Cup's Finals on the 20th, its twelve squads with their players, which the BR overview
+# lists until the series is played. 207 has ended, so it is a tournament of its own (208), shaped as 207 with its own title, dates and stage
+as_cup = lambda o: json.loads(json.dumps(o).replace("Storm Drop Invitational", "Storm Drop Winter Cup").replace("SD Invitational", "SD Winter Cup"))
+br2 = as_cup(br)
+cup = dict(br2["tournament"], id=208, tournament_id=208, status="upcoming", start="2026-12-18T12:00:00Z", end="2026-12-20T20:00:00Z",
+           next_series_start="2026-12-20T16:00:00Z", url="https://www.esports-app.example/tournaments/208", description="Storm Drop Winter Cup in Berlin.")
+br2.update({"id": 602, "complete": False, "start": "2026-12-20T16:00:00Z", "end": "2026-12-20T23:00:00Z", "start_date_label": date_label("2026-12-20T16:00:00Z"),
+            "tournament": cup, "br_data": {"competitor_type": "Squad"}, "left_score": 0, "right_score": 0, "videos": [], "videos_count": 0,
+            "rosters": [{"id": 6020 + k, "name": t["name"], "score": 0, "seeding_key": k + 1, "team": team(t["id"], False), "teams": [team(t["id"], False)],
+                         "players": [player(p["id"], False) for p in PLAYERS if p["team_id"] == t["id"]]} for k, t in enumerate(TEAMS)],
+            "comments": dict(br["comments"], session_status={"pre-series": "open", "post-series": "closed"}),
+            "chat": dict(br["chat"], object_id=602, room_name_identifier="series-602", room_verbose_name=br2["title"]),
+            "substage": {"id": 4081, "title": "Finals", "type": "group", "tier": 1, "status": "upcoming"}, "substage_id": 4081,
+            "stages": [{"id": "3008", "title": "Main Event", "deleted_at": None, "substages": [{"id": 4081, "title": "Finals", "type": "group", "tier": 1, "default": True, "deleted_at": None}]}]})
+put("v1/esports/series/602/detail", {"data": {"series": br2, "am_pm": False, "hide_results": False}})
+# where users find it: its day in the matches tab (the next page, before January's) and December in the tournaments tab, as 601
+FILES[("v1/m/series/v2", "GET.page2")]["data"]["results"].insert(0, {"date": date_label(br2["start"]), "events": [{"tournament": cup, "series": [br2]}]})
+FILES[("v1/esports/tournament/list/ongoing/v3", "GET")]["data"][0]["other"].append(dict(cup, teams=[team(t["id"]) for t in TEAMS]))
+info = as_cup(FILES[("v1/esports/tournament/207/detail/info", "GET")])
+info["data"]["tournament"].update({k: cup[k] for k in ("id", "tournament_id", "status", "start", "end", "next_series_start", "url", "description")})
+info["data"]["tournament"].update({"links": dict(info["data"]["tournament"]["links"], website=cup["url"]), "stages": br2["stages"], "default_stage": 3008, "default_substage": 4081})
+put("v1/esports/tournament/208/detail/info", info)
+feed208 = as_cup(FILES[("v1/esports/tournament/207/series-feed", "GET")])
+feed208["data"]["tournament"].update({"id": 208, "tournament_id": 208})
+feed208["data"]["grouped_series"] = [{"date": br2["start"][:10], "series": [br2]}]
+put("v1/esports/tournament/208/series-feed", feed208)
+# its Finals before they are played: the squads in seed order, none of them with a game played
+put("v1/esports/substage/4081/detail/info", {"data": {"substage": dict(
+    FILES[(f"v1/esports/substage/{br['substage_id']}/detail/info", "GET")]["data"]["substage"], id=4081, status="upcoming", stage_id=3008, tournament_id=208,
+    group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": 0, "losses": 0, "played": 0, "ties": 0, "points": 0,
+                      "qualified": False, "relegated": False} for i, r in enumerate(br2["rosters"])])}})
+
 # ------------------------------------------------------------------ write out
 if os.path.isdir(OUT):
     shutil.rmtree(OUT)
