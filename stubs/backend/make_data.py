@@ -92,6 +92,9 @@ for tr in TOURNAMENTS:
                        "teams": [a["id"], b["id"]], "scores": scores, "bestof": 3, "votes_1": 12 + i, "votes_2": 9 + 2 * i,
                        "substage_id": 4000 + tr["id"] % 100 * 10 + (1 if i < 3 else 2)})
         sid += 1
+# the Vanguard League plays twice on the 14th: its second series that day (the Matches tab lists it under 516's tournament row)
+SERIES.append({"id": 519, "game_id": 12, "tournament_id": 204, "status": "upcoming", "start": "2026-12-14T21:00:00Z", "teams": [112, 110], "scores": [0, 0],
+               "bestof": 3, "votes_1": 11, "votes_2": 10, "substage_id": 4042})
 S = {s["id"]: s for s in SERIES}
 
 
@@ -425,6 +428,24 @@ put("v1/esports/explore/teams/other", {"data": {"count": len(TEAMS), "next": Non
 put("v1/esports/explore/players/other", {"data": {"count": len(PLAYERS), "next": None, "results": [player(p["id"]) for p in PLAYERS]}})
 
 # --- series detail, per-game match detail, odds
+LOL_ITEMS = ["Ember Blade", "Warden Plate", "Swift Greaves", "Stormglass Lens", "Frost Aegis", "Vital Charm", "Thorn Vest", "Sunforged Pendant",
+             "Riftwalker Boots", "Duskfang Dagger", "Tidecaller Staff", "Oathkeeper Shield"]
+LOL_RUNES = [("Valor", ["Relentless Charge", "Battle Focus", "Steady Hand", "Final Push"]), ("Insight", ["Arcane Surge", "Clear Mind", "Quick Study", "Far Sight"]),
+             ("Resolve", ["Stone Ward", "Second Wind", "Iron Skin", "Deep Roots"]), ("Cunning", ["Shadow Step", "Cheap Shot", "Keen Eye", "Last Laugh"])]
+LOL_SPELLS = ["Blink", "Ember Strike", "Mend", "Barrier", "Haste", "Smite"]
+
+
+def lol_build(k, side):  # a Rift Legends scoreboard player's build (slot k of side 0/1): six items, runes of two paths, two champion spells
+    named = lambda kind, n, name: {"external_id": n, "name": name, "images": img(kind, n)}
+    path = lambda i: {"name": LOL_RUNES[i][0], "images": img("rune", 10 * i)}
+    rune = lambda i, j: {"name": LOL_RUNES[i][1][j], "images": img("rune", 10 * i + j + 1)}
+    a, b = (k + side) % 4, (k + side + 1) % 4
+    return {"items": {str(n + 1): named("item", (2 * k + 5 * side + n) % 12 + 1, LOL_ITEMS[(2 * k + 5 * side + n) % 12]) for n in range(6)},
+            "runes": {"primary_path": {"path": path(a), "keystone": rune(a, 0), "rune_1": rune(a, 1), "rune_2": rune(a, 2), "rune_3": rune(a, 3)},
+                      "secondary_path": {"path": path(b), "rune_1": rune(b, 1), "rune_2": rune(b, 2)}},
+            "champion_spells": {"1": named("spell", 1, LOL_SPELLS[0]), "2": named("spell", k + 2, LOL_SPELLS[k + 1])}}
+
+
 for s in SERIES:
     d = series(s["id"], True)
     d["tournament"] = tournament(s["tournament_id"])
@@ -504,6 +525,8 @@ for s in SERIES:
                     for k in range(5 - len(ps)):
                         sub = dict(ps[0], id=9000 + r["team"]["id"] * 10 + k, name=f"{r['team']['short_name']} Sub{k + 1}", nick_name=f"{r['team']['short_name']} Sub{k + 1}")
                         ps.append(sub)
+                    for k, x in enumerate(ps):   # what the match's BUILD tab shows of each
+                        x.update(lol_build(k, int(r is r2)))
                 return ps
             if s["game_id"] == 12:
                 summary = {"duration": "12:40", "home": home, "away": away,
@@ -876,6 +899,38 @@ put(f"v1/esports/substage/{br['substage_id']}/detail/info", {"data": {"substage"
     rules={"advance": {"substage_id": 0, "number": 0}, "descend": {"substage_id": 0, "number": 0}}, series=[],
     group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": int(i == 0), "losses": int(i > 0),
                       "played": 1, "ties": 0, "points": r["score"], "qualified": False, "relegated": False} for i, r in enumerate(placed)])}})
+
+# --- an upcoming battle royale (602): the Storm Drop Winter Cup's Finals on the 20th, its twelve squads with their players, which the BR overview
+# lists until the series is played. 207 has ended, so it is a tournament of its own (208), shaped as 207 with its own title, dates and stage
+as_cup = lambda o: json.loads(json.dumps(o).replace("Storm Drop Invitational", "Storm Drop Winter Cup").replace("SD Invitational", "SD Winter Cup"))
+br2 = as_cup(br)
+cup = dict(br2["tournament"], id=208, tournament_id=208, status="upcoming", start="2026-12-18T12:00:00Z", end="2026-12-20T20:00:00Z",
+           next_series_start="2026-12-20T16:00:00Z", url="https://www.esports-app.example/tournaments/208", description="Storm Drop Winter Cup in Berlin.")
+br2.update({"id": 602, "complete": False, "start": "2026-12-20T16:00:00Z", "end": "2026-12-20T23:00:00Z", "start_date_label": date_label("2026-12-20T16:00:00Z"),
+            "tournament": cup, "br_data": {"competitor_type": "Squad"}, "left_score": 0, "right_score": 0, "videos": [], "videos_count": 0,
+            "rosters": [{"id": 6020 + k, "name": t["name"], "score": 0, "seeding_key": k + 1, "team": team(t["id"], False), "teams": [team(t["id"], False)],
+                         "players": [player(p["id"], False) for p in PLAYERS if p["team_id"] == t["id"]]} for k, t in enumerate(TEAMS)],
+            "comments": dict(br["comments"], session_status={"pre-series": "open", "post-series": "closed"}),
+            "chat": dict(br["chat"], object_id=602, room_name_identifier="series-602", room_verbose_name=br2["title"]),
+            "substage": {"id": 4081, "title": "Finals", "type": "group", "tier": 1, "status": "upcoming"}, "substage_id": 4081,
+            "stages": [{"id": "3008", "title": "Main Event", "deleted_at": None, "substages": [{"id": 4081, "title": "Finals", "type": "group", "tier": 1, "default": True, "deleted_at": None}]}]})
+put("v1/esports/series/602/detail", {"data": {"series": br2, "am_pm": False, "hide_results": False}})
+# where users find it: its day in the matches tab (the next page, before January's) and December in the tournaments tab, as 601
+FILES[("v1/m/series/v2", "GET.page2")]["data"]["results"].insert(0, {"date": date_label(br2["start"]), "events": [{"tournament": cup, "series": [br2]}]})
+FILES[("v1/esports/tournament/list/ongoing/v3", "GET")]["data"][0]["other"].append(dict(cup, teams=[team(t["id"]) for t in TEAMS]))
+info = as_cup(FILES[("v1/esports/tournament/207/detail/info", "GET")])
+info["data"]["tournament"].update({k: cup[k] for k in ("id", "tournament_id", "status", "start", "end", "next_series_start", "url", "description")})
+info["data"]["tournament"].update({"links": dict(info["data"]["tournament"]["links"], website=cup["url"]), "stages": br2["stages"], "default_stage": 3008, "default_substage": 4081})
+put("v1/esports/tournament/208/detail/info", info)
+feed208 = as_cup(FILES[("v1/esports/tournament/207/series-feed", "GET")])
+feed208["data"]["tournament"].update({"id": 208, "tournament_id": 208})
+feed208["data"]["grouped_series"] = [{"date": br2["start"][:10], "series": [br2]}]
+put("v1/esports/tournament/208/series-feed", feed208)
+# its Finals before they are played: the squads in seed order, none of them with a game played
+put("v1/esports/substage/4081/detail/info", {"data": {"substage": dict(
+    FILES[(f"v1/esports/substage/{br['substage_id']}/detail/info", "GET")]["data"]["substage"], id=4081, status="upcoming", stage_id=3008, tournament_id=208,
+    group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": 0, "losses": 0, "played": 0, "ties": 0, "points": 0,
+                      "qualified": False, "relegated": False} for i, r in enumerate(br2["rosters"])])}})
 
 # ------------------------------------------------------------------ write out
 if os.path.isdir(OUT):
