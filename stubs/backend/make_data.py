@@ -3,7 +3,7 @@
 
     python3 stubs/backend/make_data.py [OUT_DIR]      (default: data/ beside this file; replaces it)
 
-One small, coherent, fictional esports world (4 games, 12 teams, 24 players, 6 tournaments, 18 series,
+One small, coherent, fictional esports world (4 games, 12 teams, 24 players, 6 tournaments, 19 series,
 news, social posts, clips, comments, 4 users, notifications, a prediction league) written as
   OUT/catalog.json             entities that StandIn.java reads for its own answers
   OUT/state.json               what writes change: users (log-in tokens, favourites, follows), comments, posts
