@@ -279,7 +279,7 @@ NEWS = [  # id, title, game, teams, players, author, kind
     (816, "That Copper Kites clutch in one GIF", 5, [107], [], 2, "gif"),
     (817, "Kestrel's triple take, the clip of the week", 1, [101], [1002], 3, "clip"),   # a Twitch clip: its video is served (clip.mp4)
 ]
-OBJECT = {"images": "User_Images", "gif": "Gif", "clip": "Twitch Clip"}   # meta.object of a user's picture/GIF post or a clip; other stories say "news"
+OBJECT = {"images": "User_Images", "gif": "Gif", "clip": "Twitch Clip"}   # meta.object of a user's picture/GIF post or a clip; a news story says "News", a text post "User_Text_Post"
 VIDEO = os.path.join(os.path.dirname(os.path.abspath(__file__)), "clip.mp4")   # the stand-in's one video (1 s, H.264), served as each clip's .mp4
 
 
@@ -313,7 +313,7 @@ def story(nid):
                                                        "media": {"videos": media["videos"], "images": [], "thumbnail": media["thumbnail"]}},
             "author": author(uid), "edited_by": None, "updated": "2026-12-13T12:00:00Z",
             "comments_data": {"total_count": 2 if nid == 801 else 0}, "reactions_data": {"user_reaction": None, "total_count": 5, "reactions": [], "codes": ["like", "fire"]},
-            "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": OBJECT.get(kind, "news"), "actor": {"type": "user", "data": author(uid)}},
+            "poll_data": None, "poll_question": None, "subtitle": "", "meta": {"action": "post", "object": OBJECT.get(kind, "News" if kind == "news" else "User_Text_Post"), "actor": {"type": "user", "data": author(uid)}},
             "upvotes": 10 + nid % 10, "share_url": f"https://www.esports-app.example/news/{nid}", "upvoted": False,
             "published": "2026-12-1%dT%02d:00:00Z" % (3 - (nid % 3), 8 + nid % 10), "spoiler": nid == 801,   # the opener's result is in its title
             "mobile_webview_url": f"https://www.esports-app.example/m/news/{nid}", "web_view_url": f"https://www.esports-app.example/news/{nid}",
