@@ -424,6 +424,7 @@ class State {
         Set<String> readNotifications = new HashSet<>(), reports = new HashSet<>();
         JsonObject settings = new JsonObject();                       // SettingsAppData flags
         boolean allRead, onboarded;                                   // onboarded: the account (or device) has been through onboarding
+        Integer reviewedApp;                                          // the answer to Home's review card (reviewed-app's action); null until answered
         int points = 1000;
         P(String key) { this.key = key; }
         long userId() { return key.startsWith("user:") ? Long.parseLong(key.substring(5)) : 0; }
@@ -641,6 +642,7 @@ class Handlers {
         new StandIn.Route("POST", "/v1/(?:user|device)/matches/(hide|unhide)-results/?", r -> { r.p.settings.addProperty("match_hide_results", r.m.group(1).equals("hide")); return done(); }),
         new StandIn.Route("POST", "/v1/(?:user|device)/matches/(set|unset)-ampm/?", r -> { r.p.settings.addProperty("match_show_ampm", r.m.group(1).equals("set")); return done(); }),
         new StandIn.Route("POST", "/v1/settings/notification/(esports|general|community)/edit/?", r -> { r.p.settings.addProperty("notify_" + r.s("n_type"), "enable".equals(r.s("action"))); return done(); }),
+        new StandIn.Route("POST", "/v1/esports/reviewed-app/?", r -> { r.p.reviewedApp = (int) r.l("action"); return done(); }),
         new StandIn.Route("POST", "/v1/(?:user/)?device/(enable|disable)-push-notifications/?", r -> { r.p.settings.addProperty("push_notification_enabled", r.m.group(1).equals("enable")); return done(); }),
         new StandIn.Route("POST", "/v1/settings/esports/edit/?", r -> { for (String k : r.body.keySet()) r.p.settings.add("esports_" + k, r.body.get(k)); return done(); }),
         new StandIn.Route("*", "/v1/(?:user|device)/settings/?", Handlers::settings),
@@ -655,7 +657,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/(?:feed/news-detail|ga/news)/(\\d+)(?:/detail)?/?", r -> State.deletedPosts.contains(r.g(1)) ? StandIn.err(404, "No such post.")
                 : State.post(r.g(1)) == null ? null : new StandIn.Resp(200, o("status_code", 200, "data", State.post(r.g(1)).deepCopy()))),
         new StandIn.Route("GET", "/v1/m/home/(?:community/posts/(?:popular|new)/v3|socialfeed)/?", Handlers::feedWithNewPosts),
-        new StandIn.Route("GET", "/v1/m/home/news/?", r -> { JsonElement f = StandIn.fixture(r.path, "GET", r.q); if (f == null) return null; f.getAsJsonObject().getAsJsonObject("data").add("user", caller(r)); return new StandIn.Resp(200, f); }),
+        new StandIn.Route("GET", "/v1/m/home/news/?", r -> { JsonElement f = StandIn.fixture(r.path, "GET", r.q); if (f == null) return null; toCaller(f.getAsJsonObject().getAsJsonObject("data"), r); return new StandIn.Resp(200, f); }),
         new StandIn.Route("POST", "/v1/user/(\\d+)/news-post/list/?", Handlers::userPosts),
         new StandIn.Route("GET", "/v1/comments/list/(series|news)/(\\d+)/?", r -> comments(r, c -> objType(c).equals(r.m.group(1)) && objId(c) == r.g(2) && num(c, "parent_id") == 0
                 && (r.q.get("session") == null || r.q.get("session").isEmpty() || r.q.get("session").equals(str(c, "session"))))),
@@ -1127,7 +1129,7 @@ class Handlers {
         JsonElement f = StandIn.fixture(r.path, "GET", r.q);
         if (f == null) return null;
         JsonObject d = f.getAsJsonObject().getAsJsonObject("data");
-        if (d.has("user")) d.add("user", caller(r));   // the social feed's user: the caller
+        if (d.has("user")) toCaller(d, r);   // the social feed's user: the caller
         if (r.q.containsKey("page") && !r.q.get("page").matches("0|1|")) return new StandIn.Resp(200, f);
         JsonArray results = new JsonArray();
         for (int i = State.posts.size() - 1; i >= 0; i--) {
@@ -1138,6 +1140,12 @@ class Handlers {
         results.addAll(d.getAsJsonArray("results"));
         d.add("results", results);
         return new StandIn.Resp(200, f);
+    }
+
+    /** Home's news and social feed for the caller: its user, and the review card on the first page until the caller has answered it (reviewed-app). */
+    static void toCaller(JsonObject d, StandIn.Req r) {
+        d.add("user", caller(r));
+        d.addProperty("show_review_app_card", r.p.reviewedApp == null && (!r.q.containsKey("page") || r.q.get("page").matches("0|1|")));
     }
 
     /** The user of Home's news and social feed (UserData): the signed-in caller, none for a guest. */

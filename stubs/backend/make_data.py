@@ -376,7 +376,7 @@ user_media_ids = [n[0] for n in NEWS if n[6] in OBJECT]
 
 def story_page(results, nxt):
     return {"status_code": 200, "banner": "", "full_page_title": "", "full_page_pn_title": "", "full_page_pn_body": "", "error": None,
-            "data": {"results": results, "next": nxt, "stories": {"results": results, "next": nxt}, "user": None,   # StandIn.java puts the caller here
+            "data": {"results": results, "next": nxt, "stories": {"results": results, "next": nxt}, "user": None,   # StandIn.java puts the caller here, and the review card until it answers it
                      "show_review_app_card": False, "hide_results": False, "featured_stories": [story(801)],
                      "trending_stories": [story(i) for i in news_ids[1:4]]}}
 
