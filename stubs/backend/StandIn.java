@@ -124,7 +124,8 @@ public class StandIn {
     }
 
     static class Req {
-        String method, host, path, rawQuery, auth;
+        String method, host, path, rawQuery, auth, deviceId;   // deviceId: the device the request names (X-Torrilor-DeviceID, DeviceID, or the body's device_id)
+        final long at = System.currentTimeMillis();           // when it came
         Map<String, String> q = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
         String bodyText = "";
@@ -161,6 +162,8 @@ public class StandIn {
             byte[] raw = ex.getRequestBody().readAllBytes();
             r.bodyText = new String(raw, StandardCharsets.UTF_8);
             parseBody(r, String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")));
+            r.deviceId = ex.getRequestHeaders().getFirst("X-Torrilor-DeviceID");
+            if (r.deviceId == null) r.deviceId = r.auth != null && r.auth.startsWith("DeviceID ") ? r.auth.substring(9) : r.s("device_id");
             if (r.path.matches(".*\\.(png|jpe?g|gif|webp)$")) { send(ex, 200, "image/png", PNG); synchronized (LOCK) { State.log(r, 200); } return; }
             if (r.path.matches("/(?:m/)?news/\\d{1,18}/?")) {   // a post's web page, as the app's WebView loads it (web_view_url, mobile_webview_url)
                 byte[] page;
@@ -222,13 +225,14 @@ public class StandIn {
                     : r.body.has("device_id") ? r.body.get("device_id").getAsString() : "anonymous";
             r.p = State.of("device:" + device);
         }
+        if (r.deviceId != null && r.body.has("push_reg_id")) State.of("device:" + r.deviceId).pushSeen = r.s("push_reg_id");   // the push id the device has now (onboarding, device calls)
         for (Route rt : Handlers.ROUTES) {
             if (!rt.method.equals("*") && !rt.method.equals(r.method)) continue;
             Matcher m = rt.pattern.matcher(r.path);
             if (!m.matches()) continue;
             r.m = m;
             Resp resp = rt.fn.apply(r);
-            if (resp != null) { State.current(resp.body); State.overlay(resp.body, r.p); Handlers.byGames(resp.body, r); return resp; }
+            if (resp != null) { State.current(resp.body); State.overlay(resp.body, r.p); Handlers.byGames(resp.body, r); if (resp.code == 200 && resp.body.isJsonObject()) Handlers.askDevice(resp.body.getAsJsonObject(), r); return resp; }
         }
         JsonElement fixture = fixture(r.path, r.method, r.q);
         if (fixture == null && !r.method.equals("GET")) fixture = fixture(r.path, "GET", r.q);  // e.g. settings are POSTed
@@ -239,6 +243,7 @@ public class StandIn {
         State.current(fixture);
         State.overlay(fixture, r.p);
         Handlers.byGames(fixture, r);
+        if (fixture.isJsonObject()) Handlers.askDevice(fixture.getAsJsonObject(), r);
         return new Resp(200, fixture);
     }
 
@@ -425,6 +430,9 @@ class State {
         JsonObject settings = new JsonObject();                       // SettingsAppData flags
         boolean allRead, onboarded;                                   // onboarded: the account (or device) has been through onboarding
         Integer reviewedApp;                                          // the answer to Home's review card (reviewed-app's action); null until answered
+        JsonObject device;                                            // a device's registration as device/create/ posted it (push id as updated); null until registered
+        String pushSeen;                                              // the push id the device last sent
+        long askedAt;                                                 // when the device was last asked to register (the answer that asked)
         int points = 1000;
         P(String key) { this.key = key; }
         long userId() { return key.startsWith("user:") ? Long.parseLong(key.substring(5)) : 0; }
@@ -642,6 +650,8 @@ class Handlers {
         new StandIn.Route("POST", "/v1/(?:user|device)/matches/(hide|unhide)-results/?", r -> { r.p.settings.addProperty("match_hide_results", r.m.group(1).equals("hide")); return done(); }),
         new StandIn.Route("POST", "/v1/(?:user|device)/matches/(set|unset)-ampm/?", r -> { r.p.settings.addProperty("match_show_ampm", r.m.group(1).equals("set")); return done(); }),
         new StandIn.Route("POST", "/v1/settings/notification/(esports|general|community)/edit/?", r -> { r.p.settings.addProperty("notify_" + r.s("n_type"), "enable".equals(r.s("action"))); return done(); }),
+        new StandIn.Route("POST", "/v1/(?:user/)?device/create/?", Handlers::registerDevice),
+        new StandIn.Route("POST", "/v1/(?:user/)?device/update-push-registration-id/?", Handlers::updatePushId),
         new StandIn.Route("POST", "/v1/esports/reviewed-app/?", r -> { r.p.reviewedApp = (int) r.l("action"); return done(); }),
         new StandIn.Route("POST", "/v1/(?:user/)?device/(enable|disable)-push-notifications/?", r -> { r.p.settings.addProperty("push_notification_enabled", r.m.group(1).equals("enable")); return done(); }),
         new StandIn.Route("POST", "/v1/settings/esports/edit/?", r -> { for (String k : r.body.keySet()) r.p.settings.add("esports_" + k, r.body.get(k)); return done(); }),
@@ -1029,9 +1039,41 @@ class Handlers {
         d.addProperty("subscription_teams_count", r.p.teamNotify.size());
         d.addProperty("subscription_players_count", r.p.playerNotify.size());
         d.addProperty("subscription_tournaments_count", r.p.tournamentNotify.size());
-        d.addProperty("update_push_reg_id", false);   // no device calls: the stand-in keeps no push registrations
-        d.addProperty("create_user_device", false);
+        askDevice(d, r);
         return data(d);
+    }
+
+    /**
+     * What a server that keeps devices asks of the device a request names (MetaData): to register when it has not, to update its
+     * push id when it sent another. A device asked to register is given the 30 s its registration may take (DeviceRegistration's
+     * retry policy) before it is asked again, so the answers already on their way to it do not each make it register.
+     */
+    static void askDevice(JsonObject o, StandIn.Req r) {
+        State.P d = r.deviceId == null ? null : State.of("device:" + r.deviceId);
+        boolean create = d != null && d.device == null && (d.askedAt == r.at || r.at - d.askedAt > 30_000);
+        if (create) d.askedAt = r.at;
+        o.addProperty("create_user_device", create);
+        o.addProperty("update_push_reg_id", d != null && d.device != null && d.pushSeen != null && !d.pushSeen.equals(str(d.device, "push_reg_id")));
+    }
+
+    /** device/create/ (DeviceRegistration.createDevice, FavoriteService.registerDevice): keeps the device as posted, with its user. */
+    static StandIn.Resp registerDevice(StandIn.Req r) {
+        if (r.deviceId == null) return new StandIn.Resp(400, o("status_code", 400, "device_id", List.of("This field is required.")));
+        JsonObject d = r.body.deepCopy();
+        d.addProperty("device_id", r.deviceId);
+        d.addProperty("user_id", r.p.userId());
+        State.of("device:" + r.deviceId).device = d;
+        State.of("device:" + r.deviceId).pushSeen = r.s("push_reg_id");
+        return data(d.deepCopy());
+    }
+
+    /** device/update-push-registration-id/: the registered device's new push id. */
+    static StandIn.Resp updatePushId(StandIn.Req r) {
+        State.P d = r.deviceId == null ? null : State.of("device:" + r.deviceId);
+        if (d == null || d.device == null) return StandIn.err(404, "No such device.");
+        d.device.addProperty("push_reg_id", r.s("push_reg_id"));
+        d.pushSeen = r.s("push_reg_id");
+        return data(d.device.deepCopy());
     }
 
     // ---- posts and comments
