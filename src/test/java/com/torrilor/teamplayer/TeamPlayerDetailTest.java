@@ -147,7 +147,7 @@ public class TeamPlayerDetailTest {
         open(activity, "Iron Lotus");
     }
 
-    /** J52: Sable's Statistics tab names Solar Foxes in its Teams card; "Show more" lists the team Sable played for before, with its dates. */
+    /** J52: Sable's Statistics tab names Solar Foxes in its Teams card; "Show more" lists the team Sable played for before, with its dates; the own-team row opens Solar Foxes. */
     @Test
     public void playerStatisticsTeamsShowMoreListsEarlierTeam() throws Exception {
         AppHost.signIn("tok-ava");
