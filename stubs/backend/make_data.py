@@ -433,6 +433,11 @@ LOL_ITEMS = ["Ember Blade", "Warden Plate", "Swift Greaves", "Stormglass Lens", 
 LOL_RUNES = [("Valor", ["Relentless Charge", "Battle Focus", "Steady Hand", "Final Push"]), ("Insight", ["Arcane Surge", "Clear Mind", "Quick Study", "Far Sight"]),
              ("Resolve", ["Stone Ward", "Second Wind", "Iron Skin", "Deep Roots"]), ("Cunning", ["Shadow Step", "Cheap Shot", "Keen Eye", "Last Laugh"])]
 LOL_SPELLS = ["Blink", "Ember Strike", "Mend", "Barrier", "Haste", "Smite"]
+AC_HEROES = ["Stormcaller", "Frostwarden", "Emberclaw", "Tidewalker", "Ironbark", "Nightveil", "Sunforge", "Ashwhisper"]
+
+
+def ac_hero(k):  # hero k of the Ancients Clash pool (a pick or ban), turned round the eight
+    return {"name": AC_HEROES[k % 8], "images": img("hero", k % 8 + 1)}
 
 
 def lol_build(k, side):  # a Rift Legends scoreboard player's build (slot k of side 0/1): six items, runes of two paths, two champion spells
@@ -548,10 +553,10 @@ for s in SERIES:
                                            "gold": bar(60000, 55), "XP": bar(70000, 55), "CS": bar(900, 50), "towers": bar(8, 70), "barons": dict(bar(1, 100), events=[]),
                                            "dragons": dict(bar(3, 75), events=[{"name": "Infernal Drake", "images": img("drake", 1)}]), "assists": bar(60, 60), "wards": bar(40, 50), "inhibitors": bar(2, 100), "barracks": bar(2, 100),
                                            "tower": bar(8, 70), "damage": bar(120000, 55), "bans": [{"name": "Frostwarden", "images": img("hero", 2)}] if s["game_id"] == 2 else
-                                               [{"name": "Stormcaller Frostwarden Emberclaw Tidewalker Ironbark Nightveil Sunforge Ashwhisper".split()[k % 8], "images": img("hero", k % 8 + 1)}   # an Ancients Clash draft: all eight heroes of the pool, turned by one a match; home picks 0-1 and bans 4-5, away picks 2-3 and bans 6-7
+                                               [ac_hero(k)   # an Ancients Clash draft: all eight heroes of the pool, turned by one a match; home picks 0-1 and bans 4-5, away picks 2-3 and bans 6-7
                                                 for k in (m["id"] + (4 if r is r1 else 6), m["id"] + (5 if r is r1 else 7))],
                                            "picks": [{"name": "Stormcaller", "images": img("hero", 1)}] if s["game_id"] == 2 else
-                                               [{"name": "Stormcaller Frostwarden Emberclaw Tidewalker Ironbark Nightveil Sunforge Ashwhisper".split()[k % 8], "images": img("hero", k % 8 + 1)}
+                                               [ac_hero(k)
                                                 for k in (m["id"] + (0 if r is r1 else 2), m["id"] + (1 if r is r1 else 3))], "team": team(r["team"]["id"], False), "teams": team(r["team"]["id"], False),
                                            "players": lineup(r)} for r in (r1, r2)]}
             match = {"winner_id": m["winner"], "play-by-play": True, "scores": m["scores"], "rosters": rosters, "summary": summary}
