@@ -99,8 +99,10 @@ public class DiscoverTest {
         AppHost.signIn("tok-ava");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewFavoritesActivity.class);
         NewFavoritesActivity activity = Robolectric.buildActivity(NewFavoritesActivity.class, intent).setup().get();
-        String texts = waitFor(activity, "Iron Lotus");
-        assertTrue(texts, texts.contains("Northwind Wolves") && texts.contains("Frostbyte"));
+        // Each page asks for its own list: the Teams page (Iron Lotus) may show before the Players page (Frostbyte).
+        waitFor(activity, "Iron Lotus");
+        String texts = waitFor(activity, "Frostbyte");
+        assertTrue(texts, texts.contains("Northwind Wolves") && texts.contains("Iron Lotus"));
     }
 
     /** J71: the star on a search row favourites the team with its game, and a later search shows it starred. */
