@@ -695,6 +695,7 @@ class Handlers {
         new StandIn.Route("GET", "/v1/esports/(?:" + N + "/)?series/(\\d+)/detail/?", Handlers::seriesDetail),
         new StandIn.Route("GET", "/v1/esports/tournament/list/ongoing/v3/?", Handlers::tournamentList),
         new StandIn.Route("GET", "/v1/esports/clips/?", Handlers::clips),
+        new StandIn.Route("GET", "/v1/m/news/teams-players/?", Handlers::teamPlayerNews),
         new StandIn.Route("GET", "/v1/reactions/gifs/list/?", Handlers::gifs),
         new StandIn.Route("*", "/v1/?|/v1/all/?", Handlers::search),
         new StandIn.Route("GET", "/v1/feed/search/?", Handlers::tagSearch),
@@ -1660,6 +1661,24 @@ class Handlers {
                     || want.contains(String.valueOf(num(c.getAsJsonObject("player"), "id"))) && !players.isEmpty()) kept.add(c);
         }
         f.add("data", kept);
+        return new StandIn.Resp(200, f);
+    }
+
+    /** A team's or player's news: the stories and posts (as they stand now) whose teams or players name the team= or player= asked, newest first. */
+    static StandIn.Resp teamPlayerNews(StandIn.Req r) {
+        JsonElement f = StandIn.fixture(r.path, "GET", r.q);
+        if (f == null) return null;
+        State.current(f);   // its tags as edited
+        String team = r.q.getOrDefault("team", ""), player = r.q.getOrDefault("player", "");
+        if (team.isEmpty() && player.isEmpty()) return new StandIn.Resp(200, f);
+        JsonObject d = f.getAsJsonObject().getAsJsonObject("data");
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("results")) {
+            JsonObject s = e.getAsJsonObject().getAsJsonObject("data");
+            if (State.stream(s.getAsJsonArray("teams")).anyMatch(t -> String.valueOf(num(t.getAsJsonObject(), "id")).equals(team))
+                    || State.stream(s.getAsJsonArray("players")).anyMatch(p -> String.valueOf(num(p.getAsJsonObject(), "id")).equals(player))) kept.add(e);
+        }
+        d.add("results", kept);
         return new StandIn.Resp(200, f);
     }
 

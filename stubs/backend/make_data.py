@@ -795,7 +795,7 @@ for p in PLAYERS:
 feed = lambda ids: {"status_code": 200, "data": {"next": None, "hide_results": False, "results": [story(i) for i in ids]}}
 put("v1/m/home/community/posts/popular/v3", feed(social_ids + user_media_ids + news_ids[:2]))
 put("v1/m/home/community/posts/new/v3", feed(list(reversed(social_ids + user_media_ids))))
-put("v1/m/news/teams-players", feed(news_ids[:3] + [817]))   # with the Wolves' clip
+put("v1/m/news/teams-players", feed(sorted((n[0] for n in NEWS), key=lambda i: story(i)["published"], reverse=True)))   # every story and post, newest first; StandIn.java keeps those tagged with the team= or player= asked
 put("v1/feed/newsfeed/stories", feed(news_ids))
 put("v1/esports/clips", {"status_code": 200, "data": CLIPS})
 put("v1/reactions/list", {"status_code": 200, "data": [{"code": c, "phrase": c.title(), "images": {"80x80": IMG + f"reaction-{c}.png", "full": IMG + f"reaction-{c}.png"}} for c in ("like", "fire", "wow", "sad")]})
