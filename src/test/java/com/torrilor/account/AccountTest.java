@@ -29,6 +29,7 @@ import com.torrilor.utils.AppPreferences;
 import com.torrilor.utils.CommonUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class AccountTest {
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /** Intro "Sign in" opens the sign-in screen; the stand-in checks the password, and success opens the main screen. */

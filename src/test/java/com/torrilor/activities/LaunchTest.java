@@ -20,6 +20,7 @@ import com.torrilor.activities.onboarding.OnBoardingActivity;
 import com.torrilor.fragment.HomeTabV2Fragment;
 import com.torrilor.fragment.home.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class LaunchTest {
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     private static Intent launcherIntent() {

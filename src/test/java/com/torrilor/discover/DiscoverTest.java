@@ -21,6 +21,7 @@ import com.torrilor.activities.TeamDetailActivity;
 import com.torrilor.activities.explorescreen.ExploreTeamsActivity;
 import com.torrilor.Seen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class DiscoverTest {
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     private static String waitFor(Activity activity, String text) throws Exception {

@@ -14,6 +14,7 @@ import com.torrilor.Seen;
 import com.torrilor.activities.ClipStoriesActivity;
 import com.torrilor.model.feeds.ClipsOfFeedResponse;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class ClipStoriesTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class HomeTabTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
 

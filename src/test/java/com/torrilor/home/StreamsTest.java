@@ -11,6 +11,7 @@ import com.torrilor.Seen;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.fragment.home.StreamsFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class StreamsTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /** J19: the streams list shows the live Twitch channels. */

@@ -13,6 +13,7 @@ import com.torrilor.R;
 import com.torrilor.activities.CreateNewPostActivity;
 import com.torrilor.activities.TagPlayersTeamsNewPostActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class ComposerTest {
         AppHost.startManifestProviders();
         token = Seen.newUser("poster");
         AppHost.signIn(token);
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     private static CreateNewPostActivity publish(Intent intent, String title) throws Exception {

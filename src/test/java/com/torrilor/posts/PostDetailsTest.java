@@ -15,6 +15,7 @@ import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.PostDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class PostDetailsTest {
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     private static PostDetailsActivity open(long newsId) {

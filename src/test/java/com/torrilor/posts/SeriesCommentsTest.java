@@ -14,6 +14,7 @@ import com.torrilor.R;
 import com.torrilor.activities.CommentsActivity;
 import com.torrilor.activities.SeriesDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class SeriesCommentsTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /** J24: a series opened at its comments (as a notification row does) lists the series' comments; Reply answers one. */

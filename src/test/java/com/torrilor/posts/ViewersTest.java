@@ -13,6 +13,7 @@ import com.torrilor.R;
 import com.torrilor.activities.ImageFullScreenActivity;
 import com.torrilor.activities.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ public class ViewersTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /** The post screen of news item id, once its header row is shown. */

@@ -12,6 +12,7 @@ import com.torrilor.R;
 import com.torrilor.activities.UserProfileActivity;
 import com.torrilor.Seen;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class FollowUserTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /** J53: a comment author's name opens their profile with their name, teams and comment count. */

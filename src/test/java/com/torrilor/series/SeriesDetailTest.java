@@ -31,6 +31,7 @@ import com.torrilor.fragment.home.HomeFragment;
 import com.torrilor.model.matchdetailscreen.MatchDetailResponse;
 import com.torrilor.utils.AppPreferences;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class SeriesDetailTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /** As the match rows of Home/Matches open it. */

@@ -28,6 +28,7 @@ import com.torrilor.fcm.TokenService;
 import com.torrilor.utils.AppPreferences;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class ShellTest {
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     private static MainActivity openMain(String token) throws Exception {

@@ -13,6 +13,7 @@ import com.torrilor.R;
 import com.torrilor.activities.explorescreen.TournamentsHomeActivity;
 import com.torrilor.fragment.home.ExploreFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ public class ExploreTournamentsTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.torrilor.activities.UPLDetailsActivity;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.fragment.home.HomeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class HomePagerTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
         assertNotNull(home);
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /**

@@ -18,6 +18,7 @@ import com.torrilor.activities.SeriesDetailActivity;
 import com.torrilor.activities.NotificationCenterActivity;
 import com.torrilor.activities.TournamentDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class NotificationCenterTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     /**

@@ -26,6 +26,7 @@ import com.torrilor.activities.editprediction.activity.EditPredictionActivity;
 import com.torrilor.fragment.profilescreen.GlobalLeaderboardFragment;
 import com.torrilor.fragment.profilescreen.MyPredictionFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class ProfileTest {
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
         AppHost.signIn("tok-ava");
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     private static Intent intent(Class<?> screen) {

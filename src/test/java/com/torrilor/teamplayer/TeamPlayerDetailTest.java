@@ -18,6 +18,7 @@ import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.PlayerDetailActivity;
 import com.torrilor.activities.TeamDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class TeamPlayerDetailTest {
     @Before
     public void startHost() throws Exception {
         AppHost.startManifestProviders();
+    }
+
+    @After
+    public void settle() throws InterruptedException {
+        AppHost.settle();
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent, String shownText) throws Exception {
