@@ -109,6 +109,7 @@ public final class AppHost {
      * and fetched images it keeps for 200 ms to hand over together) and Glide (the engine's loads).
      * Not waited for: the live chat's websocket and the video player, which stay open as long as their
      * screen, and HttpURLConnection in FCMMessageReceiverService, which downloads on its caller's thread.
+     * A test also calls it where a user reads what a screen loaded before acting on it.
      */
     public static void settle() throws InterruptedException {
         int[] quiet = {0};

@@ -161,7 +161,7 @@ public class AccountTest {
         signUp.findViewById(R.id.img_check).performClick();
         assertTrue(AppHost.waitUntil(() -> Seen.requests().contains("check-username-availability")
                 && Seen.requests().contains("check-email-availability"), 10000));
-        AppHost.waitUntil(() -> false, 1000);   // both replies handled: the sign-up button is open
+        AppHost.settle();   // both replies handled: the sign-up button is open
         signUp.findViewById(R.id.rel_sign_up).performClick();
     }
 

@@ -110,7 +110,7 @@ public class SeriesCommentsTest {
         assertTrue(Seen.texts(root), AppHost.waitUntil(composer::isShown, 15000));
         // As a user reads the tab before writing: its list loads, and the reload its "All comments" row
         // makes on setup comes back, before the comment goes out (the edit below names a row by position).
-        AppHost.waitUntil(() -> false, 3000);
+        AppHost.settle();
         String comment = "Harbor held on " + System.nanoTime();
         composer.setText(comment);
         activity.findViewById(R.id.btn_send).performClick();

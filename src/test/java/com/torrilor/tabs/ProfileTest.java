@@ -92,7 +92,7 @@ public class ProfileTest {
         Ui.waitShows(() -> mine, "Northwind Wolves", "Iron Lotus");
         // As a user reads the list before choosing: the screen asks for December again as its spinners and tab set up,
         // and those answers come back first (a late one would cover the month chosen: the first commit's race).
-        AppHost.waitUntil(() -> false, 3000);
+        AppHost.settle();
         ((Spinner) mine.findViewById(R.id.spinner_month)).setSelection(1);
         Ui.waitShows(() -> mine, activity.getString(R.string.profile_no_predictions));
         assertEquals("g_id=1&month=11", Ui.lastRequest("GET", "/v1/prediction/my-predictions/").get("query").getAsString());
