@@ -122,7 +122,13 @@ public class AccountTest {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         View root = signIn.getWindow().getDecorView();
         signIn.findViewById(R.id.forgot_pass_txt).performClick();
-        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, signIn.getString(R.string.sign_in_enter_email)), 10000));
+        String enterEmail = signIn.getString(R.string.sign_in_enter_email);
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, enterEmail), 10000));
+        // The user reads the hint and types the email meanwhile, so the hint has gone when the reset is
+        // confirmed. A snackbar shown while another still shows waits in Material's SnackbarManager, which
+        // holds it only weakly: a garbage collection during the first one's exit drops it.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertFalse(Seen.hasText(root, enterEmail));
 
         ((EditText) signIn.findViewById(R.id.user_name_or_email_et)).setText("chloe@example.com");
         signIn.findViewById(R.id.forgot_pass_txt).performClick();
