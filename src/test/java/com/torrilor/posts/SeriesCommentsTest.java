@@ -115,6 +115,9 @@ public class SeriesCommentsTest {
         composer.setText(comment);
         activity.findViewById(R.id.btn_send).performClick();
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> commentRow(root, comment) != null, 10000));
+        // The new row shows at once and the app asks for the list again: as a user reads it, that answer
+        // comes back before the menu is opened (it moves the rows).
+        AppHost.settle();
 
         String read = "https://localhost/v1/comments/list/series/507/?session=post-series&limit=10";
         commentRow(root, comment).findViewById(R.id.img_btn_more).performClick();
