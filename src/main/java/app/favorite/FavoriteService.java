@@ -385,8 +385,8 @@ public class FavoriteService {
     public void favoriteTeamRequest(Integer game_id) {
         String AuthHeader = CommonUtils.getAuthorizationHeader();
         if (CommonUtils.isLoggedIn()) {
-            // The result is reported with the literal tag "follow", except for the device branch,
-            // which uses the field tag.
+            // The result is reported with the literal tag "follow" in both the account and device
+            // branches.
             Call<Void> call_favorite = api.favoriteGame(AuthHeader, game_id);
             call_favorite.enqueue(new Callback<Void>() {
                 @Override
@@ -407,7 +407,7 @@ public class FavoriteService {
                 @Override
                 public void onResponse(Call<Void> call, retrofit2.Response<Void> response) {
                     if (response.isSuccessful()) {
-                        listener.onRequestSuccess(null, tag, 0);
+                        listener.onRequestSuccess(null, "follow", 0);
                     }
                 }
 
