@@ -43,9 +43,11 @@ class BitmapUtils {
     BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
     options.inSampleSize = calculateSampleSize(options, maxWidth, maxHeight);
     options.inJustDecodeBounds = false;
-    // decodeFile returns null for an unreadable image, and bm.getWidth() below then throws a
-    // NullPointerException.
+    // decodeFile returns null for an unreadable image, which is reported as an IOException.
     Bitmap bm = BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
+    if (bm == null) {
+      throw new IOException("Unable to decode image: " + imageFile.getAbsolutePath());
+    }
     ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
     int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
 
