@@ -33,14 +33,13 @@ import org.joda.time.Period;
  */
 public class ActivityLauncher {
     /**
-     * This is static, so the newest instance's context is used by every instance, and it stays
-     * held for the life of the class. An Activity context passed here is kept alive after that
-     * Activity ends.
+     * Held per instance, so each launcher uses the context it was given and releases it with
+     * the launcher.
      */
-    private static Context context;
+    private final Context context;
 
     public ActivityLauncher(Context context) {
-        ActivityLauncher.context = context;
+        this.context = context;
     }
 
     /**
