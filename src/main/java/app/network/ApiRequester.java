@@ -11,6 +11,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.activities.prediction.PredictionService;
 import com.torrilor.app.Application;
 import com.torrilor.model.ListGamesResponse;
@@ -106,8 +107,8 @@ public class ApiRequester extends BaseModel {
 
     private Retrofit buildRetrofit() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, including headers.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs request lines and response codes only, without headers or bodies.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(loggingInterceptor);
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
@@ -132,9 +133,9 @@ public class ApiRequester extends BaseModel {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors report position 0, not the position passed in, so error handlers can't
-                // tell which row failed.
-                responseListener.onRequestError(error, tag, 0);
+                // Errors report the position passed in, so error handlers can tell which row
+                // failed.
+                responseListener.onRequestError(error, tag, position);
             }
         }) {
 
@@ -178,8 +179,9 @@ public class ApiRequester extends BaseModel {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are logged only; the listener is never told, unlike updateCountryCode.
+                // Errors are logged and passed to the listener, as in updateCountryCode.
                 VolleyLog.e(tag, "Error: " + error.getMessage());
+                responseListener.onRequestError(error, tag, 0);
             }
         }) {
 
@@ -208,7 +210,7 @@ public class ApiRequester extends BaseModel {
     }
 
     /**
-     * Same as fetchUrl in body and behaviour: errors are logged and not passed to the listener.
+     * Same as fetchUrl, except that errors are logged and not passed to the listener.
      */
     public synchronized void fetchUrlSilently(final String tag, String url) {
         StringRequest request = new StringRequest(Request.Method.GET, url,
@@ -243,11 +245,16 @@ public class ApiRequester extends BaseModel {
 
     /**
      * Any response body is parsed as MetaData, so both flags are read from every endpoint that
-     * calls this. A body that isn't valid JSON makes Gson throw inside the response callback.
+     * calls this. A body that isn't a JSON object is ignored.
      */
     public void handleMetaData(String response) {
         Gson gson = new Gson();
-        MetaData metaData = gson.fromJson(response, MetaData.class);
+        MetaData metaData;
+        try {
+            metaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (metaData != null) {
             if (metaData.isUpdatePushRegId()) {
                 // The token read here may be null if Firebase hasn't issued one yet; that value is
