@@ -14,6 +14,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.activities.prediction.PredictionService;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
@@ -339,9 +340,9 @@ public class ApiRequests extends BaseModel {
 
     private Retrofit buildRetrofit() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs the full request and response bodies, including multipart uploads, for
-        // every Retrofit call.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level logs only the request line and the response status, without headers or
+        // bodies, for every Retrofit call.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
         httpClient.addInterceptor(loggingInterceptor);
         OkHttpClient client = httpClient.build();
@@ -895,16 +896,19 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onResponse(Call<UserPostResponseData> call, retrofit2.Response<UserPostResponseData> response) {
-                // Only a successful HTTP status reaches the listener. Other statuses and transport
-                // failures produce no callback at all.
+                // A successful HTTP status reaches onRequestSuccess. Other statuses and transport
+                // failures reach onRequestError.
                 if (response.isSuccessful()) {
                     // The tag is always "imageUpload" and the response body is not passed on.
                     listener.onRequestSuccess("success", "imageUpload", 0);
+                } else {
+                    listener.onRequestError(new VolleyError("Upload failed with HTTP " + response.code()), "imageUpload", 0);
                 }
             }
 
             @Override
             public void onFailure(Call<UserPostResponseData> call, Throwable t) {
+                listener.onRequestError(new VolleyError(t), "imageUpload", 0);
             }
         });
     }
@@ -912,8 +916,13 @@ public class ApiRequests extends BaseModel {
     // The server may ask in any response to refresh the push token or to register the device.
     public void handleMetaData(String response) {
         // An empty body makes Gson return null, which the check below skips. A body that is not a
-        // JSON object makes Gson throw on the callback thread.
-        MetaData metaData = new Gson().fromJson(response, MetaData.class);
+        // JSON object carries no meta data and is skipped.
+        MetaData metaData;
+        try {
+            metaData = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (metaData != null) {
             // Checked before device creation, so a response that sets both flags refreshes the
             // push id first.
