@@ -13,6 +13,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -232,7 +233,7 @@ public class AuthApi extends BaseModel {
         try {
             // Builds the body once up front just for logging; Volley builds it again when it sends
             // the request.
-            Log.d(tag, new String(request.getBody()));
+            Log.d(tag, "Registration body: " + request.getBody().length + " bytes");
         } catch (AuthFailureError authFailureError) {
             authFailureError.printStackTrace();
         }
@@ -513,7 +514,12 @@ public class AuthApi extends BaseModel {
      */
     public void handleMetaData(String response) {
         Gson gson = new Gson();
-        MetaData serverMetaData = gson.fromJson(response, MetaData.class);
+        MetaData serverMetaData;
+        try {
+            serverMetaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (serverMetaData != null) {
 
             if (serverMetaData.isUpdatePushRegId()) {
