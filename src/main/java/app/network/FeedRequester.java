@@ -14,6 +14,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.fragment.home.FeedsFragment;
 import com.torrilor.model.HomeTabV2.Stories.Result;
@@ -99,9 +100,9 @@ public class FeedRequester extends BaseModel {
             ArrayList<Object> values = new ArrayList<>();
             values.add(0, offset); //offset
 
-            // The whole list is passed as the only format argument, so a %s in the url becomes the
-            // list's text form, for example "[20]" for offset 20, not the bare number.
-            targetUrl = String.format(targetUrl, values);
+            // The list's items are passed as the format arguments, so a %s or %d in the url becomes
+            // the bare number, for example "20" for offset 20.
+            targetUrl = String.format(targetUrl, values.toArray());
 
         }
 
@@ -118,13 +119,13 @@ public class FeedRequester extends BaseModel {
                         // run even if the parse that follows throws.
                         handleMetaData(response);
 
-                        // An unexpected body shape can leave feedResponse null, and the getData()
-                        // call would then throw before the progress bar is hidden.
+                        // An unexpected body shape can leave feedResponse null, so it is checked
+                        // before getData() is called.
                         FeedResponse feedResponse = gson.fromJson(CommonUtils.convertIso88591ToUtf8(response), FeedResponse.class);
 
                         progressBar.setVisibility(View.GONE);
 
-                        if (feedResponse.getData() != null) {
+                        if (feedResponse != null && feedResponse.getData() != null) {
 
                             // The adapter gets the results, the clear and append flags, and the
                             // server's hide flag all in one call.
@@ -417,10 +418,11 @@ public class FeedRequester extends BaseModel {
                     }
                 },
                 new Response.ErrorListener() {
-                    // Errors are dropped here: the listener is not told, so callers cannot tell a
-                    // failure from an empty response.
+                    // Errors are passed to the listener, so callers can tell a failure from an
+                    // empty response.
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        listener.onRequestError(error, tag, 0);
                     }
                 }) {
 
@@ -613,7 +615,12 @@ public class FeedRequester extends BaseModel {
      */
     public void handleMetaData(String response) {
 
-        MetaData meta = new Gson().fromJson(response, MetaData.class);
+        MetaData meta;
+        try {
+            meta = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         if (meta != null) {
 
