@@ -12,6 +12,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.model.OverwatchPbpResponse;
@@ -219,8 +220,8 @@ public class MatchDetailHelper extends BaseModel {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("FetchProductCardDetail", "Error: " + error.getMessage());
-                // Success uses tagMatchDetail, but errors use the fixed "TAG_MATCH_DETAIL".
-                responseListener.onRequestError(error, "TAG_MATCH_DETAIL", 0);
+                // Success and errors both use tagMatchDetail.
+                responseListener.onRequestError(error, tagMatchDetail, 0);
             }
         }) {
 
@@ -378,7 +379,12 @@ public class MatchDetailHelper extends BaseModel {
      */
     public void handleMetaData(String response) {
         Gson gson = new Gson();
-        MetaData metaData = gson.fromJson(response, MetaData.class);
+        MetaData metaData;
+        try {
+            metaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (metaData != null) {
             if (metaData.isUpdatePushRegId()) {
                 DeviceRegistration.updatePushRegistrationId(CommonUtils.getDeviceId(), FirebaseInstanceId.getInstance().getToken());
