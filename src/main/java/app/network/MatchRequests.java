@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -57,9 +58,8 @@ public class MatchRequests extends BaseModel {
             public void onErrorResponse(VolleyError error) {
 
                 com.android.volley.VolleyLog.d(tag, "Error: " + error.getMessage());
-                // The error is always reported under the fixed tag "TAG_MATCH_DETAIL", not the
-                // caller's tag.
-                callback.onRequestError(error, "TAG_MATCH_DETAIL", 0);
+                // The error is reported under the caller's tag.
+                callback.onRequestError(error, tag, 0);
             }
         }) {
 
@@ -90,7 +90,12 @@ public class MatchRequests extends BaseModel {
 
     public void handleMetaData(String response) {
         // Parses the raw response, not the re-encoded text passed to the listener.
-        MetaData metaData = new Gson().fromJson(response, MetaData.class);
+        MetaData metaData;
+        try {
+            metaData = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (metaData != null) {
 
             if (metaData.isUpdatePushRegId()) {
