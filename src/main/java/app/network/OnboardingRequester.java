@@ -1,5 +1,6 @@
 package app.network;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
@@ -11,6 +12,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.model.onboard.request.AddOnBoardDetailsRequest;
@@ -385,8 +387,8 @@ public class OnboardingRequester extends BaseModel {
     public void searchGames(final String tag, String url, final ArrayList<Integer> gameIds, final String q_text, final String searchType) {
         // The url must hold three format slots in this order: query text, search type, then the
         // ids list. The list is formatted with its toString form, for example "[1, 2]", and
-        // nothing is URL-encoded.
-        String formedUrl = String.format(url, q_text, searchType, gameIds);
+        // the query text and ids list are URL-encoded.
+        String formedUrl = String.format(url, Uri.encode(q_text), searchType, Uri.encode(String.valueOf(gameIds)));
         // Sent as GET, yet a JSON body is also given below. Whether that body goes out depends on
         // the request method's handling in the library.
         StringRequest getRequest = new StringRequest(Request.Method.GET, formedUrl,
@@ -513,9 +515,13 @@ public class OnboardingRequester extends BaseModel {
      */
     public void handleMetaData(String response) {
         // Gson returns null for an empty string, which the check below covers. A body that is not
-        // JSON, or a JSON shape that does not match MetaData, throws here, inside the response
-        // listener, after the success callback has already run.
-        MetaData metaData = new Gson().fromJson(response, MetaData.class);
+        // JSON, or a JSON shape that does not match MetaData, is ignored.
+        MetaData metaData;
+        try {
+            metaData = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (metaData != null) {
             // Re-sends the current push token for this device when the server asks for it.
             if (metaData.isUpdatePushRegId()) {
