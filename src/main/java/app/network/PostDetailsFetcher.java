@@ -6,6 +6,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.activities.prediction.PredictionService;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
@@ -212,13 +213,18 @@ public class PostDetailsFetcher extends BaseModel {
 
     /**
      * Every successful body is also parsed as MetaData, so the same JSON must carry those flags at
-     * top level; a body that is not JSON makes Gson throw inside the response callback.
+     * top level; a body that does not parse as a MetaData object is skipped.
      */
     public void handleMetaData(String response){
 
         Gson gson = new Gson();
 
-        MetaData metaData = gson.fromJson(response, MetaData.class);
+        MetaData metaData;
+        try {
+            metaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         if(metaData != null) {
 
