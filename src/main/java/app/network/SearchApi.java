@@ -1,6 +1,7 @@
 package app.network;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.android.volley.AuthFailureError;
@@ -12,6 +13,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.AppPreferences;
@@ -44,10 +46,10 @@ public class SearchApi extends BaseModel {
 
     /**
      * Sends a GET search and reports the raw body to the listener under the caller's tag, always
-     * with request id 0; the query and type go into the URL as given, without encoding.
+     * with request id 0; the query is URL-encoded and the type goes into the URL as given.
      */
     public void search(final String tag, final String search_query, final String type) {
-        String url = String.format("https://search.matchfeed.example/v1/?q=%1$s&type=%2$s&page=0", search_query, type);
+        String url = String.format("https://search.matchfeed.example/v1/?q=%1$s&type=%2$s&page=0", Uri.encode(search_query), type);
 
         StringRequest request = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
@@ -98,16 +100,16 @@ public class SearchApi extends BaseModel {
     public void searchForGame(final String tag, final String search_query, Context context) {
         String url;
         if(AppPreferences.getGamesSelection(context)==(0) )
-            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&page=0", search_query);
+            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&page=0", Uri.encode(search_query));
         else if(AppPreferences.getGamesSelection(context)==(1) )
-            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&page=0", search_query);
+            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&page=0", Uri.encode(search_query));
         else {
             // restrict the search to the selected game
             gameIds.clear();
             gameIds.add( AppPreferences.getGamesSelectionId(context));
             // Formatting the list puts its toString form into the URL, so an id of 7 is sent as
             // "game_id=[7]", brackets included.
-            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&game_id=%2$s&page=0", search_query, gameIds);
+            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&game_id=%2$s&page=0", Uri.encode(search_query), gameIds);
         }
 
         StringRequest request = new StringRequest(Request.Method.GET, url,
@@ -163,11 +165,16 @@ public class SearchApi extends BaseModel {
     /**
      * Acts on server flags that may ride along with any response: it refreshes the push
      * registration id and/or creates the device record. A body that Gson cannot read as MetaData
-     * throws from inside the response callback.
+     * is ignored.
      */
     public void handleMetaData(String response) {
         Gson gson = new Gson();
-        MetaData serverMetaData = gson.fromJson(response, MetaData.class);
+        MetaData serverMetaData;
+        try {
+            serverMetaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (serverMetaData != null) {
 
             if (serverMetaData.isUpdatePushRegId()) {

@@ -157,6 +157,17 @@ public class DiscoverTest {
         assertTrue(texts, !texts.contains("Northwind Wolves"));
     }
 
+    /** J71: a search of two words looks for both: "Rift Masters" lists that cup and not the other Rift event. */
+    @Test
+    public void searchOfTwoWordsMatchesWholeQuery() throws Exception {
+        AppHost.signIn("tok-ava");
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("position", 0)).setup().get();
+        ((SearchView) activity.findViewById(R.id.search_view)).setQuery("Rift Masters", true);
+        String texts = waitFor(activity, "Rift Masters Cup");
+        assertTrue(texts, !texts.contains("Spring Rift Invitational 2027"));
+    }
+
     /** J71: a search nothing matches shows the "no results" view instead of the list. */
     @Test
     public void searchWithoutMatchShowsNoResults() throws Exception {
