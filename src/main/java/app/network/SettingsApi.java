@@ -12,6 +12,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -231,9 +232,8 @@ public class SettingsApi extends BaseModel {
     }
 
     /**
-     * Posts the given JSON object as-is. Errors are reported under the fixed tag
-     * "TAG_MATCH_DETAIL" rather than the caller's tag, so listeners that dispatch on the tag must
-     * expect that value.
+     * Posts the given JSON object as-is. Success and errors are both reported under the caller's
+     * tag.
      */
     public void postJson(String url, final String tag, final JSONObject sendObject) {
 
@@ -252,7 +252,7 @@ public class SettingsApi extends BaseModel {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // This error path does no logging of its own.
-                callback.onRequestError(error, "TAG_MATCH_DETAIL", 0);
+                callback.onRequestError(error, tag, 0);
             }
         }) {
             @Override
@@ -349,7 +349,12 @@ public class SettingsApi extends BaseModel {
      */
     public void handleMetaData(String response) {
         Gson gson = new Gson();
-        MetaData serverMetaData = gson.fromJson(response, MetaData.class);
+        MetaData serverMetaData;
+        try {
+            serverMetaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (serverMetaData != null) {
 
             if (serverMetaData.isUpdatePushRegId()) {
