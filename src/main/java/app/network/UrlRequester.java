@@ -11,6 +11,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -89,8 +90,13 @@ public class UrlRequester extends BaseModel {
     public void handleMetaData(String response) {
 
         // Gson throws on a body that is not JSON, and this runs inside the response callback, so a
-        // non-JSON body would end in an exception there.
-        MetaData meta = new Gson().fromJson(response, MetaData.class);
+        // non-JSON body is skipped here rather than left to throw there.
+        MetaData meta;
+        try {
+            meta = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         if (meta != null) {
 
