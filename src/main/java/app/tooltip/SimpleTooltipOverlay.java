@@ -112,6 +112,7 @@ public class SimpleTooltipOverlay extends View {
 
     public void setAnchorView(View anchorView) {
         this.anchorView = anchorView;
+        needsRebuild = true;
         invalidate();
     }
 }
