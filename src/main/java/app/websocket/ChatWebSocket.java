@@ -98,7 +98,7 @@ public class ChatWebSocket extends WebSocketClient {
         }
     }
     /**
-     * Writes the data without checking socket.getConnection().isOpen(), unlike sendMessage and sendPage.
+     * Writes the data only when socket.getConnection().isOpen() is true, like sendMessage and sendPage.
      */
     public void sendRoomObject(long objectId, String objectType, String command,
                                String roomVerboseName, String roomNameIdentifier,String color) {
@@ -111,7 +111,9 @@ public class ChatWebSocket extends WebSocketClient {
         wsModel.setCommand(command);
         Gson gson = new Gson();
         String data = gson.toJson(wsModel);
-        socket.send(data);
+        if (socket.getConnection().isOpen()) {
+            socket.send(data);
+        }
     }
     public void sendPage(int roomId,int page,String command) {
         Triple wsModel  = new Triple();
