@@ -1,6 +1,7 @@
 package com.torrilor.activities;
 
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -196,7 +197,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
                     // The format string expects query, type, page in that order; the arguments
                     // are passed as query, pageNumber, favoriteType and getWithParams puts them
                     // back in template order.
-                    favoritesApi.getWithParams("https://search.service.example/v1/?q=%1$s&type=%2$s&page=%3$s", "search_favorites", s.toString(), pageNumber, favoriteType);
+                    favoritesApi.getWithParams("https://search.service.example/v1/?q=%1$s&type=%2$s&page=%3$s", "search_favorites", Uri.encode(s.toString()), pageNumber, favoriteType);
                 } else {
 
                     loadingMore = false;
@@ -261,13 +262,19 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
             case R.id.close_search:
                 // Setting empty text fires onTextChanged, which already reloads suggestions when
-                // online. The loadSuggestions call below then sends a second request, and both
-                // answers add to the same list.
+                // online, so loadSuggestions is called here only when offline.
                 txtSearch.setText("");
-                loadSuggestions();
+                if (!connectivity.isConnected()) {
+                    loadSuggestions();
+                }
                 break;
 
             case R.id.view_retry:
+                loadingMore = false;
+                suggestions.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 loadSuggestions();
                 break;
 
@@ -431,6 +438,8 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
                             adapter.notifyDataSetChanged();
                         }
 
+                    } else if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 // Here the bar is hidden even when no results come back, unlike the suggestion
