@@ -285,13 +285,13 @@ public class BattleRoyaleShowMoreActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Runs only when roster ii+1 exists. The name, image and id come from that roster's first
-     * player, but the favourite flag comes from its first team.
+     * Runs only when roster ii+1 exists. The name, image, id and favourite flag come from that
+     * roster's first player.
      */
     private void fillPlayerTwo(RoyalPlayerData player,int ii){
         if(ii+1 < matchDetail.getSeries().getRosters().size()){
             player.setPlayerTwo(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getNick_name());
-            if(matchDetail.getSeries().getRosters().get(ii + 1).getTeams().get(0).isFavorite()){
+            if(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).isFavorite()){
                 player.setFavPlayerTwo(true);
             }
             player.setDefaultImageTwo(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getImages().getDefaultImage());
