@@ -363,6 +363,15 @@ public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePl
     }
 
     @Override
+    protected void onDestroy() {
+        leavingScreen = true;
+        if (webSocketClient != null) {
+            webSocketClient.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
         if (youTubePlayer != null) {
             youTubePlayer.release();
@@ -486,7 +495,7 @@ public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePl
         // from the matches tab. Both leave the fields unchanged when their source is missing.
         if (!fromMatchesTab) {
             if (seriesData != null && seriesData.getSeries() != null) {
-                if (seriesData.getSeries().getChatRoomData() != null && seriesData.getSeries().getChatRoomData().get(0)!= null) {
+                if (seriesData.getSeries().getChatRoomData() != null && !seriesData.getSeries().getChatRoomData().isEmpty() && seriesData.getSeries().getChatRoomData().get(0)!= null) {
                     objectId = Long.valueOf(seriesData.getSeries().getChatRoomData().get(0).getObjectId());
                     roomVerboseName = seriesData.getSeries().getChatRoomData().get(0).getRoomVerboseName();
                     objectType = seriesData.getSeries().getChatRoomData().get(0).getObjectType();
