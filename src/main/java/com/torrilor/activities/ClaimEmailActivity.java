@@ -32,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Two-step flow: check the address is free, then save it; success of the second step, or any
- * error, leaves the screen.
+ * Two-step flow: check the address is free, then save it; success of the second step, or an
+ * error while saving, leaves the screen. A failed check keeps the screen open.
  */
 public class ClaimEmailActivity extends AppCompatActivity implements RequestListener, View.OnClickListener {
   @BindView(R.id.lbl_claim_email) TextView textClaimEmail;
@@ -150,8 +150,15 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
 
   @Override
   public void onRequestError(VolleyError error, String errorTag, int errorCode) {
-    // Any failure, including an address that is already taken, still syncs the user and leaves the
-    // screen without a message.
+    // A failed availability check, including an address that is already taken, keeps the screen
+    // open so another address can be entered.
+    if ("email_availability".equals(errorTag)) {
+      progress.setVisibility(View.GONE);
+      Toast.makeText(this, "This email could not be used. Please try again.",
+          Toast.LENGTH_LONG).show();
+      return;
+    }
+    // Any other failure still syncs the user and leaves the screen without a message.
     new AppPreferences().syncUser(this, new AppPreferences().getUserId(this));
     if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
       goToMain();

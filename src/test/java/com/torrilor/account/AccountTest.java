@@ -347,6 +347,20 @@ public class AccountTest {
         assertTrue(Seen.get("https://localhost/__standin/state", null).contains("\"" + name + "@example.org\""));
     }
 
+    /** An address another account already has is refused: the claim-email screen stays open and says so. */
+    @Test
+    public void claimingATakenEmailIsRefused() throws Exception {
+        String name = "launchm" + (System.currentTimeMillis() % 100000000L);
+        registerOwnUser(name + "o");
+        new AppPreferences().savePendingAuthKey(RuntimeEnvironment.getApplication(), registerOwnUser(name));
+        com.torrilor.activities.ClaimEmailActivity claim = Robolectric.buildActivity(com.torrilor.activities.ClaimEmailActivity.class).setup().get();
+        ((EditText) claim.findViewById(R.id.email_et)).setText(name + "o@example.com");
+        claim.findViewById(R.id.rel_done).performClick();
+
+        assertTrue(AppHost.waitUntil(() -> "This email could not be used. Please try again.".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(claim.isFinishing());
+    }
+
     @Test
     public void claimingATakenUsernameIsRefused() throws Exception {
         String name = "launcht" + (System.currentTimeMillis() % 100000000L);
