@@ -76,6 +76,12 @@ public class ClipStoriesActivity extends AppCompatActivity implements ViewPager.
   }
 
   @Override
+  protected void onDestroy() {
+    isRunning = false;
+    super.onDestroy();
+  }
+
+  @Override
   public void onPageScrollStateChanged(int state) {
     pauseProgress();
   }
