@@ -356,6 +356,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
         if (isEditMode) {
             txtPublish.setTextColor(getResources().getColor(R.color.white));
             canPublish = true;
+            hasImage = true;
             txtDeletePost.setVisibility(View.VISIBLE);
             txtPublish.setText(getResources().getString(R.string.save));
 
@@ -675,9 +676,9 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
             // The tag screen must return extras. data and the bundle are read without a null
             // check.
             Bundle bundle = data.getExtras();
-            taggedTeams.clear();
+            taggedTeams = new ArrayList<>();
             taggedTeamIds = new ArrayList<>();
-            // The list read here replaces the one just cleared and may be null. The submit methods
+            // The list read here replaces the one just reset and may be null. The submit methods
             // in edit mode turn a null id list back into an empty one.
             taggedTeams = (ArrayList<String>) bundle.getSerializable("team_tagged");
             taggedTeamIds = (ArrayList<Integer>) bundle.getSerializable("team_id");
@@ -808,13 +809,12 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
 
     private void onGamesLoaded(String response){
         Gson gson = new Gson();
-        // esportsGames is filled before the null check that follows, so a response without data is
-        // not guarded here.
+        // esportsGames is filled only when the response carries a data list.
         final ESportsResponseData esPrtsModel = gson.fromJson(response, ESportsResponseData.class);
-        esportsGames.addAll(esPrtsModel.getData());
         gameNames = new ArrayList<>();
         if (esPrtsModel != null) {
             if (esPrtsModel.getData() != null) {
+                esportsGames.addAll(esPrtsModel.getData());
                 for (int i = 0; i < esPrtsModel.getData().size(); i++) {
                     gameNames.add(esPrtsModel.getData().get(i).getName());
                     // If no game name matches selected_game, the index stays 0 and the first game
@@ -926,8 +926,9 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                 viewCard.setVisibility(View.GONE);
                 viewImageUpload.setVisibility(View.VISIBLE);
 
-                // Only the publish colour is dimmed here, so canPublish keeps its previous value.
+                // Publishing is disabled until a new image is picked.
                 txtPublish.setTextColor(getResources().getColor(R.color.fifty_alpha_white));
+                canPublish = false;
                 imageRemoved = true;
                 hasImage = false;
             }
@@ -1147,8 +1148,8 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                     }
                 }
                 if (canPublish) {
-                    // Disabled before sending so a second tap cannot send the post twice. Nothing
-                    // shown re-enables it.
+                    // Disabled before sending so a second tap cannot send the post twice. A failed
+                    // request re-enables it.
                     txtPublish.setEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
                     progressBar.bringToFront();
@@ -1284,12 +1285,20 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Failures are not handled, so the progress bar stays and publish stays disabled after an
-     * error.
+     * Failures of a post, edit, delete or upload request hide the progress bar and enable publish
+     * again so the user can retry.
      */
     @Override
     public void onRequestError(VolleyError error, String tag, int statusCode) {
+        if (!GET_GAMES_LIST_TAG.equals(tag)) {
+            showPublishFailed();
+        }
+    }
 
+    private void showPublishFailed() {
+        progressBar.setVisibility(View.GONE);
+        txtPublish.setEnabled(true);
+        Toast.makeText(this, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -1324,8 +1333,8 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Reads the DATA column of the first row. If the query returns no cursor, the URI's own path
-     * is used.
+     * Reads the DATA column of the first row. If the query returns no cursor, no row or no DATA
+     * column, the URI's own path is used.
      */
     public String getPathFromUri(Uri contentUri) {
 
@@ -1333,8 +1342,11 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
         Cursor c = getContentResolver().query(contentUri, null, null, null, null);
         if (c == null)
             return contentUri.getPath();
-        c.moveToFirst();
         int columnIndex = c.getColumnIndex(filePath[0]);
+        if (!c.moveToFirst() || columnIndex < 0) {
+            c.close();
+            return contentUri.getPath();
+        }
         String picturePath = c.getString(columnIndex);
         c.close();
         return picturePath;
@@ -1348,10 +1360,12 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
         File file = null;
         Bitmap bmp = null;
         try {
-            // If decoding throws, bmp stays null and the compress call below is reached with it.
+            // If decoding throws, the upload is abandoned.
             bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            showPublishFailed();
+            return;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
@@ -1367,6 +1381,8 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
             file = new ImageCompressor(this).compress(sourceFile);
         } catch (IOException e) {
             e.printStackTrace();
+            showPublishFailed();
+            return;
         }
         uploadImageFile(file,id);
     }

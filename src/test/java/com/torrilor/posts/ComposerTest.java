@@ -76,7 +76,11 @@ public class ComposerTest {
 
     /** The editor as the edit button of one's own post (made here) opens it. */
     private Intent editorOfOwnPost() throws Exception {
-        String made = Seen.post("https://localhost/v1/feed/newsfeed/post/", "{\"title\":\"Draft\",\"type\":\"text\",\"game\":1,\"summary\":\"summary\"}", token);
+        return editorOfOwnPost("text");
+    }
+
+    private Intent editorOfOwnPost(String type) throws Exception {
+        String made = Seen.post("https://localhost/v1/feed/newsfeed/post/", "{\"title\":\"Draft\",\"type\":\"" + type + "\",\"game\":1,\"summary\":\"summary\"}", token);
         long id = Long.parseLong(made.replaceFirst("(?s).*?\"id\":\\s*(\\d+).*", "$1"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrilor.activities.PostDetailsActivity.class);
         open.putExtra("news_id", id);
@@ -98,6 +102,19 @@ public class ComposerTest {
         String sent = Seen.sent(title);
         assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":" + id));
         assertTrue(Seen.get("https://localhost/v1/feed/news-detail/" + id + "/", token).contains(title));
+    }
+
+    /** J27: editing one's picture post: a changed title is saved under the post's id. */
+    @Test
+    public void editOfAnImagePostIsSaved() throws Exception {
+        Intent intent = editorOfOwnPost("image");
+        assertTrue(intent.getStringExtra("type"), "image".equals(intent.getStringExtra("type")));
+        long id = intent.getLongExtra("news_id", 0);
+        String title = "Picture (edited " + System.nanoTime() + ")";
+        publish(intent, title);
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
+        String sent = Seen.sent(title);
+        assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":" + id));
     }
 
     /** J27: deleting one's post from the editor, once confirmed, takes it away: its page is gone. */
