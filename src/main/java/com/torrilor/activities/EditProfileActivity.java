@@ -469,8 +469,8 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
                 // A null profile, or an unchanged username and email, saves at once. A changed
                 // username first checks availability, and that success then checks the email if it
                 // also changed. A changed email alone checks the email first.
-                if (userProfile == null || userProfile.getUsername().equals(userNameET.getText().toString())) {
-                    if (userProfile == null || userProfile.getEmail().equals(emailET.getText().toString())) {
+                if (userProfile == null || userNameET.getText().toString().equals(userProfile.getUsername() != null ? userProfile.getUsername() : "")) {
+                    if (userProfile == null || emailET.getText().toString().equals(userProfile.getEmail() != null ? userProfile.getEmail() : "")) {
                         saveProfile();
 
                     } else {
@@ -743,7 +743,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
             case "user name availability":
                 // Reached only through the changed-username branch of done_btn, which runs only
                 // when userProfile is non-null.
-                if (userProfile.getEmail().equals(emailET.getText().toString())) {
+                if (emailET.getText().toString().equals(userProfile.getEmail() != null ? userProfile.getEmail() : "")) {
                     saveProfile();
                 } else {
                     checkEmailAvailability();
