@@ -578,8 +578,20 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
                 viewEmail.setBackground(getResources().getDrawable(R.drawable.background_error_signup));
                 CommonUtils.showCustomSnackbar("Email not available", this, viewRoot);
                 break;
+            case "Mail Sign UP":
+            case "Sign in":
+                CommonUtils.showCustomSnackbar("Something went wrong. Please try again.", this, viewRoot);
+                break;
             case "fbSignIn":
                 CommonUtils.showCustomSnackbar(getResources().getString(R.string.sign_up_error_1), this, viewRoot);
+                break;
+            case "create_device":
+                if(!AppPreferences.isFromCommentScreen(getApplicationContext())) {
+                    onSignUpFinished();
+                } else{
+                    setResult(5);
+                    onBackPressed();
+                }
                 break;
             default:
                 Log.d("RESPONSE FAILURE", "Error");
