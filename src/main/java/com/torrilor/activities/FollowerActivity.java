@@ -159,6 +159,7 @@ public class FollowerActivity extends AppCompatActivity implements RequestListen
   public void onRequestError(VolleyError error, String TAG, int reqId) {
     switch (TAG) {
       case "followers":
+        progressBar.setVisibility(View.GONE);
         break;
       default:
         Log.d("RESPONSE FAILURE", "Error");
