@@ -403,9 +403,9 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (fcmDataModel != null) {
             Map data = fcmDataModel.getData();
             String objectType = (String) data.get("object_type");
-            double objectId = (Double) data.get("object_id");
+            Double objectId = (Double) data.get("object_id");
             // Only "news" and "series" open the comment thread. Any other object type is ignored.
-            if (objectType != null) {
+            if (objectType != null && objectId != null) {
                 int commentId = Objects.requireNonNull(((Double) data.get("comment_id"))).intValue();
                 if (objectType.equals("news")) {
                     showCommentDialog(commentId, 0, objectType, objectId);
@@ -1346,19 +1346,20 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (hideResults != null)
             hideResults.setChecked(response.getData().isHide_results());
         gamesResponse = response;
-        // Names are appended to myGameNames and never cleared here. A second games response adds
-        // the same names again, which inflates the size check in onLikeChanged.
+        // myGameNames is cleared and rebuilt from each games response, so a second response does
+        // not add the same names again.
+        myGameNames.clear();
         if (response.getData().getGames().getMy_games() != null) {
             if (response.getData().getGames().getMy_games().size() > 0) {
                 selectedGamesLabel = response.getData().getGames().getMy_games().get(0);
                 myGameNames.add(response.getData().getGames().getMy_games().get(0));
             }
-        }
-        // Index 0 was already taken above, so joining starts at 1. For example, my_games ["A",
-        // "B", "C"] gives the label "A, B, C" and myGameNames [A, B, C].
-        for (int count = 1; count < response.getData().getGames().getMy_games().size(); count++) {
-            selectedGamesLabel = String.format("%s, %s", selectedGamesLabel, response.getData().getGames().getMy_games().get(count));
-            myGameNames.add(response.getData().getGames().getMy_games().get(count));
+            // Index 0 was already taken above, so joining starts at 1. For example, my_games ["A",
+            // "B", "C"] gives the label "A, B, C" and myGameNames [A, B, C].
+            for (int count = 1; count < response.getData().getGames().getMy_games().size(); count++) {
+                selectedGamesLabel = String.format("%s, %s", selectedGamesLabel, response.getData().getGames().getMy_games().get(count));
+                myGameNames.add(response.getData().getGames().getMy_games().get(count));
+            }
         }
         gamesAdapter = new GamesAdapter(this, gamesResponse, this, selectedGamesLabel);
         setRecyclerAdapter(listGames, gamesAdapter);

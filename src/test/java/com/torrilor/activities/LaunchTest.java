@@ -76,6 +76,17 @@ public class LaunchTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
+    /** A series alert shown by the system tray opens the launcher with the push's JSON, which has no object_id. */
+    @Test
+    public void trayTapOfSeriesAlertOpensMainScreen() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent tap = launcherIntent().putExtra("n_payload",
+                "{\"n_type\":\"series_start\",\"n_id\":\"90\",\"data\":{\"s_id\":503}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment"));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
     /** Signed out: the start routes to the intro; its "Get started" opens onboarding. */
     @Test
     public void signedOutStartShowsIntroWhichLeadsToOnboarding() {
