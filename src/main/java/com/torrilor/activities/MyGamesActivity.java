@@ -55,10 +55,13 @@ public class MyGamesActivity extends AppCompatActivity {
 
 
     /**
-     * A new fragment is added on every call; calling this again, or on recreation after a
-     * configuration change, stacks another copy in the container.
+     * Adds the favorites fragment unless one is already in the container, such as the one
+     * restored on recreation after a configuration change.
      */
     private void showFavoritesFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            return;
+        }
         EsportsFavoriteFragment esportsFavoriteFragment = new EsportsFavoriteFragment();// add favorite fragment
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.container, esportsFavoriteFragment);
