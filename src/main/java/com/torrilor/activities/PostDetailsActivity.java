@@ -339,7 +339,7 @@ public class PostDetailsActivity extends AppCompatActivity
             final Map<String, Object> data = fcmDataModel.getData();
             final String objectType = (String) data.get("object_type");
             if(objectType!=null && objectType.equals("news")){
-                newsId = (int) data.get("object_id");
+                newsId = ((Double) data.get("object_id")).intValue();
                 showCommentsDialog(getIntent().getIntExtra("comment_id", 0), getIntent().getIntExtra("reply_id", 0));
             }else{
                 // Gson turns untyped JSON numbers in a Map into Double, so the id has to be
@@ -1203,9 +1203,10 @@ public class PostDetailsActivity extends AppCompatActivity
                 openSignUp();
             }
         } else if (view == imgClose) {
-            // Drops the attachment. pickedBitmap is not cleared here.
+            // Drops the attachment.
             gifFiles.setVisibility(View.GONE);
             imgClose.setVisibility(View.GONE);
+            pickedBitmap = null;
             pendingGifUrl = "";
             editedGifUrl = "";
             if (txtComment.getText().length() == 0) {
@@ -1387,7 +1388,7 @@ public class PostDetailsActivity extends AppCompatActivity
                     if (newsDetailsResponse.getData().getMeta() != null && newsDetailsResponse.getData().getMeta().getObject().equals("User_Link")) {
                         isUserLink = true;
                     }
-                    if (newsDetailsResponse.getData().getData().getYoutubeVideo()) {
+                    if (newsDetailsResponse.getData().getData() != null && newsDetailsResponse.getData().getData().getYoutubeVideo()) {
                         hasYoutubeVideo = true;
                     }
                 }
@@ -1444,6 +1445,7 @@ public class PostDetailsActivity extends AppCompatActivity
                     for (int i = 1; i < comments.size(); i++) {
                         if (comments.size() > position + i && comments.get(position + i).getLevel() != 0) {
                             comments.remove(position + i);
+                            i--;
                         } else {
                             break;
                         }
@@ -1524,8 +1526,9 @@ public class PostDetailsActivity extends AppCompatActivity
                 nextPageUrl = paginationResponse.getData().getNext();
                 copyAllReplies(paginationResponse.getData().getResults(), paginationReplies);
                 commentsAdapter.notifyItemChanged(comments.size() - 1);
+                final int insertStart = comments.size();
                 comments.addAll(paginationReplies);
-                commentsAdapter.notifyItemRangeInserted(comments.size() - 1, paginationReplies.size());
+                commentsAdapter.notifyItemRangeInserted(insertStart, paginationReplies.size());
                 break;
             // Both with-image and text-only replies arrive under this tag.
             case "createReply":
@@ -1891,6 +1894,10 @@ public class PostDetailsActivity extends AppCompatActivity
             gifPath = data.getData().getMedia().getGif();
         }
 
+        teamNames.clear();
+        teamIds.clear();
+        playerNames.clear();
+        playerIds.clear();
         if (data.getData() != null && data.getData().getTeams()!=null) {
             for (int x = 0; x < data.getData().getTeams().size(); x++) {
                 teamNames.add(data.getData().getTeams().get(x).getName());
