@@ -366,9 +366,8 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
                     searchItems.add(item);
                 }
             }
-            // These calls are not null-checked, unlike the section checks above, so a response
-            // that omits any of the four lists throws here.
-            if (allSearchModel.getData().getTeams().isEmpty() && allSearchModel.getData().getPlayers().isEmpty() && allSearchModel.getData().getTournaments().isEmpty() && allSearchModel.getData().getNews().isEmpty()) {
+            // No rows were added when every list was missing or empty, so the empty view is shown.
+            if (searchItems.isEmpty()) {
                 viewNoSearchItem.setVisibility(View.VISIBLE);
                 searchRV.setVisibility(View.GONE);
             }
@@ -426,6 +425,10 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
         // The result codes are paired with the request codes used in setText: 10 is team, 5
         // is player, 11 is tournament. Each screen sends back one code for favourite set and
         // another for favourite cleared.
+        if (selectedIndex >= searchItems.size()) {
+            super.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
         if (requestCode == 10 && resultCode == 20) {
             if (searchItems.get(selectedIndex) != null && searchItems.get(selectedIndex).getTeam() != null) {
                 searchItems.get(selectedIndex).getTeam().setFavorite(true);
