@@ -654,9 +654,9 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
                 teamTwoHasTeam = false;
 
             if (hasTwoRosters) {
-                if (teamOneHasTeam) {
+                if (matchDetail.getSeries().getRosters().size() > 0) {
                     CompetitorSeedingModel competitorOne = new CompetitorSeedingModel();
-                    if (matchDetail.getSeries().getRosters().size() > 0) {
+                    if (teamOneHasTeam) {
                         competitorOne.setCompetitorName(matchDetail.getSeries().getRosters().get(0).getTeams()
                                 .get(0).getName());
                         // Every seeding model gets competitor id 1.
@@ -713,7 +713,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
             chooserIntent.setAction(Intent.ACTION_PICK_ACTIVITY);
             chooserIntent.putExtra(Intent.EXTRA_TITLE, "Arena Live");
             chooserIntent.putExtra(Intent.EXTRA_INTENT, shareIntent);
-            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray());
+            chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Intent[0]));
 
             // The picked target is launched from onActivityResult
             startActivityForResult(chooserIntent, RC_INVITE);
@@ -1250,8 +1250,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
                 }
                 break;
             case R.id.btn_send:
-                // The send button stays disabled until a request succeeds, which blocks double
-                // sends. onRequestSuccess turns it back on.
+                // The send button stays disabled until the comments page gets an answer, which
+                // blocks double sends. When nothing is sent, it is turned back on at once.
                 btnSend.setEnabled(false);
                 if (CommonUtils.isLoggedIn()) {
                     sendComment();
@@ -1259,10 +1259,13 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
                     AppPreferences.setFromCommentScreen(true, this);
                     openSignUp();
                 }
+                if (!CommonUtils.isLoggedIn() || getCommentsFragment() == null)
+                    btnSend.setEnabled(true);
                 break;
             case R.id.img_close:
                 gifFiles.setVisibility(View.GONE);
                 imgClose.setVisibility(View.GONE);
+                gifBitmap = null;
                 replyPrefix = "";
                 if (txtComment.getText().length() == 0) {
                     btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(this,
@@ -1378,9 +1381,16 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        registerReceiver(offlineReceiver, new IntentFilter("INTERNET_LOST"));
+        registerReceiver(onlineReceiver, new IntentFilter("INTERNET_RECONNECTED"));
+    }
+
+    @Override
     protected void onStop() {
-        // The receivers are registered only in onCreate. A second onStop after a restart throws
-        // IllegalArgumentException, which is caught here.
+        // The receivers are registered in onCreate and again in onRestart. An unregister that
+        // throws IllegalArgumentException is caught here.
         try {
             unregisterReceiver(offlineReceiver);
             unregisterReceiver(onlineReceiver);
@@ -1531,7 +1541,12 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     private void setRosterFlags(MatchDetailBody matchDetail) {
         // With an empty roster list, both noRosters and singleRoster are set to true. One roster
         // sets singleRoster only, and two or more rosters set hasTwoRosters.
-        if (matchDetail.getSeries().getRosters().size() == 0) {
+        noRosters = false;
+        singleRoster = false;
+        hasTwoRosters = false;
+        teamOneHasTeam = false;
+        teamTwoHasTeam = false;
+        if (matchDetail.getSeries().getRosters() == null || matchDetail.getSeries().getRosters().size() == 0) {
             noRosters = true;
             singleRoster = true;
         } else if (matchDetail.getSeries().getRosters().size() == 1) {
@@ -1651,6 +1666,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
         MatchDetailResponse matchDetailResponse = (MatchDetailResponse) result.body();
 
         if (matchDetailResponse != null && matchDetailResponse.getData() != null) {
+            scoresTied = false;
             if (matchDetailResponse.getData().getSeries() != null
                     && matchDetailResponse.getData().getSeries().getTournament() != null) {
                 tournamentId = matchDetailResponse.getData().getSeries().getTournament().getId();
@@ -1838,8 +1854,8 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
                                 matchDetailResponse.getData().getSeries().getRosters().get(0).getScore()) ||
                         matchDetailResponse.getData().getSeries().isLive()) {
                     // The && binds tighter than ||. A live series takes this branch even when the
-                    // roster checks fail. scoresTied is only ever set to true here and is never
-                    // cleared.
+                    // roster checks fail. scoresTied is set to true here and cleared at the start
+                    // of each response.
                     scoresTied = true;
                     teamTwoWinning = false;
                     // Scores that are hidden and not revealed are dimmed on both sides instead of
@@ -1872,13 +1888,13 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
             seriesId = matchDetail.getSeries().getId();
 
             // The roster flags must be set before buildSeedingModels, setTeamNames and
-            // setupViewPager, which all read them. They are only ever set to true in this class,
-            // so a reload keeps any earlier true value.
+            // setupViewPager, which all read them. They are reset on each response.
             setRosterFlags(matchDetail);
             if (hasTwoRosters)
                 commentLayout.setVisibility(View.GONE);
 
             buildSeedingModels(matchDetail);
+            seriesLive = false;
             if (matchDetailResponse.getData().getSeries() != null &&
                     matchDetailResponse.getData().getSeries().isLive()) {
                 seriesLive = true;
