@@ -331,10 +331,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         languageList = new ArrayList<>();
         ArrayList<LanguageData> list = new ArrayList<>();
         list.addAll(CommonUtils.getLanguageList());
-        // The row matching the stored language id is pre-checked. The saved position is not
-        // updated here; only onVolumeChanged sets it.
+        // The row matching the stored language id is pre-checked. The saved position is set to
+        // that row here and then updated by onVolumeChanged.
         for (LanguageData data : list) {
-            if (AppPreferences.getAppLanguageId().equals(data.getLanguageId())) data.setChecked(true);
+            if (AppPreferences.getAppLanguageId().equals(data.getLanguageId())) {
+                data.setChecked(true);
+                selectedLanguagePosition = list.indexOf(data);
+            }
         }
         languageList.addAll(list);
         RecyclerView recyclerView = selectItemDialog.findViewById(R.id.language_rv);
@@ -344,8 +347,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 // selectedLanguagePosition is a field and starts at 0. If no row is tapped while
-                // this dialog is open, OK saves whatever position was last stored, not the row
-                // that was pre-checked.
+                // this dialog is open, OK saves the row that was pre-checked.
                 AppPreferences.setAppLanguageId(languageList.get(selectedLanguagePosition).getLanguageId());
                 // Restart the app so the new language is applied
                 Intent mStartActivity = getBaseContext().getPackageManager().getLaunchIntentForPackage(getBaseContext().getPackageName());
@@ -524,6 +526,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rate_btn_layout:
+            case R.id.rate_app:
                 rateApp();
                 break;
             case R.id.share_layout:
@@ -791,8 +794,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(SettingsAppData appData) {
         // This is a sticky event, so it is delivered as soon as the activity registers in onStart.
-        // That can happen before settingsResponse has been parsed.
-        settingsResponse.setData(appData);
+        // That can happen before settingsResponse has been parsed, in which case it is skipped.
+        if (settingsResponse != null)
+            settingsResponse.setData(appData);
     }
 
     @Override

@@ -301,6 +301,18 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> ((android.widget.CompoundButton) again.findViewById(R.id.am_pm_enable_disable_btn)).isChecked(), 10000));
     }
 
+    /** Settings: a tap on the "Rate app" text opens the app's store page. */
+    @Test
+    public void settingsRateAppTextOpensStorePage() throws Exception {
+        AppHost.signIn("tok-ava");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.rate_app).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString(), next.getDataString().contains("id=com.torrilor"));
+    }
+
     /** Feedback: the email comes from the profile; sending posts the message and shows the thank-you dialog. */
     @Test
     public void feedbackIsSent() throws Exception {
