@@ -265,6 +265,14 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             case "Reset Password":
                 CommonUtils.showCustomSnackbar(getString(R.string.sign_in_reset_failed), this, viewRoot);
                 break;
+            case "create_device":
+                if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
+                    CommonUtils.navigateToMainClearTask(this);
+                } else {
+                    setResult(5);
+                    onBackPressed();
+                }
+                break;
             default:
                 Log.d("RESPONSE FAILURE", "Error");
         }
