@@ -3,6 +3,7 @@ package com.torrilor.activities;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -140,8 +141,8 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
             public void onRemoveLabel(View view, int position) {
                 if (isTeam) {
 
-                    // A name is dropped from teamsTagged only if the id is in the last suggested
-                    // batch. Tags that came from search results alone keep their name here.
+                    // A name is dropped from teamsTagged when the id is in the last suggested
+                    // batch or in the visible list.
                     for (int i = 0; i < allSuggestedTeams.size(); i++) {
                         if (position == allSuggestedTeams.get(i).getTeamID()) {
                             allSuggestedTeams.get(i).setTagged(false);
@@ -153,6 +154,7 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
                     for (int i = 0; i < suggestedTeams.size(); i++) {
                         if (position == suggestedTeams.get(i).getTeamID()) {
                             suggestedTeams.get(i).setTagged(false);
+                            teamsTagged.remove(suggestedTeams.get(i).getName());
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -175,6 +177,7 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
                     for (int i = 0; i < suggestedTeams.size(); i++) {
                         if (position == suggestedTeams.get(i).getPlayerID()) {
                             suggestedTeams.get(i).setTagged(false);
+                            playersTagged.remove(suggestedTeams.get(i).getNickName());
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -284,9 +287,9 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 btnCloseSearch.setVisibility(View.VISIBLE);
                 if (isTeam) {
-                    requestHelper.fetchFormattedWithArgs("news_search_team", "https://api.example/v1/feed/search/?game_id=%1$s&scope=%2$s&q=%3$s", gameId, s.toString(), "team");
+                    requestHelper.fetchFormattedWithArgs("news_search_team", "https://api.example/v1/feed/search/?game_id=%1$s&scope=%2$s&q=%3$s", gameId, Uri.encode(s.toString()), "team");
                 } else {
-                    requestHelper.fetchFormattedWithArgs("news_search_player", "https://api.example/v1/feed/search/?game_id=%1$s&scope=%2$s&q=%3$s", gameId, s.toString(), "player");
+                    requestHelper.fetchFormattedWithArgs("news_search_player", "https://api.example/v1/feed/search/?game_id=%1$s&scope=%2$s&q=%3$s", gameId, Uri.encode(s.toString()), "player");
                 }
             }
 
@@ -410,6 +413,8 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
 
     @Override
     public void onRequestError(VolleyError error, String whichApi, int responseCode) {
+        progressBar.setVisibility(View.GONE);
+        viewNoResult.setVisibility(View.VISIBLE);
     }
 
     @Override
