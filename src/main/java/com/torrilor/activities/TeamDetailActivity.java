@@ -138,13 +138,14 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
      */
     private void parseTeamDetail(String rawData) {
         TeamDetailResponse teamDetailsResponse = new Gson().fromJson(rawData, TeamDetailResponse.class);
-        if (teamDetailsResponse != null) {
+        if (teamDetailsResponse != null && teamDetailsResponse.getData() != null
+                && teamDetailsResponse.getData().getTeam() != null) {
 
             if (teamDetailsResponse.getData() != null && teamDetailsResponse.getData().getTeam() != null
                     && teamDetailsResponse.getData().getTeam().getGame() != null)
                 gameId = teamDetailsResponse.getData().getTeam().getGame().getId();
 
-            // Throws if data is missing, even though the check above allowed for a null.
+            // Data and team are known to be present here.
             teamData = Objects.requireNonNull(teamDetailsResponse.getData()).getTeam();
             hideResults = teamDetailsResponse.getData().isHideResults();
 
@@ -169,6 +170,8 @@ public class TeamDetailActivity extends AppCompatActivity implements RequestList
                 // plain layout without play-by-play.
                 showTeamDetailFragment();
             }
+        } else {
+            showOfflineMessage(getString(R.string.cannot_reach_torrilor));
         }
 
         JSONObject teamsObject = new JSONObject();
