@@ -162,7 +162,13 @@ public class TournamentDetailsSubListActivity
 
     @Override
     public void onRequestError(VolleyError error, String requestType, int responseCode) {
-
+        progress.setVisibility(View.GONE);
+        if (players != null) {
+            players.get(this.position).setFavorite(!players.get(this.position).isFavorite());
+        } else {
+            teams.get(this.position).setFavorite(!teams.get(this.position).isFavorite());
+        }
+        participantAdapter.notifyDataSetChanged();
     }
 
     /**
