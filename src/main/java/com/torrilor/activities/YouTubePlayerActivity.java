@@ -78,14 +78,18 @@ public class YouTubePlayerActivity extends YouTubeBaseActivity implements
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         if (player != null) {
-            outState.putInt("seekTime", player.getCurrentTimeMillis());
+            seekTime = player.getCurrentTimeMillis();
         }
+        outState.putInt("seekTime", seekTime);
         outState.putString("savedVideoUrl", videoUrl);
         super.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onStop() {
+        if (player != null) {
+            seekTime = player.getCurrentTimeMillis();
+        }
         player = null;
         super.onStop();
     }
