@@ -287,6 +287,11 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
             case "other_teams_list":
                 pBar.setVisibility(View.GONE);
                 break;
+            case "favorite_unfavorite_players":
+            case "favorite_unfavorite_teams":
+                pBar.setVisibility(View.GONE);
+                Toast.makeText(this, "Could not load list", Toast.LENGTH_SHORT).show();
+                break;
             case "pagination_result":
                 Toast.makeText(this, "pagination error", Toast.LENGTH_SHORT).show();
                 break;
@@ -358,6 +363,7 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
 
     @Override
     public void onMenuItemLongClick(MenuItemData data, int position) {
+        items.clear();
         if (data.isHome()) {
             showHome = true;
             showAllEsports = false;
