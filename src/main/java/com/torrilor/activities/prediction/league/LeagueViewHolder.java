@@ -34,6 +34,8 @@ public class LeagueViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // getAdapterPosition returns NO_POSITION (-1) while the row is being removed or
                 // rebound, which would make get throw.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                    return;
                 if (games.get(getAdapterPosition()).isPredictionLeagueEnabled())
                     listener.onEnabledLeagueClicked(getAdapterPosition());
                 else
