@@ -152,6 +152,9 @@ public class ClipCardViewHolder extends RecyclerView.ViewHolder implements View.
 
     @Override
     public void onClick(View v) {
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.view_bottom:
                 // The bottom strip and the whole card act the same: notify the listener, then open
