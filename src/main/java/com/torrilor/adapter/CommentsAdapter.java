@@ -192,7 +192,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // A comment mentioning .gif shows its first extracted link as an image and the rest of its
         // text below.
-        if (comments.get(position).getComment().contains(".gif")) {
+        if (comments.get(position).getComment().contains(".gif")
+                && !extractUrls(comments.get(position).getComment()).isEmpty()) {
             viewHolder.getGifImage().setVisibility(View.VISIBLE);
             String source = comments.get(position).getComment();
             List<String> links = extractUrls(source);
@@ -205,6 +206,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // empty string.
                 if (!source.replace(link, "").isEmpty()) {
                     viewHolder.getCommentText().setText(source.replace(link, "").trim());
+                    viewHolder.getCommentText().setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.getCommentText().setVisibility(View.GONE);
                 }
@@ -213,6 +215,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             viewHolder.getGifImage().setVisibility(View.GONE);
             viewHolder.getCommentText().setText(comments.get(position).getComment().trim());
+            viewHolder.getCommentText().setVisibility(View.VISIBLE);
         }
 
 
@@ -235,9 +238,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         if (comments.get(position).isActivateProgressBar()) {
-            // The progress bar is only ever shown here, never hidden on rebind.
+            // The progress bar is shown here and hidden on rebind otherwise.
             viewHolder.getProgressBar().setVisibility(View.VISIBLE);
 
+        } else {
+            viewHolder.getProgressBar().setVisibility(View.GONE);
         }
 
 
