@@ -65,6 +65,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private ArrayList<String> teamNames;
     private boolean isEmptyList;
     private boolean canLoadMore;
+    private boolean isLoadingPage;
     private boolean compactMode;
     private boolean showEmptyView = false;
     private String nextUrl;
@@ -118,8 +119,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Called from the holder with getAdapterPosition(), which is NO_POSITION (-1) while a change
-     * is pending; results.get(-1) would then throw before the null check helps.
+     * Called from the holder with getAdapterPosition(), which the holder first checks against
+     * NO_POSITION (-1), as it is while a change is pending.
      */
     private void shareItem(int position) {
         if (results != null && results.get(position) != null) {
@@ -156,17 +157,19 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // currentHolder is a shared field that bindCard and bindSource write through, so
             // binding must finish synchronously for one holder before the next bind replaces it.
             currentHolder = (FeedViewHolder) holder;
+            holder.itemView.setVisibility(results != null && position < results.size() ? View.VISIBLE : View.INVISIBLE);
             if (results != null && results.size() != 0 && position < results.size() && results.get(position) != null) {
                 bindCard(results.get(position), position);
                 bindClickListeners(currentHolder, position);
                 // load the next page when the list is close to its end
-                if (position == results.size()-5 && canLoadMore && results.size() != 0) {
+                if (position == results.size()-5 && canLoadMore && results.size() != 0 && !isLoadingPage) {
                     // The progress event is posted before the page request so the spinner shows
                     // while loading; updateResults posts the matching "off" event when data
                     // arrives.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new FeedsListEventModel("progressBarOn", true));
                     // eventListener is only set through setListener, so setListener must be called
                     // before any card near the end binds, otherwise this line throws.
+                    isLoadingPage = true;
                     eventListener.loadCards(nextUrl, false, false, false, 0, progressBar);
                 }
             }
@@ -208,7 +211,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemViewType(int position) {
         // Every position, including the extra footer slot counted by getItemCount when
         // hasLoadingFooter is true, is reported as a card; onBindViewHolder guards position <
-        // results.size() so the footer slot binds nothing.
+        // results.size() so the footer slot binds nothing, and hides it.
         return CARD_VIEW;
     }
 
@@ -392,7 +395,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                 // FOR LINKS
-                if (!result.getData().getLink().isEmpty() && result.getData().getSource() != null && result.getData().getSource().getName().equals("User Post") && !result.getData().getYoutubeVideo()) {
+                if (!TextUtils.isEmpty(result.getData().getLink()) && result.getData().getSource() != null && result.getData().getSource().getName().equals("User Post") && !result.getData().getYoutubeVideo()) {
                     currentHolder.linkThumbnailLayout.setVisibility(View.VISIBLE);
                     URL urlForHost = null;
                     try {
@@ -418,7 +421,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Same condition as the block above, repeated to load the link thumbnail; a
                 // missing thumbnail falls back to the brand color. getThumbnail() is assumed
                 // non-null once media exists.
-                if (!result.getData().getLink().isEmpty() && result.getData().getSource() != null && result.getData().getSource().getName().equals("User Post") && !result.getData().getYoutubeVideo()) {
+                if (!TextUtils.isEmpty(result.getData().getLink()) && result.getData().getSource() != null && result.getData().getSource().getName().equals("User Post") && !result.getData().getYoutubeVideo()) {
                     if (result.getData() != null && result.getData().getMedia() != null && !result.getData().getMedia().getThumbnail().isEmpty()) {
                         currentHolder.linkThumbnailLayout.setVisibility(View.VISIBLE);
                         CommonUtils.loadImageDirect(result.getData().getMedia().getThumbnail(), currentHolder.linkImage);
@@ -477,7 +480,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 // FOR USER UPLOADED CONTENT
-                if (result.getData().getMedia() != null && !TextUtils.isEmpty(result.getData().getMedia().getMainVideo()) && result.getMeta() != null && !result.getMeta().getActor().getType().equals("user")) {
+                if (result.getData().getMedia() != null && !TextUtils.isEmpty(result.getData().getMedia().getMainVideo()) && result.getMeta() != null && result.getMeta().getActor() != null && !result.getMeta().getActor().getType().equals("user")) {
                     if (result.getData().getMedia().getMainVideo().contains("&")) {
                         loadImageFromLink(result.getData().getMedia().getMainVideo(), currentHolder.articleImage);
                     } else if (!TextUtils.isEmpty(result.getData().getMedia().getThumbnail()) && result.getMeta() != null && !result.getMeta().getActor().getType().equals("user")) {
@@ -487,7 +490,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                     currentHolder.imageLayout.setVisibility(View.VISIBLE);
                     currentHolder.articleImage.setVisibility(View.VISIBLE);
-                } else if (result.getData().getMedia() != null && !TextUtils.isEmpty(result.getData().getMedia().getThumbnail()) && result.getMeta() != null && !result.getMeta().getActor().getType().equals("user")) {
+                } else if (result.getData().getMedia() != null && !TextUtils.isEmpty(result.getData().getMedia().getThumbnail()) && result.getMeta() != null && result.getMeta().getActor() != null && !result.getMeta().getActor().getType().equals("user")) {
                     CommonUtils.loadImageDirect(result.getData().getMedia().getThumbnail(), currentHolder.articleImage);
                     currentHolder.imageLayout.setVisibility(View.VISIBLE);
                     currentHolder.articleImage.setVisibility(View.VISIBLE);
@@ -653,7 +656,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // YouTube user posts override the earlier link and image choices: image shown with the
             // play button, link panel hidden. getMedia() is assumed non-null here.
-            if (!result.getData().getLink().isEmpty() && result.getData().getSource() != null && result.getData().getSource().getName().equals("User Post") && result.getData().getYoutubeVideo()) {
+            if (!TextUtils.isEmpty(result.getData().getLink()) && result.getData().getSource() != null && result.getData().getSource().getName().equals("User Post") && result.getData().getYoutubeVideo()) {
                 currentHolder.imageLayout.setVisibility(View.VISIBLE);
                 currentHolder.linkThumbnailLayout.setVisibility(View.GONE);
                 CommonUtils.loadImageDirect(result.getData().getMedia().getThumbnail(), currentHolder.articleImage);
@@ -707,9 +710,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (result != null && result.getData() != null && result.getData().getSource() != null && result.getData().getSource().getName() != null) {
                     currentHolder.newspaperText.setVisibility(View.VISIBLE);
 
-                    // getMedia() is assumed non-null for bot items; a video clip hides the
-                    // newspaper label.
-                    if (result.getData().getMedia().getMainVideo() != null && !result.getData().getMedia().getMainVideo().isEmpty()) {
+                    // A video clip hides the newspaper label.
+                    if (result.getData().getMedia() != null && result.getData().getMedia().getMainVideo() != null && !result.getData().getMedia().getMainVideo().isEmpty()) {
                         currentHolder.newspaperText.setVisibility(View.GONE);
                     } else {
                         currentHolder.newspaperText.setText(result.getData().getSource().getName());
@@ -774,6 +776,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void updateResults(List<Result> results, boolean isFilter, boolean isRefresh, boolean showSpoilers) {
         org.greenrobot.eventbus.EventBus.getDefault().post(new FeedsListEventModel("progressBarOn", false));
         spoilersHidden = showSpoilers;
+        isLoadingPage = false;
         if (!isRefresh) {
             isEmptyList = results.size() == 0;
         }
@@ -1042,7 +1045,10 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         private void onShareClick() {
-            adapter.shareItem(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                adapter.shareItem(position);
+            }
         }
     }
 
