@@ -105,7 +105,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (results.get(position).getReactionsData().getReactions() != null && !results.get(position).getReactionsData().getReactions().isEmpty()) {
                     // Hide all three reaction slots first so a recycled view does not keep icons
                     // from an earlier row; showReactionIcon then shows at most three.
-                    holder.getReactionsLayout().setVisibility(View.GONE);
+                    holder.getReactionsLayout().setVisibility(View.VISIBLE);
                     holder.getReaction1().setVisibility(View.GONE);
                     holder.getReaction2().setVisibility(View.GONE);
                     holder.getReaction3().setVisibility(View.GONE);
@@ -323,6 +323,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         holder.getDescription().setVisibility(View.VISIBLE);
                     } else holder.getDescription().setVisibility(View.GONE);
                 } else if (result.getMeta().getActor() != null && result.getMeta().getObject() != null && result.getMeta().getObject().equals("User_Images")) {
+                    holder.getDescription().setVisibility(View.GONE);
                     holder.getImageLayout().setVisibility(View.VISIBLE);
                     holder.getPlayButton().setVisibility(View.GONE);
                     holder.getArticleImage().setVisibility(View.VISIBLE);
