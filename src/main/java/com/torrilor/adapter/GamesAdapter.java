@@ -55,8 +55,11 @@ public class GamesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        // Unlike bindGameItem, this does no null checks, so a response missing data, games or the
-        // inner list throws here.
+        // Like bindGameItem, this checks for a missing response, data, games or inner list, and
+        // shows no rows then.
+        if (response == null || response.getData() == null || response.getData().getGames() == null || response.getData().getGames().getGames() == null) {
+            return 0;
+        }
         return response.getData().getGames().getGames().size();
     }
 
