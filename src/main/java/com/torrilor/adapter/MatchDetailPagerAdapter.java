@@ -267,9 +267,10 @@ public class MatchDetailPagerAdapter extends FragmentPagerAdapter {
                 count = matches.size();
             }
         } else if (gameId == 12) {
-            // This path does not check for null, unlike the other games, so a null match list
-            // throws here.
-            count = matches.size() + 1;
+            // A null match list gives no pages, as for the other games.
+            if (matches != null) {
+                count = matches.size() + 1;
+            }
         }
         return count;
     }
