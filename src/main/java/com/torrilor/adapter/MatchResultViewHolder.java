@@ -62,9 +62,10 @@ public class MatchResultViewHolder extends RecyclerView.ViewHolder implements Vi
 
     private void openPlayerDetail() {
         // Only "Solo" matches open a player, using the first entry of getPlayers; an empty players
-        // list throws here.
+        // list opens nothing.
         if (matchType.equalsIgnoreCase("Solo")) {
-            if (results.get(getAdapterPosition()).getPlayers() != null) {
+            if (results.get(getAdapterPosition()).getPlayers() != null
+                    && !results.get(getAdapterPosition()).getPlayers().isEmpty()) {
                 playerId = ((PlayerData) results.get(getAdapterPosition()).getPlayers().get(0)).getId();
                 Intent playerDetailIntent = new Intent(context, PlayerDetailActivity.class);
                 playerDetailIntent.putExtra("playedId", playerId);
