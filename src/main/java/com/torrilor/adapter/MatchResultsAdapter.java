@@ -94,15 +94,17 @@ public class MatchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.getPlacementText().setText(String.valueOf(position + 1));
         }
 
-        // A null row or null name hides the name view. Nothing here sets it visible again, so a
-        // recycled holder stays hidden for later rows.
+        // A null row or null name hides the name view. A later row with a name shows it again, so a
+        // recycled holder is not left hidden.
         if (matchResults.get(position) != null && matchResults.get(position).getPlayerTeamName() != null) {
+            holder.getTeamNameText().setVisibility(View.VISIBLE);
             holder.getTeamNameText().setText(matchResults.get(position).getPlayerTeamName());
         } else {
             holder.getTeamNameText().setVisibility(View.GONE);
         }
 
         if (matchResults.get(position) != null) {
+            holder.getScoreText().setVisibility(View.VISIBLE);
             holder.getScoreText().setText(String.valueOf(matchResults.get(position).getScore()));
         } else {
             holder.getScoreText().setVisibility(View.GONE);
@@ -132,13 +134,16 @@ public class MatchResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String playerTwoName = matchResults.get(position).getPlayerTeamName().substring(indexofAnd + 1, length);
             holder.getPlayerOneName().setText(playerOneName);
             holder.getPlayerTwoName().setText(playerTwoName);
+            holder.getPlayerOneName().setVisibility(View.VISIBLE);
+            holder.getPlayerTwoName().setVisibility(View.VISIBLE);
         } else {
-            // As with single rows, views hidden here are never made visible again on rebind.
+            // As with single rows, views hidden here are made visible again when a named row is bound.
             holder.getPlayerOneName().setVisibility(View.GONE);
             holder.getPlayerTwoName().setVisibility(View.GONE);
         }
 
         if (matchResults.get(position) != null) {
+            holder.getScoreText().setVisibility(View.VISIBLE);
             holder.getScoreText().setText(String.valueOf(matchResults.get(position).getScore()));
         } else {
             holder.getScoreText().setVisibility(View.GONE);
