@@ -83,19 +83,19 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchSeriesViewHolder> 
             }
 
             //competitor two logic
-            if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 0 && matches.get(position).getRosters().get(1) != null && matches.get(position).getRosters().get(1).getTeam() != null) {
+            if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 1 && matches.get(position).getRosters().get(1) != null && matches.get(position).getRosters().get(1).getTeam() != null) {
                 CommonUtils.loadImageDirect(matches.get(position).getRosters().get(1).getTeam().getImages().getThumbnail(), holder.getCompetitorTwoImage());
                 holder.getCompetitorTwoImage().setVisibility(View.VISIBLE);
-            } else if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 0 && matches.get(position).getRosters().get(1).getPlayer() != null && matches.get(position).getRosters().get(1).getPlayer().size() > 0 ){
+            } else if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 1 && matches.get(position).getRosters().get(1).getPlayer() != null && matches.get(position).getRosters().get(1).getPlayer().size() > 0 ){
                 CommonUtils.loadImageDirect(matches.get(position).getRosters().get(1).getPlayer().get(0).getImages().getThumbnail(), holder.getCompetitorTwoImage());
                 holder.getCompetitorTwoImage().setVisibility(View.VISIBLE);
             } else {
                 holder.getCompetitorTwoImage().setVisibility(View.GONE);
             }
-            if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 0 && matches.get(position).getRosters().get(1).getTeam() != null) {
+            if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 1 && matches.get(position).getRosters().get(1).getTeam() != null) {
                 holder.getCompetitorTwoName().setText(matches.get(position).getRosters().get(1).getTeam().getName());
                 holder.getCompetitorTwoName().setVisibility(View.VISIBLE);
-            } else if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 0 && matches.get(position).getRosters().get(1).getPlayer() != null && matches.get(position).getRosters().get(1).getPlayer().size() > 0)
+            } else if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 1 && matches.get(position).getRosters().get(1).getPlayer() != null && matches.get(position).getRosters().get(1).getPlayer().size() > 0)
             {
                 holder.getCompetitorTwoName().setText(matches.get(position).getRosters().get(1).getPlayer().get(0).getNick_name());
                 holder.getCompetitorTwoName().setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchSeriesViewHolder> 
                 // layout keeps its shape.
                 holder.getCompetitorOneScore().setText("-");
             }
-            if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 0 && matches.get(position).getRosters().get(1).getScore() != null) {
+            if (matches.get(position).getRosters() != null && matches.get(position).getRosters().size() > 1 && matches.get(position).getRosters().get(1).getScore() != null) {
                 holder.getCompetitorTwoScore().setText(String.valueOf(matches.get(position).getRosters().get(1).getScore()));
             } else {
                 holder.getCompetitorTwoScore().setText("-");
