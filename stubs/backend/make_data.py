@@ -403,6 +403,14 @@ coming = [d for d in days if d["date"]["value"] >= "2026-12-13"]
 put("v1/m/series/v2", env({"am_pm": False, "next": "https://api.example/v1/m/series/v2?page=2", "previous": "https://api.example/v1/m/series/v2?page=3", "results": coming[:2]}))
 put("v1/m/series/v2", env({"am_pm": False, "next": None, "previous": None, "results": coming[2:]}), "GET.page2")
 put("v1/m/series/v2", env({"am_pm": False, "next": None, "previous": None, "results": past}), "GET.page3")
+# an upcoming series whose second side is not decided yet: a single roster (the row names it TBD)
+tbd = dict(series(519), id=520, title=T[112]["name"] + " vs TBD")
+tbd["rosters"] = tbd["rosters"][:1]
+next(e for d in coming for e in d["events"] if any(x["id"] == 519 for x in e["series"]))["series"].append(tbd)
+# and a player-versus-player series: each roster one player, no team
+duel = dict(series(519), id=521, title=P[1023]["nick_name"] + " vs " + P[1019]["nick_name"])
+duel["rosters"] = [dict(r, name=P[pid_]["nick_name"], team=None, teams=[], players=[player(pid_, False)]) for r, pid_ in zip(duel["rosters"], (1023, 1019))]
+next(e for d in coming for e in d["events"] if any(x["id"] == 519 for x in e["series"]))["series"].append(duel)
 
 # --- tournaments tab (Retrofit esports/tournament/list/ongoing/v3)
 def tt_item(trid):

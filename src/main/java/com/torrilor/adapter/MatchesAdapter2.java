@@ -202,7 +202,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.getTournamentsText().setText("");
                 }
 
-                if (matches.get(position).getTournament().getGame() != null &&
+                if (matches.get(position).getTournament() != null && matches.get(position).getTournament().getGame() != null &&
                         matches.get(position).getTournament().getGame().getImages() != null) {
                     CommonUtils.loadImage(matches.get(position).getTournament().getGame().getImages().getSquare(), holder.getTournamentEventsIcon());
                     holder.getTournamentEventsIcon().setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 holder.getTournamentsText().setText("");
             }
-            if (matches.get(position).getTournament().getGame() != null &&
+            if (matches.get(position).getTournament() != null && matches.get(position).getTournament().getGame() != null &&
                     matches.get(position).getTournament().getGame().getImages() != null) {
                 CommonUtils.loadImage(matches.get(position).getTournament().getGame().getImages().getSquare(), holder.getTournamentEventsIcon());
                 holder.getTournamentEventsIcon().setVisibility(View.VISIBLE);
@@ -290,6 +290,8 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private void setScoreColors(@NonNull EventViewHolder holder, int position) {
         if (matches.get(position).getListSeriesEvents() != null) {
             if (matches.get(position).getListSeriesEvents().getRosters().get(0).getScore() != null &&
+                    matches.get(position).getListSeriesEvents().getRosters().size() > 1 &&
+                    matches.get(position).getListSeriesEvents().getRosters().get(1).getScore() != null &&
                     matches.get(position).getListSeriesEvents().getRosters().get(0).getScore() >
                             matches.get(position).getListSeriesEvents().getRosters().get(1).getScore()) {
                 holder.getScoreOneText().setTextColor(context.getResources().getColor(R.color.white));
@@ -498,8 +500,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.getSpoilerImage().setVisibility(View.GONE);
                 holder.getScoreTwoText().setVisibility(View.VISIBLE);
                 holder.getScoreOneText().setVisibility(View.VISIBLE);
-                holder.getScoreOneText().setText(String.valueOf(matches.get(position).getListSeriesEvents().getRosters().get(0).getScore()));
-                holder.getScoreTwoText().setText(String.valueOf(matches.get(position).getListSeriesEvents().getRosters().get(1).getScore()));
+                setScores(holder, position);
             }
 
             // Same reveal flow as in full mode. Colors are compared only when both scores are
@@ -646,7 +647,9 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 && matches.get(position).getListSeriesEvents().getRosters().size() > 0) {
             if (matches.get(position).getListSeriesEvents().getRosters().get(0).getTeams() != null && matches.get(position).getListSeriesEvents().getRosters().get(0).getTeams().size() > 0) {
                 holder.getCompetitorOneName().setText(matches.get(position).getListSeriesEvents().getRosters().get(0).getTeams().get(0).getName());
-                if (matches.get(position).getListSeriesEvents().getRosters().size() > 1) {
+                if (matches.get(position).getListSeriesEvents().getRosters().size() > 1
+                        && matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams() != null
+                        && matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().size() > 0) {
                     holder.getCompetitorTwoName().setText(matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getName());
                 } else {
                     holder.getCompetitorTwoName().setText("TBD");
@@ -727,8 +730,10 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     holder.getCompetitorOneImage().setImageResource(R.drawable.ic_playeravatar_round);
                 }
-                holder.getCompetitorTwoImage().setImageResource(R.drawable.ic_tbdcompetitor);
-                holder.getCompetitorTwoName().setText("TBD");
+                if (matches.get(position).getListSeriesEvents().getRosters().size() < 2) {
+                    holder.getCompetitorTwoImage().setImageResource(R.drawable.ic_tbdcompetitor);
+                    holder.getCompetitorTwoName().setText("TBD");
+                }
             }
         } else {
             holder.getCompetitorTwoImage().setImageResource(R.drawable.ic_tbdcompetitor);
@@ -740,7 +745,8 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // above.
         if (matches.get(position) != null && matches.get(position).getListSeriesEvents() != null && matches.get(position).getListSeriesEvents().getRosters() != null &&
                 matches.get(position).getListSeriesEvents().getRosters().size() > 1) {
-            if (matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().size() > 0 &&
+            if (matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams() != null &&
+                    matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().size() > 0 &&
                     matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getImages() != null &&
                     !matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getImages().isFallback()) {
                 CommonUtils.loadImage((matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getImages().getDefaultImage())
@@ -748,10 +754,12 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 holder.getCompetitorTwoImage().setImageResource(R.drawable.ic_noteamlogo);
             }
-        } else if (matches.get(position).getListSeriesEvents().getRosters().size() > 0 &&
+        } else if (matches.get(position).getListSeriesEvents().getRosters() != null &&
+                matches.get(position).getListSeriesEvents().getRosters().size() > 0 &&
                 matches.get(position).getListSeriesEvents().getRosters().get(0).getPlayers() != null &&
                 matches.get(position).getListSeriesEvents().getRosters().get(0).getPlayers().size() > 1) {
-            if (matches.get(position).getListSeriesEvents().getRosters().get(1).getPlayers().size() > 0 &&
+            if (matches.get(position).getListSeriesEvents().getRosters().size() > 1 &&
+                    matches.get(position).getListSeriesEvents().getRosters().get(1).getPlayers().size() > 0 &&
                     matches.get(position).getListSeriesEvents().getRosters().get(1).getPlayers().get(0).getImages() != null &&
                     !matches.get(position).getListSeriesEvents().getRosters().get(1).getPlayers().get(0).getImages().isFallback()) {
                 CommonUtils.loadImage((matches.get(position).getListSeriesEvents().getRosters().get(1).getPlayers().get(0).getImages().getDefaultImage())
@@ -811,11 +819,12 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.getSpoilerIcon().setVisibility(View.GONE);
             holder.getScoreTwoText().setVisibility(View.VISIBLE);
             holder.getScoreOneText().setVisibility(View.VISIBLE);
-            holder.getScoreOneText().setText(String.valueOf(matches.get(position).getListSeriesEvents().getRosters().get(0).getScore()));
-            holder.getScoreTwoText().setText(String.valueOf(matches.get(position).getListSeriesEvents().getRosters().get(1).getScore()));
             if (matches.get(position).getListSeriesEvents().getRosters() != null
-                    && matches.get(position).getListSeriesEvents().getRosters().size() > 0) {
+                    && matches.get(position).getListSeriesEvents().getRosters().size() > 1) {
+                holder.getScoreOneText().setText(String.valueOf(matches.get(position).getListSeriesEvents().getRosters().get(0).getScore()));
+                holder.getScoreTwoText().setText(String.valueOf(matches.get(position).getListSeriesEvents().getRosters().get(1).getScore()));
                 if (matches.get(position).getListSeriesEvents().getRosters().get(0).getScore() != null &&
+                        matches.get(position).getListSeriesEvents().getRosters().get(1).getScore() != null &&
                         matches.get(position).getListSeriesEvents().getRosters().get(0).getScore() >
                                 matches.get(position).getListSeriesEvents().getRosters().get(1).getScore()) {
                     holder.getCompetitorOneText().setTextColor(context.getResources().getColor(R.color.white));
@@ -823,6 +832,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.getCompetitorTwoText().setTextColor(context.getResources().getColor(R.color.txt_notification_matches));
                     holder.getScoreTwoText().setTextColor(context.getResources().getColor(R.color.txt_notification_matches));
                 } else if (matches.get(position).getListSeriesEvents().getRosters().get(0).getScore() != null &&
+                        matches.get(position).getListSeriesEvents().getRosters().get(1).getScore() != null &&
                         matches.get(position).getListSeriesEvents().getRosters().get(0).getScore() <
                                 matches.get(position).getListSeriesEvents().getRosters().get(1).getScore()) {
                     holder.getCompetitorTwoText().setTextColor(context.getResources().getColor(R.color.white));
@@ -1220,7 +1230,8 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         holder.getCompetitorOneText().setText("TBD");
                     }
-                    if (!matches.get(position).getListSeriesEvents().getRosters().get(0).getTeams().get(0).getImages().isFallback()) {
+                    if (matches.get(position).getListSeriesEvents().getRosters().get(0).getTeams().get(0).getImages() != null &&
+                            !matches.get(position).getListSeriesEvents().getRosters().get(0).getTeams().get(0).getImages().isFallback()) {
                         CommonUtils.loadImage(matches.get(position).getListSeriesEvents().getRosters().get(0).getTeams().get(0).getImages().getDefaultImage(), holder.getCompetitorOneLogo());
                     } else {
                         holder.getCompetitorOneLogo().setImageResource(R.drawable.ic_noteamlogo);
@@ -1259,7 +1270,8 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             holder.getCompetitorTwoText().setText("TBD");
                         }
 
-                        if (!matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getImages().isFallback()) {
+                        if (matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getImages() != null &&
+                                !matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getImages().isFallback()) {
                             CommonUtils.loadImage(matches.get(position).getListSeriesEvents().getRosters().get(1).getTeams().get(0).getImages().getDefaultImage(), holder.getCompetitorTwoLogo());
                         } else {
                             holder.getCompetitorTwoLogo().setImageResource(R.drawable.ic_noteamlogo);
@@ -1561,11 +1573,14 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Binds the tournament head's notification toggle, spoiler and live state. The forfeit banner
-     * is hidden on every notification tap and on every upcoming bind.
+     * is hidden on every notification toggle and on every upcoming bind.
      */
     private void bindNotificationAndLive(@NonNull MatchSeriesViewHolder2 holder, int position) {
 
         holder.getNotificationIcon().setOnClickListener(v -> {
+            if (matches.get(position).getListSeriesEvents().getNotification() == null) {
+                return;
+            }
             if (matches.get(position).getListSeriesEvents().getNotification().isEnabled()) {
                 holder.getNotificationIcon().setImageResource(R.drawable.ic_img_notification_inactive_matches);
                 holder.getWinByForfeitLayout().setVisibility(View.GONE);

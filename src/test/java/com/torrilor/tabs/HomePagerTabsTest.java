@@ -100,6 +100,31 @@ public class HomePagerTabsTest {
         }, 5000));
     }
 
+    /**
+     * J30: tomorrow's series name their second side as sent: TBD for one not decided yet (a single
+     * roster), the other player for a player-versus-player series.
+     */
+    @Test
+    public void matchesTabNamesTheSecondSide() throws Exception {
+        home.getViewPager().setCurrentItem(1);
+        assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null
+                && home.getMatchesTabFragment().getView() != null, 10000));
+        View tab = home.getMatchesTabFragment().getView();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(tab, "Winter Circuit 2026") && !tab.findViewById(R.id.pbar).isShown(), 10000));   // read before choosing
+        Seen.pickGame(home.getActivity(), "All Games");   // every game's rows
+        RecyclerView list = tab.findViewById(R.id.list_matches);
+        boolean[] seen = new boolean[2];
+        assertTrue(AppHost.waitUntil(() -> {   // scrolling down to tomorrow's series
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String row = Seen.texts(list.getChildAt(i));
+                seen[0] |= row.contains("Blue Meridian") && row.contains("TBD");
+                seen[1] |= row.contains("Jolt") && row.contains("Flint");
+            }
+            list.scrollBy(0, 200);
+            return seen[0] && seen[1];
+        }, 10000));
+    }
+
     /** J44: the Tournaments tab lists the pinned and the other ongoing tournaments of the month. */
     @Test
     public void tournamentsTabListsOngoingTournaments() throws Exception {
