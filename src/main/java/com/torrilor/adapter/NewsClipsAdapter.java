@@ -94,7 +94,8 @@ public class NewsClipsAdapter extends RecyclerView.Adapter<ClipCardViewHolder> {
                     CommonUtils.loadImageDirect(results.get(position).getData().getMedia().getThumbnail(), holder.getClipImage());
                 } else {
                     // A missing thumbnail shows the clips icon on the play button and overrides
-                    // the choice made just above. The clip image itself is not cleared.
+                    // the choice made just above. The clip image itself is cleared.
+                    holder.getClipImage().setImageDrawable(null);
                     holder.getPlayButton().setVisibility(View.VISIBLE);
                     holder.getPlayButton().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_torrilor_clips));
                 }
