@@ -88,6 +88,9 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.getRootLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (posts.get(position) == null) {
+                    return;
+                }
                 Intent detailIntent = new Intent(context, PostDetailsActivity.class);
                 // The click reads the position captured at bind time. The post id is passed as a
                 // Long under "news_id".
@@ -98,8 +101,8 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         });
 
-        // Click listeners are set before this early return. A null entry still leaves a clickable
-        // row showing stale content from recycling.
+        // Click listeners are set before this early return. A null entry still leaves a row
+        // showing stale content from recycling; tapping it does nothing.
         if (posts == null || posts.get(position) == null) {
             return;
         }
