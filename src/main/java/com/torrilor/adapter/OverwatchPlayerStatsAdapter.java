@@ -202,6 +202,7 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
                     if (players.get(position).getHeroes().get(0).getHero().getImages() != null) {
                         CommonUtils.loadImageDirect(players.get(position).getHeroes().get(0).getHero().getImages().getDefaultImage(), holder.getHeroImageOne());
                         CommonUtils.loadImageDirect(players.get(position).getHeroes().get(0).getHero().getImages().getDefaultImage(), holder.getInfoHeroImgOne());
+                        holder.getHeroImageOne().setVisibility(View.VISIBLE);
                     }
                     // Hero rows use two spaces before the dash, where the player row above uses
                     // one.
