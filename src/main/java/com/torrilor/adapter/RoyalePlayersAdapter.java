@@ -35,8 +35,8 @@ public class RoyalePlayersAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Players one and two are set without null checks, while three and four are optional and keep
-     * the recycled holder's text when null.
+     * Players one and two are set without null checks, while three and four are optional and are
+     * cleared when null so a recycled holder does not keep them.
      */
     private void bindDuoPlayer(TopPlayersViewHolder holder, int position) {
         holder.getPlayerOneName().setText(players.get(position).getPlayerOne());
@@ -45,13 +45,19 @@ public class RoyalePlayersAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.getPlayerTwoName().setTypeface(Fonts.asapRegular());
         if (players.get(position).getPlayerThree() != null) {
             holder.getPlayerThreeName().setText(players.get(position).getPlayerThree());
+        } else {
+            holder.getPlayerThreeName().setText("");
         }
         if (players.get(position).getPlayerFour() != null) {
             holder.getPlayerFourName().setText(players.get(position).getPlayerFour());
+        } else {
+            holder.getPlayerFourName().setText("");
         }
 
-        // Only the first favourite flag that is set is shown, and views are only ever made
-        // visible, so a recycled holder can keep an earlier marker.
+        // Only the first favourite flag that is set is shown; the favourite markers are hidden
+        // first so a recycled holder does not keep an earlier marker.
+        holder.getPlayerOneFav().setVisibility(View.GONE);
+        holder.getPlayerTwoFav().setVisibility(View.GONE);
         if (players.get(position).isFavPlayerOne()) {
             holder.getPlayerOneFav().setVisibility(View.VISIBLE);
         } else if (players.get(position).isFavPlayerTwo()) {
@@ -71,11 +77,15 @@ public class RoyalePlayersAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (players.get(position).getDefaultImageThree() != null) {
             CommonUtils.loadImageDirect(players.get(position).getDefaultImageThree(),
                     holder.getPlayerThreeImage());
+        } else {
+            holder.getPlayerThreeImage().setImageResource(R.drawable.ic_playeravatar_round);
         }
 
         if (players.get(position).getDefaultImageFour() != null) {
             CommonUtils.loadImageDirect(players.get(position).getDefaultImageFour(),
                     holder.getPlayerFourImage());
+        } else {
+            holder.getPlayerFourImage().setImageResource(R.drawable.ic_playeravatar_round);
         }
     }
 
@@ -144,13 +154,17 @@ public class RoyalePlayersAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.getPlayerTwoImage());
         }
 
-        // Unlike the duo row, both favourite markers can show at once, and neither is hidden again
+        // Unlike the duo row, both favourite markers can show at once; each is hidden again
         // when its flag is false.
         if (players.get(position).isFavPlayerOne()) {
             holder.getTeamOneFav().setVisibility(View.VISIBLE);
+        } else {
+            holder.getTeamOneFav().setVisibility(View.GONE);
         }
         if (players.get(position).isFavPlayerTwo()) {
             holder.getTeamTwoFav().setVisibility(View.VISIBLE);
+        } else {
+            holder.getTeamTwoFav().setVisibility(View.GONE);
         }
     }
 }
