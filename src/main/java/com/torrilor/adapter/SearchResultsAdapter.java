@@ -121,6 +121,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Visibility is set before the null check, so a recycled row with a null team keeps
         // whatever text, images and listeners it had before.
+        viewHolder.getUplIcon().setVisibility(View.GONE);
         viewHolder.getFavoriteSearchIcon().setVisibility(View.VISIBLE);
         viewHolder.getPlayerTeamImage().setVisibility(View.VISIBLE);
 
@@ -266,9 +267,9 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         viewHolder.getUplIcon().setVisibility(View.VISIBLE);
         if (items.get(position).getTournament() != null) {
-            // A null status throws here. Completed tournaments cannot be favorited, so the icon is
-            // hidden for them.
-            if (items.get(position).getTournament().getStatus().equals("completed")) {
+            // A null status is treated as not completed. Completed tournaments cannot be favorited,
+            // so the icon is hidden for them.
+            if ("completed".equals(items.get(position).getTournament().getStatus())) {
                 viewHolder.getFavoriteSearchIcon().setVisibility(View.GONE);
             } else {
                 viewHolder.getFavoriteSearchIcon().setVisibility(View.VISIBLE);
