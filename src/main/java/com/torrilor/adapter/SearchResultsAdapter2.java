@@ -48,27 +48,31 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     private void bindTournamentHolder(TournamentViewHolder holder, int position) {
-        // Fields hidden here are never made visible again in this method, so a recycled holder
-        // keeps a field hidden after a row that lacked it.
+        // Each field is shown when the row has it and hidden when it lacks it, so a recycled
+        // holder reflects its new row.
         if (results != null && results.get(position) != null) {
             if (results.get(position).getName() != null) {
+                holder.getName().setVisibility(View.VISIBLE);
                 holder.getName().setText(results.get(position).getName());
             } else {
                 holder.getName().setVisibility(View.GONE);
             }
             if (results.get(position).getPrize() != null) {
+                holder.getPrizePool().setVisibility(View.VISIBLE);
                 holder.getPrizePool().setText(results.get(position).getPrize());
             } else {
                 holder.getPrizePool().setVisibility(View.GONE);
             }
 
             if (results.get(position).getGame() != null && results.get(position).getGame().getImages() != null) {
+                holder.getGameImage().setVisibility(View.VISIBLE);
                 CommonUtils.loadImageDirect(results.get(position).getGame().getImages().getCircle(), holder.getGameImage());
             } else {
                 holder.getGameImage().setVisibility(View.GONE);
             }
 
             if (results.get(position).getImages() != null) {
+                holder.getThumbnail().setVisibility(View.VISIBLE);
                 CommonUtils.loadImageDirect(results.get(position).getImages().getSquare(), holder.getThumbnail());
             } else {
                 holder.getThumbnail().setVisibility(View.GONE);
