@@ -95,6 +95,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // neither the schedule nor the scores.
             if (series.get(position).isLive()) {
                 matchViewHolder.getLiveIcon().setVisibility(View.VISIBLE);
+                matchViewHolder.getSpoilerIcon().setVisibility(View.GONE);
                 matchViewHolder.getScoreOne().setVisibility(View.GONE);
                 matchViewHolder.getScoreTwo().setVisibility(View.GONE);
                 matchViewHolder.getTeamOneName().setTextColor(context.getResources().getColor(R.color.white));
@@ -252,6 +253,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         matchViewHolder.getTeamOneName().setTextColor(context.getResources().getColor(R.color.white));
         matchViewHolder.getScoreTwo().setTextColor(context.getResources().getColor(R.color.gray_light));
         matchViewHolder.getScoreOne().setTextColor(context.getResources().getColor(R.color.white));
+        matchViewHolder.getScoreOne().setVisibility(View.VISIBLE);
         matchViewHolder.getLiveIcon().setVisibility(View.GONE);
         if (series.get(position).getDate() != null && series.get(position).getDate().isToday()) {
             matchViewHolder.getScoreTwo().setVisibility(View.VISIBLE);
@@ -298,17 +300,16 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * The higher score's side is white and the lower one is grey. Ties or missing scores make both
-     * sides white. get(1) is read whenever the list is non-empty, so a one-roster series throws
-     * when the first score is non-null.
+     * sides white. A one-roster series also makes both sides white.
      */
     private void applyScoreColors(MatchViewHolder matchViewHolder, int position) {
         if (series.get(position).getRosters() != null && series.get(position).getRosters().size() > 0) {
-            if (series.get(position).getRosters().get(0).getScore() != null && series.get(position).getRosters().get(1).getScore() != null && series.get(position).getRosters().get(0).getScore() > series.get(position).getRosters().get(1).getScore()) {
+            if (series.get(position).getRosters().size() > 1 && series.get(position).getRosters().get(0).getScore() != null && series.get(position).getRosters().get(1).getScore() != null && series.get(position).getRosters().get(0).getScore() > series.get(position).getRosters().get(1).getScore()) {
                 matchViewHolder.getScoreOne().setTextColor(context.getResources().getColor(R.color.white));
                 matchViewHolder.getTeamOneName().setTextColor(context.getResources().getColor(R.color.white));
                 matchViewHolder.getScoreTwo().setTextColor(context.getResources().getColor(R.color.gray_light));
                 matchViewHolder.getTeamTwoName().setTextColor(context.getResources().getColor(R.color.gray_light));
-            } else if (series.get(position).getRosters().get(0).getScore() != null && series.get(position).getRosters().get(1).getScore() != null && series.get(position).getRosters().get(0).getScore() < series.get(position).getRosters().get(1).getScore()) {
+            } else if (series.get(position).getRosters().size() > 1 && series.get(position).getRosters().get(0).getScore() != null && series.get(position).getRosters().get(1).getScore() != null && series.get(position).getRosters().get(0).getScore() < series.get(position).getRosters().get(1).getScore()) {
                 matchViewHolder.getScoreOne().setTextColor(context.getResources().getColor(R.color.gray_light));
                 matchViewHolder.getTeamOneName().setTextColor(context.getResources().getColor(R.color.gray_light));
                 matchViewHolder.getScoreTwo().setTextColor(context.getResources().getColor(R.color.white));
@@ -347,8 +348,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * When scores are hidden, the text is still set so that a reveal only needs to toggle
-     * visibility. The String.valueOf calls turn a null score into "null" and need at least two
-     * rosters.
+     * visibility. The String.valueOf calls turn a null score into "null", and a missing roster
+     * leaves its score text empty.
      */
     private void bindScores(MatchViewHolder matchViewHolder, int position) {
         matchViewHolder.getLiveIcon().setVisibility(View.GONE);
@@ -359,8 +360,8 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 matchViewHolder.getSpoilerIcon().setVisibility(View.VISIBLE);
                 matchViewHolder.getTeamTwoName().setTextColor(context.getResources().getColor(R.color.gray_light));
                 matchViewHolder.getTeamOneName().setTextColor(context.getResources().getColor(R.color.gray_light));
-                matchViewHolder.getScoreOne().setText(String.valueOf(series.get(position).getRosters().get(0).getScore()));
-                matchViewHolder.getScoreTwo().setText(String.valueOf(series.get(position).getRosters().get(1).getScore()));
+                matchViewHolder.getScoreOne().setText(series.get(position).getRosters() != null && series.get(position).getRosters().size() > 0 ? String.valueOf(series.get(position).getRosters().get(0).getScore()) : "");
+                matchViewHolder.getScoreTwo().setText(series.get(position).getRosters() != null && series.get(position).getRosters().size() > 1 ? String.valueOf(series.get(position).getRosters().get(1).getScore()) : "");
             } else {
                 applyScoreColors(matchViewHolder, position);
                 matchViewHolder.getScoreTwo().setVisibility(View.VISIBLE);
