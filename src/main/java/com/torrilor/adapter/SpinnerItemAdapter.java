@@ -54,9 +54,11 @@ public class SpinnerItemAdapter extends ArrayAdapter<String> {
         // Check if the context has been set and if the position is the selectedPosition
         if (context != null && position == selectedPosition) {
 
-            // Puts the check icon at the right end of the text; recycled rows are not cleared, so
-            // the icon can appear on more than one row.
+            // Puts the check icon at the right end of the text; recycled rows are cleared below, so
+            // the icon appears on one row only.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_spinner_selected, 0);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         // Return the modified view to be displayed
