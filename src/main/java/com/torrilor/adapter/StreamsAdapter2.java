@@ -129,6 +129,9 @@ public class StreamsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View v) {
             CommonUtils commonUtils = new CommonUtils();
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             StreamData selectedStream = streamsAdapter.streams.get(position);
             if (selectedStream != null) {
                 String streamUrl = selectedStream.getChannelURL();
