@@ -631,9 +631,11 @@ for tr in TOURNAMENTS:
         if subid == 4012:   # the Winter Circuit's playoffs are double elimination: upper and lower rounds and a grand final
             rnd = lambda sid_, part, col, offset, name: dict(bracket_entry(sid_, col, offset), title=f"{series_min(sid_)['title']} - {name}",
                                                              bracket_pos={"part": part, "col": col, "offset": offset})
+            final = rnd(504, "GF", 0, 0, "Grand final")
+            final["rosters"][1]["teams"] = []   # its second side waits on the lower final (503, live)
             sub.update({"type_str": "DE", "brackets": {"UB": {"columns": [2], "series": [[rnd(501, "UB", 0, 0, "Upper semifinal"), rnd(502, "UB", 0, 1, "Upper semifinal")]]},
                                                       "LB": {"columns": [1], "series": [[rnd(503, "LB", 0, 0, "Lower final")]]},
-                                                      "GF": {"columns": [1], "series": [[rnd(504, "GF", 0, 0, "Grand final")]]},
+                                                      "GF": {"columns": [1], "series": [[final]]},
                                                       "LF": {"columns": [], "series": []}}})
         put(f"v1/esports/substage/{subid}/detail/info", {"data": {"substage": sub}})
 

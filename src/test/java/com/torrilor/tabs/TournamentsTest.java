@@ -166,6 +166,24 @@ public class TournamentsTest {
         }
     }
 
+    /** J48: the grand final, whose second side waits on the lower final, shows its known team. */
+    @Test
+    public void grandFinalAwaitingOpponentShows() throws Exception {
+        TournamentDetailActivity activity = openDetail();
+        View overview = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TournamentInformationFragment).findFirst().get().getView();
+        Seen.clickableAncestor(Ui.withText(overview, "Main Event")).performClick();
+        TournamentBracketsActivity brackets = Robolectric.buildActivity(TournamentBracketsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View root = brackets.getWindow().getDecorView();
+        Ui.waitShows(() -> root, "Playoffs");
+        ((View) Ui.withText(root, "Playoffs").getParent()).performClick();
+        Ui.waitShows(() -> root, "Grand final");
+        Ui.withText(root, "Grand final").performClick();
+        assertTrue(Ui.texts(root).toString(), AppHost.waitUntil(() -> Ui.texts(root).contains("Northwind Wolves")
+                && Ui.texts(root).stream().anyMatch(t -> t.contains("Grand final - ")), 5000));
+    }
+
     /** A single-elimination bracket's columns swipe: the pager settles on the next round. */
     @Test
     public void bracketColumnsSwipe() throws Exception {

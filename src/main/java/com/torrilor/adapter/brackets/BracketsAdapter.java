@@ -92,23 +92,27 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         if (columnData != null && columnData.size() != 0 && columnData.get(position) != null) {
 
-            // The height animation runs 100 ms after binding, once the cell has been laid out; by
-            // then the holder may have been rebound, and it still animates to this position's
-            // height.
+            // The height animation runs 100 ms after binding, once the cell has been laid out; it
+            // is skipped if the holder has been rebound to another position by then.
+            final UBSeriesColumnData series = columnData.get(position);
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    // position is captured at bind time, so a list swapped by setColumnData within
-                    // those 100 ms can point this lookup at different data or past the end.
-                    holder.animateHeight(columnData.get(position).getHeight());
+                    // The series is captured at bind time, so a list swapped by setColumnData
+                    // within those 100 ms does not change which height is used.
+                    if (holder.getAdapterPosition() == position) {
+                        holder.animateHeight(series.getHeight());
+                    }
                 }
             }, 100);
 
-            // The qualify layout and "new" flags are hidden for non-qualified series so they do
-            // not carry over from a recycled cell.
+            // The "new" flags are hidden here, and the qualify layout for non-qualified series, so
+            // they do not carry over from a recycled cell.
             if (columnData.get(position).isQualified()) {
                 qualified = true;
                 holder.getQualifyLayout().setVisibility(View.VISIBLE);
+                holder.getQualifiedFlagOneNew().setVisibility(View.GONE);
+                holder.getQualifiedFlagTwoNew().setVisibility(View.GONE);
             } else {
                 qualified = false;
                 holder.getQualifyLayout().setVisibility(View.GONE);
@@ -170,8 +174,8 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
 
-            // Two rosters mean a full pairing. The team branch checks only roster 0 for teams or
-            // players and assumes roster 1 has the same shape and at least one entry.
+            // Two rosters mean a full pairing. The branches check only roster 0 for teams or
+            // players; roster 1 may have no entry yet while its opponent is undetermined.
             if (columnData.get(position).getRosters() != null && columnData.get(position).getRosters().size() == 2) {
 
                 if (columnData.get(position).getRosters().get(0).getTeams() != null && columnData.get(position).getRosters().get(0).getTeams().size() != 0) {
@@ -188,8 +192,8 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         holder.getTeamOneLogoText().setVisibility(View.VISIBLE);
 
                         // A short name is cut to its first two characters for the text logo, e.g.
-                        // "ABCD" becomes "AB"; a null short name would throw here.
-                        if (columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name().length() > 2) {
+                        // "ABCD" becomes "AB"; a null short name leaves the text empty.
+                        if (columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name() != null && columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name().length() > 2) {
                             holder.getTeamOneLogoText().setText(columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name().substring(0, 2));
 
                         } else {
@@ -197,7 +201,12 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     }
 
-                    if (columnData.get(position).getRosters().get(1).getTeams().get(0).getImages() != null && !columnData.get(position).getRosters().get(1).getTeams().get(0).getImages().isFallback()) {
+                    boolean noTeamTwo = columnData.get(position).getRosters().get(1).getTeams() == null || columnData.get(position).getRosters().get(1).getTeams().size() == 0;
+
+                    if (noTeamTwo) {
+                        holder.getTeamTwoImage().setImageResource(R.drawable.ic_noteamlogo);
+
+                    } else if (columnData.get(position).getRosters().get(1).getTeams().get(0).getImages() != null && !columnData.get(position).getRosters().get(1).getTeams().get(0).getImages().isFallback()) {
                         CommonUtils.loadImageDirect(columnData.get(position).getRosters().get(1).getTeams().get(0).getImages().getDefaultImage(), holder.getTeamTwoImage());
 
                     } else {
@@ -205,7 +214,7 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         holder.getTeamTwoLogoText().setVisibility(View.VISIBLE);
 
-                        if (columnData.get(position).getRosters().get(1).getTeams().get(0).getShort_name().length() > 2) {
+                        if (columnData.get(position).getRosters().get(1).getTeams().get(0).getShort_name() != null && columnData.get(position).getRosters().get(1).getTeams().get(0).getShort_name().length() > 2) {
                             holder.getTeamTwoLogoText().setText(columnData.get(position).getRosters().get(1).getTeams().get(0).getShort_name().substring(0, 2));
 
                         } else {
@@ -214,7 +223,7 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
 
                     holder.getTeamOneName().setText(columnData.get(position).getRosters().get(0).getTeams().get(0).getName());
-                    holder.getTeamTwoName().setText(columnData.get(position).getRosters().get(1).getTeams().get(0).getName());
+                    holder.getTeamTwoName().setText(noTeamTwo ? "" : columnData.get(position).getRosters().get(1).getTeams().get(0).getName());
 
                 } else if (columnData.get(position).getRosters().get(0).getPlayers() != null && columnData.get(position).getRosters().get(0).getPlayers().size() != 0) {
 
@@ -226,14 +235,16 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         holder.getTeamOneCircleImage().setImageResource(R.drawable.ic_playeravatar_round);
                     }
-                    if (columnData.get(position).getRosters().get(1).getPlayers().get(0).getImages() != null && !columnData.get(position).getRosters().get(1).getPlayers().get(0).getImages().isFallback()) {
+                    boolean noPlayerTwo = columnData.get(position).getRosters().get(1).getPlayers() == null || columnData.get(position).getRosters().get(1).getPlayers().size() == 0;
+
+                    if (!noPlayerTwo && columnData.get(position).getRosters().get(1).getPlayers().get(0).getImages() != null && !columnData.get(position).getRosters().get(1).getPlayers().get(0).getImages().isFallback()) {
                         CommonUtils.loadImageDirect(columnData.get(position).getRosters().get(1).getPlayers().get(0).getImages().getDefaultImage(), holder.getTeamTwoCircleImage());
                     } else {
                         holder.getTeamTwoCircleImage().setImageResource(R.drawable.ic_playeravatar_round);
                     }
 
                     holder.getTeamOneName().setText(columnData.get(position).getRosters().get(0).getPlayers().get(0).getNick_name());
-                    holder.getTeamTwoName().setText(columnData.get(position).getRosters().get(1).getPlayers().get(0).getNick_name());
+                    holder.getTeamTwoName().setText(noPlayerTwo ? "" : columnData.get(position).getRosters().get(1).getPlayers().get(0).getNick_name());
 
                 } else if (columnData.get(position).getRosters() == null){
                     holder.getQualifiedFlagOneNew().setVisibility(View.GONE);
@@ -275,7 +286,7 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                         holder.getTeamOneLogoText().setVisibility(View.VISIBLE);
 
-                        if (columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name().length() > 2) {
+                        if (columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name() != null && columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name().length() > 2) {
                             holder.getTeamOneLogoText().setText(columnData.get(position).getRosters().get(0).getTeams().get(0).getShort_name().substring(0, 2));
 
                         } else {
