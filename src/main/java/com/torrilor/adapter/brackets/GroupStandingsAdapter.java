@@ -87,6 +87,7 @@ public class GroupStandingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.getSerialNo().setBackground(fragment.getResources().getDrawable(R.drawable.round_textview_background_green));
         }
 
+        holder.getTextLogo().setText("");
         if (standings.get(position).getCompetitor().getImages() != null && !standings.get(position).getCompetitor().getImages().isFallback()) {
             // Both image views are hidden first so that only the one for the current mode is
             // shown.
