@@ -223,7 +223,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (fragment instanceof CommentsFragment) {
                         ((CommentsFragment) fragment).loadNextPage();
                     }
-                } else viewListener.onDone();
+                } else if (viewListener != null) viewListener.onDone();
             }
 
             // The bottom spinner shows only on the very last row, while more pages exist and the
@@ -780,7 +780,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void bindPostDetail(PostdetailItemViewHolder holder, int position) {
 
         // Posts whose source is "User Post" drop the full-screen control.
-        if (!replies.get(position).getNewsData().getData().getSource().getName().equals("User Post"))
+        if (replies.get(position).getNewsData().getData().getSource() == null || !replies.get(position).getNewsData().getData().getSource().getName().equals("User Post"))
             holder.getFullScreenLayout().setVisibility(View.VISIBLE);
         else
             holder.getFullScreenLayout().setVisibility(View.GONE);
@@ -957,7 +957,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // Media thumbnails show as an article image, except user links, which become a
                 // link card or a video card.
-                if (!replies.get(position).getNewsData().getMeta().getObject().equals("User_Link")) {
+                if (replies.get(position).getNewsData().getMeta() == null || !replies.get(position).getNewsData().getMeta().getObject().equals("User_Link")) {
                     CommonUtils.loadImageDirect(replies.get(position).getNewsData().getData().getMedia().getThumbnail(), holder.getArticleImage());
                     holder.getHypeLayout().setVisibility(View.GONE);
                     holder.getOverlay().setVisibility(View.GONE);
@@ -1180,6 +1180,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // the text view is hidden.
                     String temp = gifUrl.replace(url, "");
                     if (!temp.isEmpty()) {
+                        holder.getCommentText().setVisibility(View.VISIBLE);
                         holder.getCommentText().setText(temp.trim());
                     } else
                         holder.getCommentText().setVisibility(View.GONE);
@@ -1193,6 +1194,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else if (replies.get(position).getComment() != null && !replies.get(position).getComment().isEmpty() && replies.get(position).getComment().contains(".gif")) {
             holder.getGifImage().setVisibility(View.VISIBLE);
+            holder.getCommentText().setVisibility(View.VISIBLE);
             String gifUrl = replies.get(position).getComment();
             for (String url : extractUrls(gifUrl)) {
                 Glide.with(context).load(url).into(holder.getGifImage());
@@ -1206,6 +1208,8 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             }
         } else if (replies.get(position).getComment() != null) {
+            holder.getGifImage().setVisibility(View.GONE);
+            holder.getCommentText().setVisibility(View.VISIBLE);
             bindReadMore(replies.get(position).getComment(), holder);
         }
 
