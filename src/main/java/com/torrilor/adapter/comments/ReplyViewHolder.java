@@ -171,8 +171,11 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     @Override
     public void onClick(View v) {
-        // Handlers use getAdapterPosition() without checking for -1 except in toggleReplies, so a
-        // click during a layout change can index the list out of range.
+        // A click while the row has no adapter position, such as during a layout change, is
+        // ignored so the list is never indexed out of range.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.img_btn_downvote:
                 // Own replies can never be voted on; the user gets a toast instead.
