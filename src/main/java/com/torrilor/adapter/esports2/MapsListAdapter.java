@@ -159,14 +159,14 @@ public class MapsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             holder.getTeamOneScore().setText(String.valueOf(scores.get(0)));
                         competitor1Score = scores.get(0);
                         competitor1RosterId = roster_ids.get(0);
-                    } else if (competitors.get(1) != null && roster_ids.get(0) == competitors.get(1).getId()) {
+                    } else if (competitors.size() > 1 && competitors.get(1) != null && roster_ids.get(0) == competitors.get(1).getId()) {
                         if (scores.get(0) != null && !scores.equals("null"))
                             holder.getTeamTwoScore().setText(String.valueOf(scores.get(0)));
                         competitor1Score = scores.get(0);
                         competitor2RosterId = roster_ids.get(0);
                     }
 
-                    if (competitors.get(1) != null && roster_ids.get(1) == competitors.get(1).getId()) {
+                    if (competitors.size() > 1 && competitors.get(1) != null && roster_ids.get(1) == competitors.get(1).getId()) {
                         if (scores.get(1) != null && !scores.get(1).equals("null"))
                             holder.getTeamTwoScore().setText(String.valueOf(scores.get(1)));
                         competitor2Score = scores.get(1);
