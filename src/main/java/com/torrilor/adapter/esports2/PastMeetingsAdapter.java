@@ -113,6 +113,7 @@ public class PastMeetingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // players get an empty label.
         if (showRosterAImage) {
             CommonUtils.loadImageDirect(rosterAImage, holder.competitorOneImage);
+            holder.competitorOneImageText.setVisibility(View.GONE);
         } else {
             if (rosterA) {
                 holder.competitorOneImage.setImageResource(R.drawable.ic_noteamlogo);
@@ -120,10 +121,8 @@ public class PastMeetingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.competitorOneImage.setImageResource(R.drawable.ic_playeravatar_round);
             }
 
-            // Both overlay labels are made visible here even if the right side has an image, and
-            // nothing sets them back to GONE on a recycled row.
+            // The left overlay label is shown only while the left side has no image.
             holder.competitorOneImageText.setVisibility(View.VISIBLE);
-            holder.competitorTwoImageText.setVisibility(View.VISIBLE);
 
             String rosterAName = "";
             if (rosterA)
@@ -134,7 +133,9 @@ public class PastMeetingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         if (showRosterBImage) {
             CommonUtils.loadImageDirect(rosterBImage, holder.competitorTwoImage);
+            holder.competitorTwoImageText.setVisibility(View.GONE);
         } else {
+            holder.competitorTwoImageText.setVisibility(View.VISIBLE);
             if (rosterB) {
                 holder.competitorTwoImage.setImageResource(R.drawable.ic_noteamlogo);
             } else {
@@ -160,6 +161,8 @@ public class PastMeetingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.competitorOneScore.setVisibility(View.INVISIBLE);
             holder.competitorTwoScore.setVisibility(View.INVISIBLE);
             holder.hideSpoilerIcon.setVisibility(View.VISIBLE);
+            holder.hideSpoilerIcon.animate().cancel();
+            holder.hideSpoilerIcon.setAlpha(1.0f);
         }
 
         if (rosterA) {
