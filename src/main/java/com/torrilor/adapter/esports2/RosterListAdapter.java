@@ -142,7 +142,7 @@ public class RosterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (competitors != null && playerKey < competitors.size()) {
                 // The row index can exceed the clicked side's roster when the other team has more
                 // players, so the index is checked before reading the player.
-                if (competitors.get(playerKey).getPlayers() != null && getAdapterPosition() < competitors.get(playerKey).getPlayers().size()) {
+                if (competitors.get(playerKey).getPlayers() != null && getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < competitors.get(playerKey).getPlayers().size()) {
                     Intent intent = new Intent(context, PlayerDetailActivity.class);
                     intent.putExtra("isTeamDetail", false);
                     // The extra key is "playedId"; the receiving screen must read that exact key.
@@ -171,13 +171,14 @@ public class RosterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         else
             playerCountTwo = 0;
 
-        // Each side is filled only when the row index falls inside that side's roster. When it
-        // does not, the views are not cleared, so a recycled holder can keep the previous row's
-        // text and images.
+        // Each side is filled only when the row index falls inside that side's roster. Both sides
+        // are cleared first, so a recycled holder does not keep the previous row's text and images.
+        clearSide(rosterHolder.teamOneName, rosterHolder.teamOneRole, rosterHolder.teamOneImage, rosterHolder.teamOneBlackBackground, rosterHolder.teamOneCountryFlag);
+        clearSide(rosterHolder.teamTwoName, rosterHolder.teamTwoRole, rosterHolder.teamTwoImage, rosterHolder.teamTwoBlackBackground, rosterHolder.teamTwoCountryFlag);
         if (position < playerCountOne && competitors.get(0).getPlayers().size() != 0 && competitors.get(0).getPlayers().get(position) != null) {
             String teamOneName = competitors.get(0).getPlayers().get(position).getNick_name();
-            // The role view's visibility changes only when a role list is present; with null or
-            // empty roles it keeps whatever state the recycled view had.
+            // The role view is shown only when a role list is present; with null or empty roles
+            // it stays hidden from the clearing above.
             if (competitors.get(0).getPlayers().get(position).getRoles() != null && !competitors.get(0).getPlayers().get(position).getRoles().isEmpty()) {
                 if (competitors.get(0).getPlayers().get(position).getRoles().get(0).getName() != null) {
                     rosterHolder.teamOneRole.setVisibility(View.VISIBLE);
@@ -200,7 +201,7 @@ public class RosterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             else
                 rosterHolder.teamOneImage.setImageResource(R.drawable.ic_playeravatar_round);
             // The flag and its black backing are set only when country images exist; otherwise
-            // both keep what the recycled view held.
+            // both stay cleared.
             if (competitors.get(0).getPlayers().get(position).getCountry() != null && competitors.get(0).getPlayers().get(position).getCountry().getImages() != null) {
                 rosterHolder.teamOneBlackBackground.setImageResource(R.drawable.ic_black_background);
                 CommonUtils.loadImageDirect(competitors.get(0).getPlayers().get(position).getCountry().getImages().getDefaultImage(), rosterHolder.teamOneCountryFlag);
@@ -233,5 +234,13 @@ public class RosterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CommonUtils.loadImageDirect(competitors.get(1).getPlayers().get(position).getCountry().getImages().getDefaultImage(), rosterHolder.teamTwoCountryFlag);
             }
         }
+    }
+
+    private void clearSide(TextView name, TextView role, CircleImageView image, CircleImageView background, ImageView flag) {
+        name.setText("");
+        role.setVisibility(View.GONE);
+        image.setImageResource(R.drawable.ic_playeravatar_round);
+        background.setImageDrawable(null);
+        flag.setImageDrawable(null);
     }
 }
