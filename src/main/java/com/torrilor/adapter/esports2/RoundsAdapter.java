@@ -61,12 +61,14 @@ public class RoundsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     // a color mode of 0 selects the yellow icons, anything else the blue ones
     private void bindRound(RoundViewHolder holder, int position) {
         holder.getRoundNumber().setText(String.valueOf(rounds.get(position).getRoundNumber()));
+        holder.getItemOneImage().setImageResource(0);
+        holder.getItemTwoImage().setImageResource(0);
         // Any winner id other than teamId, including an unknown one, is treated as an opponent
         // round.
         if (rounds.get(position).getWinner() == teamId) {
             if (colorMode == 0) {
-                // A null outcome sets no icon. Only one slot is written per bind, so with recycled
-                // rows the other slot can keep an image from an earlier round.
+                // A null outcome sets no icon. Both slots are cleared first, so with recycled
+                // rows only the slot written here shows an image.
                 if (rounds.get(position).getOutcome() != null) {
                     // Outcome strings are compared case-sensitively; anything that is not exactly
                     // "defused", "eliminated" or "timeout" gets the exploded icon.
