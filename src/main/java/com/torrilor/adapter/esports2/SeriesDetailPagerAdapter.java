@@ -237,10 +237,10 @@ public class SeriesDetailPagerAdapter extends FragmentStatePagerAdapter {
                     default:
                         fragment =
                                 new CSGOMatchesFragment();
-                        // Offset is still 3 although this layout has four fixed pages. So position
-                        // 4 maps to match 1, and match 0 is never shown on its own page here.
+                        // Offset is 4 because this layout has four fixed pages. So position
+                        // 4 maps to match 0.
                         final int matchPosition =
-                                position - 3;
+                                position - 4;
                         // A matchPosition equal to or above the list size marks the page as fake
                         // instead of indexing past the end of the list.
                         if (matchPosition  < matches.size())
@@ -415,9 +415,9 @@ public class SeriesDetailPagerAdapter extends FragmentStatePagerAdapter {
                     default:
                         fragment =
                                 new DotaMatchFragment();
-                        // Same offset of 3 as the game 5 layout with matches and videos.
+                        // Same offset of 4 as the game 5 layout with matches and videos.
                         final int matchPosition =
-                                position - 3;
+                                position - 4;
                         if (matchPosition  < matches.size())
                             bundle.putInt("match_id",
                                     matches.get(matchPosition ).getId());
@@ -588,9 +588,9 @@ public class SeriesDetailPagerAdapter extends FragmentStatePagerAdapter {
                     default:
                         fragment =
                                 new LOLMatchFragment();
-                        // Same offset of 3 as the other layouts with matches and videos.
+                        // Same offset of 4 as the other layouts with matches and videos.
                         final int matchPosition =
-                                position - 3;
+                                position - 4;
                         if (matchPosition  < matches.size())
                             bundle.putInt("match_id",
                                     matches.get(matchPosition ).getId());
