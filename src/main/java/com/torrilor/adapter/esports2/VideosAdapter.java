@@ -57,13 +57,14 @@ public class VideosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * Recycled holders are not reset here. A title hidden for one row stays hidden when the holder
-     * is reused for a row that has a title.
+     * Recycled holders have their title visibility reset here. A title hidden for one row is shown
+     * again when the holder is reused for a row that has a title.
      */
     private void bindVideoItem(VideoViewHolder holder, int position) {
-        if (videos.get(position).getTitle() != null)
+        if (videos.get(position).getTitle() != null) {
+            holder.getTitle().setVisibility(View.VISIBLE);
             holder.getTitle().setText(videos.get(position).getTitle());
-        else
+        } else
             holder.getTitle().setVisibility(View.GONE);
         // A null or empty thumbnail shows the placeholder drawable instead of loading an image.
         if (videos.get(position).getThumbnail() != null && !videos.get(position).getThumbnail().isEmpty())
