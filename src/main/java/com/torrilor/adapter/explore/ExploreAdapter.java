@@ -109,11 +109,11 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.getTournamentImage().setVisibility(View.VISIBLE);
 
 
-            // Completed tournaments hide the pin. The other branches set an image but never make
-            // it visible again, so a recycled holder may keep it hidden.
+            // Completed tournaments hide the pin. The other branches show it and set its image.
             if ("completed".equals(items.get(position).getStatus())) {
                 holder.getPinnedIcon().setVisibility(View.GONE);
             } else {
+                holder.getPinnedIcon().setVisibility(View.VISIBLE);
                 if (items.get(position).isPinned()) {
                     holder.getPinnedIcon().setImageResource(R.drawable.ic_pinned);
                 } else {
