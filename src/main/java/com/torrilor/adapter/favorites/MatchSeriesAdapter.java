@@ -199,6 +199,7 @@ public class MatchSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.getDateText().setVisibility(View.GONE);
                 }else {
                     holder.getLiveIcon().setVisibility(View.GONE);
+                    holder.getDateText().setVisibility(View.VISIBLE);
                     holder.getTimeText().setVisibility(View.VISIBLE);
                     holder.getScoreView().setVisibility(View.GONE);
                     if (!matches.get(position).isPostponed()){
@@ -208,6 +209,7 @@ public class MatchSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
             }else {
+                holder.getLiveIcon().setVisibility(View.GONE);
                 holder.getTimeText().setVisibility(View.VISIBLE);
                 holder.getDateText().setVisibility(View.GONE);
                 // When spoilers are hidden this time-ago text is set, then hidden by the spoiler
@@ -219,6 +221,7 @@ public class MatchSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!matches.get(position).isRevealResults() && spoilerEnabled){
                     holder.getHideSpoilerIcon().setImageResource(R.drawable.ic_img_spoiler_new_matches);
                     holder.getHideSpoilerIcon().setVisibility(View.VISIBLE);
+                    holder.getStatusText().setVisibility(View.GONE);
                     holder.getScoreView().setVisibility(View.GONE);
                     holder.getTimeText().setVisibility(View.GONE);
                     holder.getDateText().setVisibility(View.GONE);
@@ -418,7 +421,7 @@ public class MatchSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (startDate!=null && startDate.length()!=0){
                 String input_date = startDate;
                 // The pattern has no zone, so the device's default zone applies. If parsing fails,
-                // dt1 stays null and format2.format throws.
+                // dt1 stays null and the date text is left empty.
                 SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                 SimpleDateFormat format2 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
                 Date dt1 = null;
@@ -427,7 +430,7 @@ public class MatchSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String finalDay = format2.format(dt1);
+                String finalDay = dt1 != null ? format2.format(dt1) : "";
 
                 holder.getDateText().setText(finalDay);
             }
