@@ -75,9 +75,10 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         if (favorites.get(position).getGameName() != null){
-            // Games rows hide the game name, but nothing makes it visible again, so a recycled row
-            // stays hidden.
+            // Games rows hide the game name, and other rows make it visible again, so a recycled row
+            // shows it.
             if (!favorites.get(position).getType().equals("Games")){
+                holder.getGameName().setVisibility(View.VISIBLE);
                 holder.getGameName().setText(favorites.get(position).getGameName());
             }else {
                 holder.getGameName().setVisibility(View.GONE);
