@@ -157,6 +157,20 @@ public class ShellTest {
                 && !Seen.texts(matches).matches("(?s).*(Winter Circuit|Breach Point|Vanguard League|Storm Drop).*"), 10000));
     }
 
+    /** J05: the filter's "My Events" row names the games the user follows. */
+    @Test
+    public void gameFilterDialogNamesFollowedGames() throws Exception {
+        MainActivity main = openMain("tok-ava");
+        main.getTabLayout().getTabAt(1).view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Seen.waitLoaded();
+        main.findViewById(R.id.spinner_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View list = ((DialogFragment) main.getFragmentManager().findFragmentByTag("")).getDialog().findViewById(R.id.esports_list);
+        assertTrue(AppHost.waitUntil(() -> Seen.findText(list, "My Events") != null, 10000));
+        assertTrue(Seen.texts(list), Seen.texts(Seen.row((android.view.ViewGroup) list, "My Events")).contains("AC, BP"));
+    }
+
     /** J07: a series push from FCM is posted on its channel; its tap opens that series, which shows the stand-in's match. */
     @Test
     public void seriesPushOpensTheSeries() throws Exception {

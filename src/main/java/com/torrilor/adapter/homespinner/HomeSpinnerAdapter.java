@@ -110,6 +110,9 @@ public class HomeSpinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int gamesCount = menuItems.get(position).getFollowingGameCount();
 
 
+            // Hidden by default; the branches below show it when there are titles to list.
+            holder.getFollowingText().setVisibility(View.GONE);
+
             // Titles are copied so the count check below works on a local list.
             ArrayList<String> gameTitls = new ArrayList<>();
             if (menuItems.get(position).getFollowingGameList() != null) {
@@ -130,17 +133,14 @@ public class HomeSpinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 } else if (gamesCount <= 2 && gameTitls.size() <= 2) {
                     holder.getFollowingText().setVisibility(View.VISIBLE);
 
-                    if (gamesCount == 2) {
+                    if (gamesCount == 2 && gameTitls.size() == 2) {
                         String gameTitl2 = gameTitls.get(0) + ", " + gameTitls.get(1);
                         holder.getFollowingText().setText(gameTitl2);
-                    } else if (gamesCount == 1) {
+                    } else if (gamesCount >= 1 && gameTitls.size() >= 1) {
                         holder.getFollowingText().setText(gameTitls.get(0));
                     }
                 }
             }
-
-            // Runs after every branch above, so the following text on row 0 always ends up hidden.
-            holder.getFollowingText().setVisibility(View.GONE);
 
         } else {
 
