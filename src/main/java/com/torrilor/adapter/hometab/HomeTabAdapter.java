@@ -63,9 +63,9 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void removeItem(int pos) {
-        // Positions up to size() are removed directly; pos == size() is past the last index and
-        // throws. Larger positions remove the last item instead.
-        if (items.size() >= pos) {
+        // Positions below size() are removed directly. Positions at or past size() remove the last
+        // item instead.
+        if (items.size() > pos) {
             items.remove(pos);
             notifyItemRemoved(pos);
         } else {
@@ -217,9 +217,9 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.getSignUpMessage().setText(Html.fromHtml(text), TextView.BufferType.SPANNABLE);
         }
 
-        // Integer division: a goal of 500 and 120 sign-ups gives 120 / 5 = 24 percent. Any goal
-        // below 100 makes the divisor 0, which throws ArithmeticException.
-        holder.getProgressBar().setProgress(signUps / (totalGoal / 100));
+        // Integer division: a goal of 500 and 120 sign-ups gives 12000 / 500 = 24 percent. A goal
+        // of 0 or less shows 0.
+        holder.getProgressBar().setProgress(totalGoal > 0 ? signUps * 100 / totalGoal : 0);
         holder.getSignUpCount().setText(signUps + "/" + totalGoal);
 
         // Only premium users get the disabled badge look. Nothing here resets the button on a
@@ -566,9 +566,9 @@ public class HomeTabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 notifyItemRangeInserted(pos, baseResponses.size());
             } else {
                 items.addAll(baseResponses);
-                // This notify starts at the new last index, not the start of the appended range;
-                // for three items added to five it reports 7 instead of 5.
-                notifyItemRangeInserted(items.size() - 1, baseResponses.size());
+                // This notify starts at the start of the appended range; for three items added to
+                // five it reports 5.
+                notifyItemRangeInserted(items.size() - baseResponses.size(), baseResponses.size());
             }
 
         }
