@@ -75,10 +75,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void bindLeaderboardRow(LeaderboardViewHolder holder, int position) {
         // The rank is shown with a trailing dot, so rank 3 reads "3.".
         holder.getRankText().setText(entries.get(position).getpLeagueRank() + ".");
-        // A null username leaves the text a recycled row held before, so it may show another
+        // A null username clears the text, so a recycled row never shows another
         // user's name.
         if(entries.get(position).getUserName() != null) {
             holder.getUsernameText().setText(entries.get(position).getUserName());
+        } else {
+            holder.getUsernameText().setText("");
         }
         holder.getPointsText().setText(String.valueOf(entries.get(position).getPleaguePoints()));
         // Null or empty thumbnail URLs fall back to the default avatar, so a recycled row never
