@@ -505,14 +505,16 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.getLiveIcon().setVisibility(View.GONE);
 
                     // A result is only covered when the series is not revealed and the user has
-                    // turned hiding on. Otherwise the winner line is forced visible. It still
-                    // shows the text set above, or stale text if there was no winner.
+                    // turned hiding on. Otherwise the winner line is shown when the series has a
+                    // winner name.
                     if (!matches.get(position).getSeries().isRevealResults() && hideUnrevealed) {
                         holder.getFirstNameText().setVisibility(View.GONE);
                         holder.getHideSpoiler().setVisibility(View.VISIBLE);
                     } else {
                         holder.getHideSpoiler().setVisibility(View.GONE);
-                        holder.getFirstNameText().setVisibility(View.VISIBLE);
+                        if (matches.get(position).getSeries().getBrData() != null && matches.get(position).getSeries().getBrData().getWinner() != null && matches.get(position).getSeries().getBrData().getWinner().getName() != null) {
+                            holder.getFirstNameText().setVisibility(View.VISIBLE);
+                        }
                     }
                     //Comment Count
                     if (matches.get(position).getSeries().getComments() != null && matches.get(position).getSeries().getComments().getTotalCount() != null) {
@@ -542,7 +544,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.getHideSpoiler().setVisibility(View.GONE);
                     // Live and sort-by-time rows already show the start time in the top bar, so
                     // the inline time is hidden for them.
-                    if (!matches.get(position).isLiveOrSortBytimeSeries()) {
+                    if (!matches.get(position).isLiveOrSortByTimeBattleRoyale()) {
                         holder.getTimeText().setVisibility(View.VISIBLE);
                     } else {
                         holder.getTimeText().setVisibility(View.GONE);
@@ -559,7 +561,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } else {
                         if (context.getResources() != null) {
                             holder.getTimeText().setText(context.getResources().getString(R.string.postponed));
-                            if (matches.get(position).isLiveOrSortBytimeSeries()) {
+                            if (matches.get(position).isLiveOrSortByTimeBattleRoyale()) {
                                 holder.getStartTime().setText(context.getResources().getString(R.string.postponed));
                             }
                         }
