@@ -261,7 +261,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
         switch (v.getId()) {
             case R.id.cmment_count_layout:
                 // Opens the series detail screen straight on its comments section.
-                if (matches != null && matches.get(getAdapterPosition()).getSeries() != null) {
+                if (matches != null && getAdapterPosition() >= 0 && getAdapterPosition() < matches.size() && matches.get(getAdapterPosition()).getSeries() != null) {
                     openComments(matches.get(getAdapterPosition()).getSeries());
                 }
                 break;
