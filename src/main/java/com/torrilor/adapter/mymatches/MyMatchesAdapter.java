@@ -497,7 +497,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             else
                                 matchHolder.getCompetitorOnePredicted().setVisibility(View.GONE);
                         } else
-                            matchHolder.getCompetitorOnePredicted().setVisibility(View.VISIBLE);
+                            matchHolder.getCompetitorOnePredicted().setVisibility(View.GONE);
                     } else {
                         matchHolder.getFirstCompetitorName().setVisibility(View.GONE);
                         matchHolder.getCompetitorOnePredicted().setVisibility(View.GONE);
@@ -508,6 +508,10 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 matchHolder.getSecondCompetitorName().setVisibility(View.VISIBLE);
                 matchHolder.getSecondCompetitorName().setText("TBD");
                 matchHolder.getSecondCompetitorImage().setImageResource(R.drawable.ic_tbdcompetitor);
+                matchHolder.getSecondCompetitorImage().setVisibility(View.VISIBLE);
+                matchHolder.getSecondCompetitorCircleImage().setVisibility(View.GONE);
+                matchHolder.getFavLayoutTwo().setVisibility(View.GONE);
+                matchHolder.getCompetitorTwoPredicted().setVisibility(View.GONE);
                 // if no one competitor is there
             } else {
                 matchHolder.getFirstCompetitorName().setVisibility(View.VISIBLE);
@@ -688,10 +692,11 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (matches != null && matches.size() != 0 && matches.get(position).getSeries() != null) {
             //Check the favorites list
             if (matches.get(position).getSeries().getFavoriteCompetitor() != null) {
+                favoritePlayerCount = 0;
+                favoriteTeamCount = 0;
                 if (matches.get(position).getSeries().getFavoriteCompetitor().getPlayers() != null) {
-                    // These counts are fields, not locals. A series whose players or teams list is
-                    // null keeps the count from the previously bound row, which feeds into the
-                    // total below.
+                    // These counts are fields, not locals, so they are reset for each bound row
+                    // before feeding into the total below.
                     favoritePlayerCount = matches.get(position).getSeries().getFavoriteCompetitor().getPlayers().size();
                 }
                 if (matches.get(position).getSeries().getFavoriteCompetitor().getTeams() != null) {
@@ -729,6 +734,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.getMatchName().setText(matches.get(position).getSeries().getTitle());
             }
             //Getting the team name with highest team placing
+            holder.getTeamNameText().setText("");
             if (matches.get(position).getSeries().getBrData() != null) {
                 if (matches.get(position).getSeries().getBrData().getWinner() != null) {
                     if (matches.get(position).getSeries().getBrData().getWinner().getName() != null)
@@ -965,10 +971,12 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (matches.size() != 0 && position < matches.size()) {
             if (matches.get(position).getSeries() != null && matches.get(position).getSeries().getRosters() != null
                     && matches.get(position).getSeries().getRosters().size() > 1) {
-                // The scores are forced visible here after bindScores ran. A null score therefore
-                // still shows its view with the text left over from the previous bind.
-                matchHolder.getFirstCompetitorScore().setVisibility(View.VISIBLE);
-                matchHolder.getSecondCompetitorScore().setVisibility(View.VISIBLE);
+                // The scores are shown here only when present, so a null score stays hidden as
+                // bindScores left it.
+                if (matches.get(position).getSeries().getRosters().get(0).getScore() != null)
+                    matchHolder.getFirstCompetitorScore().setVisibility(View.VISIBLE);
+                if (matches.get(position).getSeries().getRosters().get(1).getScore() != null)
+                    matchHolder.getSecondCompetitorScore().setVisibility(View.VISIBLE);
 
                 if (matches.get(position).getSeries().getRosters().get(0).getScore() != null &&
                         matches.get(position).getSeries().getRosters().get(1).getScore() != null) {
