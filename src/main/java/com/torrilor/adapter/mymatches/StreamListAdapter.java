@@ -31,17 +31,18 @@ public class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Rows whose thumbnail equals PLACEHOLDER_URL are not bound at all, so a recycled holder shows
-     * the previous stream's image and text.
+     * Rows whose thumbnail equals PLACEHOLDER_URL show the placeholder image with the flag hidden
+     * and empty text.
      */
     private void bindStream(ArrayList<MatchesDetailStreamData> streams, StreamViewHolder holder, int position) {
 
-        // streams that only carry the placeholder thumbnail are left unbound
+        // streams that only carry the placeholder thumbnail get the placeholder row state
         if (streams != null && streams.size() != 0 &&
                 !streams.get(position).getImages().getDefaultImage().equals(PLACEHOLDER_URL)) {
 
             CommonUtils.loadImageDirect(streams.get(position).getImages().getDefaultImage(), holder.getStreamImage());
 
+            holder.getFlagImage().setVisibility(View.VISIBLE);
             CommonUtils.loadImageDirect(streams.get(position).getCountry().getImages().getDefaultImage(),holder.getFlagImage());
 
             holder.getStreamName().setText(streams.get(position).getStatusText());
@@ -49,6 +50,11 @@ public class StreamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // "120 viewers".
             holder.getViewers().setText(streams.get(position).getViewerCount() + " " +
                     activity.getResources().getString(R.string.viewers));
+        } else {
+            CommonUtils.loadImageDirect(PLACEHOLDER_URL, holder.getStreamImage());
+            holder.getFlagImage().setVisibility(View.INVISIBLE);
+            holder.getStreamName().setText("");
+            holder.getViewers().setText("");
         }
     }
 
