@@ -127,11 +127,13 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.getNameText().setText(items.get(position).getTitle());
 
         // A non-empty total prize wins over the prize pool total; if neither is present the text
-        // is left as it was, which on a recycled holder is the previous row's value.
+        // is cleared.
         if (items.get(position).getTotalPrize() != null && !items.get(position).getTotalPrize().isEmpty()){
             holder.getPrizePoolText().setText(items.get(position).getTotalPrize());
         } else if (items.get(position).getPrizepool() != null && items.get(position).getPrizepool().getTotal() != null){
             holder.getPrizePoolText().setText(items.get(position).getPrizepool().getTotal());
+        } else {
+            holder.getPrizePoolText().setText("");
         }
     }
 
