@@ -42,7 +42,9 @@ public class MostPickedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!(this.heroes.get(i).getHero() == null || this.heroes.get(i).getHero().getImages() == null)) {
                 CommonUtils.loadImageDirect(this.heroes.get(i).getHero().getImages().getSmall(), heroPickViewHolder.getHeroIcon());
             }
-            heroPickViewHolder.getHeroName().setText(this.heroes.get(i).getHero().getName());
+            if (this.heroes.get(i).getHero() != null) {
+                heroPickViewHolder.getHeroName().setText(this.heroes.get(i).getHero().getName());
+            }
             heroPickViewHolder.getMatchesCount().setText(String.valueOf(this.heroes.get(i).getMatches()));
             // Rates are fractions scaled to percent and truncated, e.g. 0.567 becomes "56%".
             heroPickViewHolder.getWinPercent().setText(((int) (this.heroes.get(i).getWinrate() * 100.0f)) + "%");
