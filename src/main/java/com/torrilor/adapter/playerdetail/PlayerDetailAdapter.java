@@ -655,6 +655,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             if (matches.get(position).isUpcoming()) {
                 upcomingMatchViewHolder.getHideSpoilerIcon().setVisibility(View.GONE);
+                upcomingMatchViewHolder.getStatusLayout().setVisibility(View.VISIBLE);
                 upcomingMatchViewHolder.getStatusView().setVisibility(View.GONE);
                 upcomingMatchViewHolder.getScoreView().setVisibility(View.GONE);
 
@@ -672,6 +673,9 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             } else {
                 upcomingMatchViewHolder.getTimeView().setVisibility(View.GONE);
+                upcomingMatchViewHolder.getLiveIconImage().setVisibility(View.GONE);
+                upcomingMatchViewHolder.getHideSpoilerIcon().setVisibility(View.GONE);
+                upcomingMatchViewHolder.getStatusLayout().setVisibility(View.VISIBLE);
                 if (revealEnabled && matches.get(position).isRevealResults()) {
                     bindMatchResult(upcomingMatchViewHolder, matches.get(position));
                 } else if (revealEnabled && !matches.get(position).isRevealResults()) {
@@ -708,11 +712,13 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * battleRoyale and placement are adapter fields. A value set while binding one battle royale
-     * match is still present when later matches are bound.
+     * battleRoyale and placement are adapter fields. They are reset at the start of each bound
+     * match, so a battle royale value does not carry over to later matches.
      */
     public void bindMatchResult(UpcomingMatchViewHolder view, UpcomingMatchesSeriesData match) {
         if (match != null &&  ! match.isPostponed()) {
+            battleRoyale = false;
+            placement = 0;
             if (match.getGame() != null && match.getGame().getMatchType() != null) {
                 if (match.getGame().getMatchType().equals("battle_royale")) {
                     battleRoyale = true;
