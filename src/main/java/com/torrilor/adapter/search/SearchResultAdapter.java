@@ -77,6 +77,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.getSquareLogo().setVisibility(View.GONE);
 
 
+        holder.getSelectButton().setVisibility(View.VISIBLE);
+        holder.getCountryFlag().setVisibility(View.VISIBLE);
         if (results.get(position).isFavorite()){
             holder.getSelectButton().setImageResource(R.drawable.ic_favorite_active_big);
         }else {
@@ -113,8 +115,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         }else {
             holder.getCircleLogo().setVisibility(View.VISIBLE);
-            // The generic branch hides the select button and flag, and the other branches never
-            // show them again, so recycled cells keep them hidden.
+            // The generic branch hides the select button and flag; each bind shows them again
+            // before the branches run.
             holder.getSelectButton().setVisibility(View.GONE);
             CommonUtils.loadImageDirect(results.get(position).getLogo(),holder.getCircleLogo());
             holder.getCountryFlag().setVisibility(View.GONE);
@@ -132,6 +134,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!isPlayers && isTeams){
             if (results.get(position).getTeam() != null && results.get(position).getTeam().getName() != null){
                 holder.getGameName().setText(results.get(position).getTeam().getName());
+                holder.getGameName().setVisibility(View.VISIBLE);
             }else {
                 holder.getGameName().setVisibility(View.GONE);
             }
