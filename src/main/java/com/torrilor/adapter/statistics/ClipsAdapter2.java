@@ -101,7 +101,7 @@ public class ClipsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (context.getResources() != null){
                 holder.getParentLayout().setBackground(context.getResources().getDrawable(R.drawable.clips_background_notviewed));
             }
-            holder.getCircleImageView().setAlpha(0.4f);
+            holder.getCircleImageView().setAlpha(1.0f);
             holder.getTeamLogo().setBorderColor(context.getResources().getColor(R.color.torrilor_player_stats_red_color));
             holder.getTeamName().setTextColor(context.getResources().getColor(R.color.white));
             holder.getTitle().setTextColor(context.getResources().getColor(R.color.white));
