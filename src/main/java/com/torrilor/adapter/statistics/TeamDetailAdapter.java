@@ -249,8 +249,8 @@ public class TeamDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             CommonUtils.loadImageDirect(items.get(position).getPickedHero().getHero().getImages().getSmall(),holder.getHeroIcon());
         }
 
-        // Only the image is guarded; getHero() must be non-null for this line.
-        holder.getHeroName().setText(items.get(position).getPickedHero().getHero().getName());
+        // A missing hero shows an empty name.
+        holder.getHeroName().setText(items.get(position).getPickedHero().getHero() != null ? items.get(position).getPickedHero().getHero().getName() : "");
         holder.getMatchesCount().setText(String.valueOf(items.get(position).getPickedHero().getAmount()));
 
         // Banned rows show the ban rate instead of the pick rate, truncated the same way: 0.456
