@@ -761,7 +761,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 		// The level is reduced modulo the app's maximum reply depth before it is compared, so with
 		// a maximum of 3 a reply at level 4 is treated as level 1.
 		newReply.setLevel(newReply.getLevel() % Application.getInstance().getMaxReplyLevel());
-		int effectiveMax = newReply.getLevel() % Application.getInstance().getMaxReplyLevel();
+		int effectiveMax = Application.getInstance().getMaxReplyLevel();
 		for (int idx = 0; idx < items.size(); idx++) {
 			if (newReply.getLevel() < effectiveMax) {
 				if (items.get(idx).getId() == newReply.getParentId()) {
