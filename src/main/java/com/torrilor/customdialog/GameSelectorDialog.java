@@ -166,17 +166,25 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
 
             Gson gson = new Gson();
 
+            // Get Parsed ESport Response
+            ESportsResponseData response;
+            List<MenuItemData> parsedItems;
+            try {
+                response = gson.fromJson(requestData, ESportsResponseData.class);
+                parsedItems = buildMenuItems(response.getData());
+            } catch (RuntimeException e) {
+                Log.d("RESPONSE TAG", "error");
+                return;
+            }
+
             //Save cache response
             AppPreferences.saveEsportsCache(getActivity(), requestData);
-            
-            // Get Parsed ESport Response
-            ESportsResponseData response = gson.fromJson(requestData, ESportsResponseData.class);
             
             //Following Games
             followingGameNames = response.getFollowingGameNames();
 
             //GET THE MENU ITEMS
-            menuItems = buildMenuItems(response.getData());
+            menuItems = parsedItems;
 
             //Following Games
             followingGamesCount = response.getFollowingGamesCount();
