@@ -45,7 +45,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Every branch below reads "n_type" and calls equals on it, so a data message without that
-        // key throws NullPointerException instead of being skipped.
+        // key is skipped before any of them run.
         if (remoteMessage != null) {
             Log.e("Notific", "BaseData Payload: " + remoteMessage.getData());
             // The presence of "n_payload" alone picks the format. Once it is present, none of the
@@ -54,7 +54,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
            
 
             if (n_payload == null) {
-                if (remoteMessage.getData() != null) {
+                if (remoteMessage.getData() != null && remoteMessage.getData().get("n_type") != null) {
                     // Both comment types take the same path. The type is still passed on so the
                     // detail screen can tell a reply from a new comment.
                     if (remoteMessage.getData().get("n_type").equals("comment_reply") || remoteMessage.getData().get("n_type").equals("new_comment")) {
@@ -225,6 +225,17 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             e.printStackTrace();
             return null;
         }
+    }
+
+    // Creates the channel on O and later, where a notification without one is not shown.
+    private NotificationCompat.Builder channelBuilder(String channelId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH));
+            }
+        }
+        return new NotificationCompat.Builder(this, channelId);
     }
 
     /**
@@ -587,8 +598,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     }
 
     /**
-     * A plain notification for payload-format tournament messages. It uses the single-argument
-     * builder, so no channel is set on it.
+     * A plain notification for payload-format tournament messages, posted on the "tournament"
+     * channel.
      */
     private void showTournamentNotification(int tournament_id, String title, String content) {
 
@@ -597,13 +608,13 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
-        // Request code 0 and the flags here are shared by every notification built this way for
-        // TournamentDetailActivity.
-        PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        // A clock-derived request code gives each notification built this way its own
+        // PendingIntent.
+        PendingIntent intent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-        NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder m_builder = channelBuilder("tournament");
         m_builder.setSmallIcon(R.drawable.ic_notification_white);
         m_builder.setAutoCancel(true);
         m_builder.setContentTitle(title);
@@ -635,7 +646,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-        NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
+        NotificationCompat.Builder m_builder = channelBuilder("news");
         m_builder.setSmallIcon(R.drawable.ic_notification_white);
         m_builder.setAutoCancel(true);
         m_builder.setContentTitle(content);
@@ -717,10 +728,10 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
-            PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent intent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
+            NotificationCompat.Builder m_builder = channelBuilder("series-notification");
             m_builder.setSmallIcon(R.drawable.ic_notification_white);
             m_builder.setAutoCancel(true);
             m_builder.setContentTitle(content);
@@ -748,10 +759,10 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
-            PendingIntent intent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent intent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            NotificationCompat.Builder m_builder = new NotificationCompat.Builder(this);
+            NotificationCompat.Builder m_builder = channelBuilder("news");
             m_builder.setSmallIcon(R.drawable.ic_notification_white);
             m_builder.setAutoCancel(true);
             m_builder.setContentTitle(content);
@@ -804,7 +815,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             notificationIntent.putExtra("push_id", push_id);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, (int) when, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
             notification.contentIntent = contentIntent;
             notification.defaults |= Notification.DEFAULT_LIGHTS;
@@ -817,9 +828,9 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On O and later the prepared Notification object is not posted. A builder-based
-                // notification on the "id_product" channel is shown instead, with the object type
-                // as its title.
-                showProductImageNotification(R.drawable.ic_notification_white, objectType, content, contentIntent, avatar_image); // NOTE : RE USING THIS METHOD
+                // notification on the "id_product" channel is shown instead, with the same title
+                // and text fields as the news layout.
+                showProductImageNotification(R.drawable.ic_notification_white, content, title, contentIntent, avatar_image); // NOTE : RE USING THIS METHOD
             }
             else {
                 // Only the pre-O series path groups by thread_id. It must be numeric or parseInt
@@ -855,7 +866,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             notificationIntent.putExtra("push_type", push_type);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, (int) when, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
             notification.contentIntent = contentIntent;
             notification.defaults |= Notification.DEFAULT_LIGHTS;
             notification.defaults |= Notification.DEFAULT_VIBRATE;
@@ -867,7 +878,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             long time_ = System.currentTimeMillis();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                showProductImageNotification(R.drawable.ic_notification_white, objectType, content, contentIntent, avatar_image); // NOTE : RE USING THIS METHOD
+                showProductImageNotification(R.drawable.ic_notification_white, content, title, contentIntent, avatar_image); // NOTE : RE USING THIS METHOD
             }
             else {
                 notificationManager.notify((int) time_, notification);

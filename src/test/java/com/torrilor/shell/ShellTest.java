@@ -220,9 +220,10 @@ public class ShellTest {
                 "object_type", "series", "n_id", "81", "n_title", "ben replied", "n_body", "Nice call!"));
         Notification reply = onlyNotification();
         assertEquals("id_product", reply.getChannelId());
-        // on Android O and later the avatar layout carries the object type and the push's title
+        // on Android O and later the avatar layout carries the push's title as heading and its body as text
         View shown = reply.contentView.apply(app(), new android.widget.FrameLayout(app()));
-        assertEquals("ben replied", ((TextView) shown.findViewById(R.id.text)).getText().toString());
+        assertEquals("ben replied", ((TextView) shown.findViewById(R.id.title)).getText().toString());
+        assertEquals("Nice call!", ((TextView) shown.findViewById(R.id.text)).getText().toString());
         Intent replyTap = shadowOf(reply.contentIntent).getSavedIntent();
         assertEquals(SeriesDetailActivity.class.getName(), replyTap.getComponent().getClassName());
         assertEquals(503L, replyTap.getLongExtra("matchId", 0));
@@ -238,6 +239,38 @@ public class ShellTest {
         assertEquals(MainActivity.class.getName(), summaryTap.getComponent().getClassName());
         assertTrue(summaryTap.getBooleanExtra("is_from_push_summary", false));
         assertEquals("80", summaryTap.getStringExtra("push_id"));
+    }
+
+    /** J07: a data message without a type posts nothing and does not stop the service. */
+    @Test
+    public void pushWithoutTypeIsSkipped() throws Exception {
+        deliver(Map.of("n_id", "82", "n_title", "Hello", "n_body", "A message with no type"));
+        assertTrue(shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications().isEmpty());
+    }
+
+    /** J07: two payload-format tournament pushes received in the foreground are posted on the tournament channel, each tap opening its own tournament. */
+    @Test
+    public void payloadTournamentPushesOpenTheirOwnTournament() throws Exception {
+        // the app is in the foreground, so FCM hands the message to the app rather than showing it itself
+        android.app.ActivityManager.RunningAppProcessInfo self = new android.app.ActivityManager.RunningAppProcessInfo(
+                "com.torrilor", android.os.Process.myPid(), null);
+        self.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf(app().getSystemService(android.app.ActivityManager.class)).setProcesses(List.of(self));
+        deliver(Map.of("n_payload", "{\"n_type\":\"tournament_start\",\"n_id\":\"83\",\"data\":{\"t_id\":201}}",
+                "gcm.n.e", "1", "gcm.n.title", "Winter Circuit", "gcm.n.body", "Starts now"));
+        Thread.sleep(5);
+        deliver(Map.of("n_payload", "{\"n_type\":\"tournament_start\",\"n_id\":\"84\",\"data\":{\"t_id\":202}}",
+                "gcm.n.e", "1", "gcm.n.title", "Spring Circuit", "gcm.n.body", "Starts now"));
+
+        List<Notification> all = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, all.size());
+        for (Notification posted : all) {
+            assertEquals("tournament", posted.getChannelId());
+            Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+            assertEquals(TournamentDetailActivity.class.getName(), tap.getComponent().getClassName());
+            String heading = posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            assertEquals(heading.equals("Winter Circuit") ? 201L : 202L, tap.getLongExtra("tournament_id", 0));
+        }
     }
 
     /** J08: for a signed-in user whose device was created, a new FCM token is stored and posted to the backend. */
