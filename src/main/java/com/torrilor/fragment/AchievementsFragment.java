@@ -332,9 +332,9 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * The instance fields outlive the view. The flag stops a recreated view, for example after
-     * returning from the back stack, from requesting everything again. Pull-to-refresh calls
-     * refreshData directly.
+     * The instance fields outlive the view. The flag is cleared when the view is destroyed, so a
+     * recreated view, for example after returning from the back stack, binds and requests its data
+     * again. Pull-to-refresh calls refreshData directly.
      */
     private void initDataOnce() {
         if (!dataLoaded) {
@@ -402,6 +402,12 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         if (getActivity() != null) analytics.setCurrentScreen(getActivity(), AchievementsFragment.class.getSimpleName(), AchievementsFragment.class.getSimpleName());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dataLoaded = false;
+    }
+
     /**
      * Replies are routed by the tag passed with each request, not by the flag argument. Every tag
      * except "meta_data" ends the pull-to-refresh spinner.
@@ -446,7 +452,19 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
 
     @Override
     public void onRequestError(VolleyError error, String flag, int requestType) {
-        // Intentionally blank
+        swipeRefresh.setRefreshing(false);
+        // The follow state shown is put back when the server did not accept the change.
+        if (profileData != null && context != null) {
+            if ("follow_user".equals(flag)) {
+                profileData.setFollowing(false);
+                editButton.setText(context.getString(R.string.follow));
+                editButton.setBackground(context.getResources().getDrawable(R.drawable.red_rounded_corner));
+            } else if ("unfollow_user".equals(flag)) {
+                profileData.setFollowing(true);
+                editButton.setText(context.getString(R.string.following));
+                editButton.setBackground(context.getResources().getDrawable(R.drawable.rounded_edit_button_background));
+            }
+        }
     }
 
     @Override
@@ -513,10 +531,11 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
 
             predictionLayout.setVisibility(View.VISIBLE);
 
-            if (String.valueOf(profileData.getId()) != null)
+            if (profileData != null)
                 predictionAdapter = new PredictionPagerAdapter(getChildFragmentManager(), predictionPoints, isOtherProfile, profileData.getId(), profileData.getUsername());
             predictionPoints.addAll(predictionPointsResponse.getData());
-            predictionAdapter.notifyDataSetChanged();
+            if (predictionAdapter != null)
+                predictionAdapter.notifyDataSetChanged();
 
             // One page fills the full width with no indicator. Several pages get a 20px margin and
             // dots.
