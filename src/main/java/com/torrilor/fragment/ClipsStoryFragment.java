@@ -101,10 +101,35 @@ public class ClipsStoryFragment extends Fragment implements YouTubePlayer.OnInit
         if (videoId == null) {
             return;
         }
+        player.setPlayerStateChangeListener(new YouTubePlayer.PlayerStateChangeListener() {
+            @Override
+            public void onLoading() {
+            }
+
+            @Override
+            public void onLoaded(String loadedVideoId) {
+                if (getActivity() instanceof ClipStoriesActivity) {
+                    ((ClipStoriesActivity) getActivity()).startClipTimer(youTubePlayer.getDurationMillis() / 1000, youTubePlayer);
+                }
+            }
+
+            @Override
+            public void onAdStarted() {
+            }
+
+            @Override
+            public void onVideoStarted() {
+            }
+
+            @Override
+            public void onVideoEnded() {
+            }
+
+            @Override
+            public void onError(YouTubePlayer.ErrorReason errorReason) {
+            }
+        });
         player.loadVideo(videoId, 0);
-        if (getActivity() instanceof ClipStoriesActivity) {
-            ((ClipStoriesActivity) getActivity()).startClipTimer(player.getDurationMillis() / 1000, player);
-        }
     }
 
     @Override

@@ -23,6 +23,26 @@ public interface YouTubePlayer {
 
     int getDurationMillis();
 
+    void setPlayerStateChangeListener(PlayerStateChangeListener listener);
+
+    interface PlayerStateChangeListener {
+        void onLoading();
+
+        void onLoaded(String videoId);
+
+        void onAdStarted();
+
+        void onVideoStarted();
+
+        void onVideoEnded();
+
+        void onError(ErrorReason reason);
+    }
+
+    // The reasons a load fails; the app reads none of them.
+    enum ErrorReason {
+    }
+
     interface Provider {
         void initialize(String developerKey, OnInitializedListener listener);
     }
