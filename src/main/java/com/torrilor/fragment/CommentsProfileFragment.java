@@ -181,8 +181,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     private void requestProfileComments() {
 
         // The spinner is shown before the request and cleared in the "profile_post_comments"
-        // branch of onRequestSuccess; onRequestError does nothing, so a failed load leaves it
-        // spinning.
+        // branch of onRequestSuccess or in onRequestError.
         swipeRefresh.setRefreshing(true);
 
         // Recreated on every refresh; later reply and upvote calls use it, so they need at least
@@ -280,9 +279,9 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                         // Replies go right after the parent in order: parent at i=3 with two
                         // replies puts them at 4 and 5.
                         comments.add(p + j, comments.get(i).getReplies().getResults().get(j));
-                        // Always notifies position p, not p + j; each insert shifts the earlier
-                        // ones down by one, which keeps adapter and list in step.
-                        commentsAdapter.notifyItemInserted(p);
+                        // Notifies position p + j, the row just added, which keeps adapter and
+                        // list in step.
+                        commentsAdapter.notifyItemInserted(p + j);
                     }
                 }
 
@@ -392,7 +391,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                         }
                         comments.get(i).getReplies().getResults().get(j).setExpanded(false);
                         comments.add(p + j, comments.get(i).getReplies().getResults().get(j));
-                        commentsAdapter.notifyItemInserted(p);
+                        commentsAdapter.notifyItemInserted(p + j);
                     }
                 }
 
@@ -450,6 +449,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                 if (commentsAdapter != null)
                     commentsAdapter.notifyItemChanged(comments.size() - 1);
 
+                int oldSize = comments.size();
                 comments.addAll(paginatedComments);
                 if (nextPageUrl == null || nextPageUrl.isEmpty()) {
                     Replies replies = new Replies();
@@ -458,7 +458,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                     comments.add(replies);
                 }
                 if (commentsAdapter != null)
-                    commentsAdapter.notifyItemRangeInserted(comments.size() - 1, paginatedComments.size());
+                    commentsAdapter.notifyItemRangeInserted(oldSize, comments.size() - oldSize);
                 break;
 
             case "get_more_replies":
@@ -533,6 +533,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
 
     @Override
     public void onRequestError(VolleyError error, String requestType, int requestCode) {
+        swipeRefresh.setRefreshing(false);
     }
     @Override
     public void saveResult(String response, String responseType) {
