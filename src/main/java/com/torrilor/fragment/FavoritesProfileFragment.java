@@ -130,7 +130,7 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
         super.onViewCreated(view, savedInstanceState);
         readArguments();
         setupViews();
-        loadFavorites();
+        onRefresh();
         // Runs after loadFavorites has set the spinner going, so the tab view shows the first
         // load's indicator but gives no pull gesture afterwards.
         if (isFromTab) swipeRefresh.setEnabled(false);
