@@ -188,8 +188,9 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (getActivity() != null) {
-                // A "camera" entry is added on every visible call, so repeated visibility adds
-                // more of them ahead of the image paths.
+                // The list is rebuilt on every visible call, with a single "camera" entry ahead
+                // of the image paths.
+                this.imagePaths.clear();
                 this.imagePaths.add("camera");
                 adapter.setItems(imagePaths);
                 if (getContext() != null) {
@@ -258,9 +259,10 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
             // An empty grantResults means the request was cancelled and is treated as a denial.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 if (getActivity() != null) {
-                    // Replaces the list, which drops the "camera" entry added in setUserVisibleHint().
-                    imagePaths = loadImagePaths(getActivity());
-                    adapter.setItems(imagePaths);
+                    // Rebuilds the list, keeping the "camera" entry ahead of the image paths.
+                    imagePaths.clear();
+                    imagePaths.add("camera");
+                    refreshImages();
                 }
             } else
                 Toast.makeText(getContext(), "Permission denied to read your External storage", Toast.LENGTH_SHORT).show();
@@ -339,11 +341,13 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
                 // A null cursor, as for a file URI, falls back to the URI's own path.
                 path = uri.getPath();
             } else {
-                // Assumes at least one row and a DATA column; getColumnIndex returns -1 when the
-                // column is absent.
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-                path = cursor.getString(idx);
+                // Without a row or a DATA column the path stays ""; getColumnIndex returns -1 when
+                // the column is absent.
+                if (cursor.moveToFirst()) {
+                    int idx = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+                    if (idx != -1)
+                        path = cursor.getString(idx);
+                }
                 cursor.close();
             }
         }
