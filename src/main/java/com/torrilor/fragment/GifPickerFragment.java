@@ -266,9 +266,9 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
         switch (request_tag) {
             case "gif_fetch":
                 GifResponse gifResponse = gson.fromJson(response, GifResponse.class);
-                // May assign null if the response has no data; a later search then fails on
-                // gifs.clear().
-                gifs = gifResponse.getData();
+                // Falls back to an empty list if the response has no data, so a later search
+                // can still clear it.
+                gifs = gifResponse.getData() != null ? gifResponse.getData() : new ArrayList<>();
                 setupGifRecycler();
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
@@ -289,8 +289,12 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
                     reactionsAdapter.notifyDataSetChanged();
                     isSearching = false;
                 }
-                gifAdapter.notifyDataSetChanged();
-                progressBar.setVisibility(View.GONE);
+                if (gifAdapter == null)
+                    setupGifRecycler();
+                else
+                    gifAdapter.notifyDataSetChanged();
+                if (progressBar != null)
+                    progressBar.setVisibility(View.GONE);
                 break;
 
             default:
