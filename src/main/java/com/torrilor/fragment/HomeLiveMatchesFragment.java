@@ -213,7 +213,7 @@ public class HomeLiveMatchesFragment extends Fragment implements RequestListener
     });
 
     rootLayout.setOnClickListener(v -> {
-      if (getContext() != null && series != null && !series.getStreams().isEmpty()) {
+      if (getContext() != null && series != null && series.getStreams() != null && !series.getStreams().isEmpty()) {
         Intent intent = new Intent(getContext(), SeriesDetailActivity.class);
         intent.putExtra("from_matches_tab", true);
         // The id is passed boxed as a Long extra under "matchId".
