@@ -140,9 +140,12 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
         if (id != R.id.change_my_prediction_layout) {
-            // The back button is registered as a listener but has no branch here, so a tap only
-            // logs.
-            if (id != R.id.view_retry) {
+            // The back button returns to the previous screen; any other unknown id only logs.
+            if (id == R.id.img_back) {
+                if (getActivity() != null) {
+                    getActivity().onBackPressed();
+                }
+            } else if (id != R.id.view_retry) {
                 Log.d("CLICK ID", "Error");
             } else {
                 loadHowItWorks();
