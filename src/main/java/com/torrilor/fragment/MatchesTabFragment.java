@@ -118,7 +118,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
             isShownToUser = true;
             // Refreshes only when more than 2 * 60 * 1000 = 120000 ms (two minutes) have passed
             // since the time saved when the tab was last hidden.
-            if ((System.currentTimeMillis() -
+            if (getView() != null && (System.currentTimeMillis() -
                     AppPreferences.getTime()) > 2 * 60 * 1000) {
                 refreshMatches();
             }
@@ -175,7 +175,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
                 updateBringToTopVisibility(dy);
 
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int totalVisibleItems = Objects.requireNonNull(lm).getChildCount();
+                int totalVisibleItems = Objects.requireNonNull(lm).getItemCount();
                 int lastVisibleItemPosition = lm.findLastCompletelyVisibleItemPosition();
                 int firstVisibleItemPosition = lm.findFirstCompletelyVisibleItemPosition();
                 Log.d("MatchesTabFragment", "onScrolled: " + lastVisibleItemPosition);
@@ -335,9 +335,10 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     private void prependMatches(MatchesSortByEventsResponse response) {
         ArrayList<NewMatchSeries> newSeriesList = new ArrayList<>();
         if (response != null) {
-            isAmPm = response.getData().isAm_pm();
-            if (response.getData() != null)
+            if (response.getData() != null) {
+                isAmPm = response.getData().isAm_pm();
                 previousUrl = response.getData().getPrevious();
+            }
             if ((response.getData() != null) &&
                     (response.getData().getResults() != null) &&
                     (response.getData().getResults().size() > 0)) {
@@ -687,8 +688,8 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     private void appendMatches(MatchesSortByEventsResponse response) {
         ArrayList<NewMatchSeries> newSeriesList = new ArrayList<>();
         if (response != null) {
-            isAmPm = response.getData().isAm_pm();
             if (response.getData() != null) {
+                isAmPm = response.getData().isAm_pm();
                 nextUrl = response.getData().getNext();
                 // Only the first page of a load also fetches the page before it; the flag is
                 // cleared so later pages don't repeat that fetch.

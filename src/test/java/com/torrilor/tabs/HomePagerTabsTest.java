@@ -70,10 +70,12 @@ public class HomePagerTabsTest {
         Seen.pickGame(home.getActivity(), "All Games");   // every game's rows
         assertTrue(AppHost.waitUntil(() -> Ui.texts(tab).containsAll(Arrays.asList(
                 "Winter Circuit 2026", "42 in chat", "Iron Lotus", "Northwind Wolves")), 10000));
-        assertTrue(AppHost.waitUntil(() -> Ui.requests().contains("\"query\": \"page=3\"")
-                && Ui.requests().contains("\"query\": \"page=2\""), 10000));
+        assertTrue(AppHost.waitUntil(() -> Ui.requests().contains("\"query\": \"page=3\""), 10000));
         RecyclerView list = tab.findViewById(R.id.list_matches);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // the next page comes on scrolling near the end
+        assertTrue(AppHost.waitUntil(() -> Ui.requests().contains("\"query\": \"page=2\""), 10000));
         assertTrue(AppHost.waitUntil(() -> list.getAdapter().getItemCount() > 12, 5000));
+        home.getMatchesTabFragment().scrollToToday();   // and back, as the tab's today button does
         assertFalse(Ui.texts(tab).contains("Something went wrong"));
         // each day's header (drawn over the list) names that day's weekday and month, the later pages' days too
         com.torrilor.adapter.MatchesAdapter2 rows = (com.torrilor.adapter.MatchesAdapter2) list.getAdapter();
@@ -91,6 +93,7 @@ public class HomePagerTabsTest {
         int[] name = new int[2], top = new int[2];
         assertTrue(AppHost.waitUntil(() -> {
             View row = Seen.row(list, "Winter Circuit 2026");
+            if (row == null || list.getChildAdapterPosition(row) < 0) return false;
             list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));   // places the headers
             View header = ((Map<Long, RecyclerView.ViewHolder>) ReflectionHelpers.getField(list.getItemDecorationAt(0), "headerViewCache"))
                     .get(rows.getHeaderId(list.getChildAdapterPosition(row))).itemView;
