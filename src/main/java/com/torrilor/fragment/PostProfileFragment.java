@@ -94,7 +94,9 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
 
 
     @Override
-    public void onRequestError(VolleyError error, String key, int code) {}
+    public void onRequestError(VolleyError error, String key, int code) {
+        swipeRefresh.setRefreshing(false);
+    }
 
     @Override
     public void onRemove(int pos) {}
@@ -103,9 +105,10 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     public void onNavigate(int pos) {}
 
     private void reportPost(int pId){
-        if(actionRequest != null) {
-            actionRequest.postObjectRef(pId, "https://apis.arenafeed.example/v1/reports/report/", "report_feeds","post");
+        if(actionRequest == null) {
+            actionRequest = new FeedRequester(this);
         }
+        actionRequest.postObjectRef(pId, "https://apis.arenafeed.example/v1/reports/report/", "report_feeds","post");
     }
 
 
@@ -164,8 +167,8 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
 
 
     /**
-     * The spinner is turned off only in the "profile_user_post" success branch, so on an error it
-     * keeps spinning. apiRequest is recreated here, and onDone reuses it for paging.
+     * The spinner is turned off in the "profile_user_post" success branch or in onRequestError.
+     * apiRequest is recreated here, and onDone reuses it for paging.
      */
     private void loadUserPosts()
     {
@@ -324,14 +327,17 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     /**
-     * Reuses actionRequest from an earlier call, so this throws if no FeedRequester has been
-     * created yet.
+     * Reuses actionRequest from an earlier call, creating a FeedRequester first if none exists
+     * yet.
      */
     @Override
     public void onFollow(int newsId) {
 
         String follow_url = "https://apis.arenafeed.example/v1/feed/mark-news-reveal-results/%1$s/";
         follow_url = String.format(follow_url , newsId);
+        if(actionRequest == null) {
+            actionRequest = new FeedRequester(this);
+        }
         actionRequest.postUrl(follow_url, "hide_spoiler_revealed");
 
     }
@@ -371,12 +377,15 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     /**
-     * Guards so that recreating the view does not reload posts once the first load has started.
+     * Guards so that recreating the view does not reload posts once the first load has started;
+     * a recreated view gets the existing adapter back.
      */
     public void loadInitialData() {
         if (!initialLoadDone) {
             loadUserPosts();
             initialLoadDone = true;
+        } else if (postsAdapter != null) {
+            listUserPosts.setAdapter(postsAdapter);
         }
     }
 
