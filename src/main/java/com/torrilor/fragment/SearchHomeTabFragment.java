@@ -74,8 +74,8 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
     }
 
     /**
-     * The same tab is selected and saved again on every resume, which overwrites any later swipe
-     * with the start position.
+     * The last selected tab is selected and saved again on every resume, so a swipe made before the
+     * pause is kept.
      */
     @Override
     public void onResume() {
@@ -125,6 +125,7 @@ public class SearchHomeTabFragment extends Fragment implements ViewPager.OnPageC
      */
     @Override
     public void onPageSelected(int page) {
+        position = page;
         switch (page) {
             case 0:
                 AppPreferences.saveSearchCurrentTabPosition(0);
