@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -48,8 +49,8 @@ public class YoutubeSourcesFragment extends Fragment implements RequestListener 
         // tags, such as the enable and disable posts, are only logged.
         switch (tag) {
             case "YouTubeFeedListGameSpecific":
-                // The spinner is hidden only on the first response. Errors are ignored, so a
-                // failed request leaves it showing.
+                // The spinner is hidden on the first response, or in onRequestError if that
+                // request fails.
                 pBar.setVisibility(View.GONE);
                 handleGameSpecificFeed(response);
                 break;
@@ -63,7 +64,12 @@ public class YoutubeSourcesFragment extends Fragment implements RequestListener 
 
     @Override
     public void onRequestError(VolleyError error, String tag, int statusCode) {
-
+        if ("YouTubeFeedListGameSpecific".equals(tag)) {
+            pBar.setVisibility(View.GONE);
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "Could not load YouTube accounts", Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     private void handleGameSpecificFeed(String response) {
