@@ -438,7 +438,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
                         // DE and GSL show the tab row. The stored default bracket picks the
                         // opening tab and must not be null, since equals is called on it. Any
                         // value other than "LB" or "GF" opens the winners bracket.
-                        if (data.getSubstage().getBrackets().getLB() == null)
+                        if (data.getSubstage().getBrackets() == null || data.getSubstage().getBrackets().getLB() == null)
                             losersBracketBtn.setVisibility(View.GONE);
                         formatLayout.setVisibility(View.VISIBLE);
                         String defaultBracket = AppPreferences.getDefaultBracket();
@@ -548,7 +548,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
                     break;
 
                 case "GF":
-                    if (brackets.getLB() != null) {
+                    if (brackets.getGF() != null) {
                         UBBracketsData ubBracketsData = brackets.getGF();
                         if (ubBracketsData != null) {
                             UBSeriesColumnData[][] series = ubBracketsData.getSeries();
@@ -568,6 +568,8 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
         // Only the first series of the lower final is appended, as one more row of the last upper
         // column. For example, UB columns [[a, b], [c]] with LF [[x, y]] become [[a, b], [c, x]].
         // The upper bracket must have at least one column for the last-column lookup.
+        if (brackets == null)
+            return;
         ArrayList<UBSeriesColumnData> lowerFinalCompleteSeries = new ArrayList<>();
         UBBracketsData ubBracketsData = brackets.getUB();
         UBSeriesColumnData[][] lowerFinalSeries = null;
@@ -620,7 +622,7 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
     }
 
     private void loadGrandFinale() {
-        if (bracketsData != null && bracketsData.getLB() != null) {
+        if (bracketsData != null && bracketsData.getGF() != null) {
             UBBracketsData ubBracketsData = bracketsData.getGF();
             if (ubBracketsData != null) {
                 UBSeriesColumnData[][] series = ubBracketsData.getSeries();
