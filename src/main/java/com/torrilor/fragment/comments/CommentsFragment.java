@@ -377,8 +377,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         Bundle args = getArguments();
         if (args != null) {
             matchDetail = (MatchDetailBody) args.getSerializable("series_data");
+            seedingModels = (ArrayList<CompetitorSeedingModel>) args.getSerializable("seeding_models");
         }
-        seedingModels = (ArrayList<CompetitorSeedingModel>) args.getSerializable("seeding_models");
         if (matchDetail != null && matchDetail.getSeries() != null && matchDetail.getSeries().getComments() != null) {
             CommentsSummary summary = matchDetail.getSeries().getComments();
             seriesLive = matchDetail.getSeries().isLive();
@@ -682,14 +682,15 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             Intent intent = new Intent(getActivity(), ChatScreenActivity.class);
             Bundle bundle = new Bundle();
             // The stream URL and the chat room data are only added when at least one stream
-            // exists; the first stream and the first chat room are used.
+            // (and, for the chat room data, a chat room) exists; the first of each is used.
             if (matchDetail != null && matchDetail.getSeries() != null && matchDetail.getSeries().getStreams() != null && matchDetail.getSeries().getStreams().size() > 0) {
                 twitchChannel = matchDetail.getSeries().getStreams().get(0).getDisplayName();
                 // %1$s takes the display name of the first stream as the channel.
                 intent.putExtra("twitch_url", String.format("https://player.twitch.tv/?channel=%1$s", twitchChannel));
                 intent.putExtra("from_matches_tab", true);
             }
-            if (matchDetail != null && matchDetail.getSeries() != null && matchDetail.getSeries().getStreams() != null && matchDetail.getSeries().getStreams().size() > 0) {
+            if (matchDetail != null && matchDetail.getSeries() != null && matchDetail.getSeries().getStreams() != null && matchDetail.getSeries().getStreams().size() > 0
+                    && matchDetail.getSeries().getChatRoomData() != null && !matchDetail.getSeries().getChatRoomData().isEmpty()) {
                 bundle.putSerializable("chat_room_data", matchDetail.getSeries().getChatRoomData().get(0));
                 intent.putExtras(bundle);
             }
@@ -1011,6 +1012,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
                 // New rows are appended to the end of comments; pageReplies is cleared first so it
                 // holds only this page.
+                int oldSize = comments.size();
                 comments.addAll(pageReplies);
                 if (!hasMore && fetchingAll) {
                     Replies emptySpace = new Replies();
@@ -1018,9 +1020,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                     comments.add(emptySpace);
                 }
                 if (adapter != null) {
-                    // The range notice starts at comments.size() - 1, which is worked out after
-                    // the append.
-                    adapter.notifyItemRangeInserted(comments.size() - 1, pageReplies.size());
+                    // The range notice starts at the size the list had before the append.
+                    adapter.notifyItemRangeInserted(oldSize, comments.size() - oldSize);
                 }
 
                 progressBar.setVisibility(View.GONE);
@@ -1543,7 +1544,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             }
         }
         // Once the reply is placed, the input goes back to create mode for the next message.
-        if (getActivity() != null) {
+        if (getActivity() instanceof SeriesDetailActivity) {
             ((SeriesDetailActivity) getActivity()).setCommentAction("create");
         }
     }
@@ -1950,8 +1951,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         }
 
         // The new comment is placed at index 2, under the spinner row and the section header, so
-        // it shows at the top of the thread.
-        comments.add(2, response.getData());
+        // it shows at the top of the thread; a shorter list takes it at its end.
+        comments.add(Math.min(2, comments.size()), response.getData());
         // The spinner row is assumed to be at index 0 here.
         comments.get(0).setHideSpinner(false);
         if (adapter != null) {
