@@ -185,6 +185,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
 
     private void setupListeners(){
         swipeRefreshLayout.setOnRefreshListener(this);
+        pinRequest = new FavoriteRequests(this);
         // The list is created here, in onViewCreated. onRefresh and showTournaments both rely on
         // it, so neither may run before the view exists.
         tournamentResults = new ArrayList<>();
@@ -478,8 +479,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
                 highlightedTmnts.get(position).setPinned(false);
                 highlightedAdapter.notifyItemChanged(position);
 
-                // pinRequest is never assigned in this class, so this call depends on it being set
-                // elsewhere.
+                // pinRequest is assigned in setupListeners.
                 pinRequest.postJson("https://api.esports-hub.example/v1/esports/tournament/unpin/", "unpin", pinJson);
 
                 if (context != null)
