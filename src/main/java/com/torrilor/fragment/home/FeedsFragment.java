@@ -279,8 +279,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onRefresh() {
-        // The reload only happens when an adapter already exists. Without network, the offline
-        // message replaces the list.
+        // With network the clips are reloaded, deferred when an adapter already exists. Without
+        // network, the offline message replaces the list.
         if (getActivity() != null && CommonUtils.isNetworkAvailable(getActivity())) {
             if (feedsAdapter != null) {
                 // A zero delay still defers the request to a later turn of the main looper instead
@@ -291,6 +291,8 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                         requestManager.loadTournamentPage("https://apis.playfield.example/v1/esports/clips/", "clips");
                     }
                 }, 0);
+            } else {
+                requestManager.loadTournamentPage("https://apis.playfield.example/v1/esports/clips/", "clips");
             }
         } else {
             swipeLayout.setRefreshing(false);
