@@ -71,7 +71,7 @@ public class HomeFavoritesFragment extends Fragment implements TabLayout.OnTabSe
             tabs.add("Players");
             tabs.add("Tournaments");
         }
-        tabAdapter = new HomePagerAdapter(getFragmentManager(), tabs);
+        tabAdapter = new HomePagerAdapter(getChildFragmentManager(), tabs);
 
         // A limit of 3 keeps all three pages alive, so the getters can find each page after it is
         // first created.
@@ -133,10 +133,14 @@ public class HomeFavoritesFragment extends Fragment implements TabLayout.OnTabSe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Receivers are created before registration; registering here pairs with unregistering in
-        // onStop.
+        // Receivers are created before registration; registering in onStart pairs with
+        // unregistering in onStop.
         initReceivers();
+    }
 
+    @Override
+    public void onStart() {
+        super.onStart();
         getActivity().registerReceiver(internetLostReceiver,
                 new IntentFilter("INTERNET_LOST"));
 
@@ -183,7 +187,7 @@ public class HomeFavoritesFragment extends Fragment implements TabLayout.OnTabSe
     }
 
     /**
-     * The tabsLoaded flag keeps setupTabs to a single run, while the analytics event is logged on
+     * The tabsLoaded flag keeps setupTabs to a single run per view, while the analytics event is logged on
      * every call.
      */
     public void initTabsIfNeeded() {
@@ -203,6 +207,7 @@ public class HomeFavoritesFragment extends Fragment implements TabLayout.OnTabSe
         View contentView = inflater.inflate(R.layout.fragment_favorites_home, container, false);
         ButterKnife.bind(this,contentView);
         // Views are bound just above, so setupTabs can use viewPager and tabLayout here.
+        tabsLoaded = false;
         initTabsIfNeeded();
         return contentView;
     }
