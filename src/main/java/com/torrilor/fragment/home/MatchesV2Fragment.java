@@ -226,8 +226,10 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      */
     private void startCountdown() {
         final Handler countDownHandler = new Handler();
-        // Each call makes a new Timer and keeps only the newest in refreshTimer. Only that one is
-        // cancelled later.
+        // Each call cancels the previous Timer, then makes a new one and keeps it in refreshTimer.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
 
         final TimerTask timerTask = new TimerTask() {
@@ -325,9 +327,11 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
 
                 if (groupedSeriesCache != null) {
                     groupedSeriesCache.clear();
-                    // Unlike the time-sorted branch, this one does not check getSeries() for null
-                    // before reading the grouped series.
-                    groupedSeriesCache.addAll(matchesTabData.getSeries().getGroupedSeries());
+                    // Like the time-sorted branch, this one checks getSeries() for null before
+                    // reading the grouped series.
+                    if (matchesTabData.getSeries() != null) {
+                        groupedSeriesCache.addAll(matchesTabData.getSeries().getGroupedSeries());
+                    }
                 }
 
                 if (groupedOtherItems != null) {
@@ -604,7 +608,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             int totalDays;
             totalDays = countdown.getDays();
             countDownTimer.setText(getString(R.string.next_match_in) + " " + totalDays + "d " + countdown.getHours() + "h");
-        } else if (countdown.getDays() == 0 && (countdown.getHours() >= 0 || countdown.getMinutes() >= 0 || countdown.getSeconds() >= 0)) {
+        } else if (countdown.getDays() == 0 && (countdown.getHours() >= 0 && countdown.getMinutes() >= 0 && countdown.getSeconds() >= 0)) {
             String minutes, seconds, hours;
             if (countdown.getMinutes() >= 0 && countdown.getMinutes() < 10) {
                 minutes = "0" + countdown.getMinutes();
@@ -1251,8 +1255,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
 
     /**
      * Rebuilds the time-sorted list from the cached item lists. The adapter is told about the
-     * insert only for the (sort-by-time, no other events) and (not sort-by-time, other events)
-     * combinations.
+     * insert for a full reload or when other events are shown.
      */
     private void refreshSeriesList(boolean isSortByTimeRequest) {
         matchItems.clear();
@@ -1275,12 +1278,11 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
                 }
 
                 if (matchItems.size() != 0) {
-                    if ((isSortByTimeRequest && !showOtherEvents) || (!isSortByTimeRequest && showOtherEvents)) {
+                    if (showOtherEvents || isSortByTimeRequest) {
                         if (!showOtherEvents) {
-                            // When other events are hidden, the range counts only
-                            // seriesByTimeItems, so an appended count header is not part of this
-                            // notification.
-                            matchesAdapter.notifyItemRangeInserted(0, seriesByTimeItems.size());
+                            // When other events are hidden, the range counts seriesByTimeItems
+                            // and any appended count header.
+                            matchesAdapter.notifyItemRangeInserted(0, matchItems.size());
                         } else {
                             int itemCount = seriesByTimeItems.size() + otherSeriesItems.size();
                             matchesAdapter.notifyItemRangeInserted(0, itemCount);
@@ -1298,7 +1300,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             // added.
             matchItems.addAll(seriesByTimeItems);
             if (matchItems.size() != 0) {
-                if ((isSortByTimeRequest && !showOtherEvents) || (!isSortByTimeRequest && showOtherEvents)) {
+                if (showOtherEvents || isSortByTimeRequest) {
                     matchesAdapter.notifyItemRangeInserted(0, seriesByTimeItems.size());
                 }
             }
@@ -1329,9 +1331,9 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
                         }
 
                     }
-                    // Same notification rule as refreshSeriesList. With other events shown, the
-                    // inserted range is main plus other items.
-                    if ((showOtherEvents && !isSortByTimeRequest) || (isSortByTimeRequest && !showOtherEvents)) {
+                    // Announced for a full reload or when other events are shown. With other
+                    // events shown, the inserted range is main plus other items.
+                    if (showOtherEvents || isSortByTimeRequest) {
                         if (!showOtherEvents) {
                             matchesAdapter.notifyItemRangeInserted(0, groupedMatches.size());
                         } else {
@@ -1798,7 +1800,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
             if (showReviewApp) {
                 MatchesListData reviewItem = new MatchesListData();
                 reviewItem.setReviewAppHeader(true);
-                finalItems.add(1, reviewItem);
+                finalItems.add(Math.min(1, finalItems.size()), reviewItem);
             }
 
             if (isToday && hasLiveStreams) {
