@@ -248,6 +248,7 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
                 } else {
                     url = "https://apis.esportshub.example/v1/device/feed/twitch-streams/";
                 }
+                if (hasGamesFilter()) url += "?games[]=all";
                 loader.fetch(url, "Twitch Streams", 1);
                 //when refresh no next page url and hasNextPage flag will be set to false
                 hasNextPage = false;
