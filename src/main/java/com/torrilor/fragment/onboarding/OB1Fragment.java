@@ -311,6 +311,18 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         checkConnectionAndLoad();
+        internetLostReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                showNoInternet(getString(R.string.currently_offline));
+            }
+        };
+        internetReconnectedReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                checkConnectionAndLoad();
+            }
+        };
         getActivity().registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
         getActivity().registerReceiver(internetReconnectedReceiver, new IntentFilter("INTERNET_RECONNECTED"));
         setupBottomClick();
