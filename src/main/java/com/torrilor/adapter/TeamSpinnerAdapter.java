@@ -57,9 +57,11 @@ public class TeamSpinnerAdapter extends ArrayAdapter<String> {
         // Check if the context has been set and if the position is the selectedPosition
         if (context != null && position == selectedPosition) {
 
-            // Row views are reused, and nothing clears this icon on other rows, so an old icon can
+            // Row views are reused, so other rows clear this icon below and an old icon does not
             // stay on a recycled row.
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_spinner_selected, 0);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         // Return the modified view to be displayed
