@@ -176,6 +176,8 @@ public class TournamentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (tournaments.get(position).getPrizepool() != null
                 && tournaments.get(position).getPrizepool().getTotal() != null) {
             holder.getPrizePoolText().setText(tournaments.get(position).getPrizepool().getTotal());
+        } else {
+            holder.getPrizePoolText().setText("");
         }
 
         // Status text
