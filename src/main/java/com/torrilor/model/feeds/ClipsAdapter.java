@@ -85,7 +85,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
         } else {
             holder.getParentLayout().setBackground(fragment.getResources().getDrawable(R.drawable.clips_background_notviewed));
             holder.getParentLayout().setPadding(1, 1, 1, 1);
-            holder.getCircleImageView().setAlpha(0.4f);
+            holder.getCircleImageView().setAlpha(1.0f);
             holder.getTeamLogo().setBorderColor(fragment.getResources().getColor(R.color.torrilor_player_stats_red_color));
             holder.getTeamName().setTextColor(fragment.getResources().getColor(R.color.white));
             holder.getTitle().setTextColor(fragment.getResources().getColor(R.color.white));
