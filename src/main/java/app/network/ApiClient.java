@@ -12,6 +12,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.AppPreferences;
 import com.torrilor.utils.CommonUtils;
@@ -551,7 +552,12 @@ public class ApiClient extends BaseModel implements ApiRequestListener {
 
         // Gson returns null for an empty string. The null check below covers that case for the
         // POST handlers, which do not filter empty bodies.
-        MetaData metaData = gson.fromJson(response, MetaData.class);
+        MetaData metaData;
+        try {
+            metaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         if(metaData != null){
             // Both flags are checked independently, so one response can trigger both a push id

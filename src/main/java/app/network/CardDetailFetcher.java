@@ -6,6 +6,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.VolleyError;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -96,14 +97,19 @@ public class CardDetailFetcher extends BaseModel {
 
 
     /**
-     * Same flag handling as in the post fetcher: non-JSON bodies throw here, and each flag
+     * Same flag handling as in the post fetcher: non-JSON bodies are ignored, and each flag
      * triggers its own registration call.
      */
     public void handleMetaData(String response){
 
         Gson gson = new Gson();
 
-        MetaData metaData = gson.fromJson(response, MetaData.class);
+        MetaData metaData;
+        try {
+            metaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         if(metaData != null) {
 

@@ -11,6 +11,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.activities.FeedbackActivity;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
@@ -117,7 +118,12 @@ public class FeedbackRequester extends BaseModel {
 
     public void handleMetaData(String response) {
 
-        MetaData meta = new Gson().fromJson(response, MetaData.class);
+        MetaData meta;
+        try {
+            meta = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         if (meta != null) {
 

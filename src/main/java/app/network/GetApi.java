@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -93,7 +94,12 @@ public class GetApi extends BaseModel {
      */
     public void handleMetaData(String response) {
         Gson gson = new Gson();
-        MetaData serverMetaData = gson.fromJson(response, MetaData.class);
+        MetaData serverMetaData;
+        try {
+            serverMetaData = gson.fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (serverMetaData != null) {
 
             if (serverMetaData.isUpdatePushRegId()) {

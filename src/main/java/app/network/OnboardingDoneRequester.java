@@ -11,6 +11,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -139,9 +140,14 @@ public class OnboardingDoneRequester extends BaseModel {
      * @param response response coming from http calls.
      */
     public void handleMetaData(String response) {
-        // Throws on a body that is not JSON, after the success callback has already fired. A null
-        // parse result, as from an empty body, is skipped.
-        MetaData metaData = new Gson().fromJson(response, MetaData.class);
+        // A body that is not a JSON object is ignored. A null parse result, as from an empty body,
+        // is skipped.
+        MetaData metaData;
+        try {
+            metaData = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (metaData != null) {
             if (metaData.isUpdatePushRegId()) {
                 String deviceId = CommonUtils.getDeviceId();

@@ -11,6 +11,7 @@ import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.model.eventmodels.RefreshStickyEvent;
@@ -278,7 +279,12 @@ public class RefreshRequester extends BaseModel {
 
     public void handleMetaData(String response) {
 
-        MetaData meta = new Gson().fromJson(response, MetaData.class);
+        MetaData meta;
+        try {
+            meta = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
 
         if (meta != null) {
 

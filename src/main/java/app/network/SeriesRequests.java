@@ -8,6 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.torrilor.app.Application;
 import com.torrilor.model.MetaData;
 import com.torrilor.utils.CommonUtils;
@@ -43,8 +44,8 @@ public class SeriesRequests extends BaseModel {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // The listener is told first, so it still receives the response even when
-                        // metadata parsing below throws on a body that is not JSON.
+                        // The listener is told first; metadata parsing below ignores a body that is
+                        // not a JSON object.
                         callback.onRequestSuccess(response, tag, 0);
 
                         handleMetaData(response);
@@ -228,12 +229,17 @@ public class SeriesRequests extends BaseModel {
     }
 
     /**
-     * A null or empty response gives a null MetaData, which is skipped. Malformed JSON throws from
-     * Gson instead. Both flags are checked independently, so a single response can trigger both
+     * A null or empty response gives a null MetaData, which is skipped, and so is a body that
+     * is not a JSON object. Both flags are checked independently, so a single response can trigger both
      * actions.
      */
     public void handleMetaData(String response) {
-        MetaData metaData = new Gson().fromJson(response, MetaData.class);
+        MetaData metaData;
+        try {
+            metaData = new Gson().fromJson(response, MetaData.class);
+        } catch (JsonParseException e) {
+            return;
+        }
         if (metaData != null) {
 
             if (metaData.isUpdatePushRegId()) {
