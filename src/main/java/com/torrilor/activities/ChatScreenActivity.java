@@ -166,13 +166,17 @@ public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePl
 
     @Override
     public void onBackPressed() {
+        closeChat();
+        super.onBackPressed();
+    }
+
+    private void closeChat() {
         // The flag is set before the client is told to stop, so connectChat won't start again
         // during teardown.
         leavingScreen = true;
         if (webSocketClient != null) {
             webSocketClient.close();
         }
-        super.onBackPressed();
     }
 
     @Override
@@ -364,10 +368,7 @@ public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePl
 
     @Override
     protected void onDestroy() {
-        leavingScreen = true;
-        if (webSocketClient != null) {
-            webSocketClient.close();
-        }
+        closeChat();
         super.onDestroy();
     }
 

@@ -518,12 +518,7 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
             // Device" comes from the skip path. Result code 5 goes back to a caller that started
             // from the comment screen.
             case "create_device":
-                if(!AppPreferences.isFromCommentScreen(getApplicationContext())) {
-                    onSignUpFinished();
-                } else{
-                    setResult(5);
-                    onBackPressed();
-                }
+                leaveAfterCreateDevice();
                 break;
             case "create_device_fb_user":
                 progressBar.setVisibility(View.GONE);
@@ -563,6 +558,18 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
+    /**
+     * After the device request, answered or failed: sign-up finishes, or a caller that started
+     * from the comment screen gets result 5.
+     */
+    private void leaveAfterCreateDevice() {
+        if(!AppPreferences.isFromCommentScreen(getApplicationContext())) {
+            onSignUpFinished();
+        } else{
+            setResult(5);
+            onBackPressed();
+        }
+    }
 
     @Override
     public void onRequestError(VolleyError error, String tag, int id) {
@@ -586,12 +593,7 @@ public class EmailSignUpActivity extends AppCompatActivity implements View.OnCli
                 CommonUtils.showCustomSnackbar(getResources().getString(R.string.sign_up_error_1), this, viewRoot);
                 break;
             case "create_device":
-                if(!AppPreferences.isFromCommentScreen(getApplicationContext())) {
-                    onSignUpFinished();
-                } else{
-                    setResult(5);
-                    onBackPressed();
-                }
+                leaveAfterCreateDevice();
                 break;
             default:
                 Log.d("RESPONSE FAILURE", "Error");

@@ -242,15 +242,23 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case "create_device":
                 progressBar.setVisibility(View.GONE);
-                if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
-                    CommonUtils.navigateToMainClearTask(this);
-                } else {
-                    setResult(5);
-                    onBackPressed();
-                }
+                leaveAfterCreateDevice();
                 break;
             default:
                 Log.d("RESPONSE TAG", "Error");
+        }
+    }
+
+    /**
+     * After the device request, answered or failed: main, or back to the comment screen that
+     * started sign-in, with result 5.
+     */
+    private void leaveAfterCreateDevice() {
+        if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
+            CommonUtils.navigateToMainClearTask(this);
+        } else {
+            setResult(5);
+            onBackPressed();
         }
     }
 
@@ -266,12 +274,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                 CommonUtils.showCustomSnackbar(getString(R.string.sign_in_reset_failed), this, viewRoot);
                 break;
             case "create_device":
-                if (!AppPreferences.isFromCommentScreen(getApplicationContext())) {
-                    CommonUtils.navigateToMainClearTask(this);
-                } else {
-                    setResult(5);
-                    onBackPressed();
-                }
+                leaveAfterCreateDevice();
                 break;
             default:
                 Log.d("RESPONSE FAILURE", "Error");
