@@ -52,6 +52,15 @@ public class ComposerTest {
         return activity;
     }
 
+    /** Saves the editor's post under this title: the edit is sent with the post's id. */
+    private static void publishEdit(Intent intent, String title) throws Exception {
+        long id = intent.getLongExtra("news_id", 0);
+        publish(intent, title);
+        assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
+        String sent = Seen.sent(title);
+        assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":" + id));
+    }
+
     /** The id of the first post in a community feed's text (whitespace taken out): the stand-in lists new posts first. */
     private static String newestPostId(String feed) {
         return feed.replaceFirst("(?s).*?\"data\":\\{\"id\":(\\d+),\"game\".*", "$1");
@@ -97,10 +106,7 @@ public class ComposerTest {
         Intent intent = editorOfOwnPost();
         long id = intent.getLongExtra("news_id", 0);
         String title = "Draft (edited " + System.nanoTime() + ")";
-        publish(intent, title);
-        assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
-        String sent = Seen.sent(title);
-        assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":" + id));
+        publishEdit(intent, title);
         assertTrue(Seen.get("https://localhost/v1/feed/news-detail/" + id + "/", token).contains(title));
     }
 
@@ -109,12 +115,7 @@ public class ComposerTest {
     public void editOfAnImagePostIsSaved() throws Exception {
         Intent intent = editorOfOwnPost("image");
         assertTrue(intent.getStringExtra("type"), "image".equals(intent.getStringExtra("type")));
-        long id = intent.getLongExtra("news_id", 0);
-        String title = "Picture (edited " + System.nanoTime() + ")";
-        publish(intent, title);
-        assertTrue(AppHost.waitUntil(() -> !Seen.sent(title).isEmpty(), 10000));
-        String sent = Seen.sent(title);
-        assertTrue(sent, sent.startsWith("/v1/feed/newsfeed/edit/") && sent.contains("\"news_id\":" + id));
+        publishEdit(intent, "Picture (edited " + System.nanoTime() + ")");
     }
 
     /** J27: deleting one's post from the editor, once confirmed, takes it away: its page is gone. */

@@ -56,18 +56,24 @@ public class HomePagerTabsTest {
         AppHost.settle();
     }
 
-    /**
-     * J30: the Matches tab starts at today's series; the first answer's "previous" page (past days) is
-     * loaded at once and put above, and its "next" page below.
-     */
-    @Test
-    public void matchesTabListsSeriesFromToday() throws Exception {
+    /** The Matches tab, once its first answer is read, showing every game's rows. */
+    private View matchesTabOfAllGames() throws Exception {
         home.getViewPager().setCurrentItem(1);
         assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null
                 && home.getMatchesTabFragment().getView() != null, 10000));
         View tab = home.getMatchesTabFragment().getView();
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(tab, "Winter Circuit 2026") && !tab.findViewById(R.id.pbar).isShown(), 10000));   // read before choosing
         Seen.pickGame(home.getActivity(), "All Games");   // every game's rows
+        return tab;
+    }
+
+    /**
+     * J30: the Matches tab starts at today's series; the first answer's "previous" page (past days) is
+     * loaded at once and put above, and its "next" page below.
+     */
+    @Test
+    public void matchesTabListsSeriesFromToday() throws Exception {
+        View tab = matchesTabOfAllGames();
         assertTrue(AppHost.waitUntil(() -> Ui.texts(tab).containsAll(Arrays.asList(
                 "Winter Circuit 2026", "42 in chat", "Iron Lotus", "Northwind Wolves")), 10000));
         assertTrue(AppHost.waitUntil(() -> Ui.requests().contains("\"query\": \"page=3\""), 10000));
@@ -109,12 +115,7 @@ public class HomePagerTabsTest {
      */
     @Test
     public void matchesTabNamesTheSecondSide() throws Exception {
-        home.getViewPager().setCurrentItem(1);
-        assertTrue(AppHost.waitUntil(() -> home.getMatchesTabFragment() != null
-                && home.getMatchesTabFragment().getView() != null, 10000));
-        View tab = home.getMatchesTabFragment().getView();
-        assertTrue(AppHost.waitUntil(() -> Seen.hasText(tab, "Winter Circuit 2026") && !tab.findViewById(R.id.pbar).isShown(), 10000));   // read before choosing
-        Seen.pickGame(home.getActivity(), "All Games");   // every game's rows
+        View tab = matchesTabOfAllGames();
         RecyclerView list = tab.findViewById(R.id.list_matches);
         boolean[] seen = new boolean[2];
         assertTrue(AppHost.waitUntil(() -> {   // scrolling down to tomorrow's series

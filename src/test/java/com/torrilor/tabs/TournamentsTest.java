@@ -112,6 +112,19 @@ public class TournamentsTest {
         assertFalse(pinnedInList(204));
     }
 
+    /** The Main Event's brackets, from the tournament's overview, on their Playoffs tab. */
+    private static TournamentBracketsActivity openPlayoffs(TournamentDetailActivity activity) throws Exception {
+        View overview = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TournamentInformationFragment).findFirst().get().getView();
+        Seen.clickableAncestor(Ui.withText(overview, "Main Event")).performClick();
+        TournamentBracketsActivity brackets = Robolectric.buildActivity(TournamentBracketsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View root = brackets.getWindow().getDecorView();
+        Ui.waitShows(() -> root, "Playoffs");
+        ((View) Ui.withText(root, "Playoffs").getParent()).performClick();
+        return brackets;
+    }
+
     /** Whether the tournaments tab's list, as dana reads it, has the tournament in December's pinned group. */
     private static boolean pinnedInList(long id) {
         com.google.gson.JsonArray pinned = com.google.gson.JsonParser.parseString(
@@ -170,14 +183,8 @@ public class TournamentsTest {
     @Test
     public void grandFinalAwaitingOpponentShows() throws Exception {
         TournamentDetailActivity activity = openDetail();
-        View overview = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TournamentInformationFragment).findFirst().get().getView();
-        Seen.clickableAncestor(Ui.withText(overview, "Main Event")).performClick();
-        TournamentBracketsActivity brackets = Robolectric.buildActivity(TournamentBracketsActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TournamentBracketsActivity brackets = openPlayoffs(activity);
         View root = brackets.getWindow().getDecorView();
-        Ui.waitShows(() -> root, "Playoffs");
-        ((View) Ui.withText(root, "Playoffs").getParent()).performClick();
         Ui.waitShows(() -> root, "Grand final");
         Ui.withText(root, "Grand final").performClick();
         assertTrue(Ui.texts(root).toString(), AppHost.waitUntil(() -> Ui.texts(root).contains("Northwind Wolves")
@@ -188,14 +195,8 @@ public class TournamentsTest {
     @Test
     public void bracketColumnsSwipe() throws Exception {
         TournamentDetailActivity activity = openDetail(202L, "Rift Masters Cup", "Rift Legends", "Main Event");
-        View overview = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof TournamentInformationFragment).findFirst().get().getView();
-        Seen.clickableAncestor(Ui.withText(overview, "Main Event")).performClick();
-        TournamentBracketsActivity brackets = Robolectric.buildActivity(TournamentBracketsActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TournamentBracketsActivity brackets = openPlayoffs(activity);
         View root = brackets.getWindow().getDecorView();
-        Ui.waitShows(() -> root, "Playoffs");
-        ((View) Ui.withText(root, "Playoffs").getParent()).performClick();
         // each substage tab is a BracketsFragment inside the screen's home fragment; the Playoffs' pager holds its two rounds
         java.util.function.Supplier<View> playoffs = () -> brackets.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().getFragments().stream().map(f -> f.getView()).filter(v -> v != null
