@@ -180,9 +180,9 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
         // initViews reads pageType from the arguments and creates the lists and selection sets
         // that the request callbacks fill later.
         if (getActivity() != null) {
-            checkConnectionAndLoad();
             initViews();
             setupSearchView();
+            checkConnectionAndLoad();
 
             // Register Broadcasts
             getActivity().registerReceiver(internetLostReceiver, new IntentFilter("INTERNET_LOST"));
@@ -470,7 +470,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
 
     /**
      * Deselects the item at pos and drops its id both from the local set and from the activity.
-     * For teams and players the activity is only told when the local set was not empty; for
+     * For players the activity is only told when the local set was not empty; for teams and
      * tournaments it is always told.
      */
     @Override
@@ -485,8 +485,8 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                     }
 
                 }
-                ((OnBoardingActivity) activity).removeTeamId(categoryItems.get(pos).getTeams().getTeam_id());
             }
+            ((OnBoardingActivity) activity).removeTeamId(categoryItems.get(pos).getTeams().getTeam_id());
 
         } else if (pageType == 2) {
             categoryItems.get(pos).getPlayers().setSelected(false);
@@ -751,9 +751,8 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
 
 
                 String urlApi = "https://search.esportsnews.example/v1/?q=%1$s&type=%2$s&page=0&game_id=%3$s&group_by=game";
-                // For tournaments the search URL is posted with the game ids only; the query
-                // string is not passed.
-                onboardingRequester.postGameIds("onboard_tournaments", urlApi, ((OnBoardingActivity) activity).getFollowingGameIds());
+                // For tournaments the search URL is sent with the game ids and the query string.
+                onboardingRequester.searchGames("onboard_tournaments", urlApi, ((OnBoardingActivity) activity).getFollowingGameIds(), query, "tournament");
 
             }
         }
@@ -839,7 +838,9 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
             for (int j = 0; j < tournamentList.get(i).getTournaments().size(); j++) {
                 if (((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).isFavorite()) {
                     ((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).setSelected(true);
-                    selectedTournamentIds.add(((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).getTournamentId());
+                    if (!selectedTournamentIds.contains(((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).getTournamentId())) {
+                        selectedTournamentIds.add(((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).getTournamentId());
+                    }
                     ((OnBoardingActivity) activity).setFollowingTournamentIds(selectedTournamentIds);
                 }
 
