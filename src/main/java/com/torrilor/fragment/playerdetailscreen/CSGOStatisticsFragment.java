@@ -248,8 +248,8 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
 
     /**
      * Fetches 12 months of data (months_back=12) for the player id, using the device's time zone.
-     * The endpoint depends on whether the user is logged in. The progress bar is hidden only when
-     * the request succeeds.
+     * The endpoint depends on whether the user is logged in. The progress bar is hidden when
+     * the request finishes.
      */
     private void observePremiumEvents() {
         pBar.setVisibility(View.VISIBLE);
@@ -285,8 +285,8 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
             PlayerDetailPlayerStats kills = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.kills_per_round), pbpOverallData.getKills());
             PlayerDetailPlayerStats deaths = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.deaths_per_round), pbpOverallData.getDeaths());
             PlayerDetailPlayerStats assists = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.assists_per_round), pbpOverallData.getAssists());
-            // getAccuracy() is not null-checked, unlike the stats chain above it.
-            PlayerDetailPlayerStats headShot = new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.headshot_accuracy), pbpOverallData.getAccuracy().getHeadShot());
+            // The headshot row is left out when there is no accuracy data.
+            PlayerDetailPlayerStats headShot = pbpOverallData.getAccuracy() == null ? null : new PlayerDetailPlayerStats(getActivity().getResources().getString(R.string.headshot_accuracy), pbpOverallData.getAccuracy().getHeadShot());
 
             playerDetailPlayerStats.setAdrAndKdr(true);
             playerDetailPlayerStats.setAdr(pbpOverallData.getDamageGiven());
@@ -297,7 +297,9 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
             list.add(kills);
             list.add(deaths);
             list.add(assists);
-            list.add(headShot);
+            if (headShot != null) {
+                list.add(headShot);
+            }
 
             statsAdapter = new StatsAdapter(getContext(), list);
 
@@ -352,11 +354,11 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
         switch (tag) {
             case "12 month data":
                 PlayerDetailResponse playerResponse;
-                // If the JSON parse gives null (for example, for an empty response), the getData()
-                // call throws. hasLoadedDetails is set only when data is not null, so an empty
+                // If the JSON parse gives null (for example, for an empty response), there is no
+                // data. hasLoadedDetails is set only when data is not null, so an empty
                 // reply lets the next 1-year click fetch again.
                 playerResponse = new Gson().fromJson(response, PlayerDetailResponse.class);
-                PlayerResponseData responseData = playerResponse.getData();
+                PlayerResponseData responseData = playerResponse != null ? playerResponse.getData() : null;
                 if (responseData != null) {
                     hasLoadedDetails = true;
                     bindResponse(responseData);
@@ -375,13 +377,14 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     }
 
     /**
-     * When the request fails the progress bar stays visible and the data is not marked as loaded.
+     * When the request fails the progress bar is hidden and the data is not marked as loaded.
      */
     @Override
     public void onRequestError(VolleyError error, final String tag, int id) {
         if (getActivity() != null && isAdded()) {
             switch (tag) {
                 case "12 month data":
+                    pBar.setVisibility(View.GONE);
                     break;
                 default:
                     Log.d("VOLLEY ERROR TAG", "Error");
