@@ -428,6 +428,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
                     data1.setValueTextSize(9f);
 
                     pieChart.setData(data1);
+                    pieChartCardview.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -492,18 +493,23 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
      */
     private void showPlayerData(PlayerResponseData data){
         cachedPlayerData = data.getPlayer();
-        showPlayerStats(cachedPlayerData);
+        if (cachedPlayerData != null)
+            showPlayerStats(cachedPlayerData);
 
     }
 
     @Override
     public void onRequestError(VolleyError error, String requestTag, int requestCode) {
-        // Errors after detach are ignored; for the one-year tag nothing is done, so the progress
-        // bar is left visible and hasData stays false.
+        // Errors after detach are ignored; for the one-year tag the progress bar is hidden and the
+        // toggles return to three months, whose data is still shown, and hasData stays false.
         if (getActivity() == null || !isAdded())
             return;
 
         if ("12 month data".equals(requestTag)) {
+            pBar.setVisibility(View.GONE);
+            playerStats3MBtn.setChecked(true);
+            mostPicked3Mbtn.setChecked(true);
+            pieChart3MBtn.setChecked(true);
         } else
             Log.d("VOLLEY ERROR TAG","Error");
     }
