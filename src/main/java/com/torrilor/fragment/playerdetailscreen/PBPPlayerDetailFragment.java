@@ -301,11 +301,11 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
         Rect scrollBounds = new Rect();
 
         // The toolbar title appears only once the nickname view has scrolled fully out of sight.
-        // playerData is read without a null check, so a scroll with no player data throws.
+        // The title uses the bound nickname, which stays null when no player data was given.
         if (playerNickName.getLocalVisibleRect(scrollBounds)) {
             title.setVisibility(View.INVISIBLE);
         } else {
-            title.setText(playerData.getNick_name());
+            title.setText(nickName);
             title.setVisibility(View.VISIBLE);
         }
 
@@ -406,7 +406,7 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
                 followerCountTV.setText(playerData.getFollowers() + " " + context.getString(R.string.followers));
             }
 
-            PlayerPagerAdapter adapter = new PlayerPagerAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), getContext(), playerData, gameId, hideResults);
+            PlayerPagerAdapter adapter = new PlayerPagerAdapter(getChildFragmentManager(), getContext(), playerData, gameId, hideResults);
 
             // A limit of 3 keeps up to three pages on each side in memory, so switching tabs does
             // not rebuild them.
