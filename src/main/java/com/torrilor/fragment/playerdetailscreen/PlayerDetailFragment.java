@@ -421,7 +421,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.winstreak_layout:
+            case R.id.winstreak_dropdown_btn:
                 if (!isStreakExpanded)
                     checkPlayServices();
                 else checkPurchaseHistory();
