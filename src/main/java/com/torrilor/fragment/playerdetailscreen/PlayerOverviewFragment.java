@@ -401,6 +401,9 @@ public class PlayerOverviewFragment extends Fragment
         if (getActivity() != null && isAdded() && !"clips".equals(type)) {
             Log.d("VOLLEY ERROR TAG", "Error");
         }
+        if ("clips".equals(type)) {
+            requestNews();
+        }
     }
 
     private void handleNewsPaginationResponse(String response) {
