@@ -182,8 +182,8 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     }
 
     /**
-     * Retry calls this again, which re-requests both lists; the handlers append to gameNames and
-     * monthNames without clearing them, so names can repeat after a retry.
+     * Retry calls this again, which re-requests both lists; the handlers clear gameNames and
+     * monthNames before refilling them, so names do not repeat after a retry.
      */
     private void refreshData() {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
@@ -193,7 +193,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
 
     private void setupGameSpinner() {
         CommonUtils.createSpinnerAdapter(gameNames);
-        // requireNonNull throws if the fragment is detached when the games response arrives.
+        // The games handler returns early when the fragment is detached, so a context exists here.
         gameAdapter = new SpinnerItemAdapter(Objects.requireNonNull(getContext()), com.torrilor.R.layout.spinner_background_prematch, gameNames);
         gameAdapter.setDropDownViewResource(com.torrilor.R.layout.layout_spinner_item_cell);
         gameSpinner.setAdapter(gameAdapter);
@@ -336,11 +336,13 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     }
 
     private void handleGamesResponse(String response) {
+        if (getContext() == null) return;
         Gson gson = new Gson();
         ESportsResponseData esportsResponseData = gson.fromJson(response, ESportsResponseData.class);
         // Falls back to the first game when selectedGameId matches none; with duplicate ids the
         // last match wins.
         int selectedIndex = 0;
+        gameNames.clear();
         if (esportsResponseData != null) {
             if (esportsResponseData.getData() != null) {
                 for (int i = 0; i < esportsResponseData.getData().size(); i++) {
@@ -363,8 +365,8 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     private void handleMetaDataResponse(String response) {
         Gson gson;
         int index;
-        // Rebuilt on every response, but monthNames keeps growing, so spinner positions can drift
-        // from leagues after a refresh.
+        // Rebuilt on every response together with monthNames, so spinner positions match leagues
+        // after a refresh.
         leagues = new ArrayList<>();
         gson = new Gson();
         MetaDataResponse metaDataResponse = gson.fromJson(response, MetaDataResponse.class);
@@ -376,6 +378,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
         }
 
         index = 0;
+        monthNames.clear();
         // The last league marked current wins; with none marked, the first month is selected.
         for (int position = 0; position < leagues.size(); position++) {
             boolean current = leagues.get(position).isCurrent();
