@@ -258,7 +258,7 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
      */
     private void setupMonthSpinner() {
         CommonUtils.createSpinnerAdapter(monthNames);
-        if (!monthNames.isEmpty() && monthNames != null) {
+        if (!monthNames.isEmpty() && monthNames != null && getContext() != null) {
             monthSpinnerAdapter = new SpinnerItemAdapter(Objects.requireNonNull(getContext()), R.layout.spinner_background_prematch, monthNames);
             monthSpinnerAdapter.setDropDownViewResource(R.layout.layout_spinner_item_cell);
             spinnerMonth.setAdapter(monthSpinnerAdapter);
@@ -371,6 +371,11 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
                 leagues.addAll(metaDataResponse.getLeagues());
             }
         }
+        if (leagues == null || games == null) {
+            return;
+        }
+        monthNames.clear();
+        gameNames.clear();
 
         // If several leagues are marked current, the last one wins. If none is, the index from any
         // earlier load stays, starting at 0.
@@ -378,8 +383,8 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
             if (leagues.get(i).isCurrent()) {
                 currentLeagueIndex = i;
             }
-            // monthNames and gameNames are appended to and never cleared, so a second metadata
-            // load, such as a retry, adds duplicate entries.
+            // monthNames and gameNames are cleared before being rebuilt, so a second metadata
+            // load, such as a retry, adds no duplicate entries.
             monthNames.add(leagues.get(i).getDisplayText());
         }
         for(int i = 0; i < games.size(); i++) {
