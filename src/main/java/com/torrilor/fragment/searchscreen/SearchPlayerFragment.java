@@ -213,9 +213,10 @@ public class SearchPlayerFragment extends AnalyticsFragment
      * is ignored, which avoids duplicate requests.
      */
     public void onQueryChanged() {
-        if (TextUtils.isEmpty(((SearchActivity) getActivity()).getQuery()))
+        if (TextUtils.isEmpty(((SearchActivity) getActivity()).getQuery())) {
+            query = "";
             showNoResults();
-        else if (!query.equals(((SearchActivity) getActivity()).getQuery()))
+        } else if (!query.equals(((SearchActivity) getActivity()).getQuery()))
             startSearch(((SearchActivity) getActivity()).getQuery());
     }
 
