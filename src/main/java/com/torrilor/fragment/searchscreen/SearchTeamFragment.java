@@ -191,9 +191,10 @@ public class SearchTeamFragment extends AnalyticsFragment
      * requests.
      */
     public void onQueryChanged() {
-        if (TextUtils.isEmpty(((SearchActivity) getActivity()).getQuery()))
+        if (TextUtils.isEmpty(((SearchActivity) getActivity()).getQuery())) {
+            query = "";
             showNoResults();
-        else if (!query.equals(((SearchActivity) getActivity()).getQuery()))
+        } else if (!query.equals(((SearchActivity) getActivity()).getQuery()))
             startSearch(((SearchActivity) getActivity()).getQuery());
     }
 
