@@ -247,8 +247,8 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
 
                     if (matchDetail.getSeries().getRosters() != null && matchDetail.getSeries().getRosters().get(i + 1) != null) {
                         // The favourite flag for the second slot is read from the roster's first
-                        // team, while the first slot reads it from the first player.
-                        if (matchDetail.getSeries().getRosters().get(i + 1).getTeams().get(0).isFavorite()) {
+                        // player, as it is for the first slot.
+                        if (matchDetail.getSeries().getRosters().get(i + 1).getPlayers().get(0).isFavorite()) {
                             tournamentData.setFavPlayerTwo(true);
                         }
                     }
@@ -358,6 +358,9 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
      */
     private void startRefreshTimer(MatchDetailBody data) {
         final Handler handler = new Handler();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();
         TimerTask doAsynchronousTask = new TimerTask() {
             @Override
@@ -477,7 +480,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
             } else if (countdown.getWeeks() == 0 && countdown.getDays() > 0) {
                 int days = countdown.getDays();
                 timeRemaining.setText(days + "d " + countdown.getHours() + "h");
-            } else if (countdown.getDays() == 0 && (countdown.getHours() >= 0 || countdown.getMinutes() >= 0 || countdown.getSeconds() >= 0)) {
+            } else if (countdown.getDays() == 0 && (countdown.getHours() > 0 || countdown.getMinutes() > 0 || countdown.getSeconds() > 0)) {
 
                 // Only values from 0 to 9 are padded, so a negative field, as seen after the start
                 // time has passed, is printed without padding.
@@ -571,11 +574,10 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
             }
             convertVideos(data);
             bindInfo(data);
-            // The match date is shown only when the tournament has a start value, but the text
-            // comes from the series start.
-            if (data.getSeries().getTournament().getStart() != null) {
+            // The match date is shown from the series start, with or without a tournament.
+            if (data.getSeries().getStart() != null) {
                 bindMatchDate(data.getSeries().getStart());
-                if (data.getSeries().getTournament().getEnd() != null) {
+                if (data.getSeries().getTournament() != null && data.getSeries().getTournament().getEnd() != null) {
                     parseTournamentEnd(data.getSeries().getTournament().getEnd());
                 }
             }
@@ -1029,6 +1031,14 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
         // refresh callback.
         new android.os.Handler().postDelayed(
                 this::fetchMatchDetail, 0);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
     }
 
     @Override
