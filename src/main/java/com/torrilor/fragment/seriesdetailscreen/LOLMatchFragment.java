@@ -442,12 +442,14 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
         wardsBars = new ArrayList<>();
         nickNames = new ArrayList<>();
         championImages = new ArrayList<>();
-        for (PlayerScoreData stat : playerOneScores) {
-            collectPlayerStats(stat);
-        }
-        for (PlayerScoreData stat : playerTwoScores) {
-            collectPlayerStats(stat);
-        }
+        if (playerOneScores != null)
+            for (PlayerScoreData stat : playerOneScores) {
+                collectPlayerStats(stat);
+            }
+        if (playerTwoScores != null)
+            for (PlayerScoreData stat : playerTwoScores) {
+                collectPlayerStats(stat);
+            }
         setupAdapterIfReady(summary);
 
     }
@@ -552,14 +554,13 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
 
     /**
      * The scoreboard flag is read again on each selection, from the same response, so it matches
-     * the layout setupTabs built. The chain assumes data, match, summary and flags are all
-     * non-null.
+     * the layout setupTabs built. A missing link in the chain means only the build tab exists.
      */
     private void setupTabListener(DotaPbpResponse response) {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                if (!response.getData().getMatch().getSummary().getIncompleteDataFlagsLOLStats().isScoreboard()) {
+                if (response.getData() != null && response.getData().getMatch() != null && response.getData().getMatch().getSummary() != null && response.getData().getMatch().getSummary().getIncompleteDataFlagsLOLStats() != null && !response.getData().getMatch().getSummary().getIncompleteDataFlagsLOLStats().isScoreboard()) {
                     showTabFragment(tab.getPosition());
                 } else {
                     showBuildTab(tab.getPosition());
@@ -783,7 +784,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
                             }
 
                             // Order matters: tabs need the score lists set above, and
-                            // populateStatLists needs both score lists to be non-null.
+                            // populateStatLists reads both score lists.
                             setupTabs(data1);
                             bindSummary(data, summary);
                             bindOtherStats(summary);
