@@ -1154,9 +1154,13 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     }
 
     private void openUserProfile() {
+        if (matchDetail == null || matchDetail.getSeries() == null || matchDetail.getSeries().getComments() == null
+                || matchDetail.getSeries().getComments().getTop_comment() == null) {
+            return;
+        }
         Intent profileIntent = new Intent(getContext(), UserProfileActivity.class);
-        // Reads the top comment from the argument bundle data, not from the latest network reply.
-        profileIntent.putExtra("user_id", seriesDataArg.getSeries().getComments().getTop_comment().getUser_id());
+        // Reads the top comment from the latest bound series data.
+        profileIntent.putExtra("user_id", matchDetail.getSeries().getComments().getTop_comment().getUser_id());
         profileIntent.putExtra("is_other_profile", true);
         startActivity(profileIntent);
     }
@@ -1508,7 +1512,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
             }
         }
 
-        MatchDetailPagerAdapter featuresAdapter = new MatchDetailPagerAdapter(getChildFragmentManager(), cards, pbpFragments, seriesDataArg, seriesDataArg.getSeries().getMatches());
+        MatchDetailPagerAdapter featuresAdapter = new MatchDetailPagerAdapter(getChildFragmentManager(), cards, pbpFragments, detailBody, detailBody.getSeries().getMatches());
         pbpPager.setAdapter(featuresAdapter);
         pbpTabs.setupWithViewPager(pbpPager);
         // Keeps one page on each side alive.
@@ -2134,6 +2138,14 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     public void onDetach() {
         super.onDetach();
         predictionListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -2822,6 +2834,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      */
     private void startCountdown(MatchDetailBody detailBody) {
         Handler handler = new Handler();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         TimerTask countdownTask = new TimerTask() {
             @Override
@@ -3693,7 +3708,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
             bestOf.setText("BO" + detailBody.getSeries().getBestOf());
 
-            if (detailBody.getSeries().getTournament().getStart() != null) {
+            if (detailBody.getSeries().getStart() != null) {
                 setMatchDate(detailBody.getSeries().getStart());
             }
         }
