@@ -61,10 +61,12 @@ public class VideosFragment extends Fragment implements WidthListener {
         if (getArguments() != null) {
             // The bundle entry is cast without a check; a list stored under "video_data" that is
             // not an ArrayList of YoutubeVideoData fails here or later on access.
-            videoList = (ArrayList<YoutubeVideoData>) getArguments().getSerializable("video_data");
+            ArrayList<YoutubeVideoData> list = (ArrayList<YoutubeVideoData>) getArguments().getSerializable("video_data");
+            if (list != null)
+                videoList = list;
         }
         // Nothing is attached to the list when there are no videos. If the bundle has no
-        // "video_data" entry, videoList is null at this point.
+        // "video_data" entry, the reset empty list is kept.
         if (videoList.size() != 0) {
             adapter = new VideosAdapter(getContext(), videoList, this);
             setupRecyclerView(videosRV, adapter);
