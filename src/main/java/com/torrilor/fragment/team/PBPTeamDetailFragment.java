@@ -158,8 +158,8 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
         if (teamData != null) {
             if (teamData.getGame() != null)
                 gameId = teamData.getGame().getId();
-            // gameId stays 0 when the team has no game, but bindTeamData later still calls
-            // getGame() without checking for null.
+            // gameId stays 0 when the team has no game, and bindTeamData then skips the game
+            // logo.
             teamId = teamData.getId();
             bindTeamData(teamData);
         }
@@ -451,7 +451,8 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
                 }
             }
             // Game logo
-            CommonUtils.loadImageDirect(data.getGame().getImages().getRectangle(), gameLogo);
+            if (data.getGame() != null)
+                CommonUtils.loadImageDirect(data.getGame().getImages().getRectangle(), gameLogo);
 
             // Team name
             textTeamName.setText(data.getName());
@@ -461,7 +462,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
             followerCountTV.setText(data.getFollowers() + " " + context.getString(R.string.followers));
 
             TeamDetailPagerAdapter pagerAdapter = new TeamDetailPagerAdapter(getContext(),
-                    Objects.requireNonNull(getActivity()).getSupportFragmentManager(), data, dota2, hasPbpData, hideResults);
+                    getChildFragmentManager(), data, dota2, hasPbpData, hideResults);
 
             // A limit of 2 keeps both pages beside the current one alive, so switching tabs does
             // not rebuild them.
