@@ -406,7 +406,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                     }
                 }
 
-                if (teamStatsData.getWinrate() != null) {
+                if (teamStatsData.getWinrate() != null && teamStatsData.getWinrate().getSeries() != null) {
                     // Rate is a fraction; 0.625 becomes "63%".
                     String x = "" + Math.round(teamStatsData.getWinrate().getSeries().getRate()*100.0);
                     TeamDetailStatus winRate = new TeamDetailStatus(getResources().getString(R.string.win_rate), x + "%");
@@ -436,9 +436,9 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                 }
 
 
-                // Map, nemesis and dominating rows are skipped for "LoL"; assumes teamData and its
-                // game are non-null.
-                if(!teamData.getGame().getTitle().equals("LoL")) {
+                // Map, nemesis and dominating rows are skipped for "LoL"; assumes teamData is
+                // non-null.
+                if(teamData.getGame() == null || !"LoL".equals(teamData.getGame().getTitle())) {
 
                     // All those rows are added only when there is at least one per-map win rate.
                     if ((teamStatsData.getWinrate() != null) && (teamStatsData.getWinrate().getMatch() != null) && (teamStatsData.getWinrate().getMatch().getPerMap() != null) && (teamStatsData.getWinrate().getMatch().getPerMap().size() != 0)) {
@@ -525,10 +525,12 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     @Override
     public void onEventLog(String reqTag, long refId, boolean action, int position) {
 
-        // mapsAdapter is never assigned in this class, so this notify needs it set elsewhere
-        // first.
+        // mapsAdapter is never assigned in this class, so this notify is skipped while it is
+        // null.
         dataLoader.favoritePlayer(gameId, refId, "player_fav_stats", action);
-        mapsAdapter.notifyItemChanged(position);
+        if (mapsAdapter != null) {
+            mapsAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
