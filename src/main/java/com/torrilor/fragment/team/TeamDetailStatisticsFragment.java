@@ -236,10 +236,10 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
         } else {
 
-            // Here the overview and its win rate are read without a null check, so this branch
-            // requires both to be present. The statistics null checks above do not cover the
+            // Here a missing overview shows the win rate as "0%", but an overview's win rate is
+            // read without a null check. The statistics null checks above do not cover the
             // overview.
-            String win = teamData.getPBPstats().getOverview().getWinrate().floatValue() != 0
+            String win = teamData.getPBPstats().getOverview() != null && teamData.getPBPstats().getOverview().getWinrate().floatValue() != 0
                     ? (int) (teamData.getPBPstats().getOverview().getWinrate().floatValue() * 100) + "%"
                     : "0%";
             TeamDetailStatus status1 = new TeamDetailStatus(context.getString(R.string.win_rate), win);
@@ -416,16 +416,16 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
     // Refills the existing adapter's list instead of creating a new adapter
     private void buildStatisticsList(TeamData teamData, boolean isThreeMonth) {
 
-        // The old size is captured before clearing so the posted removal notice covers the rows
+        // The old size is captured before clearing so the removal notice covers the rows
         // that were on screen.
         int listItemCount = statusList.size();
         if (listItemCount != 0) {
             statusList.clear();
             statisticsAdapter.notifyDataSetChanged();
         }
-        // The removal notice is posted to run after this method has refilled the list and sent its
-        // insert notice. The adapter therefore gets the removal after the insertion.
-        statisticsRV.post(() -> statisticsAdapter.notifyItemRangeRemoved(0, listItemCount));
+        // The removal notice is sent before this method refills the list and sends its insert
+        // notice. The adapter therefore gets the removal before the insertion.
+        statisticsAdapter.notifyItemRangeRemoved(0, listItemCount);
 
         // An early return leaves the list empty, and no insert notice is sent.
         if (teamData.getPBPstats() == null)
@@ -482,7 +482,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
         } else {
 
-            String win = teamData.getPBPstats().getOverview().getWinrate().floatValue() != 0
+            String win = teamData.getPBPstats().getOverview() != null && teamData.getPBPstats().getOverview().getWinrate().floatValue() != 0
                     ? (int) (teamData.getPBPstats().getOverview().getWinrate().floatValue() * 100) + "%"
                     : "0%";
             TeamDetailStatus status1 = new TeamDetailStatus(context.getString(R.string.win_rate), win);
@@ -790,7 +790,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
             TeamDetailResponse teamDetailResponse = apiGSON.fromJson(response, TeamDetailResponse.class);
             TeamDetailResponseData teamDetailData = teamDetailResponse.getData();
 
-            if (teamDetailData != null && isAdded()) {
+            if (teamDetailData != null && isAdded() && !isThreeMonthMode) {
                 // The twelve-month data is kept so later taps in twelve-month mode can find the
                 // most-wins and most-losses teams.
                 twelveMonthTeamData = teamDetailData.getTeam();
