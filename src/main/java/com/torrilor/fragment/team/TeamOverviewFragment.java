@@ -159,6 +159,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         // apiRequester is created here, and requestNewsFeed, requestNewsPage and the vote calls
         // use it, so they depend on this having run.
         apiRequester = new FeedRequester(this);
+        if (teamData == null)
+            return;
         ArrayList<Long> teamIds = new ArrayList<>();
         // teamIds is formatted with its toString, so a single id 42 gives "[42]" in the teams[]
         // query.
@@ -444,7 +446,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
                         upcomingItems.add(data);
                     }
                 }
-                overviewAdapter.notifyItemRangeInserted(fromIndex - 1, toIndex);
+                overviewAdapter.notifyItemRangeInserted(fromIndex, toIndex);
 
             }
         }
