@@ -460,10 +460,10 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
         Gson gson = new Gson();
         TournamentInfoModel tournamentInfoModel = gson.fromJson(response, TournamentInfoModel.class);
         if (tournamentInfoModel != null) {
-            // The response is assumed to have data and a tournament here; a missing data object
-            // would throw before the null checks in the apply step.
-            TournamentInfo tournamentInfo = tournamentInfoModel.getData().getTournament();
-            status = tournamentInfoModel.getData().getTournament().getStatus();
+            // A response without data or a tournament keeps the previous status and leaves the
+            // remaining null checks to the apply step.
+            TournamentInfo tournamentInfo = tournamentInfoModel.getData() != null ? tournamentInfoModel.getData().getTournament() : null;
+            status = tournamentInfo != null ? tournamentInfo.getStatus() : status;
             // A completed tournament hides the pin icon, and only when hosted by the tournament
             // detail screen.
             if (status != null && status.equals("completed")) {
