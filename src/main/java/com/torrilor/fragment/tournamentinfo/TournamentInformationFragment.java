@@ -360,11 +360,14 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
 
     /**
      * A sticky event is delivered as soon as this fragment registers in onStart, possibly before
-     * any participant list exists. With both lists null, teams.get throws. The position must index
-     * the list that is currently shown.
+     * any participant list exists. With both lists null, the event is ignored. The position must
+     * index the list that is currently shown.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FavoritePlayerModel event) {
+        if (participantsAdapter == null) {
+            return;
+        }
         if (players != null) {
             // This flips the flag rather than setting it, so receiving the same event twice
             // cancels it out.
@@ -509,12 +512,11 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
 
     private void populateTournamentInfo(String response) {
 
-        // Gson returns null for an empty response body. Past this check, data.getData() and the
-        // tournament are dereferenced without null checks, and the participant and stream blocks
-        // below use tournamentData even when it is null.
+        // Gson returns null for an empty response body. The check also requires the data and
+        // tournament objects before they are used below.
         TournamentInfoModel data = new Gson().fromJson(response, TournamentInfoModel.class);
 
-        if (data != null) {
+        if (data != null && data.getData() != null && data.getData().getTournament() != null) {
             tournamentData = data.getData().getTournament();
             status = data.getData().getTournament().getStatus();
 
@@ -523,14 +525,15 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
                 isFavorite = tournamentData.isFavorite();
 
                 // Updates the host toolbar only when the fragment sits in
-                // TournamentDetailActivity. getNotifications() and getGame() are assumed to be
-                // non-null here.
+                // TournamentDetailActivity. getNotifications() is assumed to be non-null here; the
+                // game image is loaded only when the tournament has a game.
                 if (hostActivity instanceof TournamentDetailActivity) {
                     ((TournamentDetailActivity) hostActivity).getPinIcon().setVisibility(View.VISIBLE);
                     ((TournamentDetailActivity) hostActivity).setNotificationsEnabled(tournamentData.getNotifications().isSeriesStartEnabled());
                     ((TournamentDetailActivity) hostActivity).setAllNotificationsEnabled(tournamentData.getNotifications().isSeriesFinishEnabled());
                     ((TournamentDetailActivity) hostActivity).getTitleView().setText(tournamentData.getTitle());
-                    CommonUtils.loadImageDirect(tournamentData.getGame().getImages().getCircle(), ((TournamentDetailActivity) hostActivity).getGameImage());
+                    if (tournamentData.getGame() != null && tournamentData.getGame().getImages() != null)
+                        CommonUtils.loadImageDirect(tournamentData.getGame().getImages().getCircle(), ((TournamentDetailActivity) hostActivity).getGameImage());
                     if (tournamentData.getNotifications().isSeriesStartEnabled() || tournamentData.getNotifications().isSeriesFinishEnabled()) {
                         ((TournamentDetailActivity) hostActivity).getNotificationIcon().setImageResource(R.drawable.ic_bell_red_new);
                     } else if (!tournamentData.getNotifications().isSeriesStartEnabled() && !tournamentData.getNotifications().isSeriesFinishEnabled()) {
@@ -563,9 +566,10 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
                     }
 
                 }
-                // This runs outside the host check above, so a tournament without a game throws
-                // here even when the host is not TournamentDetailActivity.
-                gameId = tournamentData.getGame().getId();
+                // This runs outside the host check above and only when the tournament has a game.
+                if (tournamentData.getGame() != null) {
+                    gameId = tournamentData.getGame().getId();
+                }
 
                 if (hostActivity instanceof TournamentDetailActivity) {
                     ((TournamentDetailActivity) hostActivity).setGameId(gameId);
@@ -622,8 +626,8 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
                 // The stream row is hidden even when streams exist; setupListeners also hides it.
                 // The thumbnail and count are still filled in.
                 streamLayout.setVisibility(View.GONE);
-                // Only the first stream's image is used. getImages() on it is not null-checked.
-                if (tournamentData.getStreams() != null && tournamentData.getStreams().get(0).getImages().getDefaultImage() != null) {
+                // Only the first stream's image is used. It is skipped when that stream has no images.
+                if (tournamentData.getStreams() != null && tournamentData.getStreams().get(0).getImages() != null && tournamentData.getStreams().get(0).getImages().getDefaultImage() != null) {
                     CommonUtils.loadImageDirect(tournamentData.getStreams().get(0).getImages().getDefaultImage(), imgStream);
                     imgTeam.bringToFront();
                 }
@@ -683,9 +687,8 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
             hostActivity = getActivity();
         }
         // Strips anything that looks like an HTML tag before the length check, so the
-        // 160-character limit counts visible text only. If getDescription() returns null, this
-        // line throws.
-        String description = tournament.getDescription().replaceAll("<[^>]*>", "");
+        // 160-character limit counts visible text only. A null description is treated as empty.
+        String description = tournament.getDescription() != null ? tournament.getDescription().replaceAll("<[^>]*>", "") : "";
 
         // Under 160 visible characters, the text is shown whole. From 160 on, it is cut and gets a
         // "show more" link.
@@ -697,11 +700,11 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
 
         if (tournament.getFormat() != null) {
             formatText = tournament.getFormat();
+        } else {
+            formatText = "";
         }
 
-        // formatText is set only when the tournament has a format. If the first response has no
-        // format, formatText stays null and this line throws. On a later load with no format, the
-        // previous tournament's format is shown.
+        // formatText is empty when the tournament has no format.
         String format = formatText.replaceAll("<[^>]*>", "");
         if (format.length() < 160) {
             txtFormatInfo.setText(format);
@@ -714,12 +717,13 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
         }
 
         prizeDistributionLayout.setVisibility(View.GONE);
-        // getTotal() is read here before the null check on getPrizepool() further down, so a
-        // missing prize pool throws here first.
-        prizePool.setText(tournament.getPrizepool().getTotal());
+        // The prize pool fields are filled only when the tournament has a prize pool.
+        if (tournament.getPrizepool() != null) {
+            prizePool.setText(tournament.getPrizepool().getTotal());
+        }
         // The placings are written with their labels only when the total is not the "TBA" or "TBD"
         // placeholder.
-        if (!tournament.getPrizepool().getTotal().equals("TBA") && !tournament.getPrizepool().getTotal().equals("TBD")) {
+        if (tournament.getPrizepool() != null && tournament.getPrizepool().getTotal() != null && !tournament.getPrizepool().getTotal().equals("TBA") && !tournament.getPrizepool().getTotal().equals("TBD")) {
             firstPlace.setText(hostActivity.getString(R.string.first_place) + ": " + tournament.getPrizepool().getFirst());
             secondPrize.setText(hostActivity.getString(R.string.second_place) + ": " + tournament.getPrizepool().getSecond());
             thirdPrize.setText(hostActivity.getString(R.string.third_place) + ": " + tournament.getPrizepool().getThird());
@@ -728,19 +732,20 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
         if (tournament.getPrizepool() != null && tournament.getPrizepool().getFirst() != null) {
             textFirst.setText("" + tournament.getPrizepool().getFirst());
         }
-        textSecond.setText("" + tournament.getPrizepool().getSecond());
-        textThird.setText("" + tournament.getPrizepool().getThird());
+        if (tournament.getPrizepool() != null) {
+            textSecond.setText("" + tournament.getPrizepool().getSecond());
+            textThird.setText("" + tournament.getPrizepool().getThird());
+        }
 
         // Shows "city, country" when both are non-empty. The fallbacks below show the country when
-        // the city is exactly empty, or the city when the country name is empty. If the city is
-        // null, or the country name is null in the first check, location keeps whatever text it
-        // had before.
-        if (tournament.getCity() != null && !tournament.getCity().isEmpty() && tournament.getCountry() != null && !tournament.getCountry().getName().isEmpty()) {
+        // the city is exactly empty, or the city when the country name is empty or null. If the
+        // city is null, location keeps whatever text it had before.
+        if (tournament.getCity() != null && !tournament.getCity().isEmpty() && tournament.getCountry() != null && tournament.getCountry().getName() != null && !tournament.getCountry().getName().isEmpty()) {
             location.setText(tournament.getCity() + ", " + tournament.getCountry().getName());
         } else {
             if (tournament.getCity() != null && tournament.getCity().isEmpty() && tournament.getCountry() != null && (tournament.getCountry().getName() != null && !tournament.getCountry().getName().isEmpty())) {
                 location.setText(tournament.getCountry().getName());
-            } else if (tournament.getCity() != null && !tournament.getCity().isEmpty() && tournament.getCountry() != null && tournament.getCountry().getName().isEmpty()) {
+            } else if (tournament.getCity() != null && !tournament.getCity().isEmpty() && tournament.getCountry() != null && (tournament.getCountry().getName() == null || tournament.getCountry().getName().isEmpty())) {
                 location.setText(tournament.getCity());
             }
         }
@@ -758,8 +763,8 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
             tournament.getPlayers().size();
         }
 
-        // getImages() is not null-checked, so a tournament without images throws here.
-        updateTournamentHeader(tournament.getStatus(), tournament.getImages().getDefaultImage());
+        // A tournament without images passes a null image.
+        updateTournamentHeader(tournament.getStatus(), tournament.getImages() != null ? tournament.getImages().getDefaultImage() : null);
 
         if (tournament.getEnd() != null && !tournament.getEnd().isEmpty()) {
             endDateTV.setText(formatDate(tournament.getEnd()));
