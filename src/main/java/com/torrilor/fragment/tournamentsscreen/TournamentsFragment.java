@@ -102,9 +102,9 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
                     this.nextPageUrl = data.getNext();
                     int size = this.tournamentList.size();
                     this.tournamentList.addAll(data.getResults());
-                    // The start index passed is size - 1, one position before the first appended
-                    // row, and the count is the number of new results.
-                    this.adapter.notifyItemRangeInserted(size - 1, data.getResults().size());
+                    // The start index passed is size, the position of the first appended row, and
+                    // the count is the number of new results.
+                    this.adapter.notifyItemRangeInserted(size, data.getResults().size());
                     this.paginating = false;
                 }
             }
@@ -269,11 +269,10 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
         String key = entry.getKey();
         Long tournamentId = entry.getValue();
         boolean favourited = event.isFavourited();
-        // Reads results, which this class never assigns, so any event dispatched here depends on
-        // that list being set. Only the first row with a matching id is updated.
-        for(int i = 0; i < this.results.size(); i++) {
-            if(this.results.get(i).getId() == tournamentId.longValue()) {
-                this.results.get(i).setFavorite(favourited);
+        // Searches the displayed list. Only the first row with a matching id is updated.
+        for(int i = 0; i < this.tournamentList.size(); i++) {
+            if(this.tournamentList.get(i).getId() == tournamentId.longValue()) {
+                this.tournamentList.get(i).setFavorite(favourited);
                 this.adapter.notifyDataSetChanged();
                 break;
             }
@@ -491,8 +490,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
             int size = this.tournamentList.size();
             this.tournamentList.add(header);
             this.tournamentList.addAll(response.getData().getResults());
-            // Like appendPage, the start index is size - 1; the count includes the header row.
-            this.adapter.notifyItemRangeInserted(size - 1, list.size());
+            // Like appendPage, the start index is size; the count includes the header row.
+            this.adapter.notifyItemRangeInserted(size, list.size());
         }
     }
 
