@@ -2,11 +2,13 @@ package com.torrilor.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * This class is read-only from Java, since it has getters but no setters. It is not Serializable,
- * yet NotificationResults holds a list of it.
+ * This class is read-only from Java, since it has getters but no setters. It is Serializable,
+ * since NotificationResults holds a list of it.
  */
-public class NotificationLastActivityData {
+public class NotificationLastActivityData implements Serializable {
 
     /**
      * Both ids are ints, so values outside the int range cannot be stored here.
