@@ -3,10 +3,12 @@ package com.torrilor.model.searchscreen;
 import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.ImagesData;
 
+import java.io.Serializable;
+
 /**
  * Game entry within a search result; Gson populates the fields, and only getters are exposed.
  */
-public class GameNameData {
+public class GameNameData implements Serializable {
     private String acronym;
 
     /**
