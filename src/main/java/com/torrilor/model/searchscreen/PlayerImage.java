@@ -2,10 +2,12 @@ package com.torrilor.model.searchscreen;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Image URLs for a search result; any of them may be null if the response omits that key.
  */
-public class PlayerImage {
+public class PlayerImage implements Serializable {
     public String banner;
 
     /**
