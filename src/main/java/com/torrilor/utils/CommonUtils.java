@@ -237,10 +237,10 @@ public class CommonUtils {
        return  languageDataList;
     }
     public static String parseYoutubeId(String youTubeUrl) {
-        // The unescaped dots and the "?" in "watch?v=" are regex metacharacters: "watch?v="
-        // matches "watcv=" or "watchv=", but not the literal "watch?v=". Group 1 is everything
+        // The unescaped dots are regex metacharacters; the "?" in "watch?v=" is escaped so it
+        // matches a literal question mark. Group 1 is everything
         // after the marker up to the first '#', '&' or '?'.
-        String pattern = "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch?v=)([^#&?]*).*$";
+        String pattern = "^https?://.*(?:youtu.be/|v/|u/\\w/|embed/|watch\\?v=)([^#&?]*).*$";
         // Null, blank and non-"http" inputs return "" without compiling the pattern.
         if(youTubeUrl != null && youTubeUrl.trim().length() > 0 && youTubeUrl.startsWith("http")) {
             Pattern compiledPattern = Pattern.compile(pattern,Pattern.CASE_INSENSITIVE);
@@ -1203,10 +1203,12 @@ public class CommonUtils {
             } else {
                 Toast.makeText(context, "app not installed", Toast.LENGTH_SHORT)
                         .show();
-                // The ACTION_VIEW intent has no data, so it may find no activity to handle it and
-                // throw ActivityNotFoundException.
+                // The ACTION_VIEW intent has no data, so it is started only when some activity
+                // can handle it.
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW);
-                context.startActivity(marketIntent);
+                if (marketIntent.resolveActivity(pm) != null) {
+                    context.startActivity(marketIntent);
+                }
 
             }
         }
