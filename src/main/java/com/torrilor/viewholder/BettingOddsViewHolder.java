@@ -114,10 +114,10 @@ public class BettingOddsViewHolder extends RecyclerView.ViewHolder implements Vi
     }
 
     private void openUrl() {
-        // Only the upper bound is checked. A position of -1 (NO_POSITION) still passes and makes
-        // odds.get throw. An index equal to or past the list size is skipped, which happens when
+        // A position of -1 (NO_POSITION) is skipped. An index equal to or past the list size is
+        // also skipped, which happens when
         // the adapter shows more rows than there are odds.
-        if (getAdapterPosition() < odds.size()) {
+        if (getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < odds.size()) {
             // Uri.parse throws on a null URL, and startActivity throws if no app can handle the
             // view intent.
             Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(odds.get(getAdapterPosition()).getUrl()));
