@@ -116,8 +116,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
         switch (view.getId()) {
             // No listener is registered for img_profile, txt_reply, img_btn_downvote or
             // txt_replies, so these cases are never reached from this holder. The username and
-            // reply_new views send ids that fall to default.
+            // reply_new views share the profile and reply cases.
             case R.id.img_profile:
+            case R.id.username:
                 Intent profileIntent = new Intent(context, UserProfileActivity.class);
                 profileIntent.putExtra("user_id", replies.get(getAdapterPosition()).getUserId());
                 context.startActivity(profileIntent);
@@ -144,6 +145,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
             case R.id.img_btn_downvote:
                 break;
             case R.id.txt_reply:
+            case R.id.txt_reply_new:
                 actionListener.onRangeSet(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                 break;
             case R.id.load_more_text:
