@@ -1207,9 +1207,9 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                 int position = getAdapterPosition();
                 if (position != -1){
                     PostDetailsData newsData = data.get(position).getNewsData();
-                    // Unlike the feed constructors, this handler does not guard against a null
-                    // extra context. With no videos it falls back to opening the link.
-                    if(!newsData.getExtraContext().getMedia().getVideos().isEmpty()){
+                    // With no extra context or no videos, this handler falls back to opening the
+                    // link.
+                    if(newsData.getExtraContext() != null && !newsData.getExtraContext().getMedia().getVideos().isEmpty()){
                         controlActionListener.onPick(newsData.getExtraContext().getMedia().getVideos().get(0));
                     }
                     else{
