@@ -161,9 +161,10 @@ private TimeListener spoilerListener;
                 }
                 break;
             case R.id.comment_count_layout:
-                // Unlike the other cases there is no bounds check, so -1 or a stale position
-                // throws here.
-                if (matches!=null && matches.get(getAdapterPosition()).getSeries()!=null){
+                // Like the other cases, the position is checked against the list bounds
+                // before use.
+                if (matches!=null && getAdapterPosition()>=0 && getAdapterPosition()<matches.size()
+                        && matches.get(getAdapterPosition()).getSeries()!=null){
                     openComments(matches.get(getAdapterPosition()).getSeries());}
                 break;
             case R.id.notify_bell:
