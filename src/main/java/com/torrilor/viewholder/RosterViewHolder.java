@@ -57,14 +57,16 @@ public class RosterViewHolder extends RecyclerView.ViewHolder implements View.On
     }
 
     /**
-     * Has no NO_POSITION check, so a tap during removal makes players.get(-1) throw.
+     * Ignores a tap made while the row has no adapter position, such as during removal.
      */
     private void openPlayerDetail() {
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         Intent intent = new Intent(activity, PlayerDetailActivity.class);
         // The extra keys must match what PlayerDetailActivity reads, and "playedId" is spelled as
         // it is read there.
         intent.putExtra("isTeamDetail", false);
-        intent.putExtra("playedId", players.get(getAdapterPosition()).getId());
+        intent.putExtra("playedId", players.get(position).getId());
         activity.startActivity(intent);
         // Must come right after startActivity so the slide-in animation applies to that
         // transition.
@@ -102,8 +104,10 @@ public class RosterViewHolder extends RecyclerView.ViewHolder implements View.On
             case R.id.fav_icon:
                 // Passes the current favorite flag along with the id. The listener does the toggle
                 // and may refresh this row by position.
-                listener.onEventLog("player", players.get(getAdapterPosition()).getId(),
-                        players.get(getAdapterPosition()).isFavorite(), getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) break;
+                listener.onEventLog("player", players.get(position).getId(),
+                        players.get(position).isFavorite(), position);
                 break;
         }
     }
