@@ -67,8 +67,11 @@ public class StreamViewHolder extends RecyclerView.ViewHolder implements View.On
 
             case R.id.root_layout:
                 // getAdapterPosition can be NO_POSITION (-1) while the item is being removed or
-                // rebound, and openStream does not check for it.
-                openStream(getAdapterPosition());
+                // rebound, so the click is ignored then.
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    openStream(position);
+                }
                 break;
             default:
                 Log.d("CLICK ID", "Error");
