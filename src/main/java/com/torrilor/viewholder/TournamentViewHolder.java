@@ -106,9 +106,8 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder implements Vie
 
             case R.id.tournament_card_view:
 
-                // This allows position == size, which would throw on get; NO_POSITION is not
-                // checked.
-                if(getAdapterPosition() <= results.size()) {
+                // Skips NO_POSITION and any position outside the list.
+                if(getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < results.size()) {
 
                     Intent startIntent = new Intent(context, TournamentDetailActivity.class);
                     int id = results.get(getAdapterPosition()).getId();
