@@ -145,8 +145,12 @@ public class SeriesMatchViewHolder extends RecyclerView.ViewHolder implements Vi
                 // Reads the match at the current adapter position. While an item is being removed,
                 // that position can be NO_POSITION (-1), and indexing the list with it would
                 // throw.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    break;
+                }
                 Intent intent = new Intent(context, SeriesDetailActivity.class);
-                intent.putExtra("matchId", matches.get(getAdapterPosition()).getId());
+                intent.putExtra("matchId", matches.get(position).getId());
                 context.startActivity(intent);
                 break;
             default:
