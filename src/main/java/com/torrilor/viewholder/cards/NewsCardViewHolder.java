@@ -189,9 +189,9 @@ public class NewsCardViewHolder extends RecyclerView.ViewHolder implements View.
         // A tap on the image opens the video when the item has a main video, otherwise the post
         // details screen.
         articleImage.setOnClickListener(view -> {
-            // Only null and empty are checked here; getAdapterPosition() can return -1 after the
-            // item is removed, which get() rejects with an exception.
-            if (seriesList != null && seriesList.size() != 0) {
+            // The bounds check keeps a stale or -1 adapter position from reaching get(), in which
+            // case nothing happens.
+            if (seriesList != null && seriesList.size() != 0 && getAdapterPosition() >= 0 && getAdapterPosition() < seriesList.size()) {
 
                 if (seriesList.get(getAdapterPosition()).getNewsItem().getData().getMedia() != null && !TextUtils.isEmpty(seriesList.get(getAdapterPosition()).getNewsItem().getData().getMedia().getMainVideo())) {
                     openWebView(false);
@@ -239,11 +239,11 @@ public class NewsCardViewHolder extends RecyclerView.ViewHolder implements View.
     }
 
     /**
-     * Checks the list for null but not the position, so a position of -1 or past the end throws
-     * from get().
+     * Checks the list for null and the position for bounds, so a position of -1 or past the end
+     * does nothing.
      */
     private void shareNews(int adapterPosition) {
-        if (seriesList != null) {
+        if (seriesList != null && adapterPosition >= 0 && adapterPosition < seriesList.size()) {
             if (seriesList.get(adapterPosition).getNewsItem() != null) {
                 String title = "Shared from the Arenaflow eSports app: ";
                 String myurl = seriesList.get(adapterPosition).getNewsItem().getShareUrl();
