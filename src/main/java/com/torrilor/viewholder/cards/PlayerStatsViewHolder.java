@@ -82,8 +82,12 @@ public class PlayerStatsViewHolder extends RecyclerView.ViewHolder implements Co
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Marks the next check change as coming from the user
-        userTouched = true;
+        // Marks the next check change as coming from the user, unless the touch cannot change it
+        if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+            userTouched = false;
+        } else {
+            userTouched = !((CompoundButton) view).isChecked();
+        }
         // Returning false lets the radio button handle the touch and change its checked state as
         // usual.
         return false;
