@@ -400,6 +400,26 @@ public class AccountTest {
         assertTrue(Seen.requests().contains(token));
     }
 
+    /** My games unfollows a tapped game while another stays followed, and keeps the last one, also after a follow there. */
+    @Test
+    public void myGamesUnfollowsAllButTheLastGame() throws Exception {
+        String token = registerOwnUser("launchu" + (System.currentTimeMillis() % 100000000L));
+        Seen.post("https://localhost/v1/ga/game/1/favorite/", "{}", token);
+        Seen.post("https://localhost/v1/ga/game/2/favorite/", "{}", token);
+        AppHost.signIn(token);
+        MyGamesActivity myGames = Robolectric.buildActivity(MyGamesActivity.class).setup().get();
+        View root = myGames.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Rift Legends"), 10000));
+        String[][] steps = {{"Ancients Clash", "/game/1/unfavorite/"}, {"Breach Point", "/game/5/favorite/"}, {"Rift Legends", "/game/2/unfavorite/"}};
+        for (String[] step : steps) {
+            Seen.clickableAncestor(Seen.findText(root, step[0])).performClick();
+            assertTrue(step[0], AppHost.waitUntil(() -> !Seen.sent(token, "POST", step[1]).isEmpty(), 10000));
+        }
+        Seen.clickableAncestor(Seen.findText(root, "Breach Point")).performClick();   // the one left followed
+        AppHost.settle();
+        assertTrue(Seen.sent(token, "POST", "/game/5/unfavorite/").isEmpty());
+    }
+
     /** A new account of this test's own, so writes disturb no shared user (token returned). */
     static String registerOwnUser(String name) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL("https://apis.matchfeed.example/v1/rest-auth/registration/").openConnection();

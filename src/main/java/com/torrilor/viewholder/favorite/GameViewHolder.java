@@ -119,9 +119,8 @@ public class GameViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                         selectionListener.onGameUnselected(games.get(getAdapterPosition()));
                     }
                 } else {
-                    // In following mode a followed item is unfollowed only while more than two are
-                    // followed; with exactly one followed it stays followed, and with two nothing
-                    // changes.
+                    // In following mode a followed item is unfollowed only while more than one is
+                    // followed; with exactly one followed it stays followed.
                     if (getAdapterPosition() > -1 &&
                             esportsDataList.get(getAdapterPosition()).isFollowing()) {
                         if (fragment instanceof EsportsFavoriteFragment) {
@@ -133,7 +132,7 @@ public class GameViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                                 selectButton.setImageResource(R.drawable.ic_favorite_active_big);
                                 esportsDataList.get(getAdapterPosition()).setFollowing(true);
                             } else {
-                                if (esportsFavoriteFragment.getFollowingCount() > 2) {
+                                if (esportsFavoriteFragment.getFollowingCount() > 1) {
                                     esportsDataList.get(getAdapterPosition()).setFollowing(false);
                                     selectButton.setImageResource(R.drawable.ic_favorite_inactive_big);
                                     followListener.onSportSelected(esportsDataList.get(getAdapterPosition()));
@@ -146,9 +145,8 @@ public class GameViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                         if (getAdapterPosition() >= 0 && getAdapterPosition() <= esportsDataList.size()) {
                             esportsDataList.get(getAdapterPosition()).setFollowing(true);
                             followListener.onSportDeselected(esportsDataList.get(getAdapterPosition()));
-                            // The fragment's count is raised here on follow but is not lowered on
-                            // the unfollow path above.
-                            esportsFavoriteFragment.setFollowingCount(esportsFavoriteFragment.getFollowingCount() + 1);
+                            // The fragment's count is raised by onSportDeselected on follow and
+                            // lowered by onSportSelected on the unfollow path above.
                             selectButton.setVisibility(View.VISIBLE);
                         }
                     }
