@@ -406,9 +406,8 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     }
                 }
                 if (getAdapterPosition() >= 0) {
-                    // The size check only proves that one roster exists; reading index 1 still
-                    // needs a second one.
-                    if (matches.get(getAdapterPosition()).getSeries().getRosters().size() != 0) {
+                    // Reading index 1 needs a second roster, so the size check requires two.
+                    if (matches.get(getAdapterPosition()).getSeries().getRosters().size() > 1) {
                         if (matches.get(getAdapterPosition()).getSeries().getRosters().get(1).getScore() != null) {
                             secondCompetitorScore.setText(String.valueOf(matches.get(getAdapterPosition()).getSeries().getRosters().get(1).getScore()));
                             secondScore = matches.get(getAdapterPosition()).getSeries().getRosters().get(1).getScore();
