@@ -131,11 +131,12 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        // With no game attached, getGame() is null here and getGame().getId() throws. That happens
-        // before the flag or icon changes.
+        // With no game attached, getGame() is null here, so the tap is ignored and the flag and
+        // icon stay as they are.
         favoriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (matches.get(getAdapterPosition()).getGame() == null) return;
                 if (matches.get(getAdapterPosition()).isTeam()) {
                     // When the item is already a favorite, onItemAdded is called, and
                     // onItemRemoved is called otherwise. The listener names are the reverse of the
