@@ -77,7 +77,9 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // getAdapterPosition() returns NO_POSITION (-1) while the item is being removed or
                 // the adapter is updating, and matches.get(-1) throws in that case.
-                selectionListener.onSelectId(matches.get(getAdapterPosition()).getId());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                selectionListener.onSelectId(matches.get(position).getId());
             }
         });
 
