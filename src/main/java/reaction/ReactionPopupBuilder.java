@@ -40,7 +40,7 @@ public class ReactionPopupBuilder {
 
     /**
      * Drains the given map: each entry is removed from the caller's map as it is copied. The
-     * listener must be set first, and the method never returns normally.
+     * listener must be set first, and the builder is returned for chaining.
      */
     public ReactionPopupBuilder setReactions(HashMap<String, ReactionIconData> reactions) {
         Iterator<Map.Entry<String, ReactionIconData>> iterator = reactions.entrySet().iterator();
@@ -53,7 +53,7 @@ public class ReactionPopupBuilder {
             iterator.remove();
         }
         listener.onReactionsSelected(list);
-        throw null;
+        return this;
     }
 
     public ReactionPopupBuilder setPositions(Position first, Position second) {
