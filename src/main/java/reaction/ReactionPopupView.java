@@ -48,15 +48,17 @@ public class ReactionPopupView extends RelativeLayout {
 
     // Private
     private boolean[] highlighted;
-    private Rect bounds;
+    private Rect bounds = new Rect();
     private ReactionCallback listener;
     private boolean above;
 
     private void updateHighlight(float x, float y) {
         selectedIndex = -1;
-        // Converts the event coordinates into this view's own frame before the hit test.
-        x -= getX();
-        y -= getY();
+        // The event coordinates are already in this view's own frame.
+        if (highlighted == null) {
+            highlighted = new boolean[((LinearLayout) getChildAt(0)).getChildCount()];
+        }
+        bounds.set(0, 0, getWidth(), getHeight());
 
         boolean shouldHighlight;
 
@@ -145,8 +147,9 @@ public class ReactionPopupView extends RelativeLayout {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                listener.onDismiss();
-                throw null;
+                if (listener != null) {
+                    listener.onDismiss();
+                }
             }
         }, lay.getChildCount() * 10);
     }
