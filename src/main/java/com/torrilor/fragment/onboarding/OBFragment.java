@@ -470,8 +470,8 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
 
     /**
      * Deselects the item at pos and drops its id both from the local set and from the activity.
-     * For players the activity is only told when the local set was not empty; for teams and
-     * tournaments it is always told.
+     * The activity is always told, also when the local set is empty (after the view is rebuilt,
+     * rows are reselected from the activity's ids alone).
      */
     @Override
     public void onAnimate(int pos) {
@@ -497,8 +497,8 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                     }
 
                 }
-                ((OnBoardingActivity) activity).removePlayerId(categoryItems.get(pos).getPlayers().getPlayerId());
             }
+            ((OnBoardingActivity) activity).removePlayerId(categoryItems.get(pos).getPlayers().getPlayerId());
         } else {
             categoryItems.get(pos).getTournaments().setSelected(false);
             if (selectedTournamentIds.size() > 0) {
