@@ -199,9 +199,10 @@ public class SearchTournamentFragment extends Fragment
      * requests.
      */
     public void onQueryChanged() {
-        if (TextUtils.isEmpty(((SearchActivity) getActivity()).getQuery()))
+        if (TextUtils.isEmpty(((SearchActivity) getActivity()).getQuery())) {
+            query = "";
             showNoResults();
-        else if (!query.equals(((SearchActivity) getActivity()).getQuery()))
+        } else if (!query.equals(((SearchActivity) getActivity()).getQuery()))
             startSearch(((SearchActivity) getActivity()).getQuery());
     }
 
