@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
 import com.torrilor.AppHost;
 import com.torrilor.R;
 import com.torrilor.Seen;
@@ -23,6 +24,7 @@ import com.torrilor.activities.FollowerActivity;
 import com.torrilor.activities.UPLDetailsActivity;
 import com.torrilor.activities.UserProfileActivity;
 import com.torrilor.activities.editprediction.activity.EditPredictionActivity;
+import com.torrilor.app.Application;
 import com.torrilor.fragment.profilescreen.GlobalLeaderboardFragment;
 import com.torrilor.fragment.profilescreen.MyPredictionFragment;
 
@@ -97,6 +99,18 @@ public class ProfileTest {
         Ui.waitShows(() -> mine, activity.getString(R.string.profile_no_predictions));
         assertEquals("g_id=1&month=11", Ui.lastRequest("GET", "/v1/prediction/my-predictions/").get("query").getAsString());
         assertFalse(Ui.texts(mine).contains("Northwind Wolves"));
+    }
+
+    /** J59: leaving the prediction league before its games and months have come: the late answers find the pages gone, and the app goes on. */
+    @Test
+    public void leavingPredictionLeagueBeforeItsListsCome() throws Exception {
+        Intent open = intent(UPLDetailsActivity.class);
+        open.putExtra("select_tab", 1);
+        RequestQueue network = Application.getInstance().getRequestQueue();
+        network.stop();   // a slow network: the lists are asked for, and answered only after the user has left
+        Robolectric.buildActivity(UPLDetailsActivity.class, open).setup().pause().stop().destroy();
+        network.start();
+        AppHost.settle();   // the answers are handed over on the main looper here
     }
 
     /** J59: another user's second-game points card opens Predictions on that game with their picks. */
