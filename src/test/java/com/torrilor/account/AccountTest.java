@@ -211,6 +211,34 @@ public class AccountTest {
         assertFalse(main.isFinishing());
     }
 
+    /** A team chosen, then unchosen after going to the last page and back (its page is built anew): it is no longer followed. */
+    @Test
+    public void onboardingTeamUnchosenAfterComingBackIsDropped() throws Exception {
+        AppPreferences.setRanBefore(true, RuntimeEnvironment.getApplication());
+        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        View root = onboarding.getWindow().getDecorView();
+        ViewPager pager = onboarding.findViewById(R.id.onboarding_pager);
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Ancients Clash"), 10000));
+        Seen.clickableAncestor(Seen.findText(root, "Ancients Clash")).performClick();
+        for (int page = 0; page < 3; page++) {
+            onboarding.findViewById(R.id.onboarding_next).performClick();
+            AppHost.waitUntil(() -> false, 500);
+            if (page == 0) {
+                assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Iron Lotus"), 10000));
+                Seen.clickableAncestor(Seen.findText(root, "Iron Lotus")).performClick();
+            }
+        }
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(1, onboarding.getFollowingTeamIds().size());
+        onboarding.onBackPressed();
+        AppHost.waitUntil(() -> false, 500);
+        onboarding.onBackPressed();
+        assertTrue(AppHost.waitUntil(() -> pager.getCurrentItem() == 1 && Seen.hasText(root, "Iron Lotus"), 10000));
+        AppHost.settle();
+        Seen.clickableAncestor(Seen.findText(root, "Iron Lotus")).performClick();
+        assertEquals(0, onboarding.getFollowingTeamIds().size());
+    }
+
     /** Onboarding as a first run goes: a game, then a team, through every page to Finish. */
     private static OnBoardingActivity finishOnboarding() throws Exception {
         AppPreferences.setRanBefore(true, RuntimeEnvironment.getApplication());   // as the launcher sets it before onboarding
