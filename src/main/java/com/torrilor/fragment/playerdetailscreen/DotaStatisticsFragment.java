@@ -474,10 +474,10 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
     @Override
     public void onRequestSuccess(String response, String requestTag, int requestCode) {
         if ("12 month data".equals(requestTag)) {
-            // Gson throws on malformed JSON, so the progress bar would then stay visible; a null
-            // data object also leaves hasData false, so the next one-year click requests again.
+            // Gson throws on malformed JSON, so the progress bar would then stay visible; an empty
+            // body or a null data object leaves hasData false, so the next one-year click requests again.
             PlayerDetailResponse detailResponse = new Gson().fromJson(response, PlayerDetailResponse.class);
-            PlayerResponseData data = detailResponse.getData();
+            PlayerResponseData data = detailResponse != null ? detailResponse.getData() : null;
 
             if (data != null) {
                 hasData = true;
