@@ -610,6 +610,9 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
             case "player_detail":
                 Log.i("player_detail", error.getMessage());
                 break;
+            case "12_month_data":
+                progressBar.setVisibility(View.GONE);
+                break;
             default:
                 Log.d("VOLLEY ERROR TAG", "Error");
         }
