@@ -167,6 +167,19 @@ public class TeamPlayerDetailTest {
         open(TeamDetailActivity.class, shadowOf(activity).getNextStartedActivity(), "Solar Foxes");
     }
 
+    /** J52: Sable's Statistics tab: the streak arrow opens the best and worst streaks, and a second tap closes them. */
+    @Test
+    public void playerStatisticsStreakArrowOpensAndClosesStreaks() throws Exception {
+        AppHost.signIn("tok-ava");
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1007), "Sable");
+        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        View streaks = activity.findViewById(R.id.streak_expandable_layout);
+        activity.findViewById(R.id.winstreak_dropdown_btn).performClick();
+        assertTrue(AppHost.waitUntil(() -> streaks.getVisibility() == View.VISIBLE, 10000));
+        activity.findViewById(R.id.winstreak_dropdown_btn).performClick();
+        assertTrue(AppHost.waitUntil(() -> streaks.getVisibility() == View.GONE, 10000));
+    }
+
     /** A team the backend does not know (404) shows the cannot-reach message instead of a page. */
     @Test
     public void unknownTeamShowsCannotReach() throws Exception {
