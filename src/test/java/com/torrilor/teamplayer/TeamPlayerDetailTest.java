@@ -180,6 +180,16 @@ public class TeamPlayerDetailTest {
         assertTrue(AppHost.waitUntil(() -> streaks.getVisibility() == View.GONE, 10000));
     }
 
+    /** J52: an Ancients Clash player's (Frostbyte's) Statistics tab shows the hero-attribute pie chart. */
+    @Test
+    public void dotaPlayerStatisticsShowsHeroPieChart() throws Exception {
+        AppHost.signIn("tok-ava");
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1001), "Frostbyte");
+        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        View chart = activity.findViewById(R.id.pie_chart_card_view);
+        assertTrue(AppHost.waitUntil(() -> chart.getVisibility() == View.VISIBLE, 10000));
+    }
+
     /** A team the backend does not know (404) shows the cannot-reach message instead of a page. */
     @Test
     public void unknownTeamShowsCannotReach() throws Exception {
