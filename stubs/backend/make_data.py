@@ -752,10 +752,10 @@ def top_heroes(p):  # hero_stats.top_heroes: the heroes p played in its team's f
     return sorted(out, key=lambda o: -o["matches"])
 
 
-def pbp_stats(p):  # a player's play-by-play figures: CS:GO-like games (5) overall and per map, the others per hero
+def pbp_stats(p):  # a player's play-by-play figures: CS:GO-like games (5) overall and per map, the others per hero; Drift (1017) has no accuracy figures
     if p["game_id"] == 5:
         return {"over_all": {"assists": 3.1, "dmg_given": 82.5, "dmg_taken": 71.0, "deaths": 15.2, "defuses": 0.4, "history": 24, "kills": 18.3, "plants": 0.6,
-                             "kdr": 1.2, "accuracy": {"general": 0.31, "head_shot": 0.48}}, "per_map": map_performance(p)}
+                             "kdr": 1.2, **({} if p["id"] == 1017 else {"accuracy": {"general": 0.31, "head_shot": 0.48}})}, "per_map": map_performance(p)}
     return {"stats": {"matches": 24, "avg_kills": 7.2, "avg_deaths": 3.1, "avg_creep_kills": 250.0, "avg_creep_denies": 9.0, "avg_assists": 11.4,
                       "avg_gpm": 520.0, "avg_xpm": 600.0, "wins": 14},
             "hero_stats": {"top_heroes": top_heroes(p), "attribute": {k: {"pick_rate": r, "win_rate": 0.55} for k, r in (("agility", 0.3), ("intelligence", 0.45), ("strength", 0.25))}}}

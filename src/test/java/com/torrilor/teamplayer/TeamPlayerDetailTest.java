@@ -1,6 +1,7 @@
 package com.torrilor.teamplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -188,6 +189,17 @@ public class TeamPlayerDetailTest {
         Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
         View chart = activity.findViewById(R.id.pie_chart_card_view);
         assertTrue(AppHost.waitUntil(() -> chart.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    /** J52: a Breach Point player with no accuracy figures (Drift) still gets a Statistics tab, its rows without the headshot one. */
+    @Test
+    public void csgoPlayerWithoutAccuracyShowsStatistics() throws Exception {
+        AppHost.signIn("tok-ava");
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1017), "Drift");
+        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        View stats = activity.findViewById(R.id.player_stats_RV);
+        assertTrue(Seen.texts(stats), AppHost.waitUntil(() -> Seen.hasText(stats, "Kills per round"), 10000));
+        assertFalse(Seen.texts(stats), Seen.hasText(stats, "Headshot Accuracy"));
     }
 
     /** A team the backend does not know (404) shows the cannot-reach message instead of a page. */
