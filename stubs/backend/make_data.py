@@ -947,6 +947,9 @@ put("v1/esports/substage/4081/detail/info", {"data": {"substage": dict(
     group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": 0, "losses": 0, "played": 0, "ties": 0, "points": 0,
                       "qualified": False, "relegated": False} for i, r in enumerate(br2["rosters"])])}})
 
+# 506's first game as its play-by-play answers before any stats are in: no summary (read above for the teams' stats, so cleared last)
+FILES[("v1/esports/series-match/5060/detail", "GET")]["data"]["match"]["summary"] = None
+
 # ------------------------------------------------------------------ write out
 if os.path.isdir(OUT):
     shutil.rmtree(OUT)

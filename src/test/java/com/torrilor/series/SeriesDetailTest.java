@@ -250,6 +250,12 @@ public class SeriesDetailTest {
         assertTrue(seen, seen.contains("Sable") && seen.contains("GLG Sub3"));
     }
 
+    /** J41: a game whose play-by-play has no summary yet (506's first) shows just its build tab. */
+    @Test
+    public void matchTabWithoutSummary() throws Exception {
+        gameTab(506, "Glacier Giants vs Night Harbor", "BUILD");
+    }
+
     /** J42: an Overwatch series' summary page shows the players' totals. */
     @Test
     public void overwatchMatchTab() throws Exception {
