@@ -947,6 +947,16 @@ put("v1/esports/substage/4081/detail/info", {"data": {"substage": dict(
     group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": 0, "losses": 0, "played": 0, "ties": 0, "points": 0,
                       "qualified": False, "relegated": False} for i, r in enumerate(br2["rosters"])])}})
 
+# --- two series outside any tournament, reached by their id: a solo battle royale (603), each player his own roster with no team,
+# and a showmatch (522) of 504's two teams
+br3 = dict(br2, id=603, title="Storm Drop Solo Showdown", tournament=None, substage=None, substage_id=None, stages=[], br_data={"competitor_type": "Solo"},
+           start="2027-01-30T16:00:00Z", end="2027-01-30T23:00:00Z", start_date_label=date_label("2027-01-30T16:00:00Z"),
+           rosters=[{"id": 6030 + k, "name": p["nick_name"], "score": 0, "seeding_key": k + 1, "players": [player(p["id"], False)]} for k, p in enumerate(PLAYERS[:6])])
+put("v1/esports/series/603/detail", {"data": {"series": br3, "am_pm": False, "hide_results": False}})
+show = dict(FILES[("v1/esports/series/504/detail", "GET")]["data"]["series"], id=522, title="Northwind Wolves vs Crimson Owls - Showmatch", tournament=None,
+            substage=None, substage_id=None, stages=[], start="2027-01-30T18:00:00Z", end="2027-01-30T23:00:00Z", start_date_label=date_label("2027-01-30T18:00:00Z"))
+put("v1/esports/series/522/detail", {"data": {"series": show, "am_pm": False, "hide_results": False}})
+
 # 506's first game as its play-by-play answers before any stats are in: no summary (read above for the teams' stats, so cleared last)
 FILES[("v1/esports/series-match/5060/detail", "GET")]["data"]["match"]["summary"] = None
 

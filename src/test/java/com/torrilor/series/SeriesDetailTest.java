@@ -256,6 +256,19 @@ public class SeriesDetailTest {
         gameTab(506, "Glacier Giants vs Night Harbor", "BUILD");
     }
 
+    /** J43: a solo battle royale outside any tournament lists its players, one a roster, and its date. */
+    @Test
+    public void soloBattleRoyaleWithoutTournament() throws Exception {
+        String seen = gameTab(603, "Storm Drop Solo Showdown", "Players (6)");
+        assertTrue(seen, seen.contains("Frostbyte\nKestrel") && seen.contains("Jan 30, 2027"));
+    }
+
+    /** J32: a showmatch outside any tournament shows its overview, dated from the series' start. */
+    @Test
+    public void showmatchWithoutTournament() throws Exception {
+        gameTab(522, "Northwind Wolves vs Crimson Owls - Showmatch", "Jan 30, 2027");
+    }
+
     /** J42: an Overwatch series' summary page shows the players' totals. */
     @Test
     public void overwatchMatchTab() throws Exception {
