@@ -1386,7 +1386,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 } else if (seriesInterval.getWeeks() == 0 && seriesInterval.getDays() > 0) {
                     int totalDays = seriesInterval.getDays();
                     timeRemaining.setText(totalDays + "d " + seriesInterval.getHours() + "h");
-                } else if (seriesInterval.getDays() == 0 && (seriesInterval.getHours() >= 0 || seriesInterval.getMinutes() >= 0 || seriesInterval.getSeconds() >= 0)) {
+                } else if (seriesInterval.getDays() == 0 && (seriesInterval.getHours() > 0 || seriesInterval.getMinutes() > 0 || seriesInterval.getSeconds() > 0)) {
 
                     String newMin;
 
