@@ -74,9 +74,11 @@ public class StreamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.stream_item_layout:
-                    // May be -1 while the row is being removed or not yet laid out, and
-                    // onStreamClicked does not check for that.
-                    adapter.onStreamClicked(getAdapterPosition());
+                    // May be -1 while the row is being removed or not yet laid out, so the
+                    // click is ignored then.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        adapter.onStreamClicked(getAdapterPosition());
+                    }
                     break;
                 default:
                     Log.d("CLICK ID", "error");
