@@ -228,8 +228,11 @@ public class MatchStreamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View v) {
             int clickedId = v.getId();
             if (clickedId == R.id.stream_item_layout) {
-                // The position is read at click time, so it reflects moves made after binding.
-                adapter.onStreamSelected(getAdapterPosition());
+                // The position is read at click time, so it reflects moves made after binding;
+                // it is -1 while the row is being removed, and the click is ignored then.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.onStreamSelected(getAdapterPosition());
+                }
             } else {
                 Log.d("CLICK ID", "error");
             }
