@@ -56,6 +56,14 @@ public class ExploreTournamentsTest {
         Ui.waitShows(() -> all.getWindow().getDecorView(), "Breach Point Open");
     }
 
+    /** The tournaments screen opens on Ongoing: the recommended events, then the other ones under their header, each shown once. */
+    @Test
+    public void ongoingTabListsOtherEventsOnce() throws Exception {
+        TournamentsHomeActivity all = Robolectric.buildActivity(TournamentsHomeActivity.class).setup().get();
+        Ui.waitShows(() -> all.getWindow().getDecorView(), "Winter Circuit 2026", "Rift Masters Cup", "Breach Point Open", "Vanguard League Season 3");
+        assertEquals(Ui.texts(all).toString(), 1, java.util.Collections.frequency(Ui.texts(all), "Rift Masters Cup"));
+    }
+
     private static View shownWithId(View v, int id) {
         if (v.getId() == id && v.isShown()) {
             return v;
