@@ -778,6 +778,11 @@ for t in TEAMS:
     if t["id"] in PBP_TEAMS:
         o["stats"]["play_by_play"], o["pbp-stats"] = team_pbp(t)
     put(f"v1/esports/team/{t['id']}/detail/info", {"data": {"team": o, "hide_results": False}})
+# a team whose detail names no game (113, Harbor Herons, otherwise as Blue Meridian): its screen has no game logo
+nogame = json.loads(json.dumps(FILES[("v1/esports/team/112/detail/info", "GET")]))
+nogame["data"]["team"].update({"id": 113, "team_id": 113, "name": "Harbor Herons", "short_name": "HH", "nick_name": "HH"})
+del nogame["data"]["team"]["game"]
+put("v1/esports/team/113/detail/info", nogame)
 def previous_rosters(p):  # the first player of each Rift Legends team came from the next team of the game, up to the current roster's start
     mine = teams_of(p["game_id"])
     if p["game_id"] != 2 or [q["id"] for q in PLAYERS if q["team_id"] == p["team_id"]].index(p["id"]) != 0:

@@ -202,6 +202,15 @@ public class TeamPlayerDetailTest {
         assertFalse(Seen.texts(stats), Seen.hasText(stats, "Headshot Accuracy"));
     }
 
+    /** J51: a team whose detail names no game shows its page, and its Statistics tab lists its figures. */
+    @Test
+    public void teamWithoutGameShowsPageAndStatistics() throws Exception {
+        AppHost.signIn("tok-ava");
+        TeamDetailActivity herons = open(TeamDetailActivity.class, team(113), "Harbor Herons");
+        View dominating = statisticsRow(herons, "Most wins against");
+        assertTrue(Seen.texts(dominating), Seen.texts(dominating).contains("Ember Union\n1W"));
+    }
+
     /** A team the backend does not know (404) shows the cannot-reach message instead of a page. */
     @Test
     public void unknownTeamShowsCannotReach() throws Exception {
