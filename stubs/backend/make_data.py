@@ -952,6 +952,15 @@ put("v1/esports/substage/4081/detail/info", {"data": {"substage": dict(
     group_standings=[{"competitor": competitor(r["team"]["id"]), "rank": i + 1, "wins": 0, "losses": 0, "played": 0, "ties": 0, "points": 0,
                       "qualified": False, "relegated": False} for i, r in enumerate(br2["rosters"])])}})
 
+# a tournament whose detail leaves out what it may (209, Quiet Qualifier 2026, otherwise as 201): no game, description, format, prize pool or
+# images, a country without a name and a stream without images
+t209 = json.loads(json.dumps(FILES[("v1/esports/tournament/201/detail/info", "GET")]))
+for k in ("game", "description", "format", "prizepool", "images"):
+    del t209["data"]["tournament"][k]
+del t209["data"]["tournament"]["streams"][0]["images"]
+t209["data"]["tournament"].update({"id": 209, "tournament_id": 209, "title": "Quiet Qualifier 2026", "country": {"name": None}})
+put("v1/esports/tournament/209/detail/info", t209)
+
 # --- two series outside any tournament, reached by their id: a solo battle royale (603), each player his own roster with no team,
 # and a showmatch (522) of 504's two teams
 br3 = dict(br2, id=603, title="Storm Drop Solo Showdown", tournament=None, substage=None, substage_id=None, stages=[], br_data={"competitor_type": "Solo"},

@@ -94,6 +94,12 @@ public class TournamentsTest {
         assertTrue(String.valueOf(Ui.texts(list)), Ui.texts(list).containsAll(Arrays.asList("All participants (24)", "Frostbyte", "Kestrel")));
     }
 
+    /** J46: a tournament whose detail leaves out its game, description, format, prize pool and images still shows its overview. */
+    @Test
+    public void sparseTournamentShowsOverview() throws Exception {
+        openDetail(209L, "Quiet Qualifier 2026", null, "Quiet Qualifier 2026", "01 Dec 2026", "20 Dec 2026", "Oslo", "Iron Lotus");
+    }
+
     /** J45: the pin icon pins the tournament for the user, and a second tap unpins it. */
     @Test
     public void pinIconPinsAndUnpinsTournament() throws Exception {
