@@ -97,6 +97,7 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder implements Vie
             case R.id.star:
                 // A pinned item goes to onResultChanged, an unpinned one to onResultSelected, so
                 // the star acts as a toggle.
+                if(getAdapterPosition() == RecyclerView.NO_POSITION) break;
                 if(results.get(getAdapterPosition()).isPinned()) {
                     tournamentListener.onResultChanged(results.get(getAdapterPosition()), getAdapterPosition());
                 } else {
