@@ -87,6 +87,7 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder {
         hideSpoilerIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 // The id is turned into a String and parsed as an int. An id outside the int range
                 // throws NumberFormatException here, before any listener or state change runs.
