@@ -41,7 +41,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * matches must be the list the adapter binds, since each handler indexes it by
-     * getAdapterPosition(). That call is -1 during removal and makes get() throw.
+     * getAdapterPosition(). That call is -1 during removal, so each handler skips such a tap.
      */
     public FavoriteViewHolder(View itemView, final Context mContext,
                               final RecycledListener recycledListener,
@@ -67,6 +67,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // Team rows are keyed by team id and all other rows by player id. The same split
                 // is used by every handler below.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (matches.get(getAdapterPosition()).isTeam()) {
                     selectionIdListener.onUnselectId(matches.get(getAdapterPosition()).getTeamId());
                 } else {
@@ -81,6 +82,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                 // Toggles notifications. The listener is told only when a game is attached, but
                 // the local flag flips and the row rebinds either way. With no game, the flag and
                 // the listener can therefore disagree.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (matches.get(getAdapterPosition()).isNotificationEnabled()) {
                     if (matches.get(getAdapterPosition()).isTeam()) {
                         if (matches.get(getAdapterPosition()).getGame() != null)
@@ -136,7 +138,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
         favoriteIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (matches.get(getAdapterPosition()).getGame() == null) return;
+                if (getAdapterPosition() == RecyclerView.NO_POSITION || matches.get(getAdapterPosition()).getGame() == null) return;
                 if (matches.get(getAdapterPosition()).isTeam()) {
                     // When the item is already a favorite, onItemAdded is called, and
                     // onItemRemoved is called otherwise. The listener names are the reverse of the
