@@ -100,6 +100,7 @@ public class GroupStandingViewHolder extends RecyclerView.ViewHolder implements 
         switch (v.getId()) {
             case R.id.root_layout:
                 // Competitors without a nickname are teams, the rest are players
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) break;
                 if (groupStandings.get(getAdapterPosition()).getCompetitor().getNick_name() == null) {
                     // The team screen reads "team_id" plus the "isTeamDetail" flag, while the
                     // player screen reads "playedId". These key names must match what the two
