@@ -161,6 +161,7 @@ public class DragFavoritesAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // and get(-1) then throws. Like the binding code, this reads only the
                         // first favorite of the group.
                         MatchSeriesData matchesData = favoriteTeams.get(getAdapterPosition()).getFavorites().get(0);
+                        if (matchesData.getGame() == null) return;
                         // Teams report their team id and players report their player id. In both
                         // branches the listener is called before the flag flips and the row is
                         // redrawn with the new icon.
