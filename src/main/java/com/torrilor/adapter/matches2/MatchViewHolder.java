@@ -162,15 +162,15 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
         int firstCompetitorScore = 0;
         int secondCompetitorScore = 0;
 
-        // Assumes the series has at least two rosters; get(1) throws IndexOutOfBoundsException
-        // otherwise. A null score leaves its text as it was and counts as 0 in the comparison
-        // below.
+        // Assumes the series has at least one roster; the second is read only when there are
+        // two. A null score leaves its text as it was and counts as 0 in the comparison below.
         if (matches.get(getAdapterPosition()).getSeries().getRosters().get(0).getScore() != null) {
             firstCompetitorScoreText.setText(String.valueOf(matches.get(getAdapterPosition()).getSeries().getRosters().get(0).getScore()));
             firstCompetitorScore = matches.get(getAdapterPosition()).getSeries().getRosters().get(0).getScore();
         }
 
-        if (matches.get(getAdapterPosition()).getSeries().getRosters().get(1).getScore() != null) {
+        if (matches.get(getAdapterPosition()).getSeries().getRosters().size() > 1
+                && matches.get(getAdapterPosition()).getSeries().getRosters().get(1).getScore() != null) {
             secondCompetitorScoreText.setText(String.valueOf(matches.get(getAdapterPosition()).getSeries().getRosters().get(1).getScore()));
             secondCompetitorScore = matches.get(getAdapterPosition()).getSeries().getRosters().get(1).getScore();
         }
