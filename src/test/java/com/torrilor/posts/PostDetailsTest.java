@@ -118,6 +118,20 @@ public class PostDetailsTest {
         assertEquals(com.torrilor.activities.EmailSignUpActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** J21: sharing the story to an app that is not installed says so, and the screen stays (a device checks each started activity). */
+    @Test
+    public void shareToMissingAppSaysNotInstalled() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostDetailsActivity.class);
+        intent.putExtra("news_id", 801L);
+        intent.putExtra("is_news_detail", true);   // as Home's latest-news row opens it: the story's page on top
+        intent.putExtra("web_url", "https://www.esports-app.example/m/news/801");
+        PostDetailsActivity activity = Robolectric.buildActivity(PostDetailsActivity.class, intent).setup().get();
+        assertTrue(AppHost.waitUntil(() -> activity.findViewById(R.id.img_share_fb) != null, 10000));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.img_share_fb).performClick();
+        assertEquals("app not installed", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** J29: the GIF button opens the gallery/GIF picker, whose GIF page lists the stand-in's GIFs and a category's GIFs; a picked GIF is sent as a comment. */
     @Test
     public void gifButtonOpensPickerWithGifs() throws Exception {
