@@ -2,11 +2,13 @@ package com.torrilor.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Game entry used for selection lists; selected and signIn are local state, not sent by the server
  * under those names unless keys match.
  */
-public class Game {
+public class Game implements Serializable {
 
     @SerializedName("abios_game_id")
     private int abiosGameId = 0;
