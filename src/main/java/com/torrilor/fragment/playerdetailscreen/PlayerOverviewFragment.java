@@ -412,8 +412,7 @@ public class PlayerOverviewFragment extends Fragment
 
         if (feedResponse.getData() != null) {
 
-            // Notification starts one below the old size. For example, with 6 items and 3 new
-            // ones, it notifies positions 5 to 7 even though the new items sit at 6 to 8.
+            // Notification starts at the old size, where the new items sit.
             int initial = overviewItems.size();
 
             int nextIndexCount = 0;
@@ -446,7 +445,7 @@ public class PlayerOverviewFragment extends Fragment
                     }
                 }
 
-                adapter.notifyItemRangeInserted(initial - 1, nextIndexCount);
+                adapter.notifyItemRangeInserted(initial, nextIndexCount);
 
 
             }
