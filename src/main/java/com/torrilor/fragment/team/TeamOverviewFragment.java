@@ -458,6 +458,9 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         // hide it too.
         if (getActivity() != null && isAdded())
             progressBar.setVisibility(View.GONE);
+        if ("clips".equals(requestType)) {
+            requestNewsFeed();
+        }
     }
 
     @Override
