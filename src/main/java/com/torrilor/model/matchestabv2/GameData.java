@@ -3,11 +3,13 @@ package com.torrilor.model.matchestabv2;
 import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.ImagesData;
 
+import java.io.Serializable;
+
 /**
  * Game descriptor. Most fields are read-only; abiosGameId, matchType and name can be changed after
  * parsing.
  */
-public class GameData {
+public class GameData implements Serializable {
 
     private int id;
     @SerializedName("abios_game_id")
