@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,6 +180,20 @@ public class TeamPlayerDetailTest {
         assertTrue(AppHost.waitUntil(() -> streaks.getVisibility() == View.VISIBLE, 10000));
         activity.findViewById(R.id.winstreak_dropdown_btn).performClick();
         assertTrue(AppHost.waitUntil(() -> streaks.getVisibility() == View.GONE, 10000));
+    }
+
+    /** J52: Sable's Statistics tab: "3 months" and "1 year" are one choice, so picking one clears the other. */
+    @Test
+    public void playerStatisticsPeriodIsOneChoice() throws Exception {
+        AppHost.signIn("tok-ava");
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1007), "Sable");
+        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        RadioButton threeMonths = activity.findViewById(R.id.stats_btn_3M);
+        RadioButton oneYear = activity.findViewById(R.id.stats_btn_1yr);
+        oneYear.performClick();
+        assertFalse(threeMonths.isChecked());
+        threeMonths.performClick();
+        assertTrue(threeMonths.isChecked() && !oneYear.isChecked());
     }
 
     /** J52: an Ancients Clash player's (Frostbyte's) Statistics tab shows the hero-attribute pie chart. */
