@@ -92,12 +92,13 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder implements Vie
 
     @Override
     public void onClick(View view) {
+        // Every tap reads the row's position, so a tap while the row has none is skipped.
+        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
         switch (view.getId()) {
 
             case R.id.star:
                 // A pinned item goes to onResultChanged, an unpinned one to onResultSelected, so
                 // the star acts as a toggle.
-                if(getAdapterPosition() == RecyclerView.NO_POSITION) break;
                 if(results.get(getAdapterPosition()).isPinned()) {
                     tournamentListener.onResultChanged(results.get(getAdapterPosition()), getAdapterPosition());
                 } else {
@@ -107,8 +108,8 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder implements Vie
 
             case R.id.tournament_card_view:
 
-                // Skips NO_POSITION and any position outside the list.
-                if(getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < results.size()) {
+                // Skips any position outside the list.
+                if(getAdapterPosition() < results.size()) {
 
                     Intent startIntent = new Intent(context, TournamentDetailActivity.class);
                     int id = results.get(getAdapterPosition()).getId();
