@@ -214,21 +214,9 @@ public class AccountTest {
     /** A team chosen, then unchosen after going to the last page and back (its page is built anew): it is no longer followed. */
     @Test
     public void onboardingTeamUnchosenAfterComingBackIsDropped() throws Exception {
-        AppPreferences.setRanBefore(true, RuntimeEnvironment.getApplication());
-        OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        OnBoardingActivity onboarding = toLastOnboardingPage();
         View root = onboarding.getWindow().getDecorView();
         ViewPager pager = onboarding.findViewById(R.id.onboarding_pager);
-        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Ancients Clash"), 10000));
-        Seen.clickableAncestor(Seen.findText(root, "Ancients Clash")).performClick();
-        for (int page = 0; page < 3; page++) {
-            onboarding.findViewById(R.id.onboarding_next).performClick();
-            AppHost.waitUntil(() -> false, 500);
-            if (page == 0) {
-                assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Iron Lotus"), 10000));
-                Seen.clickableAncestor(Seen.findText(root, "Iron Lotus")).performClick();
-            }
-        }
-        assertEquals(3, pager.getCurrentItem());
         assertEquals(1, onboarding.getFollowingTeamIds().size());
         onboarding.onBackPressed();
         AppHost.waitUntil(() -> false, 500);
@@ -241,6 +229,13 @@ public class AccountTest {
 
     /** Onboarding as a first run goes: a game, then a team, through every page to Finish. */
     private static OnBoardingActivity finishOnboarding() throws Exception {
+        OnBoardingActivity onboarding = toLastOnboardingPage();
+        onboarding.findViewById(R.id.onboarding_next).performClick();   // Finish
+        return onboarding;
+    }
+
+    /** Onboarding as a first run goes: a game, then a team, through every page to the last. */
+    private static OnBoardingActivity toLastOnboardingPage() throws Exception {
         AppPreferences.setRanBefore(true, RuntimeEnvironment.getApplication());   // as the launcher sets it before onboarding
         OnBoardingActivity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         View root = onboarding.getWindow().getDecorView();
@@ -265,7 +260,6 @@ public class AccountTest {
             AppHost.waitUntil(() -> false, 500);
         }
         assertEquals(3, pager.getCurrentItem());
-        next.performClick();   // Finish
         return onboarding;
     }
 

@@ -60,6 +60,14 @@ public class TeamPlayerDetailTest {
                 .putExtra("playedId", id).putExtra("isTeamDetail", false);
     }
 
+    /** Signs in, opens the player's page as the app does and taps its Statistics tab, as a finger does. */
+    private static PlayerDetailActivity playerStatistics(long id, String nickName) throws Exception {
+        AppHost.signIn("tok-ava");
+        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(id), nickName);
+        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        return activity;
+    }
+
     private static int bellIcon(Activity activity) {
         ImageView icon = activity.findViewById(R.id.notification_icon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
@@ -158,9 +166,7 @@ public class TeamPlayerDetailTest {
     /** J52: Sable's Statistics tab names Solar Foxes in its Teams card; "Show more" lists the team Sable played for before, with its dates; the own-team row opens Solar Foxes. */
     @Test
     public void playerStatisticsTeamsShowMoreListsEarlierTeam() throws Exception {
-        AppHost.signIn("tok-ava");
-        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1007), "Sable");
-        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        PlayerDetailActivity activity = playerStatistics(1007, "Sable");
         View teams = activity.findViewById(R.id.teams_card_view);
         assertTrue(Seen.texts(teams), AppHost.waitUntil(() -> Seen.texts(teams).contains("Solar Foxes\nSince 01 Jan 2025"), 10000));
         Seen.clickableAncestor(Seen.findText(teams, "Show more")).performClick();
@@ -172,9 +178,7 @@ public class TeamPlayerDetailTest {
     /** J52: Sable's Statistics tab: the streak arrow opens the best and worst streaks, and a second tap closes them. */
     @Test
     public void playerStatisticsStreakArrowOpensAndClosesStreaks() throws Exception {
-        AppHost.signIn("tok-ava");
-        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1007), "Sable");
-        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        PlayerDetailActivity activity = playerStatistics(1007, "Sable");
         View streaks = activity.findViewById(R.id.streak_expandable_layout);
         activity.findViewById(R.id.winstreak_dropdown_btn).performClick();
         assertTrue(AppHost.waitUntil(() -> streaks.getVisibility() == View.VISIBLE, 10000));
@@ -185,9 +189,7 @@ public class TeamPlayerDetailTest {
     /** J52: Sable's Statistics tab: "3 months" and "1 year" are one choice, so picking one clears the other. */
     @Test
     public void playerStatisticsPeriodIsOneChoice() throws Exception {
-        AppHost.signIn("tok-ava");
-        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1007), "Sable");
-        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        PlayerDetailActivity activity = playerStatistics(1007, "Sable");
         RadioButton threeMonths = activity.findViewById(R.id.stats_btn_3M);
         RadioButton oneYear = activity.findViewById(R.id.stats_btn_1yr);
         oneYear.performClick();
@@ -199,9 +201,7 @@ public class TeamPlayerDetailTest {
     /** J52: an Ancients Clash player's (Frostbyte's) Statistics tab shows the hero-attribute pie chart. */
     @Test
     public void dotaPlayerStatisticsShowsHeroPieChart() throws Exception {
-        AppHost.signIn("tok-ava");
-        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1001), "Frostbyte");
-        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        PlayerDetailActivity activity = playerStatistics(1001, "Frostbyte");
         View chart = activity.findViewById(R.id.pie_chart_card_view);
         assertTrue(AppHost.waitUntil(() -> chart.getVisibility() == View.VISIBLE, 10000));
     }
@@ -209,9 +209,7 @@ public class TeamPlayerDetailTest {
     /** J52: a Breach Point player with no accuracy figures (Drift) still gets a Statistics tab, its rows without the headshot one. */
     @Test
     public void csgoPlayerWithoutAccuracyShowsStatistics() throws Exception {
-        AppHost.signIn("tok-ava");
-        PlayerDetailActivity activity = open(PlayerDetailActivity.class, player(1017), "Drift");
-        Seen.tapTab(activity.findViewById(R.id.htab_tabs), "Statistics");
+        PlayerDetailActivity activity = playerStatistics(1017, "Drift");
         View stats = activity.findViewById(R.id.player_stats_RV);
         assertTrue(Seen.texts(stats), AppHost.waitUntil(() -> Seen.hasText(stats, "Kills per round"), 10000));
         assertFalse(Seen.texts(stats), Seen.hasText(stats, "Headshot Accuracy"));
