@@ -48,7 +48,7 @@ free_port() {  # a stand-in (any RUN_DIR) holding the port is stopped; anything 
 }
 
 make_certs() {
-  # every host literal in the app (http, https, ws, wss), as in ../shared/notes/api-standin.md
+  # every host literal in the app (http, https, ws, wss)
   grep -rhoE '"(https?|wss?)://[A-Za-z0-9.-]+' "$repo/src/main/java" | sed -E 's#"[a-z]+://##' | sort -u > "$run/hosts.list"
   echo "channels.matchchat.example" >> "$run/hosts.list"
   sort -u -o "$run/hosts.list" "$run/hosts.list"
