@@ -999,7 +999,7 @@ public class CommonUtils {
 
 
 // Chooser of filesystem options.
-        Intent mainIntent = (Intent) cameraIntents.get(cameraIntents.size() - 1);
+        Intent mainIntent = cameraIntents.get(cameraIntents.size() - 1);
         for (final Intent intent : cameraIntents) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals("com.android.documentsui.DocumentsActivity")) {
                 mainIntent = intent;
