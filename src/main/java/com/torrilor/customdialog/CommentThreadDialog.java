@@ -725,7 +725,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 			attachedBitmap = null;
 		}
 		// Optional exists only from API level 24, so older devices get null instead.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			return Optional.empty();
 		}
 		return null;
