@@ -28,9 +28,9 @@ public enum DeviceRegistration { ;
         } else {
             url = "https://api.service.example/v1/device/update-push-registration-id/";
         }
-        // Method 1 is POST in Volley. Responses and errors are ignored, so a failed update is not
+        // Responses and errors are ignored, so a failed update is not
         // reported or retried beyond the retry policy.
-        StringRequest request = new StringRequest(1, url, new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -78,7 +78,7 @@ public enum DeviceRegistration { ;
      * completion; success is not observed.
      */
     public static void createDevice() {
-        StringRequest request = new StringRequest(1, "https://api.service.example/v1/user/device/create/", new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, "https://api.service.example/v1/user/device/create/", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
