@@ -75,7 +75,7 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
         spinnerArray.add(context.getResources()
                 .getString(R.string.post_match));
         // Built but never set on the spinner; SpinnerItemAdapter is the one in use.
-        final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
+        final ArrayAdapter<String> whiteTextAdapter = new ArrayAdapter<String>(
                 context,
                 R.layout.layout_spinner_item_cell, spinnerArray) {
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -88,8 +88,8 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public View getView(int pos, View cnvtView, ViewGroup prnt) {
-                View mView = super.getView(pos, cnvtView, prnt);
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View mView = super.getView(position, convertView, parent);
                 TextView mTextView = (TextView) mView.findViewById(R.id.text1);
                 mTextView.setTextColor(Color.WHITE);
                 return mView;
@@ -145,7 +145,7 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
             }
         }
 
-        final ArrayAdapter<String> adapter1 = new ArrayAdapter<String>(
+        final ArrayAdapter<String> whiteTextAdapter = new ArrayAdapter<String>(
                 context, R.layout.layout_spinner_item_cell, spinnerArray) {
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 View mView = super.getView(position, convertView, parent);
@@ -157,8 +157,8 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public View getView(int pos, View cnvtView, ViewGroup prnt) {
-                View mView = super.getView(pos, cnvtView, prnt);
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View mView = super.getView(position, convertView, parent);
                 TextView mTextView = (TextView) mView.findViewById(R.id.text1);
                 mTextView.setTextColor(Color.WHITE);
                 return mView;
