@@ -115,13 +115,13 @@ public class CommonUtils {
         String query = videoUrl.getQuery();
         // getQuery() returns null when the URL has no query part, so a URL without "?" throws
         // NullPointerException here instead of returning null.
-        String[] param = query.split("&");
-        for (String row : param) {
-            String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
+        String[] pairs = query.split("&");
+        for (String row : pairs) {
+            String[] keyValue = row.split("=");
+            if (keyValue[0].equals("v")) {
                 // If "v" appears more than once, the last value wins. A bare "v" with no "="
                 // throws ArrayIndexOutOfBoundsException.
-                videoId = param1[1];
+                videoId = keyValue[1];
             }
         }
         // Null when there is a query but no "v" parameter in it.
@@ -1074,10 +1074,10 @@ public class CommonUtils {
         FacebookSdk.getApplicationContext().startActivity(intent);
     }
 
-    public static void createSpinnerAdapter(ArrayList<String> l) {
+    public static void createSpinnerAdapter(ArrayList<String> items) {
         // The adapter is built but never attached or returned, so this method has no visible
         // effect.
-        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(FacebookSdk.getApplicationContext(), R.layout.layout_spinner_item_cell, l) {
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(FacebookSdk.getApplicationContext(), R.layout.layout_spinner_item_cell, items) {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
                 // Cast the drop down items (popup items) as text view
@@ -1136,7 +1136,7 @@ public class CommonUtils {
      * Used to display chat user report in a dialog
      *
      */
-    public static void showChatUserReportDialog(int iP,Dialog dialog,ArrayList<ChatMessages> allChatMessages,
+    public static void showChatUserReportDialog(int position,Dialog dialog,ArrayList<ChatMessages> allChatMessages,
                                                 FeedRequester feedRequester) {
         View dialogView = LayoutInflater.from(FacebookSdk.getApplicationContext()).inflate(R.layout.dialog_chat_user_report, null);
         dialog.setContentView(dialogView);
@@ -1157,14 +1157,14 @@ public class CommonUtils {
         btnViewProfile.setTypeface(Fonts.nunitoSemiBold());
 
         imgDown.setBackgroundResource(R.drawable.ic_downbtn_chat_report);
-        loadImageDirect(allChatMessages.get(iP).getImgProfile(),imgUser);
-        txtUsername.setText(allChatMessages.get(iP).getUsername());
+        loadImageDirect(allChatMessages.get(position).getImgProfile(),imgUser);
+        txtUsername.setText(allChatMessages.get(position).getUsername());
         imgDown.setOnClickListener(v -> dialog.dismiss());
 
         layoutViewProfile.setOnClickListener(v -> {
             Intent intent = new Intent(FacebookSdk.getApplicationContext(), UserProfileActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.putExtra("user_id",allChatMessages.get(iP).getUserId());
+            intent.putExtra("user_id",allChatMessages.get(position).getUserId());
             intent.putExtra("is_other_profile",true);
             FacebookSdk.getApplicationContext().startActivity(intent);
         });
@@ -1173,14 +1173,14 @@ public class CommonUtils {
 
             String object_type = "report_chat";
             String message = "message";
-            String message1 = allChatMessages.get(iP).getMessage();
-            String username = allChatMessages.get(iP).getUsername();
-            int room_id = allChatMessages.get(iP).getRoomId();
+            String chatMessage = allChatMessages.get(position).getMessage();
+            String username = allChatMessages.get(position).getUsername();
+            int room_id = allChatMessages.get(position).getRoomId();
 
             // The timestamp is cast to int, so values above 2^31-1 wrap around.
-            int secs = (int) allChatMessages.get(iP).getTimestamp();
+            int secs = (int) allChatMessages.get(position).getTimestamp();
 
-            feedRequester.postReport(BASE_URL, object_type, message, message1,
+            feedRequester.postReport(BASE_URL, object_type, message, chatMessage,
                     username, room_id, secs);
 
         });
