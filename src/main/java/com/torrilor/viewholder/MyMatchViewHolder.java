@@ -41,13 +41,13 @@ private TimeListener spoilerListener;
     /**
      * all_matches is shared with the adapter; clicks read and change its Series objects in place.
      */
-    public MyMatchViewHolder(View itemView, Context cont, ArrayList<MyMatchesData> all_matches
-            , TimerCallbacks listener, TimeListener listener1) {
+    public MyMatchViewHolder(View itemView, Context context, ArrayList<MyMatchesData> all_matches
+            , TimerCallbacks listener, TimeListener spoilerListener) {
         super(itemView);
-        context = cont;
+        this.context = context;
         matches = all_matches;
         matchListener = listener;
-        spoilerListener = listener1;
+        this.spoilerListener = spoilerListener;
         matchName = itemView.findViewById(R.id.txt_match_name);
         commentLayout = itemView.findViewById(R.id.comment_count_layout);
         commentCount = itemView.findViewById(R.id.comment_count);
