@@ -25,17 +25,17 @@ public class ClipsViewHolder2 extends RecyclerView.ViewHolder {
 
 
     /**
-     * projectId is used as an index into seriesList, not as an id.
+     * clipsPosition is used as an index into seriesList, not as an id.
      */
-    public ClipsViewHolder2(View itemView, Fragment context, ArrayList<UpcomingMatchesSeriesData> seriesList, Context context1, int projectId, NavigationListener statsListener) {
+    public ClipsViewHolder2(View itemView, Fragment fragment, ArrayList<UpcomingMatchesSeriesData> seriesList, Context context, int clipsPosition, NavigationListener statsListener) {
         super(itemView);
 
         clipsRecycler = itemView.findViewById(R.id.clips_rv);
 
         // An out-of-range index leaves the inner list without an adapter rather than throwing; a
         // null seriesList still throws here.
-        if (projectId >= 0 && projectId < seriesList.size()) {
-            clipsAdapter = new ClipsAdapter2(seriesList.get(projectId).getClipsOfFeeds(), context, context1, statsListener);
+        if (clipsPosition >= 0 && clipsPosition < seriesList.size()) {
+            clipsAdapter = new ClipsAdapter2(seriesList.get(clipsPosition).getClipsOfFeeds(), fragment, context, statsListener);
             bindAdapter(clipsRecycler, clipsAdapter);
         }
 
