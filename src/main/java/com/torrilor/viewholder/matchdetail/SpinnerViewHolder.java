@@ -105,10 +105,9 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
         commentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                int selectedPosition = position;
                 // The adapter keeps the chosen index so it can style the matching item.
-                adapter.setSelectedPosition(selectedPosition);
-                switch (selectedPosition) {
+                adapter.setSelectedPosition(position);
+                switch (position) {
                     case 0:
                         listener.onBottom();
                         break;
@@ -174,9 +173,8 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
         seedingSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                int selectedPosition = position;
-                adapter.setSelectedPosition(selectedPosition);
-                switch (selectedPosition) {
+                adapter.setSelectedPosition(position);
+                switch (position) {
                     case 0:
                         // the automatic first selection does not notify the listener
                         if (!firstSelection) {
