@@ -699,9 +699,6 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Not used when posting. The id on older versions comes from the series id instead.
-        long time       = System.currentTimeMillis();
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             showProductNotification(R.drawable.ic_notification_white, content, title, intent); // NOTE : RE USING THIS METHOD
         }
@@ -744,7 +741,6 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-            long time = System.currentTimeMillis();
             // The id is the object id cast to int, so later comments on the same series replace
             // the earlier notification, while news comments below always stack.
             notificationManager.notify((int) objectId, m_builder.build());
