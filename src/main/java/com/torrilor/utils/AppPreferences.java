@@ -166,8 +166,6 @@ public class AppPreferences {
 
     public static int getTeamDetailToolTipShowCount() {
 
-        // The first read's result is discarded, and only the second read is returned.
-        getPreferences(Application.getInstance().getApplicationContext()).getInt("teamDetailToolTipShowCount", 0);
         return getPreferences(Application.getInstance().getApplicationContext()).getInt("teamDetailToolTipShowCount", 0);
     }
 
