@@ -30,8 +30,8 @@ import app.callback.AdapterListener;
 import java.util.ArrayList;
 
 /**
- * Row holder for a comment. It sends votes, replies, expand/collapse and menu actions to the
- * adapter and to actionListener by position.
+ * Row holder for a comment. It sends votes, replies, expand/collapse and menu actions to
+ * commentActions and to actionListener by position.
  */
 public class CommentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private AdapterListener actionListener;
@@ -45,17 +45,17 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
     private ImageButton moreButton;
     private View divider;
     private CardView cardView;
-    private CommentActionListener adapter;
+    private CommentActionListener commentActions;
 
     /**
      * replies must be the adapter's list. A null context is replaced by the application context at
      * the end of the constructor.
      */
     public CommentViewHolder(View itemView, Fragment fragment, Context context, ArrayList<Replies> replies,
-                             CommentActionListener adapter, AdapterListener actionListener) {
+                             CommentActionListener commentActions, AdapterListener actionListener) {
         super(itemView);
         this.replies = replies;
-        this.adapter = adapter;
+        this.commentActions = commentActions;
         this.context = context;
         this.actionListener = actionListener;
 
@@ -129,14 +129,14 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
                     // When both the upvote and the downvote are active, none of the branches
                     // matches and the tap does nothing.
                     if (!replies.get(getAdapterPosition()).getFlags().getUpvote().isActive() && !replies.get(getAdapterPosition()).getFlags().getDownvote().isActive()) {
-                        adapter.onUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        commentActions.onUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
                     } else if (replies.get(getAdapterPosition()).getFlags().getUpvote().isActive() && !replies.get(getAdapterPosition()).getFlags().getDownvote().isActive()) {
-                        adapter.onRemoveUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        commentActions.onRemoveUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
                     } else if (!replies.get(getAdapterPosition()).getFlags().getUpvote().isActive() && replies.get(getAdapterPosition()).getFlags().getDownvote().isActive()) {
                         // The downvote is removed first so that the comment never holds both votes
                         // at once.
-                        adapter.onRemoveDownvote(replies.get(getAdapterPosition()), getAdapterPosition());
-                        adapter.onUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        commentActions.onRemoveDownvote(replies.get(getAdapterPosition()), getAdapterPosition());
+                        commentActions.onUpvote(replies.get(getAdapterPosition()), getAdapterPosition());
                     }
                 } else {
                     Toast.makeText(context, context.getResources().getString(R.string.voting_not_allowed), Toast.LENGTH_SHORT).show();
