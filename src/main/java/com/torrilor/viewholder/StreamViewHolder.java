@@ -30,13 +30,13 @@ public class StreamViewHolder extends RecyclerView.ViewHolder implements View.On
     private LinearLayout rootLayout;
     private ArrayList<MatchesDetailStreamData> streams;
     private Activity activity;
-    public StreamViewHolder(View itemView,Activity act
-            ,ArrayList<MatchesDetailStreamData> stream) {
+    public StreamViewHolder(View itemView,Activity activity
+            ,ArrayList<MatchesDetailStreamData> streams) {
         super(itemView);
         // The list is held by reference, so the adapter and this holder must agree on positions
         // for clicks to open the right stream.
-        streams=stream;
-        activity = act;
+        this.streams=streams;
+        this.activity = activity;
         rootLayout = itemView.findViewById(R.id.root_layout);
         streamImage=itemView.findViewById(R.id.stream_image);
         flagImage=itemView.findViewById(R.id.img_flag);
