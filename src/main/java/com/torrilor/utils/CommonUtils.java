@@ -730,8 +730,8 @@ public class CommonUtils {
         // The timestamp is parsed in the device zone, not UTC. The zone id added to the result is
         // also the device zone.
         SimpleDateFormat sdf = new SimpleDateFormat(datePattern, Locale.getDefault());
-        SimpleDateFormat sdf1 = new SimpleDateFormat(timePattern, Locale.getDefault());
-        SimpleDateFormat sdf3 = new SimpleDateFormat(functionalTimePattern, Locale.getDefault());
+        SimpleDateFormat timeFormat = new SimpleDateFormat(timePattern, Locale.getDefault());
+        SimpleDateFormat functionalTimeFormat = new SimpleDateFormat(functionalTimePattern, Locale.getDefault());
         Date queryDate = null;
         String time = "";
         String year = "";
@@ -749,7 +749,7 @@ public class CommonUtils {
                 currentDayName = (String) DateFormat.format("EEE", queryDate); // day name in 3 characters
                 // Example: "2024-03-05T14:07:00" gives "05 Mar, 02:07 PM (Europe/Berlin)". The day
                 // name and year computed above are not used in this result.
-                final_date = currentDayDate + " " + month + ", " + sdf1.format(queryDate) + " (" + TimeZone.getDefault().getID() + ")";
+                final_date = currentDayDate + " " + month + ", " + timeFormat.format(queryDate) + " (" + TimeZone.getDefault().getID() + ")";
             }
         } catch (ParseException e1) {
             e1.printStackTrace();
