@@ -162,7 +162,7 @@ public class Application extends android.app.Application {
         AmplitudeClient amplitudeClient = Amplitude.getInstance();
         amplitudeClient.enableForegroundTracking(this);
         amplitudeClient.trackSessionEvents(true);
-        Amplitude.getInstance().setLogLevel(2);
+        Amplitude.getInstance().setLogLevel(Log.VERBOSE);
 
         // Set before the preference and layout steps below so code reached from them can use
         // getInstance.
