@@ -55,7 +55,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private static final int CARD_VIEW = 2;
     private static final int Clips = 1;
-    private FeedRequester eventListener;
+    private FeedRequester feedRequester;
     private ArrayList<ClipsOfFeeds> clips;
     private boolean hasLoadingFooter;
     private FeedViewHolder currentHolder;
@@ -76,7 +76,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private NavigationListener actionCallback;
     private Fragment fragment;
 
-    public FeedsAdapter(List<Result> results, Fragment fragment, boolean showEmptyView, ArrayList<ClipsOfFeeds> clips, boolean hasLoadingFooter, NavigationListener JAction, FollowActionListener actionListener, boolean eventCompactMode, SelectionImageListener feedsReactionsHandler, ProgressBar progressBar) {
+    public FeedsAdapter(List<Result> results, Fragment fragment, boolean showEmptyView, ArrayList<ClipsOfFeeds> clips, boolean hasLoadingFooter, NavigationListener clipClickedListener, FollowActionListener actionListener, boolean eventCompactMode, SelectionImageListener feedsReactionsHandler, ProgressBar progressBar) {
         this.results = results;
         this.showEmptyView = showEmptyView;
         this.compactMode = eventCompactMode;
@@ -96,7 +96,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.hasLoadingFooter = hasLoadingFooter;
         this.clips = clips;
 
-        this.actionCallback = JAction;
+        this.actionCallback = clipClickedListener;
         this.feedActions = actionListener;
         reactionHandler = feedsReactionsHandler;
 
@@ -114,7 +114,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private void markViewed(int id) {
 
         String fullURL = String.format("https://apis.sample.example/v1/feed/mark-news-viewed/%1$s/", id);
-        eventListener.postUrl(fullURL, "video_item_marked");
+        feedRequester.postUrl(fullURL, "video_item_marked");
 
     }
 
@@ -167,10 +167,10 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // while loading; updateResults posts the matching "off" event when data
                     // arrives.
                     org.greenrobot.eventbus.EventBus.getDefault().post(new FeedsListEventModel("progressBarOn", true));
-                    // eventListener is only set through setListener, so setListener must be called
+                    // feedRequester is only set through setListener, so setListener must be called
                     // before any card near the end binds, otherwise this line throws.
                     isLoadingPage = true;
-                    eventListener.loadCards(nextUrl, false, false, false, 0, progressBar);
+                    feedRequester.loadCards(nextUrl, false, false, false, 0, progressBar);
                 }
             }
         }
@@ -221,7 +221,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     private void refresh() {
         notifyDataSetChanged();
-        eventListener.getFragment().stopRefreshing();
+        feedRequester.getFragment().stopRefreshing();
     }
 
     private void bindHeader() {
@@ -793,25 +793,25 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             refresh();
 
         } else {
-            eventListener.getFragment().stopRefreshing();
+            feedRequester.getFragment().stopRefreshing();
         }
         // The empty view getEmptyTextView() is shown whenever the combined list is empty, whichever way
         // showEmptyView is set.
         if (this.results.isEmpty()) {
             if (!showEmptyView) {
-                eventListener.getFragment().getEmptyTextView().setVisibility(View.VISIBLE);
+                feedRequester.getFragment().getEmptyTextView().setVisibility(View.VISIBLE);
             } else {
-                eventListener.getFragment().getEmptyTextView().setVisibility(View.VISIBLE);
+                feedRequester.getFragment().getEmptyTextView().setVisibility(View.VISIBLE);
             }
             refresh();
         } else {
-            eventListener.getFragment().getEmptyTextView().setVisibility(View.GONE);
+            feedRequester.getFragment().getEmptyTextView().setVisibility(View.GONE);
         }
     }
 
 
-    public void setListener(FeedRequester eventListener) {
-        this.eventListener = eventListener;
+    public void setListener(FeedRequester feedRequester) {
+        this.feedRequester = feedRequester;
     }
 
     public void setCanLoadMore(boolean canLoadMore) {
@@ -867,10 +867,10 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ProductFollowModel followModel = new Gson().fromJson(response, ProductFollowModel.class);
         switch (followModel.getTag()) {
             case "followProductTag":
-                Toast.makeText(eventListener.getFragment().getActivity(), eventListener.getFragment().getString(R.string.following) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(feedRequester.getFragment().getActivity(), feedRequester.getFragment().getString(R.string.following) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
                 break;
             case "unfollowProductTag":
-                Toast.makeText(eventListener.getFragment().getActivity(), eventListener.getFragment().getString(R.string.unfollowing_text) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(feedRequester.getFragment().getActivity(), feedRequester.getFragment().getString(R.string.unfollowing_text) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
                 break;
 
             default:
