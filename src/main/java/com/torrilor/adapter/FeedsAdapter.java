@@ -973,7 +973,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             articleImage = (ImageView) itemView.findViewById(R.id.article_image_view);
             playButton = (ImageView) itemView.findViewById(R.id.play_button);
             detailsLayout = (RelativeLayout) itemView.findViewById(R.id.details_layout);
-            overlay = (View) itemView.findViewById(R.id.overlay);
+            overlay = itemView.findViewById(R.id.overlay);
             imageLayout = (RelativeLayout) itemView.findViewById(R.id.image_layout);
             // Looks up the same id as articleImage, so both fields refer to one view.
             articleImageAlt = (ImageView) itemView.findViewById(R.id.article_image_view);

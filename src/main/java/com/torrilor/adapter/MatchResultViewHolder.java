@@ -14,7 +14,6 @@ import com.torrilor.activities.PlayerDetailActivity;
 import com.torrilor.activities.TeamDetailActivity;
 import com.torrilor.model.BRMatchResultsData;
 import com.torrilor.model.matchdetailscreen.MatchDetailBody;
-import com.torrilor.model.teamdetail.PlayerData;
 
 import java.util.ArrayList;
 
@@ -66,7 +65,7 @@ public class MatchResultViewHolder extends RecyclerView.ViewHolder implements Vi
         if (matchType.equalsIgnoreCase("Solo")) {
             if (results.get(getAdapterPosition()).getPlayers() != null
                     && !results.get(getAdapterPosition()).getPlayers().isEmpty()) {
-                playerId = ((PlayerData) results.get(getAdapterPosition()).getPlayers().get(0)).getId();
+                playerId = results.get(getAdapterPosition()).getPlayers().get(0).getId();
                 Intent playerDetailIntent = new Intent(context, PlayerDetailActivity.class);
                 playerDetailIntent.putExtra("playedId", playerId);
                 context.startActivity(playerDetailIntent);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torrilor.R;
 import com.torrilor.activities.ChatScreenActivity;
 import com.torrilor.activities.SeriesDetailActivity;
-import com.torrilor.model.matchdetailscreen.MatchesStreamData;
 import com.torrilor.model.matchestabv2.MatchSeriesData;
 
 import app.network.ApiRequestListener;
@@ -94,7 +93,7 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder implements Vi
         Intent intent = new Intent(context, ChatScreenActivity.class);
         Bundle b = new Bundle();
         intent.putExtra("twitch_url", String.format("https://player.twitch.tv/?channel=%1$s",
-                ((MatchesStreamData) matches.get(this.getAdapterPosition()).getStreams().get(0)).getDisplayName())
+                matches.get(this.getAdapterPosition()).getStreams().get(0).getDisplayName())
         );
         intent.putExtra("from_matches_tab", true);
         // Chat room data is optional; without it the chat screen starts with only the player URL
