@@ -40,10 +40,10 @@ public class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // The last row has no separator
         if (this.showingFiltered) {
             if (i == this.filteredStats.size() - 1) {
-                fieldRowViewHolder.getSeparator().setVisibility(8);
+                fieldRowViewHolder.getSeparator().setVisibility(View.GONE);
             }
         } else if (i == this.stats.size() - 1) {
-            fieldRowViewHolder.getSeparator().setVisibility(8);
+            fieldRowViewHolder.getSeparator().setVisibility(View.GONE);
         }
         if (this.showingFiltered) {
             fieldRowViewHolder.getFieldValue().setText(this.filteredStats.get(i).getStatsValue());
