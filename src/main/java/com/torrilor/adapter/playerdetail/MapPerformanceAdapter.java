@@ -27,12 +27,12 @@ public class MapPerformanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.items = items;
     }
 
-    private void bindMapItem(MapViewHolder mapViewHolder, int i) {
-        mapViewHolder.getMapName().setText(this.items.get(i).getMap().getName());
+    private void bindMapItem(MapViewHolder mapViewHolder, int position) {
+        mapViewHolder.getMapName().setText(this.items.get(position).getMap().getName());
         // The history value is rounded to the nearest whole number for display, e.g. 12.5 shows as
         // 13.
-        mapViewHolder.getRounds().setText(String.valueOf(Math.round(this.items.get(i).getOverallData().getHistory())));
-        mapViewHolder.getKdr().setText(String.valueOf(this.items.get(i).getKdr()));
+        mapViewHolder.getRounds().setText(String.valueOf(Math.round(this.items.get(position).getOverallData().getHistory())));
+        mapViewHolder.getKdr().setText(String.valueOf(this.items.get(position).getKdr()));
         mapViewHolder.getMapName().setTypeface(Fonts.proximaNovaRegular());
         mapViewHolder.getRounds().setTypeface(Fonts.proximaNovaRegular());
         mapViewHolder.getKdr().setTypeface(Fonts.proximaNovaSemibold());
@@ -44,24 +44,24 @@ public class MapPerformanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // View type 1 marks an empty cell and 0 a map row; onCreateViewHolder must use the same
         // numbers.
-        return this.items.get(i).isEmptyCell() ? 1 : 0;
+        return this.items.get(position).isEmptyCell() ? 1 : 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Empty cells get a SimpleViewHolder and are left unbound.
         if (holder instanceof MapViewHolder) {
-            bindMapItem((MapViewHolder) holder, i);
+            bindMapItem((MapViewHolder) holder, position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        if (i == 0) {
+        if (viewType == 0) {
             View view = inflater.inflate(R.layout.layout_map_performance_item, viewGroup, false);
             return new MapViewHolder(view);
         }

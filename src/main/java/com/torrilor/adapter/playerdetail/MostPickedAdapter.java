@@ -30,29 +30,29 @@ public class MostPickedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listener = listener;
     }
 
-    private void bindMostPickedItem(HeroPickViewHolder heroPickViewHolder, int i) {
+    private void bindMostPickedItem(HeroPickViewHolder heroPickViewHolder, int position) {
         // Null or out-of-range entries are skipped, so the recycled row keeps whatever it showed
         // before.
-        if (this.heroes != null && i < this.heroes.size() && this.heroes.get(i) != null) {
+        if (this.heroes != null && position < this.heroes.size() && this.heroes.get(position) != null) {
             // "#.00" always prints two decimals and drops a leading zero, e.g. 0.5 gives ".50" and
             // 512.345 gives "512.35" (HALF_EVEN).
             DecimalFormat decimalFormat = new DecimalFormat("#.00");
             // The icon is only loaded when the hero and its images exist, otherwise the previous
             // icon stays in place.
-            if (!(this.heroes.get(i).getHero() == null || this.heroes.get(i).getHero().getImages() == null)) {
-                CommonUtils.loadImageDirect(this.heroes.get(i).getHero().getImages().getSmall(), heroPickViewHolder.getHeroIcon());
+            if (!(this.heroes.get(position).getHero() == null || this.heroes.get(position).getHero().getImages() == null)) {
+                CommonUtils.loadImageDirect(this.heroes.get(position).getHero().getImages().getSmall(), heroPickViewHolder.getHeroIcon());
             }
-            if (this.heroes.get(i).getHero() != null) {
-                heroPickViewHolder.getHeroName().setText(this.heroes.get(i).getHero().getName());
+            if (this.heroes.get(position).getHero() != null) {
+                heroPickViewHolder.getHeroName().setText(this.heroes.get(position).getHero().getName());
             }
-            heroPickViewHolder.getMatchesCount().setText(String.valueOf(this.heroes.get(i).getMatches()));
+            heroPickViewHolder.getMatchesCount().setText(String.valueOf(this.heroes.get(position).getMatches()));
             // Rates are fractions scaled to percent and truncated, e.g. 0.567 becomes "56%".
-            heroPickViewHolder.getWinPercent().setText(((int) (this.heroes.get(i).getWinrate() * 100.0f)) + "%");
-            heroPickViewHolder.getPickPercent().setText(((int) (this.heroes.get(i).getPickRate() * 100.0f)) + "%");
-            heroPickViewHolder.getAvgKda().setText("Avg Kda: " + this.heroes.get(i).getKDA());
-            heroPickViewHolder.getAvgXpm().setText("Avg XPM: " + decimalFormat.format(this.heroes.get(i).getAvgXpm()));
-            heroPickViewHolder.getAvgGpm().setText("Avg GPM: " + decimalFormat.format(this.heroes.get(i).getAvgGpm()));
-            heroPickViewHolder.getAvgCs().setText("Avg CS: " + decimalFormat.format(this.heroes.get(i).getAvgCreepKills()));
+            heroPickViewHolder.getWinPercent().setText(((int) (this.heroes.get(position).getWinrate() * 100.0f)) + "%");
+            heroPickViewHolder.getPickPercent().setText(((int) (this.heroes.get(position).getPickRate() * 100.0f)) + "%");
+            heroPickViewHolder.getAvgKda().setText("Avg Kda: " + this.heroes.get(position).getKDA());
+            heroPickViewHolder.getAvgXpm().setText("Avg XPM: " + decimalFormat.format(this.heroes.get(position).getAvgXpm()));
+            heroPickViewHolder.getAvgGpm().setText("Avg GPM: " + decimalFormat.format(this.heroes.get(position).getAvgGpm()));
+            heroPickViewHolder.getAvgCs().setText("Avg CS: " + decimalFormat.format(this.heroes.get(position).getAvgCreepKills()));
             heroPickViewHolder.getMatchesCount().setTypeface(Fonts.proximaNovaRegular());
             heroPickViewHolder.getWinPercent().setTypeface(Fonts.proximaNovaRegular());
             heroPickViewHolder.getHeroName().setTypeface(Fonts.proximaNovaSemibold());
@@ -72,9 +72,9 @@ public class MostPickedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeroPickViewHolder) {
-            bindMostPickedItem((HeroPickViewHolder) holder, i);
+            bindMostPickedItem((HeroPickViewHolder) holder, position);
         }
     }
 

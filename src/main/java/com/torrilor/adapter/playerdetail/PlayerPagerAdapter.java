@@ -50,7 +50,7 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Every tab receives the same two arguments: the serialized player data and the
         // hide-results flag.
         Bundle bundle = new Bundle();
@@ -58,19 +58,19 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
         // Type 1 uses the Dota statistics fragment and type 5 the CS:GO one; both always show
         // three tabs.
         if (type == 1) {
-            if (i == 0) {
+            if (position == 0) {
                 Fragment fragment = new PlayerOverviewFragment();
                 bundle.putSerializable("player_data", this.playerData);
                 bundle.putBoolean("is_hide_results", this.hideResults);
                 fragment.setArguments(bundle);
                 return fragment;
-            } else if (i == 1) {
+            } else if (position == 1) {
                 Fragment fragment = new DotaStatisticsFragment();
                 bundle.putSerializable("player_data", this.playerData);
                 bundle.putBoolean("is_hide_results", this.hideResults);
                 fragment.setArguments(bundle);
                 return fragment;
-            } else if (i != 2) {
+            } else if (position != 2) {
                 return null;
             } else {
                 Fragment fragment = new PlayerMatchesFragment();
@@ -80,19 +80,19 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
                 return fragment;
             }
         } else if (type == 5) {
-            if (i == 0) {
+            if (position == 0) {
                 Fragment fragment = new PlayerOverviewFragment();
                 bundle.putSerializable("player_data", this.playerData);
                 bundle.putBoolean("is_hide_results", this.hideResults);
                 fragment.setArguments(bundle);
                 return fragment;
-            } else if (i == 1) {
+            } else if (position == 1) {
                 Fragment fragment = new CSGOStatisticsFragment();
                 bundle.putSerializable("player_data", this.playerData);
                 bundle.putBoolean("is_hide_results", this.hideResults);
                 fragment.setArguments(bundle);
                 return fragment;
-            } else if (i != 2) {
+            } else if (position != 2) {
                 return null;
             } else {
                 Fragment fragment = new PlayerMatchesFragment();
@@ -102,13 +102,13 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
                 return fragment;
             }
         } else if (this.playerData.getStats() == null || (this.playerData.getStats().getPlayByPlay() == null && this.playerData.getStats().getSinglePlayer() == null)) {
-            if (i == 0) {
+            if (position == 0) {
                 Fragment fragment = new PlayerOverviewFragment();
                 bundle.putSerializable("player_data", this.playerData);
                 bundle.putBoolean("is_hide_results", this.hideResults);
                 fragment.setArguments(bundle);
                 return fragment;
-            } else if (i != 1) {
+            } else if (position != 1) {
                 return null;
             } else {
                 Fragment fragment = new PlayerMatchesFragment();
@@ -117,20 +117,20 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
                 fragment.setArguments(bundle);
                 return fragment;
             }
-        } else if (i == 0) {
+        } else if (position == 0) {
             Fragment fragment = new PlayerOverviewFragment();
             bundle.putSerializable("player_data", this.playerData);
             bundle.putBoolean("is_hide_results", this.hideResults);
             fragment.setArguments(bundle);
             return fragment;
-        } else if (i == 1) {
+        } else if (position == 1) {
             Fragment fragment = new PlayerDetailFragment();
             bundle.putSerializable("player_data", this.playerData);
             bundle.putBoolean("is_hide_results", this.hideResults);
             fragment.setArguments(bundle);
             fragment.setArguments(bundle);
             return fragment;
-        } else if (i != 2) {
+        } else if (position != 2) {
             return null;
         } else {
             Fragment fragment = new PlayerMatchesFragment();
@@ -142,45 +142,45 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // Titles follow the same branching as getCount, so each title lines up with the fragment
         // at that position.
         int type = this.statsType;
         if (type == 5 || type == 1) {
-            if (i == 0) {
+            if (position == 0) {
                 return this.context.getString(R.string.overview);
             }
-            if (i == 1) {
+            if (position == 1) {
                 return this.context.getString(R.string.statistics);
             }
-            if (i != 2) {
+            if (position != 2) {
                 return "";
             }
             return this.context.getString(R.string.matches);
         } else if (this.playerData.getStats() != null) {
             if (this.playerData.getStats().getSinglePlayer() != null || this.playerData.getStats().getPlayByPlay() != null) {
-                if (i == 0) {
+                if (position == 0) {
                     return this.context.getString(R.string.overview);
                 }
-                if (i == 1) {
+                if (position == 1) {
                     return this.context.getString(R.string.statistics);
                 }
-                if (i != 2) {
+                if (position != 2) {
                     return "";
                 }
                 return this.context.getString(R.string.matches);
-            } else if (i == 0) {
+            } else if (position == 0) {
                 return this.context.getString(R.string.overview);
             } else {
-                if (i != 1) {
+                if (position != 1) {
                     return "";
                 }
                 return this.context.getString(R.string.matches);
             }
-        } else if (i == 0) {
+        } else if (position == 0) {
             return this.context.getString(R.string.overview);
         } else {
-            if (i != 1) {
+            if (position != 1) {
                 return "";
             }
             return this.context.getString(R.string.matches);

@@ -31,47 +31,47 @@ public class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.stats = stats;
     }
 
-    private void bindAdrKdrRow(PlayerStatsViewHolder playerStatsViewHolder, int i) {
-        playerStatsViewHolder.getAdr().setText(String.valueOf(this.stats.get(i).getAdr()));
-        playerStatsViewHolder.getKdr().setText(String.valueOf(this.stats.get(i).getKdr()));
+    private void bindAdrKdrRow(PlayerStatsViewHolder playerStatsViewHolder, int position) {
+        playerStatsViewHolder.getAdr().setText(String.valueOf(this.stats.get(position).getAdr()));
+        playerStatsViewHolder.getKdr().setText(String.valueOf(this.stats.get(position).getKdr()));
     }
 
-    private void bindStatsRow(FieldRowViewHolder fieldRowViewHolder, int i) {
+    private void bindStatsRow(FieldRowViewHolder fieldRowViewHolder, int position) {
         // The last row has no separator
         if (this.showingFiltered) {
-            if (i == this.filteredStats.size() - 1) {
+            if (position == this.filteredStats.size() - 1) {
                 fieldRowViewHolder.getSeparator().setVisibility(View.GONE);
             }
-        } else if (i == this.stats.size() - 1) {
+        } else if (position == this.stats.size() - 1) {
             fieldRowViewHolder.getSeparator().setVisibility(View.GONE);
         }
         if (this.showingFiltered) {
-            fieldRowViewHolder.getFieldValue().setText(this.filteredStats.get(i).getStatsValue());
-            fieldRowViewHolder.getFieldName().setText(this.filteredStats.get(i).getStatsField());
+            fieldRowViewHolder.getFieldValue().setText(this.filteredStats.get(position).getStatsValue());
+            fieldRowViewHolder.getFieldName().setText(this.filteredStats.get(position).getStatsField());
         } else {
-            fieldRowViewHolder.getFieldName().setText(this.stats.get(i).getStatsField());
+            fieldRowViewHolder.getFieldName().setText(this.stats.get(position).getStatsField());
             // Values are formatted per field name: counts are truncated to whole numbers, and
             // headshot accuracy is a fraction turned into a percent, e.g. 0.456 becomes "46%".
-            if (this.stats.get(i).getStatsField().equals("Avg Deaths")) {
-                fieldRowViewHolder.getFieldValue().setText(String.valueOf(this.stats.get(i).getStatsValue()));
-            } else if (this.stats.get(i).getStatsField().equals("Avg Creep Denies")) {
-                fieldRowViewHolder.getFieldValue().setText(String.valueOf(this.stats.get(i).getStatsValue()));
-            } else if (this.stats.get(i).getStatsField().equals("Rounds")) {
-                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(i).getStatsValue()));
-            } else if (this.stats.get(i).getStatsField().equals("Headshot Accuracy")) {
-                fieldRowViewHolder.getFieldValue().setText(Math.round(this.stats.get(i).getStatsValue() * 100.0f) + "%");
-            } else if (this.stats.get(i).getStatsField().equals("Matches")) {
-                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(i).getStatsValue()));
-            } else if (this.stats.get(i).getStatsField().equals("Avg GPM")) {
-                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(i).getStatsValue()));
-            } else if (this.stats.get(i).getStatsField().equals("Avg XPM")) {
-                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(i).getStatsValue()));
-            } else if (this.stats.get(i).getStatsField().equals("Win Rate")) {
+            if (this.stats.get(position).getStatsField().equals("Avg Deaths")) {
+                fieldRowViewHolder.getFieldValue().setText(String.valueOf(this.stats.get(position).getStatsValue()));
+            } else if (this.stats.get(position).getStatsField().equals("Avg Creep Denies")) {
+                fieldRowViewHolder.getFieldValue().setText(String.valueOf(this.stats.get(position).getStatsValue()));
+            } else if (this.stats.get(position).getStatsField().equals("Rounds")) {
+                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(position).getStatsValue()));
+            } else if (this.stats.get(position).getStatsField().equals("Headshot Accuracy")) {
+                fieldRowViewHolder.getFieldValue().setText(Math.round(this.stats.get(position).getStatsValue() * 100.0f) + "%");
+            } else if (this.stats.get(position).getStatsField().equals("Matches")) {
+                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(position).getStatsValue()));
+            } else if (this.stats.get(position).getStatsField().equals("Avg GPM")) {
+                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(position).getStatsValue()));
+            } else if (this.stats.get(position).getStatsField().equals("Avg XPM")) {
+                fieldRowViewHolder.getFieldValue().setText(String.valueOf((int) this.stats.get(position).getStatsValue()));
+            } else if (this.stats.get(position).getStatsField().equals("Win Rate")) {
                 // Win rate is already a percentage here and is only truncated, e.g. 55.8 shows as
                 // "55%".
-                fieldRowViewHolder.getFieldValue().setText(((int) this.stats.get(i).getStatsValue()) + "%");
+                fieldRowViewHolder.getFieldValue().setText(((int) this.stats.get(position).getStatsValue()) + "%");
             } else {
-                fieldRowViewHolder.getFieldValue().setText(String.valueOf(this.stats.get(i).getStatsValue()));
+                fieldRowViewHolder.getFieldValue().setText(String.valueOf(this.stats.get(position).getStatsValue()));
             }
         }
         fieldRowViewHolder.getFieldName().setTypeface(Fonts.asapRegular());
@@ -86,26 +86,26 @@ public class StatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Type 1 marks an ADR/KDR row and 0 a field row, which must match the layouts chosen in
         // onCreateViewHolder.
-        return !this.stats.get(i).isAdrAndKdr() ? 0 : 1;
+        return !this.stats.get(position).isAdrAndKdr() ? 0 : 1;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FieldRowViewHolder) {
-            bindStatsRow((FieldRowViewHolder) holder, i);
+            bindStatsRow((FieldRowViewHolder) holder, position);
         }
         if (holder instanceof PlayerStatsViewHolder) {
-            bindAdrKdrRow((PlayerStatsViewHolder) holder, i);
+            bindAdrKdrRow((PlayerStatsViewHolder) holder, position);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        if (i == 0) {
+        if (viewType == 0) {
             View view = inflater.inflate(R.layout.layout_player_stats_item_row, viewGroup, false);
             return new FieldRowViewHolder(view);
         }
