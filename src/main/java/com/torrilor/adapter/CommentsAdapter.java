@@ -84,18 +84,18 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SpinnerViewHolder) {
-            bindSpinner((SpinnerViewHolder) viewHolder, i);
+            bindSpinner((SpinnerViewHolder) viewHolder, position);
         }
 
         if (viewHolder instanceof CommentViewHolder) {
             CommentViewHolder commentHolder = (CommentViewHolder) viewHolder;
             int margin = commentHolder.getRootLayout().getLayoutParams().height;
-            bindComment((CommentViewHolder) viewHolder, i);
+            bindComment((CommentViewHolder) viewHolder, position);
             // The closed session notice shows only under the last comment, when more exist and the
             // footer is hidden.
-            if (i == comments.size() - 1 && hasMore && !showFooter) {
+            if (position == comments.size() - 1 && hasMore && !showFooter) {
                 commentHolder.getSessionClosedText().setVisibility(View.VISIBLE);
             } else {
                 commentHolder.getSessionClosedText().setVisibility(View.GONE);
@@ -105,11 +105,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_profile_comments, viewGroup, false);
             return new CommentViewHolder(view, fragment, context, comments, commentActions, userActions);
-        } else if (i == 3) {
+        } else if (viewType == 3) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_player_detail_empty_cell, viewGroup, false);
             return new SimpleViewHolder(view);
         }
@@ -122,14 +122,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * A closed post-series header hides the spinner, but a header whose spinner is not hidden
      * shows it anyway, so the second check wins.
      */
-    private void bindSpinner(SpinnerViewHolder viewHolder, int i) {
-        if (comments.get(i).isClosed() &&
-                comments.get(i).getCommentType().equals("post-series")) {
+    private void bindSpinner(SpinnerViewHolder viewHolder, int position) {
+        if (comments.get(position).isClosed() &&
+                comments.get(position).getCommentType().equals("post-series")) {
             viewHolder.getSeedingSpinner().setVisibility(View.GONE);
         } else {
             viewHolder.getSeedingSpinner().setVisibility(View.VISIBLE);
         }
-        if (!comments.get(i).isHideSpinner()) {
+        if (!comments.get(position).isHideSpinner()) {
             viewHolder.getSeedingSpinner().setVisibility(View.VISIBLE);
         }
     }

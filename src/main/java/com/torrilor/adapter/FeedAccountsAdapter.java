@@ -44,10 +44,10 @@ public class FeedAccountsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
 
         if (viewHolder instanceof FeedAccountViewHolder) {
-            bindAccount((FeedAccountViewHolder) viewHolder, accounts.get(i));
+            bindAccount((FeedAccountViewHolder) viewHolder, accounts.get(position));
         }
     }
 

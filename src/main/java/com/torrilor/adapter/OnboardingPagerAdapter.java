@@ -29,11 +29,11 @@ public class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        if(i == 0){
+    public Fragment getItem(int position) {
+        if(position == 0){
             return new OB1Fragment(); //First fragment
 
-        }else if(i == 3){
+        }else if(position == 3){
             return new OBHideSpoilerFragment();
         }
 
@@ -42,7 +42,7 @@ public class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
         Bundle fragment_args = new Bundle();
         // OBFragment reads "page_number" to pick its content, so indexes 1, 2 and 4 onward each
         // get their own page.
-        fragment_args.putInt("page_number", i);
+        fragment_args.putInt("page_number", position);
 
         fragment.setArguments(fragment_args);
         return fragment;

@@ -18,8 +18,8 @@ public class PickerPagerAdapter extends FragmentStatePagerAdapter {
 
 
     @Override
-    public Fragment getItem(int i) {
-        switch (i) {
+    public Fragment getItem(int position) {
+        switch (position) {
             case 0: {
                 return new GifPickerFragment();
             }

@@ -100,9 +100,9 @@ public class TeamsPlayersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof PostTagViewHolder) {
-            bindTeamOrPlayer((PostTagViewHolder) viewHolder, i);
+            bindTeamOrPlayer((PostTagViewHolder) viewHolder, position);
         }
     }
 
