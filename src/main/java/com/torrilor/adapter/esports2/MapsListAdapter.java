@@ -74,8 +74,7 @@ public class MapsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.maps_list_cell, parent, false);
-        CompetitorScoreViewHolder viewHolder = new CompetitorScoreViewHolder(view, listener);
-        return viewHolder;
+        return new CompetitorScoreViewHolder(view, listener);
     }
 
     /**

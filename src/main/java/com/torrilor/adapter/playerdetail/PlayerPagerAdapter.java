@@ -36,9 +36,8 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // The tab count must match the cases handled in getItem and getPageTitle, or positions
         // beyond them yield null fragments or empty titles.
-        int i = this.statsType;
         // Types 1 and 5 always have a game-specific statistics tab
-        if (i == 5 || i == 1) {
+        if (this.statsType == 5 || this.statsType == 1) {
             return 3;
         }
         // Other types get a statistics tab only when the stats hold singlePlayer or playByPlay
@@ -54,10 +53,9 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
         // Every tab receives the same two arguments: the serialized player data and the
         // hide-results flag.
         Bundle bundle = new Bundle();
-        int type = this.statsType;
         // Type 1 uses the Dota statistics fragment and type 5 the CS:GO one; both always show
         // three tabs.
-        if (type == 1) {
+        if (this.statsType == 1) {
             if (position == 0) {
                 Fragment fragment = new PlayerOverviewFragment();
                 bundle.putSerializable("player_data", this.playerData);
@@ -79,7 +77,7 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
                 fragment.setArguments(bundle);
                 return fragment;
             }
-        } else if (type == 5) {
+        } else if (this.statsType == 5) {
             if (position == 0) {
                 Fragment fragment = new PlayerOverviewFragment();
                 bundle.putSerializable("player_data", this.playerData);
@@ -145,8 +143,7 @@ public class PlayerPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Titles follow the same branching as getCount, so each title lines up with the fragment
         // at that position.
-        int type = this.statsType;
-        if (type == 5 || type == 1) {
+        if (this.statsType == 5 || this.statsType == 1) {
             if (position == 0) {
                 return this.context.getString(R.string.overview);
             }
