@@ -715,35 +715,35 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
-    private void bindTwitter(ExtraContext extraContext, SocialFeedViewHolder enderViewModel) {
+    private void bindTwitter(ExtraContext extraContext, SocialFeedViewHolder holder) {
 
-        enderViewModel.getAuthorName().setVisibility(View.GONE);
-        enderViewModel.getDateDot().setVisibility(View.GONE);
-        enderViewModel.getHeadLine().setVisibility(View.GONE);
-        enderViewModel.getTwitterPlayIcon().setVisibility(View.GONE);
-        enderViewModel.getTwitterImageContent().setVisibility(View.GONE);
-        enderViewModel.getAuthorName().setText("Via Twitter");
-        enderViewModel.getGameIcon().setVisibility(View.GONE);
-        enderViewModel.getPostTimeAgo().setVisibility(View.GONE);
+        holder.getAuthorName().setVisibility(View.GONE);
+        holder.getDateDot().setVisibility(View.GONE);
+        holder.getHeadLine().setVisibility(View.GONE);
+        holder.getTwitterPlayIcon().setVisibility(View.GONE);
+        holder.getTwitterImageContent().setVisibility(View.GONE);
+        holder.getAuthorName().setText("Via Twitter");
+        holder.getGameIcon().setVisibility(View.GONE);
+        holder.getPostTimeAgo().setVisibility(View.GONE);
 
         if (extraContext != null) {
             if (!extraContext.getMedia().getVideos().isEmpty()) {
-                enderViewModel.getTwitterImageContent().setVisibility(View.VISIBLE);
-                enderViewModel.getTwitterPlayIcon().setVisibility(View.VISIBLE);
-                CommonUtils.loadImageDirect(extraContext.getMedia().getThumbnail(), enderViewModel.getTwitterImageContent());
+                holder.getTwitterImageContent().setVisibility(View.VISIBLE);
+                holder.getTwitterPlayIcon().setVisibility(View.VISIBLE);
+                CommonUtils.loadImageDirect(extraContext.getMedia().getThumbnail(), holder.getTwitterImageContent());
             } else if (!extraContext.getMedia().getImages().isEmpty()) {
-                enderViewModel.getTwitterImageContent().setVisibility(View.VISIBLE);
-                CommonUtils.loadImageDirect(extraContext.getMedia().getImages().get(0), enderViewModel.getTwitterImageContent());
+                holder.getTwitterImageContent().setVisibility(View.VISIBLE);
+                CommonUtils.loadImageDirect(extraContext.getMedia().getImages().get(0), holder.getTwitterImageContent());
             } else {
-                enderViewModel.getTwitterImageContent().setVisibility(View.GONE);
+                holder.getTwitterImageContent().setVisibility(View.GONE);
             }
-            enderViewModel.getTwitterRoot().setVisibility(View.VISIBLE);
-            enderViewModel.getTwitterContent().setText(extraContext.getContentText());
-            enderViewModel.getTwitterUserName().setText(extraContext.getHandle());
-            enderViewModel.getUserTwitterId().setText("@" + extraContext.getHandle());
-            CommonUtils.loadImage(extraContext.getThumbnail(), enderViewModel.getTwitterUserImage());
+            holder.getTwitterRoot().setVisibility(View.VISIBLE);
+            holder.getTwitterContent().setText(extraContext.getContentText());
+            holder.getTwitterUserName().setText(extraContext.getHandle());
+            holder.getUserTwitterId().setText("@" + extraContext.getHandle());
+            CommonUtils.loadImage(extraContext.getThumbnail(), holder.getTwitterUserImage());
         } else
-            enderViewModel.getTwitterRoot().setVisibility(View.GONE);
+            holder.getTwitterRoot().setVisibility(View.GONE);
 
 
     }
@@ -1077,27 +1077,27 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Taps open the player screen, or otherwise the team screen.
         holder.getTeamIcon().setOnClickListener(v -> {
             if (replies.get(position).getClipData().getPlayer() != null) {
-                Intent i = new Intent(context, PlayerDetailActivity.class);
-                i.putExtra("playedId", replies.get(position).getClipData().getPlayer().getPlayerId());
-                context.startActivity(i);
+                Intent playerIntent = new Intent(context, PlayerDetailActivity.class);
+                playerIntent.putExtra("playedId", replies.get(position).getClipData().getPlayer().getPlayerId());
+                context.startActivity(playerIntent);
             } else {
-                Intent j = new Intent(context, TeamDetailActivity.class);
-                j.putExtra("team_id", replies.get(position).getClipData().getTeam().getTeamId());
-                j.putExtra("isTeamDetail", true);
-                context.startActivity(j);
+                Intent teamIntent = new Intent(context, TeamDetailActivity.class);
+                teamIntent.putExtra("team_id", replies.get(position).getClipData().getTeam().getTeamId());
+                teamIntent.putExtra("isTeamDetail", true);
+                context.startActivity(teamIntent);
             }
         });
 
         holder.getTeamName().setOnClickListener(view -> {
             if (replies.get(position).getClipData().getPlayer() != null) {
-                Intent i = new Intent(context, PlayerDetailActivity.class);
-                i.putExtra("playedId", replies.get(position).getClipData().getPlayer().getPlayerId());
-                context.startActivity(i);
+                Intent playerIntent = new Intent(context, PlayerDetailActivity.class);
+                playerIntent.putExtra("playedId", replies.get(position).getClipData().getPlayer().getPlayerId());
+                context.startActivity(playerIntent);
             } else {
-                Intent j = new Intent(context, TeamDetailActivity.class);
-                j.putExtra("team_id", replies.get(position).getClipData().getTeam().getTeamId());
-                j.putExtra("isTeamDetail", true);
-                context.startActivity(j);
+                Intent teamIntent = new Intent(context, TeamDetailActivity.class);
+                teamIntent.putExtra("team_id", replies.get(position).getClipData().getTeam().getTeamId());
+                teamIntent.putExtra("isTeamDetail", true);
+                context.startActivity(teamIntent);
             }
         });
 
