@@ -219,10 +219,10 @@ public class FeedAccountAdapter extends RecyclerView.Adapter {
         }
 
         private void openSignUpActivity() {
-            Intent i = new Intent(adapter.fragment.getActivity(), EmailSignUpActivity.class);
+            Intent signUpIntent = new Intent(adapter.fragment.getActivity(), EmailSignUpActivity.class);
             // Marks the sign-up screen as opened from the side menu path.
-            i.putExtra("fromSideMenu", true);
-            CommonUtils.startActivitySlideRight(i, adapter.fragment.getActivity());
+            signUpIntent.putExtra("fromSideMenu", true);
+            CommonUtils.startActivitySlideRight(signUpIntent, adapter.fragment.getActivity());
         }
     }
 

@@ -850,8 +850,8 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // A non-null link always wins over the WebView screen, and the slide animation is
             // applied only for the WebView path.
             if (card.getData() != null && card.getData().getLink() != null) {
-                Intent mIntent_ = new Intent(Intent.ACTION_VIEW, Uri.parse(card.getData().getLink()));
-                fragment.getActivity().startActivity(mIntent_);
+                Intent linkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(card.getData().getLink()));
+                fragment.getActivity().startActivity(linkIntent);
             } else {
                 fragment.getActivity().startActivity(intent);
                 fragment.getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.no_change);

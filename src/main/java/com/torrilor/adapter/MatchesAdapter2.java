@@ -1321,9 +1321,9 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.getBottomLayout().setOnClickListener(v -> {
             if (matches != null && matches.get(position) != null && matches.get(position).getListSeriesEvents() != null && matches.get(position).getListSeriesEvents().getTournament() != null) {
                 //go to tournament detail page
-                Intent in = new Intent(context, TournamentDetailActivity.class);
-                in.putExtra("tournament_id", matches.get(position).getListSeriesEvents().getTournament().getId());
-                context.startActivity(in);
+                Intent tournamentIntent = new Intent(context, TournamentDetailActivity.class);
+                tournamentIntent.putExtra("tournament_id", matches.get(position).getListSeriesEvents().getTournament().getId());
+                context.startActivity(tournamentIntent);
             }
         });
 
