@@ -419,18 +419,17 @@ public class MatchSeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private void bindDate(MatchSeriesViewHolder holder, String startDate){
             if (startDate!=null && startDate.length()!=0){
-                String input_date = startDate;
                 // The pattern has no zone, so the device's default zone applies. If parsing fails,
-                // dt1 stays null and the date text is left empty.
-                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                SimpleDateFormat format2 = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
-                Date dt1 = null;
+                // parsedDate stays null and the date text is left empty.
+                SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                SimpleDateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+                Date parsedDate = null;
                 try {
-                    dt1 = format1.parse(input_date);
+                    parsedDate = inputFormat.parse(startDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String finalDay = dt1 != null ? format2.format(dt1) : "";
+                String finalDay = parsedDate != null ? outputFormat.format(parsedDate) : "";
 
                 holder.getDateText().setText(finalDay);
             }

@@ -43,7 +43,7 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private TimeListener competitorListener;
     private ArrayList<MyMatchesData> matches;
     private boolean use12HourFormat = false, hideUnrevealedResults=false;
-    private SimpleDateFormat spf1;
+    private SimpleDateFormat dateParser;
     private int favoritematchcount, favoritePlayerCount = 0, favoriteTeamCount = 0;
 
 
@@ -606,14 +606,14 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void bindStartTime(MatchViewHolder matchHolder, int position) {
         if (matches != null && matches.size() != 0) {
-            spf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-            SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            dateParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat timeFormat12Hour = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+            SimpleDateFormat timeFormat24Hour = new SimpleDateFormat("HH:mm", Locale.getDefault());
 
             Date newDate = null;
             if (matches.get(position).getSeries().getStart() != null) {
                 try {
-                    newDate = spf1.parse(matches.get(position).getSeries().getStart());
+                    newDate = dateParser.parse(matches.get(position).getSeries().getStart());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -621,10 +621,10 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // The flag named use12HourFormat is set from the constructor argument
                     // is24HourFormat. The "hh:mm a" pattern is used when the passed flag is true.
                     if (use12HourFormat) {
-                        matchHolder.getTimeText().setText(sdf.format(newDate));
+                        matchHolder.getTimeText().setText(timeFormat12Hour.format(newDate));
 
                     } else
-                        matchHolder.getTimeText().setText(sdf1.format(newDate));
+                        matchHolder.getTimeText().setText(timeFormat24Hour.format(newDate));
                 }
             }
         }
@@ -839,13 +839,13 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // The start string must match yyyy-MM-dd'T'HH:mm:ss. Any zone suffix is ignored, so
             // the time is read as device-local. On a parse failure the time view keeps its
             // previous text.
-            spf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
-            SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-            SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            dateParser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            SimpleDateFormat timeFormat12Hour = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+            SimpleDateFormat timeFormat24Hour = new SimpleDateFormat("HH:mm", Locale.getDefault());
             Date newDate = null;
             if (matches.get(position).getSeries().getStart() != null) {
                 try {
-                    newDate = spf1.parse(matches.get(position).getSeries().getStart());
+                    newDate = dateParser.parse(matches.get(position).getSeries().getStart());
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -854,10 +854,10 @@ public class MyMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (newDate != null) {
                     if (use12HourFormat) {
                         holder.getTimeText().setVisibility(View.VISIBLE);
-                        holder.getTimeText().setText(sdf.format(newDate));
+                        holder.getTimeText().setText(timeFormat12Hour.format(newDate));
                     } else {
                         holder.getTimeText().setVisibility(View.VISIBLE);
-                        holder.getTimeText().setText(sdf1.format(newDate));
+                        holder.getTimeText().setText(timeFormat24Hour.format(newDate));
                     }
                 }
             }
