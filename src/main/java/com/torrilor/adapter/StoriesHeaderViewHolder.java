@@ -66,9 +66,9 @@ public class StoriesHeaderViewHolder extends RecyclerView.ViewHolder {
         });
         clipsToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (userToggled) { // true if user changed it, false otherwise
-                    listener.onStateToggle(b);
+                    listener.onStateToggle(isChecked);
                 }
             }
         });

@@ -34,8 +34,8 @@ public class TeamRosterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Activity activity;
     private EventLogListener rosterListener;
 
-    public TeamRosterAdapter(ArrayList<PlayerData> player_data, Activity context, EventLogListener listener) {
-        players = player_data;
+    public TeamRosterAdapter(ArrayList<PlayerData> players, Activity context, EventLogListener listener) {
+        this.players = players;
         activity = context;
         rosterListener = listener;
     }

@@ -26,10 +26,10 @@ public class StatsHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final SelectionListener listener;
     private int selectedIndex;
 
-    public StatsHeaderAdapter(Fragment fragment, List<String> headers, int selectedInex, SelectionListener listener) {
+    public StatsHeaderAdapter(Fragment fragment, List<String> headers, int selectedIndex, SelectionListener listener) {
         this.fragment = fragment;
         this.headers = headers;
-        this.selectedIndex = selectedInex;
+        this.selectedIndex = selectedIndex;
         this.listener = listener;
     }
 
