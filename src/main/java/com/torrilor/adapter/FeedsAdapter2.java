@@ -228,10 +228,10 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Heights are measured and converted but the results are discarded; this branch has no
             // visible effect.
             if (result.getMeta().getObject().equals("User_Link")) {
-                int px = holder.getArticleText().getMeasuredHeight();
-                int px1 = holder.getCardType().getMeasuredHeight();
-                CommonUtils.dpToPx(px);
-                CommonUtils.dpToPx(px1);
+                int articleTextHeight = holder.getArticleText().getMeasuredHeight();
+                int cardTypeHeight = holder.getCardType().getMeasuredHeight();
+                CommonUtils.dpToPx(articleTextHeight);
+                CommonUtils.dpToPx(cardTypeHeight);
             }
 
             if (result.getPublished() != null) {

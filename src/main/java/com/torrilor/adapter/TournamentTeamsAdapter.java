@@ -76,7 +76,7 @@ public class TournamentTeamsAdapter  extends RecyclerView.Adapter<RecyclerView.V
         holder.getPlayerLogo().setVisibility(View.GONE);
         holder.getTeamLogo().setVisibility(View.GONE);
         // Stays false when both lists are empty, so the favorite button then shows as inactive.
-        boolean check = false;
+        boolean isFavorite = false;
         if (teams != null && teams.size() != 0) {
             holder.getTeamLogo().setVisibility(View.VISIBLE);
             // Only a non-fallback image is loaded from the network. Otherwise a placeholder
@@ -98,7 +98,7 @@ public class TournamentTeamsAdapter  extends RecyclerView.Adapter<RecyclerView.V
                 holder.getTeamName().setText(teams.get(position).getName());
                 holder.getNoLogoText().setVisibility(View.VISIBLE);
             }
-            check = teams.get(position).isFavorite();
+            isFavorite = teams.get(position).isFavorite();
         } else {
             if (players !=null && players.size() != 0) {
                 holder.getPlayerLogo().setVisibility(View.VISIBLE);
@@ -111,13 +111,13 @@ public class TournamentTeamsAdapter  extends RecyclerView.Adapter<RecyclerView.V
                     holder.getNoLogoText().setVisibility(View.GONE);
                     holder.getTeamName().setText(players.get(position).getNick_name());
                 }
-                check = players.get(position).isFavorite();
+                isFavorite = players.get(position).isFavorite();
             }
         }
 
         // The favorite icon is set on every bind, so recycled rows never keep the previous item's
         // state.
-        if (check) {
+        if (isFavorite) {
             holder.getSelectButton().setImageResource(R.drawable.ic_favorite_active_big);
         } else {
             holder.getSelectButton().setImageResource(R.drawable.ic_favorite_inactive_new);

@@ -114,30 +114,30 @@ public class HomeSpinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.getFollowingText().setVisibility(View.GONE);
 
             // Titles are copied so the count check below works on a local list.
-            ArrayList<String> gameTitls = new ArrayList<>();
+            ArrayList<String> gameTitles = new ArrayList<>();
             if (menuItems.get(position).getFollowingGameList() != null) {
-                gameTitls.addAll(menuItems.get(position).getFollowingGameList());
+                gameTitles.addAll(menuItems.get(position).getFollowingGameList());
 
                 // Both the reported count and the list size must exceed 2 before the first two
                 // titles are read. With five followed games and titles A, B the text is "A, B +3
                 // more".
-                if (gamesCount > 2 && gameTitls.size() > 2)
+                if (gamesCount > 2 && gameTitles.size() > 2)
                 {
 
                     holder.getFollowingText().setVisibility(View.VISIBLE);
 
-                    String gameTitls2 = gameTitls.get(0) + ", " + gameTitls.get(1)
+                    String followingSummary = gameTitles.get(0) + ", " + gameTitles.get(1)
                             + " +" + (gamesCount - 2) + " " + activity.getResources().getString(R.string.more);
-                    holder.getFollowingText().setText(gameTitls2);
+                    holder.getFollowingText().setText(followingSummary);
 
-                } else if (gamesCount <= 2 && gameTitls.size() <= 2) {
+                } else if (gamesCount <= 2 && gameTitles.size() <= 2) {
                     holder.getFollowingText().setVisibility(View.VISIBLE);
 
-                    if (gamesCount == 2 && gameTitls.size() == 2) {
-                        String gameTitl2 = gameTitls.get(0) + ", " + gameTitls.get(1);
-                        holder.getFollowingText().setText(gameTitl2);
-                    } else if (gamesCount >= 1 && gameTitls.size() >= 1) {
-                        holder.getFollowingText().setText(gameTitls.get(0));
+                    if (gamesCount == 2 && gameTitles.size() == 2) {
+                        String followingSummary = gameTitles.get(0) + ", " + gameTitles.get(1);
+                        holder.getFollowingText().setText(followingSummary);
+                    } else if (gamesCount >= 1 && gameTitles.size() >= 1) {
+                        holder.getFollowingText().setText(gameTitles.get(0));
                     }
                 }
             }

@@ -174,11 +174,11 @@ public class ClipsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             @Override
             public void onClick(View v) {
 
-                String s = "Shared from the Gamewire eSports app: "+clips.get(position).getUrl();
+                String shareText = "Shared from the Gamewire eSports app: "+clips.get(position).getUrl();
                 CommonUtils commonUtils = new CommonUtils();
                 // The share sheet is launched with a value taken from the hosting fragment, so the
                 // fragment must still be attached when the icon is tapped.
-                commonUtils.shareText(fragment.getContext(), s);
+                commonUtils.shareText(fragment.getContext(), shareText);
 
             }
         });

@@ -43,11 +43,11 @@ public class TeamDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
 
-    public TeamDetailAdapter(ArrayList<TeamDetailStatus> items, Context context, ZoomListener listener, AdapterToggleListener listener2, CastListener statsListener) {
+    public TeamDetailAdapter(ArrayList<TeamDetailStatus> items, Context context, ZoomListener listener, AdapterToggleListener switchListener, CastListener statsListener) {
         this.context = context;
         this.winLossListener = listener;
         this.items = items;
-        this.switchListener = listener2;
+        this.switchListener = switchListener;
         this.statsListener = statsListener;
     }
 
@@ -86,25 +86,25 @@ public class TeamDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (items.get(position).isNemesisAndDominating()) {
 
             if (items.get(position).getNemesisData() != null && items.get(position).getNemesisData().getSeries() != null && items.get(position).getNemesisData().getSeries().getCompetitor()!= null) {
-                PlayerData p = items.get(position).getNemesisData().getSeries().getCompetitor();
+                PlayerData nemesis = items.get(position).getNemesisData().getSeries().getCompetitor();
                 // Here, unlike the win/loss path, a missing image leaves whatever the recycled
                 // holder last showed.
-                if (p.getImages()!= null){
-                    CommonUtils.loadImageDirect(p.getImages().getDefaultImage(),holder.getMostLostLogo());
+                if (nemesis.getImages()!= null){
+                    CommonUtils.loadImageDirect(nemesis.getImages().getDefaultImage(),holder.getMostLostLogo());
                 }
 
-                holder.getMostLostGame().setText(p.getName());
+                holder.getMostLostGame().setText(nemesis.getName());
                 holder.getMostLostGameTime().setText(items.get(position).getNemesisData().getSeries().getLosses()+"L");
             }
 
             if (items.get(position).getDominatingData()!= null && items.get(position).getDominatingData().getSeries() != null && items.get(position).getDominatingData().getSeries().getCompetitor()!= null) {
 
-                PlayerData p = items.get(position).getDominatingData().getSeries().getCompetitor();
-                if (p.getImages()!= null){
-                    CommonUtils.loadImageDirect(p.getImages().getDefaultImage(),holder.getMostWinGameLogo());
+                PlayerData dominated = items.get(position).getDominatingData().getSeries().getCompetitor();
+                if (dominated.getImages()!= null){
+                    CommonUtils.loadImageDirect(dominated.getImages().getDefaultImage(),holder.getMostWinGameLogo());
                 }
 
-                holder.getMostWinGame().setText(p.getName());
+                holder.getMostWinGame().setText(dominated.getName());
                 holder.getMostWinGameTime().setText(items.get(position).getDominatingData().getSeries().getWins()+"W");
             }
 
