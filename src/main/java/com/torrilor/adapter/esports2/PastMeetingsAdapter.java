@@ -208,8 +208,7 @@ public class PastMeetingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PastMeetingViewHolder) {
-            PastMeetingViewHolder holder1 = (PastMeetingViewHolder) holder;
-            bindMeeting(pastMeetings, holder1, position);
+            bindMeeting(pastMeetings, (PastMeetingViewHolder) holder, position);
         }
     }
 
