@@ -431,10 +431,10 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
             }
 
             // Elevation exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 imgCloseUpload.setElevation(10);
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 viewCard.setElevation(5);
             }
 
@@ -778,7 +778,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
 
             // On API 23+ without read permission, the picked URI is test-opened. Permission is
             // requested only when that open fails with an errno cause.
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 if (needsStoragePermission(uri))
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
             }

@@ -749,7 +749,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     private void setupToolbar() {
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             torrilorLogo.setImageResource(R.drawable.ic_notification_new);
             imgNavigation.setImageResource(R.drawable.ic_nav_icon);
         }
