@@ -1056,9 +1056,9 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Same start + count arithmetic as the title counter, against the 500 limit.
-                countBody.setText(i + i2 + "/500");
+                countBody.setText(start + count + "/500");
                 // Only link posts need the body filled before publishing, so text posts ignore
                 // body changes here.
                 if (postType.equals("link")) {
@@ -1085,10 +1085,10 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // start + count gives the length only when typing at the end. For example, typing
                 // the 5th character gives start 4 and count 1, so "5/60".
-                countTitle.setText(i + i2 + "/60");
+                countTitle.setText(start + count + "/60");
                 if (postType.equals("text")) {
                     if (txtTitle.getText().length() != 0 && spinnerGames.getSelectedItem() != null) {
                         txtPublish.setTextColor(getResources().getColor(R.color.white));
