@@ -1055,8 +1055,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
             case R.id.view_favorites:
                 this.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START);
 
-                Intent intent2 = new Intent(this, NewFavoritesActivity.class);
-                startActivity(intent2);break;
+                Intent favoritesIntent = new Intent(this, NewFavoritesActivity.class);
+                startActivity(favoritesIntent);break;
             case R.id.edit_button:
                 break;
 
