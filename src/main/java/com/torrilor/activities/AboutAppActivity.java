@@ -89,8 +89,8 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
 
     private void initContent() {
         // A missing extra means false, so the screen falls back to the about mode.
-        boolean bool = getIntent().getBooleanExtra("isNews", false);
-        if(bool) {
+        boolean isNews = getIntent().getBooleanExtra("isNews", false);
+        if(isNews) {
             boolean pushEnabled = getIntent().getBooleanExtra("is_pn_enabled", false);
             // Throws if the intent has no extras at all; a missing count key reads as zero.
             teamCountTV.setText(String.valueOf(Objects.requireNonNull(getIntent().getExtras()).getInt("team_count")));
@@ -115,7 +115,7 @@ public class AboutAppActivity extends AppCompatActivity implements View.OnClickL
             subscriptionLayout.setVisibility(View.GONE);
             appVersionTV.setText(String.format(getString(R.string.app_version_text), CommonUtils.getAppVersionName((Context) this)));
         }
-        if (bool) {
+        if (isNews) {
             title.setText(getString(R.string.push_notifications));
         } else {
             title.setText(getString(R.string.about));

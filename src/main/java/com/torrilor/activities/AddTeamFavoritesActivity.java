@@ -384,21 +384,21 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
                 break;
 
             case "suggested_players":
-                FavoritesTeamsResponse response1 = new Gson().fromJson(response, FavoritesTeamsResponse.class);
+                FavoritesTeamsResponse playersResponse = new Gson().fromJson(response, FavoritesTeamsResponse.class);
                 // Unlike the teams branch, this clears the search flag before the response is
                 // checked, so even an empty answer turns paging back to suggestions.
                 isSearching = false;
-                if (response1 != null) {
-                    if (response1.getData() != null && response1.getData().getResults() != null && response1.getData().getResults().size() > 0) {
-                        if (response1.getData().getNext() != null) {
+                if (playersResponse != null) {
+                    if (playersResponse.getData() != null && playersResponse.getData().getResults() != null && playersResponse.getData().getResults().size() > 0) {
+                        if (playersResponse.getData().getNext() != null) {
                             hasMorePages = true;
-                            nextPageUrl = response1.getData().getNext();
+                            nextPageUrl = playersResponse.getData().getNext();
 
                         } else {
                             hasMorePages = false;
                         }
 
-                        suggestions.addAll(response1.getData().getResults());
+                        suggestions.addAll(playersResponse.getData().getResults());
                         if (!loadingMore)
                             setupRecyclerView();
                         else {

@@ -701,17 +701,17 @@ public class PostDetailsActivity extends AppCompatActivity
         // comment does not reuse it.
         pendingGifUrl = "";
 
-        JSONObject properties2 = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            properties2.put("Content ID", newsId);
-            properties2.put("Game ID", gameId);
-            properties2.put("Content Type", actorType);
+            properties.put("Content ID", newsId);
+            properties.put("Game ID", gameId);
+            properties.put("Content Type", actorType);
         } catch (JSONException ex) {
 
         }
 
         // track an event
-        Amplitude.getInstance().logEvent("Submit Comment", properties2);
+        Amplitude.getInstance().logEvent("Submit Comment", properties);
 
     }
 
