@@ -295,7 +295,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
 
     private void openUserProfile() {
         if (CommonUtils.isLoggedIn()) {
-            drawerLayout.closeDrawer(3);
+            drawerLayout.closeDrawer(android.view.Gravity.LEFT);
             Intent in = new Intent(MainActivity.this, UserProfileActivity.class);
             in.putExtra("is_other_profile", false);
             startActivity(in);
@@ -1400,7 +1400,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
                 gamesResponse.getData().getGames().getGames().size() >= position) {
             gamesResponse.getData().getGames().getGames().get(position).setSelected(true);
             gamesAdapter.notifyDataSetChanged();
-            drawerLayout.closeDrawer(3);
+            drawerLayout.closeDrawer(android.view.Gravity.LEFT);
             txtTitle.setText((gamesResponse.getData().getGames().getGames().get(position).getName()));
             AppPreferences.saveGamesSelection(position, this);
             AppPreferences.setRefreshMatchesAdapter(true);
