@@ -613,7 +613,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
         activityContext = this;
         // Created before the games request goes out so the response can add to it.
         esportsGames = new ArrayList<>();
-        progressBar.getIndeterminateDrawable().setColorFilter(0xFFff0000, android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.MULTIPLY);
 
     }
 
