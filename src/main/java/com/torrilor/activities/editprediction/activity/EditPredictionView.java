@@ -24,7 +24,7 @@ public interface EditPredictionView {
     /**
      * Takes a drawable resource id, not a URL.
      */
-    void showIcon(AppCompatImageView view, int positionLeagueEnabledResourceId);
+    void showIcon(AppCompatImageView view, int resourceId);
 
     void showGames(ArrayList<ESportsData> games);
 

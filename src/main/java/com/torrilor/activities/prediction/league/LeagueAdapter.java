@@ -42,11 +42,11 @@ public class LeagueAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof LeagueViewHolder){
             LeagueViewHolder holder = (LeagueViewHolder) viewHolder;
             // Binding is delegated to the presenter, which fills the holder's views.
-            listener.bindLeagueItem(holder, i, items.get(i));
+            listener.bindLeagueItem(holder, position, items.get(position));
         }
     }
 
