@@ -1496,13 +1496,13 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
      * order. For example, [A, B] plus C gives "A, B, C", and removing A gives "B, C". remove()
      * drops only the first matching acronym.
      */
-    private String toggleGameFavorite(int i, Boolean yes) {
+    private String toggleGameFavorite(int position, Boolean favorite) {
         StringBuilder sb = new StringBuilder();
-        gamesResponse.getData().getGames().getGames().get(i).setFavorite(yes);
-        if (yes)
-            myGameNames.add(gamesResponse.getData().getGames().getGames().get(i).getAcronym());
+        gamesResponse.getData().getGames().getGames().get(position).setFavorite(favorite);
+        if (favorite)
+            myGameNames.add(gamesResponse.getData().getGames().getGames().get(position).getAcronym());
         else
-            myGameNames.remove(gamesResponse.getData().getGames().getGames().get(i).getAcronym());
+            myGameNames.remove(gamesResponse.getData().getGames().getGames().get(position).getAcronym());
         boolean first = true;
         for (String game : myGameNames) {
             if (first) {

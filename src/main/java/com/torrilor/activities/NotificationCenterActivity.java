@@ -250,9 +250,9 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void onHeading(String s) {
+  public void onHeading(String aggregatedActivityId) {
     ArrayList<String> activityIDs = new ArrayList<>();
-    activityIDs.add(s);
+    activityIDs.add(aggregatedActivityId);
     notificationPresenter.postAggregatedActivities("https://apis.service.example/v1/notifications/mark-as-read/",
             "update_notification", activityIDs);
   }

@@ -622,14 +622,14 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
 
-    private void parseDeviceSettings(String s) {
+    private void parseDeviceSettings(String response) {
         contentLayout.setVisibility(View.VISIBLE);
         try {
             // getBoolean and getInt throw JSONException when a key is missing or has the wrong
             // type. The rest of the parse is then skipped and settingsResponse keeps its previous
             // value (null on first load). Switches set before the failing key keep their new
             // state.
-            JSONObject responseObject = new JSONObject(s);
+            JSONObject responseObject = new JSONObject(response);
             JSONObject dataObject = responseObject.getJSONObject("data");
             boolean showAMPm = dataObject.getBoolean("match_show_ampm");
             amPmSwitch.setChecked(showAMPm);
@@ -652,16 +652,16 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
             // Gson parses the same body again into the model that the push notification screen
             // receives.
-            settingsResponse = new Gson().fromJson(s, SettingsResponse.class);
+            settingsResponse = new Gson().fromJson(response, SettingsResponse.class);
         } catch (JSONException e) {
             Crashlytics.logException(e);
         }
     }
 
-    private void parseUserSettings(String s) {
+    private void parseUserSettings(String response) {
         contentLayout.setVisibility(View.VISIBLE);
         try {
-            JSONObject responseObject = new JSONObject(s);
+            JSONObject responseObject = new JSONObject(response);
             JSONObject dataObject = responseObject.getJSONObject("data");
             boolean showAMPm = dataObject.getBoolean("match_show_ampm");
             amPmSwitch.setChecked(showAMPm);
@@ -686,7 +686,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
             if (createDevice)
                 registerDevice();
 
-            settingsResponse = new Gson().fromJson(s, SettingsResponse.class);
+            settingsResponse = new Gson().fromJson(response, SettingsResponse.class);
         } catch (JSONException e) {
             Crashlytics.logException(e);
         }
@@ -831,7 +831,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestSuccess(String s, String type, int statusCode) {
+    public void onRequestSuccess(String response, String type, int statusCode) {
         progressBar.setVisibility(View.GONE);
         int responseType;
         // These type strings must match the tags passed to SettingsApi in loadSettings
@@ -853,10 +853,10 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         }
         switch (responseType) {
             case 1:
-                parseUserSettings(s);
+                parseUserSettings(response);
                 break;
             case 2:
-                parseDeviceSettings(s);
+                parseDeviceSettings(response);
                 break;
             case 0:
                 logoutUser();
