@@ -127,9 +127,9 @@ public class OnBoarding2Activity extends AppCompatActivity
       case R.id.lets_go:
         // When nothing is selected the button does nothing and the user stays on this screen.
         if (selectedCount >= 1 || gameIds.size() >= 1) {
-          Intent on = new Intent(this, EmailSignUpActivity.class);
-          on.putExtra("game_ids", gameIds);
-          CommonUtils.startActivitySlideRight(on, this);
+          Intent signUpIntent = new Intent(this, EmailSignUpActivity.class);
+          signUpIntent.putExtra("game_ids", gameIds);
+          CommonUtils.startActivitySlideRight(signUpIntent, this);
           finish();
         }
         break;

@@ -721,7 +721,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     private void setupTabs(final MatchDetailBody matchDetail) {
-        ArrayList<Object> objects = new ArrayList<>();
+        ArrayList<Object> matches = new ArrayList<>();
         tabTitles = new ArrayList<>();
         int commentCount = 0;
         if (matchDetail != null && matchDetail.getSeries() != null && matchDetail.getSeries().getComments() != null) {
@@ -734,16 +734,16 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
 
         if (matchDetail != null && matchDetail.getSeries() != null) {
             if (matchDetail.getSeries().getMatches() == null || matchDetail.getSeries().getMatches().size() == 0) {
-                objects = null;
+                matches = null;
             } else {
-                objects = new ArrayList<>(matchDetail.getSeries().getMatches());
+                matches = new ArrayList<>(matchDetail.getSeries().getMatches());
             }
         }
 
         // Every branch produces the same three titles in the same order: brackets or standings,
         // then overview, then comments with their count. Other code depends on those positions.
         if (gameId == 5) {
-            if (objects != null) {
+            if (matches != null) {
                 if (useBrackets) {
                     tabTitles.add(getString(R.string.brackets));
                 } else {
@@ -763,7 +763,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
                 tabTitles.add(getString(R.string.comments) + " (" + commentCount + ")");
             }
         } else if (gameId == 1) {
-            if (objects != null) {
+            if (matches != null) {
                 if (useBrackets) {
                     tabTitles.add(getString(R.string.brackets));
                 } else {
@@ -782,7 +782,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
                 tabTitles.add(getString(R.string.comments) + " (" + commentCount + ")");
             }
         } else if (gameId == 2) {
-            if (objects != null) {
+            if (matches != null) {
                 if (useBrackets) {
                     tabTitles.add(getString(R.string.brackets));
                 } else {
