@@ -86,9 +86,9 @@ public class FeedbackActivity extends AppCompatActivity
         protected String doInBackground(Object... objects) {
             // The activity is passed as both arguments. Only the "profile_data" tag is routed to
             // applyProfileData.
-            ApiRequester apiRequester2 = new ApiRequester(instance, instance);
+            ApiRequester apiRequester = new ApiRequester(instance, instance);
             String GET_PROFILE_DATA_URL = "https://backend.example/v1/user/profile-detail/";
-            apiRequester2.fetchUrl("profile_data", GET_PROFILE_DATA_URL);
+            apiRequester.fetchUrl("profile_data", GET_PROFILE_DATA_URL);
             return "success";
         }
     }

@@ -274,9 +274,9 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
         args.putBoolean("hide_results", hideResults);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        Fragment fraggermet = fm.findFragmentByTag(tag);
-        if (fraggermet != null) {
-            ft.replace(R.id.home_container, fraggermet, tag);
+        Fragment currentFragment = fm.findFragmentByTag(tag);
+        if (currentFragment != null) {
+            ft.replace(R.id.home_container, currentFragment, tag);
         } else if (fragment != null) {
             fragment.setArguments(args);
             ft.replace(R.id.home_container, fragment, tag);

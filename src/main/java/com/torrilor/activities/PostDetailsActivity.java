@@ -1396,12 +1396,12 @@ public class PostDetailsActivity extends AppCompatActivity
             case "get_more_replies":
                 relNoComments.setVisibility(View.GONE);
                 replies.clear();
-                final CommentsResponse commentsResponse2 = gson.fromJson(response, CommentsResponse.class);
-                final CommentsData commentData2 = commentsResponse2.getData();
+                final CommentsResponse commentsResponse = gson.fromJson(response, CommentsResponse.class);
+                final CommentsData commentData = commentsResponse.getData();
                 // Makes replies hold exactly this page. setRepliesData then shows them under their
                 // parent.
-                copyReplies(commentData2.getResults(), replies);
-                setRepliesData(replies, commentData2);
+                copyReplies(commentData.getResults(), replies);
+                setRepliesData(replies, commentData);
                 loadMoreHolder.getLoadMoreLayout().setClickable(true);
                 break;
             case "replies_pagination_response":
