@@ -71,22 +71,22 @@ public class UPLDetailsActivity extends AppCompatActivity implements TabLayout.O
 
     private void setupTabs() {
         imgBack.setOnClickListener(this);
-        ArrayList<String> stringArrayList = new ArrayList<String>();
+        ArrayList<String> tabTitles = new ArrayList<String>();
 
         // Another user's profile gets two fixed tabs filling the width. The own profile gets three
         // tabs, including "How it works".
         if (isOtherProfile) {
-            stringArrayList.add("Predictions");
-            stringArrayList.add("Leaderboards");
+            tabTitles.add("Predictions");
+            tabTitles.add("Leaderboards");
             tabs.setTabMode(TabLayout.MODE_FIXED);
             tabs.setTabGravity(TabLayout.GRAVITY_FILL);
         } else {
-            stringArrayList.add("My Predictions");
-            stringArrayList.add("Leaderboards");
-            stringArrayList.add("How it works");
+            tabTitles.add("My Predictions");
+            tabTitles.add("Leaderboards");
+            tabTitles.add("How it works");
         }
 
-        pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager(), stringArrayList, gameId, isOtherProfile, userId, userName);
+        pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager(), tabTitles, gameId, isOtherProfile, userId, userName);
         // A limit of 3 keeps all pages alive, since there are at most three tabs.
         pager.setOffscreenPageLimit(3);
         pager.setAdapter(pagerAdapter);
