@@ -1555,8 +1555,8 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void setRefreshing(boolean val) {
-        if (!val) {
+    public void setRefreshing(boolean refreshing) {
+        if (!refreshing) {
             progress.setVisibility(View.GONE);
         }
     }
@@ -1753,12 +1753,12 @@ public class PostDetailsActivity extends AppCompatActivity
      * parent's reply data is replaced and its replies are expanded in place. An empty batch
      * changes nothing.
      */
-    private void setRepliesData(final ArrayList<Replies> replies, final CommentsData reData) {
+    private void setRepliesData(final ArrayList<Replies> replies, final CommentsData repliesData) {
         int foundPosition = 0;
         if (replies.size() != 0) {
             for (int x = 0; x < comments.size(); x++) {
                 if (comments.get(x).getId() == replies.get(0).getParentId()) {
-                    comments.get(x).setReplies(reData);
+                    comments.get(x).setReplies(repliesData);
                     foundPosition = x;
                 }
             }

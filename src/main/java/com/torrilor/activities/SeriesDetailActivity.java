@@ -1952,11 +1952,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onError(String gify) {
+    public void onError(String gifUrl) {
         showGifPicker();
         // The picked GIF's address is stored as the reply prefix, so it travels at the front of
         // the next message text.
-        replyPrefix = gify;
+        replyPrefix = gifUrl;
         com.bumptech.glide.Glide.with(getApplicationContext()).load(replyPrefix).into(gifFiles);
         btnSend.setColorFilter(androidx.core.content.ContextCompat.getColor(getApplicationContext(),
                 R.color.test_blue), PorterDuff.Mode.SRC_IN);

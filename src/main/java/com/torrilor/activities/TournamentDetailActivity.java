@@ -616,8 +616,8 @@ public class TournamentDetailActivity extends AppCompatActivity
 
 
 	@Override
-	public void onRequestSuccess(String api_response, String method_name, int id) {
-		switch (method_name) {
+	public void onRequestSuccess(String response, String requestTag, int id) {
+		switch (requestTag) {
 			case "pin_tournaments":
 
 				break;
@@ -630,8 +630,8 @@ public class TournamentDetailActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onRequestError(VolleyError error, String method_name, int id) {
-		switch (method_name) {
+	public void onRequestError(VolleyError error, String requestTag, int id) {
+		switch (requestTag) {
 			case "pin_tournaments":
 
 				break;
