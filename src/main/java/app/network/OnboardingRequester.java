@@ -475,12 +475,12 @@ public class OnboardingRequester extends BaseModel {
      *
      * @param tag tag to identify request.
      * @param url url to make http call.
-     * @param tournamentId id inserted into the url.
+     * @param gameId id inserted into the url.
      */
-    public void fetchFormattedWithArgs(String tag, String url, int tournamentId, String arg2, String arg1) {
-        // The arguments go in as tournamentId, then arg1, then arg2. This is the reverse of the
-        // parameter order of arg2 and arg1, so the url slots must follow this order.
-        String formedUrl = String.format(url, tournamentId, arg1, arg2);
+    public void fetchFormattedWithArgs(String tag, String url, int gameId, String query, String scope) {
+        // The arguments go in as gameId, then scope, then query. This is the reverse of the
+        // parameter order of query and scope, so the url slots must follow this order.
+        String formedUrl = String.format(url, gameId, scope, query);
         StringRequest getRequest = new StringRequest(Request.Method.GET, formedUrl,
                 new Response.Listener<String>() {
                     @Override
