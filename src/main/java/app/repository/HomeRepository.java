@@ -157,11 +157,11 @@ public class HomeRepository {
         return result;
     }
 
-    public MutableLiveData<Resource> fetchLiveFor(String timeZoneId) {
+    public MutableLiveData<Resource> fetchLiveFor(String url) {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
         ApiClient.getInstance(application).getAccountService().getSocialByUrl(
-                timeZoneId
+                url
         ).enqueue(new Callback<StoryAndSocialBaseResponse>() {
             @Override
             public void onResponse(Call<StoryAndSocialBaseResponse> call, Response<StoryAndSocialBaseResponse> response) {

@@ -20,8 +20,8 @@ public class DataViewModel extends AndroidViewModel {
         repository = HomeRepository.getInstance(app);
     }
 
-    public LiveData<Resource>getItem(String str){
-        return repository.fetchLiveFor(str);
+    public LiveData<Resource>getItem(String url){
+        return repository.fetchLiveFor(url);
     }
     public LiveData<Resource>getAll(){
         return repository.fetchLive();
