@@ -436,11 +436,11 @@ public class ApiRequests extends BaseModel {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
-    public void getFormattedPair(String url, int param1, int param2, final String tag) {
+    public void getFormattedPair(String url, int gameId, int month, final String tag) {
         // The url must be a format template. If it has more specifiers than the arguments given,
         // String.format throws MissingFormatArgumentException before any request is made. Extra
         // arguments are ignored.
-        String form = String.format(url, param1, param2);
+        String form = String.format(url, gameId, month);
         final StringRequest request = new StringRequest(Request.Method.GET, form,
                 new Response.Listener<String>() {
                     @Override
@@ -712,10 +712,10 @@ public class ApiRequests extends BaseModel {
         Application.getInstance().addToRequestQueue(request, tag);
     }
 
-    public void getFormattedTriple(String url, int param1, int param2, int param3, final String tag) {
+    public void getFormattedTriple(String url, int userId, int gameId, int month, final String tag) {
         // The first two values are swapped before formatting. For example, "x/%d/%d/%d" with
-        // param1=1, param2=2, param3=3 becomes "x/2/1/3". Callers' templates depend on this order.
-        String form = String.format(url, param2, param1, param3);
+        // userId=1, gameId=2, month=3 becomes "x/2/1/3". Callers' templates depend on this order.
+        String form = String.format(url, gameId, userId, month);
         final StringRequest request = new StringRequest(Request.Method.GET, form,
                 new Response.Listener<String>() {
                     @Override
@@ -743,9 +743,9 @@ public class ApiRequests extends BaseModel {
         Application.getInstance().addToRequestQueue(request, tag);
     }
 
-    public void getFormattedPair2(String url, int param1, int param2, final String tag) {
+    public void getFormattedPair2(String url, int gameId, int month, final String tag) {
         // The arguments keep their order here, unlike getFormattedTriple.
-        String form = String.format(url, param1, param2);
+        String form = String.format(url, gameId, month);
         final StringRequest request = new StringRequest(Request.Method.GET, form,
                 new Response.Listener<String>() {
                     @Override
@@ -814,10 +814,10 @@ public class ApiRequests extends BaseModel {
         Application.getInstance().addToRequestQueue(request, tag);
     }
 
-    public void getFormattedWithId(String url, int param1, final String tag) {
+    public void getFormattedWithId(String url, int id, final String tag) {
         // The template takes one argument. A literal '%' in the url that is not part of a
         // specifier makes String.format throw.
-        String form = String.format(url, param1);
+        String form = String.format(url, id);
         final StringRequest request = new StringRequest(Request.Method.GET, form,
                 new Response.Listener<String>() {
                     @Override
