@@ -750,12 +750,12 @@ public class ApiClient extends BaseModel implements ApiRequestListener {
         com.torrilor.app.Application.getInstance().addToRequestQueue(strReq, TAG);
     }
 
-    public void getWithParams(String URLFormat, final String TAG, String formatString, int number, String formatString2){
+    public void getWithParams(String URLFormat, final String TAG, String query, int page, String type){
 
-        // The argument order differs from the parameter order: formatString, then formatString2,
-        // then number. The template's specifiers must match that order, with the third able to
+        // The argument order differs from the parameter order: query, then type,
+        // then page. The template's specifiers must match that order, with the third able to
         // take an int.
-        String url = String.format(URLFormat, formatString, formatString2, number);
+        String url = String.format(URLFormat, query, type, page);
 
         StringRequest strReq = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
