@@ -26,8 +26,8 @@ public interface CommentService {
     @POST("comments/create/")
     Call<CreateCommentResponse> postComment(
             @Field("comment_text") String commentText,
-            @Field("object_id") long liveMatchId,
-            @Field("object_type") String platform
+            @Field("object_id") long objectId,
+            @Field("object_type") String objectType
     );
 
     /**
@@ -38,8 +38,8 @@ public interface CommentService {
     @POST("comments/create/")
     Call<CreateCommentResponse> postCommentMultipart(
             @Part("comment_text") String commentText,
-            @Part("object_id") long liveMatchId,
-            @Part("object_type") String platform,
+            @Part("object_id") long objectId,
+            @Part("object_type") String objectType,
             @Part MultipartBody.Part media
     );
 
@@ -50,8 +50,8 @@ public interface CommentService {
     @POST("comments/create/")
     Call<CreateCommentResponse> postCommentWithSession(
             @Field("comment_text") String commentText,
-            @Field("object_id") long liveMatchId,
-            @Field("object_type") String platform,
+            @Field("object_id") long objectId,
+            @Field("object_type") String objectType,
             @Field("session") String session
     );
 
@@ -62,8 +62,8 @@ public interface CommentService {
     @POST("comments/create/")
     Call<CreateCommentResponse> postCommentWithSessionMultipart(
             @Part("comment_text") String commentText,
-            @Part("object_id") long liveMatchId,
-            @Part("object_type") String platform,
+            @Part("object_id") long objectId,
+            @Part("object_type") String objectType,
             @Part("session") String session,
             @Part MultipartBody.Part media
     );
