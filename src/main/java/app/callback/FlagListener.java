@@ -1,11 +1,11 @@
 package app.callback;
 
 /**
- * Per-flag state callbacks keyed by an integer flag id.
+ * Per-row state callbacks keyed by the row's list position.
  */
 public interface FlagListener {
-    void setFlag(int flag, boolean isChecked);
-    void setText(int flag, String mText);
-    void setChecked(int isChecked, boolean checked);
-    void setSelected(int flag, boolean selected);
+    void setFlag(int position, boolean isChecked);
+    void setText(int position, String tag);
+    void setChecked(int position, boolean checked);
+    void setSelected(int position, boolean selected);
 }

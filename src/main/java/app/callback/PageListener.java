@@ -6,6 +6,6 @@ package app.callback;
  */
 public interface PageListener {
    void onLoadMoreMessages();
-   void onScrollPositionChanged(int id);
-   void onPageRemoved(int id);
+   void onScrollPositionChanged(int position);
+   void onPageRemoved(int position);
 }

@@ -30,9 +30,9 @@ public interface PlayerListener {
     void onCountUpdated(String count, long total);
 
     /**
-     * Sharing payload including an optional preview bitmap and a popup type code.
+     * A comment to post on an object, with an optional bitmap and the adapter position of the row.
      */
-    void onShareData(String title, long name, String desc, String url, Bitmap bitmap, int popupType);
+    void onShareData(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position);
 
     void onBack();
 

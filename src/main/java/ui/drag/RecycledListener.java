@@ -3,8 +3,8 @@ package ui.drag;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Called when a holder is recycled so its resources can be released.
+ * Called when a row's drag handle is touched, so the owner can start dragging that row.
  */
 public interface RecycledListener {
-    void onViewRecycled(RecyclerView.ViewHolder itemView);
+    void onViewRecycled(RecyclerView.ViewHolder holder);
 }

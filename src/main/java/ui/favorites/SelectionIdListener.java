@@ -12,6 +12,6 @@ public interface SelectionIdListener {
      * Selection is tracked by long id, separate from list positions.
      */
     void onSelectId(long newSelectionId);
-    void onUnselectId(long next);
+    void onUnselectId(long id);
     void onClear();
 }

@@ -3,9 +3,9 @@ package ui.favorites;
 import com.torrilor.model.ESportsData;
 
 /**
- * Passes the whole sport object, not an id, despite the parameter name.
+ * Passes the whole sport object, not an id.
  */
 public interface SportListener {
-    void onSportSelected(ESportsData sportId);
-    void onSportDeselected(ESportsData sportId);
+    void onSportSelected(ESportsData sport);
+    void onSportDeselected(ESportsData sport);
 }

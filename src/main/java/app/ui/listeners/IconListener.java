@@ -3,8 +3,8 @@ package app.ui.listeners;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Passes the badge value and the image view it should be shown in.
+ * Passes the adapter position of the row and the pin icon that was tapped.
  */
 public interface IconListener {
-    void onIconSet(int badge, AppCompatImageView iconType);
+    void onIconSet(int position, AppCompatImageView pinIcon);
 }

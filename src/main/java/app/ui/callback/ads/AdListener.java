@@ -4,5 +4,5 @@ package app.ui.callback.ads;
  * Receives an integer describing the shown ad.
  */
 public interface AdListener {
-    void onAdShown(int adShown);
+    void onAdShown(int position);
 }

@@ -5,6 +5,6 @@ package app.ui.callback.games;
  */
 public interface BannerListener {
     void onAnimate(int position);
-    void onDismissBanner(int dismiss);
+    void onDismissBanner(int position);
     void onAdd(int position);
 }

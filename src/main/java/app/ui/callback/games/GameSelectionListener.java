@@ -7,5 +7,5 @@ import com.torrilor.model.Game;
  */
 public interface GameSelectionListener {
     void onGameSelected(Game game);
-    void onGameUnselected(Game id);
+    void onGameUnselected(Game game);
 }
