@@ -85,16 +85,16 @@ public abstract class RequestHandler {
 
   static BitmapFactory.Options createBitmapOptions(Request data) {
     final boolean justBounds = data.hasSize();
-    final boolean hasSize = data.config != null;
+    final boolean hasConfig = data.config != null;
     BitmapFactory.Options options = null;
     // Options are built only when a flag or preferred config needs them; otherwise null is
     // returned, which requiresInSampleSize reads as false.
-    if (justBounds || hasSize || data.purgeable) {
+    if (justBounds || hasConfig || data.purgeable) {
       options = new BitmapFactory.Options();
       options.inJustDecodeBounds = justBounds;
       options.inInputShareable = data.purgeable;
       options.inPurgeable = data.purgeable;
-      if (hasSize) {
+      if (hasConfig) {
         options.inPreferredConfig = data.config;
       }
     }
