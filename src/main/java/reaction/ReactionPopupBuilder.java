@@ -58,9 +58,8 @@ public class ReactionPopupBuilder {
 
     public ReactionPopupBuilder setPositions(Position first, Position second) {
         // Writes into the shared default array, which holds exactly two slots.
-        Position[] positions = this.positions;
-        positions[0] = first;
-        positions[1] = second;
+        this.positions[0] = first;
+        this.positions[1] = second;
         return this;
     }
 
