@@ -202,11 +202,11 @@ public class MatchDetailHelper extends BaseModel {
     }
 
     /**
-     * The first parameter is the request URL despite its name; tagMatchDetail is the listener tag.
+     * The first parameter is the request URL; tagMatchDetail is the listener tag.
      */
-    public void fetchMatchDetailByTag(String tag, String tagMatchDetail) {
+    public void fetchMatchDetailByTag(String url, String tagMatchDetail) {
         StringRequest request = new StringRequest(Request.Method.GET,
-                tag, new Response.Listener<String>() {
+                url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.i("FetchProductCardDetail", response);
