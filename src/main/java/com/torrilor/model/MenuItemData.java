@@ -196,8 +196,8 @@ public class MenuItemData {
      */
     private int abiosGameId ;
 
-    public void setAltGameName(String gameName) {
-    this.altGameName = gameName ;
+    public void setAltGameName(String altGameName) {
+    this.altGameName = altGameName ;
     }
 
     public String getAltGameName() {

@@ -104,11 +104,8 @@ public class NewHomeResponse {
         isPostDetail = postDetail;
     }
 
-    /**
-     * The parameter name does not match the field. It stores into postDetailsData.
-     */
-    public void setPostDetailsData(Result getMyPlaysData) {
-        this.postDetailsData = getMyPlaysData;
+    public void setPostDetailsData(Result postDetailsData) {
+        this.postDetailsData = postDetailsData;
     }
 
     public void setRateGooglePlayHeader(boolean rateGooglePlayHeader) {
