@@ -49,18 +49,18 @@ class BitmapUtils {
       throw new IOException("Unable to decode image: " + imageFile.getAbsolutePath());
     }
     ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
-    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
 
     // EXIF orientations 6, 3 and 8 rotate by 90, 180 and 270 degrees. Every other value, including
     // the default 0 and the mirrored ones, leaves the image unrotated.
     Matrix matrix = new Matrix();
-    if (orientation == 6) {
+    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
       matrix.postRotate(90);
     }
-    else if (orientation == 3) {
+    else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
       matrix.postRotate(180);
     }
-    else if (orientation == 8) {
+    else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
       matrix.postRotate(270);
     }
     Bitmap rotated_bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true); // rotating bitmap
