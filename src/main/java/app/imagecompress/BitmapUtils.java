@@ -63,8 +63,7 @@ class BitmapUtils {
     else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
       matrix.postRotate(270);
     }
-    Bitmap rotated_bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true); // rotating bitmap
-    return rotated_bitmap;
+    return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true); // rotating bitmap
   }
 
   /**
