@@ -65,11 +65,11 @@ public class MatchesRepository {
         return result;
     }
 
-    public MutableLiveData<Resource> fetchMyEventsFor(String gameFilterName) {
+    public MutableLiveData<Resource> fetchMyEventsFor(String url) {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
         ApiClient.getInstance(application).getMatchService().getMatchesByUrl(
-                gameFilterName
+                url
         ).enqueue(new Callback<MatchesSortByEventsResponse>() {
             @Override
             public void onResponse(Call<MatchesSortByEventsResponse> call, Response<MatchesSortByEventsResponse> response) {

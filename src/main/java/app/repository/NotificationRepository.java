@@ -59,11 +59,11 @@ public class NotificationRepository {
         return result;
     }
 
-    public MutableLiveData<Resource> fetchNotificationsFor(String gameFilterName) {
+    public MutableLiveData<Resource> fetchNotificationsFor(String url) {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
         ApiClient.getInstance(application).getPlayerService().getNotificationsByUrl(
-                gameFilterName
+                url
         ).enqueue(new Callback<NotificationBaseData>() {
             @Override
             public void onResponse(Call<NotificationBaseData> call, Response<NotificationBaseData> response) {

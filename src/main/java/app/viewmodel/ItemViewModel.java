@@ -21,8 +21,8 @@ public class ItemViewModel extends AndroidViewModel {
     /**
      * The argument is handed to fetchMyEventsFor unchanged.
      */
-    public LiveData<Resource> getItem(String val) {
-        return repository.fetchMyEventsFor(val);
+    public LiveData<Resource> getItem(String url) {
+        return repository.fetchMyEventsFor(url);
     }
     public LiveData<Resource> getAll() {
         return repository.fetchMyEvents();

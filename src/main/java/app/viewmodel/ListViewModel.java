@@ -22,8 +22,8 @@ public class ListViewModel extends AndroidViewModel {
     /**
      * The argument is handed to fetchNotificationsFor unchanged.
      */
-    public LiveData<Resource> getItem(String val) {
-        return repository.fetchNotificationsFor(val);
+    public LiveData<Resource> getItem(String url) {
+        return repository.fetchNotificationsFor(url);
     }
     public LiveData<Resource> getAll() {
         return repository.fetchNotifications();

@@ -25,8 +25,8 @@ public class TournamentViewModel extends AndroidViewModel {
     /**
      * The value is passed to fetchTournamentsByUrl unchanged.
      */
-    public LiveData<Resource> getItem(String val) {
-        return repository.fetchTournamentsByUrl(val);
+    public LiveData<Resource> getItem(String url) {
+        return repository.fetchTournamentsByUrl(url);
     }
 
     public LiveData<Resource> getAll() {
