@@ -1,17 +1,17 @@
 package app.callback;
 
 /**
- * Scores use boxed types here, so implementations must handle null values.
+ * Ids and flags use boxed types here, so implementations must handle null values.
  */
 public interface ScoreListener {
     void onClear();
 
-    void onScoreUpdated(Integer scoreOfP1, Integer scoreOfP2, Boolean finished);
+    void onScoreUpdated(Integer tournamentId, Integer gameId, Boolean pinned);
 
-    void onEventUpdated(Integer eventId, String newImage, String scoreObtained);
+    void onEventUpdated(Integer tournamentId, String title, String gameName);
 
     /**
-     * Primitive variant of the score update, so it never carries null.
+     * Takes primitives, so it never carries null.
      */
-    void onScoreChanged(int scoreOfP1, int scoreOfP2);
+    void onScoreChanged(int mapKey, int position);
 }

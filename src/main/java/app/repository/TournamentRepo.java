@@ -117,13 +117,13 @@ public class TournamentRepo {
      * The pinned flag is the current state, so true sends "unpin" and false sends "pin"; a null
      * pinned throws on unboxing.
      */
-    public MutableLiveData<Resource> togglePin(Integer tournamentId, Integer id, Boolean pinned) {
+    public MutableLiveData<Resource> togglePin(Integer tournamentId, Integer gameId, Boolean pinned) {
         final MutableLiveData<Resource> result = new MutableLiveData<>();
         final String status = pinned ? "unpin" : "pin";
         ApiClient
                 .getInstance(application)
                 .getRuneService()
-                .updateTournament(tournamentId, id, status)
+                .updateTournament(tournamentId, gameId, status)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

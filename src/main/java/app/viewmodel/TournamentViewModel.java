@@ -18,8 +18,8 @@ public class TournamentViewModel extends AndroidViewModel {
      * The three arguments go to togglePin in the same order and may be null because they are
      * boxed.
      */
-    public LiveData<Resource> search(Integer no, Integer code, Boolean binary) {
-        return repository.togglePin(no,code,binary);
+    public LiveData<Resource> search(Integer tournamentId, Integer gameId, Boolean pinned) {
+        return repository.togglePin(tournamentId,gameId,pinned);
     }
 
     /**
