@@ -36,7 +36,7 @@ public class CardDetailFetcher extends BaseModel {
         // the path.
         commentRequestUrl = String.format("https://apis.sample-app.example/v1/ga/news/%1$s/detail/", entityid);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override

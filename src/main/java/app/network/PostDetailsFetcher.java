@@ -55,7 +55,7 @@ public class PostDetailsFetcher extends BaseModel {
         // it would throw when formatted, because only one value is supplied.
         commentRequestUrl = String.format(restUrl, entityId);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -108,7 +108,7 @@ public class PostDetailsFetcher extends BaseModel {
         // The pattern gets two arguments, entityId and then pageNoOrPostId, in that order.
         commentRequestUrl = String.format(restUrl, entityId, pageNoOrPostId);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -164,7 +164,7 @@ public class PostDetailsFetcher extends BaseModel {
         // subEntityId is accepted but never formatted into the URL; only entityId is applied.
         commentRequestUrl = String.format(restUrl, entityId);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override
