@@ -31,12 +31,12 @@ public class CardDetailFetcher extends BaseModel {
 
     public void fetchCardDetail(String entityid) {
 
-        String commentRequestUrl;
+        String requestUrl;
         // The entity id is inserted as text with no encoding, so characters like '/' or '?' change
         // the path.
-        commentRequestUrl = String.format("https://apis.sample-app.example/v1/ga/news/%1$s/detail/", entityid);
+        requestUrl = String.format("https://apis.sample-app.example/v1/ga/news/%1$s/detail/", entityid);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, requestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override

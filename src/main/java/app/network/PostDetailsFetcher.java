@@ -50,12 +50,12 @@ public class PostDetailsFetcher extends BaseModel {
 
     public void fetchPostDetails(String restUrl, final String tag, long entityId) {
 
-        String commentRequestUrl;
+        String requestUrl;
         // restUrl is a format pattern whose first argument is entityId; any extra placeholders in
         // it would throw when formatted, because only one value is supplied.
-        commentRequestUrl = String.format(restUrl, entityId);
+        requestUrl = String.format(restUrl, entityId);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, requestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -104,11 +104,11 @@ public class PostDetailsFetcher extends BaseModel {
 
     public void fetchPostDetailsWithArg(String restUrl, final String tag, long entityId, String pageNoOrPostId) {
 
-        String commentRequestUrl;
+        String requestUrl;
         // The pattern gets two arguments, entityId and then pageNoOrPostId, in that order.
-        commentRequestUrl = String.format(restUrl, entityId, pageNoOrPostId);
+        requestUrl = String.format(restUrl, entityId, pageNoOrPostId);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, requestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override
@@ -160,11 +160,11 @@ public class PostDetailsFetcher extends BaseModel {
 
     public void fetchPostInfo(String restUrl, final String tag, long entityId, long subEntityId) {
 
-        String commentRequestUrl;
+        String requestUrl;
         // subEntityId is accepted but never formatted into the URL; only entityId is applied.
-        commentRequestUrl = String.format(restUrl, entityId);
+        requestUrl = String.format(restUrl, entityId);
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, commentRequestUrl,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, requestUrl,
 
                 new com.android.volley.Response.Listener<String>() {
                     @Override
