@@ -39,11 +39,11 @@ public class UrlRequester extends BaseModel {
      * Each attempt waits timeoutMs, and Volley's default retry count and backoff multiplier decide
      * how many attempts follow and how the timeout grows between them.
      */
-    private void applyRetryPolicy(Request tokenRequest) {
+    private void applyRetryPolicy(Request request) {
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        tokenRequest.setRetryPolicy(retryPolicy);
+        request.setRetryPolicy(retryPolicy);
     }
 
     public void fetchUrl(String url, final String tag) {
