@@ -352,11 +352,11 @@ public class FeedRequester extends BaseModel {
         Application.getInstance().addToRequestQueue(reactionServiceRequest, tag);
     }
 
-    private void applyRetryPolicy(Request tokenRequest) {
+    private void applyRetryPolicy(Request request) {
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        tokenRequest.setRetryPolicy(retryPolicy);
+        request.setRetryPolicy(retryPolicy);
     }
 
     public void loadTournamentPage(String url, final String tag) {

@@ -108,11 +108,11 @@ public class FeedbackRequester extends BaseModel {
         Application.getInstance().addToRequestQueue(feedbackServiceRequest, tag);
     }
 
-    private void applyRetryPolicy(Request tokenRequest) {
+    private void applyRetryPolicy(Request request) {
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(timeoutMs,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-        tokenRequest.setRetryPolicy(retryPolicy);
+        request.setRetryPolicy(retryPolicy);
     }
 
 
