@@ -47,7 +47,7 @@ public class ChatWebSocket extends WebSocketClient {
      * A message reaches the activity only when fragment is not a MatchesV2Fragment.
      */
     @Override
-    public void onMessage(String s) {
+    public void onMessage(String message) {
 
         if (fragment instanceof MatchesV2Fragment) {
             final MatchesV2Fragment matchFragment = (MatchesV2Fragment) fragment;
@@ -62,7 +62,7 @@ public class ChatWebSocket extends WebSocketClient {
                 });
             }
         } else if(activity != null && activity instanceof ChatScreenActivity) {
-            activity.handleChatMessage(s);
+            activity.handleChatMessage(message);
         }
     }
 
@@ -71,8 +71,8 @@ public class ChatWebSocket extends WebSocketClient {
      * another connection attempt.
      */
     @Override
-    public void onClose(int i, String s, boolean b) {
-        Log.i("websocket onClose", s);
+    public void onClose(int i, String reason, boolean b) {
+        Log.i("websocket onClose", reason);
         activity.onChatVisibilityChanged(false);
         activity.connectChat();
     }
