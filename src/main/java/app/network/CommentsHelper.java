@@ -260,7 +260,7 @@ public class CommentsHelper extends BaseModel {
      * "post-series") is sent only when there is one.
      */
     public void createComment(String tag, String text, String objectType, String session, long objectId, Context context) {
-        CommentService service = ApiClient.getInstance(context).getStatsService();
+        CommentService service = ApiClient.getInstance(context).getCommentService();
         Call<CreateCommentResponse> call = session == null
                 ? service.postComment(text, objectId, objectType)
                 : service.postCommentWithSession(text, objectId, objectType, session);
@@ -273,7 +273,7 @@ public class CommentsHelper extends BaseModel {
 
     public void createCommentWithImage(String tag, String text, String objectType, String session, long objectId,
                                        MultipartBody.Part media, Context context) {
-        CommentService service = ApiClient.getInstance(context).getStatsService();
+        CommentService service = ApiClient.getInstance(context).getCommentService();
         Call<CreateCommentResponse> call = session == null
                 ? service.postCommentMultipart(text, objectId, objectType, media)
                 : service.postCommentWithSessionMultipart(text, objectId, objectType, session, media);
@@ -286,7 +286,7 @@ public class CommentsHelper extends BaseModel {
     }
 
     public void createReply(String tag, String text, int replyTo, Context context) {
-        Call<ReplyResponse> call = ApiClient.getInstance(context).getStatsService().postReply(text, replyTo);
+        Call<ReplyResponse> call = ApiClient.getInstance(context).getCommentService().postReply(text, replyTo);
         enqueue(call, ReplyResponse.class, tag);
     }
 
@@ -295,7 +295,7 @@ public class CommentsHelper extends BaseModel {
     }
 
     public void createReplyWithImage(String tag, String text, int replyTo, MultipartBody.Part media, Context context) {
-        Call<ReplyResponse> call = ApiClient.getInstance(context).getStatsService().postReplyMultipart(text, replyTo, media);
+        Call<ReplyResponse> call = ApiClient.getInstance(context).getCommentService().postReplyMultipart(text, replyTo, media);
         enqueue(call, ReplyResponse.class, tag);
     }
 
@@ -305,7 +305,7 @@ public class CommentsHelper extends BaseModel {
 
     /** The GIF reaction categories. */
     public void loadGifReactions(String tag, Context context) {
-        Call<GifReactionsModelClass> call = ApiClient.getInstance(context).getStatsService().getGifCategories();
+        Call<GifReactionsModelClass> call = ApiClient.getInstance(context).getCommentService().getGifCategories();
         enqueue(call, GifReactionsModelClass.class, tag);
     }
 

@@ -59,9 +59,9 @@ public class MatchDetailHelper extends BaseModel {
         // A null type selects the overload without a type parameter; the call is always non-null
         // before enqueue.
         if (type != null)
-            call = ApiClient.getInstance(context).getBuildService().getDeviceMatchDetail(type, matchId, timeZoneId);
+            call = ApiClient.getInstance(context).getMatchDetailService().getDeviceMatchDetail(type, matchId, timeZoneId);
         else
-            call = ApiClient.getInstance(context).getBuildService().getMatchDetail(matchId, timeZoneId);
+            call = ApiClient.getInstance(context).getMatchDetailService().getMatchDetail(matchId, timeZoneId);
 
         call.enqueue(new Callback<MatchDetailResponse>() {
             @Override
@@ -87,7 +87,7 @@ public class MatchDetailHelper extends BaseModel {
 
     public void fetchMatchDetailPn(final String tag, long matchId, String pn, Context context) {
         // The literal "pn" is sent as the key argument alongside the caller's pn value.
-        ApiClient.getInstance(context).getBuildService().getMatchDetailWithRef(matchId, timeZoneId, "pn" , pn).enqueue(new Callback<MatchDetailResponse>() {
+        ApiClient.getInstance(context).getMatchDetailService().getMatchDetailWithRef(matchId, timeZoneId, "pn" , pn).enqueue(new Callback<MatchDetailResponse>() {
             @Override
             public void onResponse(Call<MatchDetailResponse> call, retrofit2.Response<MatchDetailResponse> response) {
                 if (!response.isSuccessful()) {
@@ -107,7 +107,7 @@ public class MatchDetailHelper extends BaseModel {
 
     public void fetchOverwatchPbp(final int matchId, final String tag, Context context) {
 
-        ApiClient.getInstance(context).getBuildService().getOverwatchDetail(matchId).enqueue(new Callback<OverwatchPbpResponse>() {
+        ApiClient.getInstance(context).getMatchDetailService().getOverwatchDetail(matchId).enqueue(new Callback<OverwatchPbpResponse>() {
             @Override
             public void onResponse(Call<OverwatchPbpResponse> call, retrofit2.Response<OverwatchPbpResponse> response) {
                 if (!response.isSuccessful()) {
@@ -243,7 +243,7 @@ public class MatchDetailHelper extends BaseModel {
     }
 
     public void fetchDotaPbp(final int matchId, final String tag, Context context) {
-        ApiClient.getInstance(context).getBuildService().getDotaDetail(matchId).enqueue(new Callback<DotaPbpResponse>() {
+        ApiClient.getInstance(context).getMatchDetailService().getDotaDetail(matchId).enqueue(new Callback<DotaPbpResponse>() {
             @Override
             public void onResponse(Call<DotaPbpResponse> call, retrofit2.Response<DotaPbpResponse> response) {
                 if (!response.isSuccessful()) {

@@ -32,7 +32,7 @@ public class HomeRepository {
     public MutableLiveData<Resource> fetchHomeMatches() {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getMatchesSeries(
+        ApiClient.getInstance(application).getHomeService().getMatchesSeries(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<HomeMatchesResponse>() {
@@ -62,7 +62,7 @@ public class HomeRepository {
     public MutableLiveData<Resource> fetchStories() {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getNews(
+        ApiClient.getInstance(application).getHomeService().getNews(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<StoryAndSocialBaseResponse>() {
@@ -92,7 +92,7 @@ public class HomeRepository {
     public MutableLiveData<Resource> fetchSocial() {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getSocialFeed(
+        ApiClient.getInstance(application).getHomeService().getSocialFeed(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<StoryAndSocialBaseResponse>() {
@@ -130,7 +130,7 @@ public class HomeRepository {
     public MutableLiveData<Resource> fetchLive() {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getLiveSeries(
+        ApiClient.getInstance(application).getHomeService().getLiveSeries(
                 CommonUtils.getGamesFilterName(application),
                 timeZoneId
         ).enqueue(new Callback<LiveBaseResponse>() {
@@ -160,7 +160,7 @@ public class HomeRepository {
     public MutableLiveData<Resource> fetchLiveFor(String url) {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getAccountService().getSocialByUrl(
+        ApiClient.getInstance(application).getHomeService().getSocialByUrl(
                 url
         ).enqueue(new Callback<StoryAndSocialBaseResponse>() {
             @Override

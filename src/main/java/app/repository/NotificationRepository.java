@@ -35,7 +35,7 @@ public class NotificationRepository {
     public MutableLiveData<Resource> fetchNotifications() {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getPlayerService().getNotifications().enqueue(new Callback<NotificationBaseData>() {
+        ApiClient.getInstance(application).getNotificationService().getNotifications().enqueue(new Callback<NotificationBaseData>() {
             @Override
             public void onResponse(Call<NotificationBaseData> call, Response<NotificationBaseData> response) {
                 if (!response.isSuccessful()) {
@@ -62,7 +62,7 @@ public class NotificationRepository {
     public MutableLiveData<Resource> fetchNotificationsFor(String url) {
         MutableLiveData<Resource> result = new MutableLiveData<>();
 
-        ApiClient.getInstance(application).getPlayerService().getNotificationsByUrl(
+        ApiClient.getInstance(application).getNotificationService().getNotificationsByUrl(
                 url
         ).enqueue(new Callback<NotificationBaseData>() {
             @Override

@@ -50,7 +50,7 @@ public class TournamentRepo {
         final MutableLiveData<Resource> result = new MutableLiveData<>();
         ApiClient
                 .getInstance(application)
-                .getRuneService()
+                .getTournamentService()
                 .getOngoingTournaments(CommonUtils.getGamesFilterName(application), true)
                 .enqueue(new Callback<TournamentBaseResponse>() {
                     @Override
@@ -88,7 +88,7 @@ public class TournamentRepo {
         final MutableLiveData<Resource> result = new MutableLiveData<>();
         ApiClient
                 .getInstance(application)
-                .getRuneService()
+                .getTournamentService()
                 .getTournamentByUrl(url)
                 .enqueue(new Callback<TournamentBaseResponse>() {
                     @Override
@@ -122,7 +122,7 @@ public class TournamentRepo {
         final String status = pinned ? "unpin" : "pin";
         ApiClient
                 .getInstance(application)
-                .getRuneService()
+                .getTournamentService()
                 .updateTournament(tournamentId, gameId, status)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override

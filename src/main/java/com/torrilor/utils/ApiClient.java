@@ -53,7 +53,7 @@ public class ApiClient {
         retrofit = builder.build();
     }
 
-    public HomeService getAccountService() {
+    public HomeService getHomeService() {
         return retrofit.create(HomeService.class);
     }
 
@@ -61,7 +61,7 @@ public class ApiClient {
         return retrofit.create(MatchesService.class);
     }
 
-    public NotificationService getPlayerService() {
+    public NotificationService getNotificationService() {
         return retrofit.create(NotificationService.class);
     }
 
@@ -69,11 +69,11 @@ public class ApiClient {
         return retrofit.create(PremiumService.class);
     }
 
-    public MatchDetailService getBuildService() {
+    public MatchDetailService getMatchDetailService() {
         return retrofit.create(MatchDetailService.class);
     }
 
-    public TournamentService getRuneService() {
+    public TournamentService getTournamentService() {
         return retrofit.create(TournamentService.class);
     }
 
@@ -88,7 +88,7 @@ public class ApiClient {
         return instance;
     }
 
-    public CommentService getStatsService() {
+    public CommentService getCommentService() {
         return retrofit.create(CommentService.class);
     }
 }
