@@ -224,10 +224,10 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
                         //updating currentPage with the current fragment position in the ViewPager
                         currentPage = currentPosition + 1;
                         //checking current page fragment is collapsed or not
-                        if(((UBSeriesColumnData)getPageFragment(currentPosition).getItemList().get(0)).getHeight() != CommonUtils.dpToPx(131))
+                        if(getPageFragment(currentPosition).getItemList().get(0).getHeight() != CommonUtils.dpToPx(131))
                             getPageFragment(currentPosition).updateItemHeights(CommonUtils.dpToPx(131));// if current page fragment is expanded then making it collapsed
                         //checking next page fragment is collapsed or not
-                        if(((UBSeriesColumnData)getPageFragment(currentPosition+1).getItemList().get(0)).getHeight() != CommonUtils.dpToPx(131))
+                        if(getPageFragment(currentPosition+1).getItemList().get(0).getHeight() != CommonUtils.dpToPx(131))
                         getPageFragment(currentPosition + 1).updateItemHeights(CommonUtils.dpToPx(131));// if next page fragment is expanded then making it collapsed
                     }
                 } else if (currentPosition != currentPage) {//if current page is changed from last time(previous page)
@@ -262,9 +262,9 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
                 if (positionOffset > 0.5) {
                     if ((currentPosition + 1) != currentPage) {
                         currentPage = currentPosition + 1;
-                        if(((UBSeriesColumnData)getPageFragment(currentPosition).getItemList().get(0)).getHeight() != CommonUtils.dpToPx(131))
+                        if(getPageFragment(currentPosition).getItemList().get(0).getHeight() != CommonUtils.dpToPx(131))
                             getPageFragment(currentPosition).updateItemHeights(CommonUtils.dpToPx(131));
-                        if(((UBSeriesColumnData)getPageFragment(currentPosition+1).getItemList().get(0)).getHeight() != CommonUtils.dpToPx(131))
+                        if(getPageFragment(currentPosition+1).getItemList().get(0).getHeight() != CommonUtils.dpToPx(131))
                             getPageFragment(currentPosition + 1).updateItemHeights(CommonUtils.dpToPx(131));
                     }
                 } else if (currentPosition != currentPage) {
