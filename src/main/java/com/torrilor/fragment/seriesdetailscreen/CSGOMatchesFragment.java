@@ -1221,7 +1221,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     @Override
     public <T> Optional<Object> getCallResult(Response<T> serviceCall, Class<T> tClass, String tag) {
         // Optional only exists from API 24, so older devices get null here.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Optional.empty();
         }
         return null;

@@ -1129,7 +1129,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
             Log.d("RESPONSE TAG", "Error");
         }
         // Optional only exists from API 24, so on older versions null is returned in its place.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Optional.empty();
         }
         return null;

@@ -831,7 +831,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      */
     private void commitFragmentTransaction() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             transaction.setReorderingAllowed(false);
         }
         transaction.detach(this);
@@ -4184,7 +4184,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
         }
 
         // Optional is used only on API 24 and above; older versions get null.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Optional.empty();
         } else {
             return null;
