@@ -386,7 +386,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
      */
     private void checkPurchaseHistory() {
         if (getParentFragment() != null) {
-            if (!((OverviewFragment) getParentFragment()).observePremiumEvents()) {
+            if (!((OverviewFragment) getParentFragment()).isSpoilerHidden()) {
                 viewSpoiler.setVisibility(View.GONE);
                 scoreRoot.setVisibility(View.VISIBLE);
             }

@@ -139,7 +139,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     /**
      * Reports whether scores are currently hidden behind the spoiler icon.
      */
-    public boolean observePremiumEvents() {
+    public boolean isSpoilerHidden() {
         return spoilerHidden;
     }
     @BindView(R.id.graph_head_tv)
@@ -756,7 +756,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Requests prediction league data; the reply comes back under the "prediction_league" tag.
      * Requires matchDetail to be set.
      */
-    private void startBillingConnection() {
+    private void fetchPredictionLeague() {
         if (apiRequester != null) {
             apiRequester.fetchSeriesPredictions(matchDetail.getSeries().getId(), "prediction_league");
         }
@@ -767,7 +767,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Draws the vote graph without a highlighted vote. It is used when the user has no stored
      * prediction.
      */
-    private void querySubscriptionDetails() {
+    private void showVoteGraphWithoutVote() {
         if (getActivity() != null && isAdded()) {
             graphCompOneIV.setVisibility(View.GONE);
             graphCompTwoIV.setVisibility(View.GONE);
@@ -813,7 +813,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Binds the series passed in the "series_data" argument so the screen shows data before the
      * network reply arrives.
      */
-    private void launchAnnualPurchase() {
+    private void bindSeriesDataArgument() {
         if (getArguments() != null) {
             seriesDataArg = (MatchDetailBody) getArguments().getSerializable("series_data");
         }
@@ -2417,7 +2417,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
         // Argument data is bound only before the first successful load, so a rebuilt view does not
         // overwrite fresher network data.
         if (!isDataLoaded) {
-            launchAnnualPurchase();
+            bindSeriesDataArgument();
         }
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
@@ -2603,7 +2603,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
             countryCodeRequest();
         }
 
-        startBillingConnection();
+        fetchPredictionLeague();
 
         if (showPlayByPlay) {
             setupPbp(detailBody);
@@ -3198,7 +3198,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     /**
      * Decides how the vote graph looks from the latest prediction data. With a stored user
      * prediction, that vote is highlighted. Without one, the plain graph is drawn through
-     * querySubscriptionDetails.
+     * showVoteGraphWithoutVote.
      */
     private void updateVoteStateForUser(boolean isLiveGame) {
         compOnePredictionPercent.setVisibility(View.GONE);
@@ -3216,7 +3216,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                     } else {
                         graphCard.setVisibility(View.VISIBLE);
                         hideTieVoter();
-                        querySubscriptionDetails();
+                        showVoteGraphWithoutVote();
                         return;
                     }
 
@@ -3262,7 +3262,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                         } else {
                             graphCard.setVisibility(View.VISIBLE);
                             hideTieVoter();
-                            querySubscriptionDetails();
+                            showVoteGraphWithoutVote();
                             return;
                         }
 
@@ -3296,7 +3296,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 } else if (predictionData.getUserPredictedSeedingKey() != null && predictionData.getUserPredictedSeedingKey().equals("")) {
                     graphCard.setVisibility(View.VISIBLE);
                     hideTieVoter();
-                    querySubscriptionDetails();
+                    showVoteGraphWithoutVote();
                 } else {
                     graphCard.setVisibility(View.VISIBLE);
                     hideTieVoter();
