@@ -216,7 +216,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * scoreBoardFragment and buildFragment are created, which setupTabs does just before calling
      * this.
      */
-    private void showPremiumPriceDialog() {
+    private void setChildFragmentArguments() {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("playerOneScoreData", playerOneScores);
         bundle.putParcelableArrayList("playerTwoScoreData", playerTwoScores);
@@ -231,7 +231,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * Loading or error layout: only the progress bar stays visible and every data section is
      * hidden. The error paths call this and then hide the progress bar as well.
      */
-    private void startBillingConnection() {
+    private void showLoadingLayout() {
         progressBar.setVisibility(View.VISIBLE);
         summaryRootView.setVisibility(View.GONE);
         otherStatsRootView.setVisibility(View.GONE);
@@ -243,10 +243,10 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     }
 
     /**
-     * Reverse of startBillingConnection. It also shows the two status root layouts, which
-     * startBillingConnection never hides.
+     * Reverse of showLoadingLayout. It also shows the two status root layouts, which
+     * showLoadingLayout never hides.
      */
-    private void querySubscriptionDetails() {
+    private void showDataLayout() {
         progressBar.setVisibility(View.GONE);
         summaryRootView.setVisibility(View.VISIBLE);
         otherStatsRootView.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * setupStatsSpinner exactly, including "Damage taken" with a lowercase t. An unmatched label
      * leaves the adapter unchanged.
      */
-    private void launchAnnualPurchase() {
+    private void setupStatsSelectorListener() {
         statsSelector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -308,9 +308,9 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
 
     /**
      * Builds a new adapter around the current levels, nickNames and championImages lists. It needs
-     * itemWidth from observePremiumEvents, so the view must already be created.
+     * itemWidth from computeItemWidth, so the view must already be created.
      */
-    private void launchMonthlyPurchase() {
+    private void setupPlayerStatsList() {
         lolRecyclerView.setHasFixedSize(true);
         lolRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), androidx.recyclerview.widget.RecyclerView.VERTICAL, false));
         // The adapter is handed the lists themselves, so they must be filled before this runs.
@@ -352,7 +352,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * Reads the launch arguments. With no arguments the defaults stay: not hidden, not fake, match
      * 0, no immediate load.
      */
-    private void checkPlayServices() {
+    private void readArguments() {
         if (getArguments() != null) {
             hideMatch = getArguments().getBoolean("isHide", false);
             isFakeMatch = getArguments().getBoolean("is_fake_match", false);
@@ -365,7 +365,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * Bar width is the screen width minus 19dp. For example, 1080px at a density of 3 gives 1080 -
      * 57 = 1023px.
      */
-    private void observePremiumEvents() {
+    private void computeItemWidth() {
         if (getActivity() != null) {
             DisplayMetrics metrics = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -376,7 +376,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     /**
      * Fake matches never hit the network, so the loading state shown by the caller stays in place.
      */
-    private void checkPurchaseHistory() {
+    private void fetchMatchData() {
         MatchDetailHelper matchDetailHelper = new MatchDetailHelper(this, this);
         if (!isFakeMatch)
             matchDetailHelper.fetchDotaPbp(matchId, "match_pbp_data", getContext());
@@ -418,8 +418,8 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(true);
         if (isResumed() && isVisibleToUser && !matchDataLoaded) {
-            startBillingConnection();
-            checkPurchaseHistory();
+            showLoadingLayout();
+            fetchMatchData();
         }
     }
 
@@ -460,7 +460,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      */
     private void setupAdapterIfReady(DotaPbpSummary summary) {
         if (nickNames != null) {
-            launchMonthlyPurchase();
+            setupPlayerStatsList();
             if (adapter != null)
                 setupStatsSpinner(summary);
 
@@ -486,7 +486,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     private void setupTabs(DotaPbpData data) {
         scoreBoardFragment = new LolScoreBoardFragment();
         buildFragment = new LolBuildFragment();
-        showPremiumPriceDialog();
+        setChildFragmentArguments();
         if (data.getMatch() != null && data.getMatch().getSummary() != null && data.getMatch().getSummary().getIncompleteDataFlagsLOLStats() != null && !data.getMatch().getSummary().getIncompleteDataFlagsLOLStats().isScoreboard()) {
             TabLayout.Tab scoreBoardTab = tabLayout.newTab();
             scoreBoardTab.setText("SCOREBOARD");
@@ -521,15 +521,15 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
         // Asks the parent to focus the summary so the screen opens at the top section.
         summaryRootView.getParent().requestChildFocus(summaryRootView, summaryRootView);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
-        observePremiumEvents();
-        checkPlayServices();
+        computeItemWidth();
+        readArguments();
         // The content is shown when the match is not hidden or the user is premium. With load_data
         // set, it fetches at once and clears the flag so the fetch is not repeated.
         if (!hideMatch || AppPreferences.isPremium(getContext())) {
 
             view.findViewById(R.id.lolRootLayout).setVisibility(View.VISIBLE);
             if (loadData) {
-                checkPurchaseHistory();
+                fetchMatchData();
                 loadData = false;
             }
         }
@@ -543,7 +543,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     public void onRequestError(VolleyError error, String mTag, int id) {
         if (getHostActivity() != null)
             if (isAdded()) {
-                startBillingConnection();
+                showLoadingLayout();
                 progressBar.setVisibility(View.GONE);
                 if (getContext() != null)
                     Toast.makeText(getContext(), "api failure", Toast.LENGTH_SHORT).show();
@@ -734,7 +734,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
         statsSelector.setPopupBackgroundResource(R.color.black_text);
         statsSelector.setAdapter(dataAdapter);
 
-        launchAnnualPurchase();
+        setupStatsSelectorListener();
     }
 
 
@@ -1023,13 +1023,13 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
 
             }
             matchDataLoaded = true;
-            querySubscriptionDetails();
+            showDataLayout();
             lolRootLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
 
         } else {
             Log.d("RESPONSE TAG", "Error");
-            startBillingConnection();
+            showLoadingLayout();
             progressBar.setVisibility(View.GONE);
 
         }
