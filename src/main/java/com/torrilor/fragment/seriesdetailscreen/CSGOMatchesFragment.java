@@ -287,7 +287,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     private boolean isHidden;
 
 
-    private void showPremiumPriceDialog() {
+    private void applyTypefaces() {
         teamOnekillsCount.setTypeface(Fonts.proximaNovaSemibold());
         teamTwokillsCount.setTypeface(Fonts.proximaNovaSemibold());
         teamOneDamageDoneCount.setTypeface(Fonts.proximaNovaSemibold());
@@ -370,7 +370,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
         }
     }
 
-    private void observePremiumEvents() {
+    private void readArguments() {
         if (getArguments() != null) {
             isFakeMatch = getArguments().getBoolean("is_fake_match", false);
             matchId = getArguments().getInt("match_id");
@@ -384,7 +384,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
      * Otherwise scores appear on tapping the cover, which also notifies the parent. The parent is
      * cast to OverviewFragment.
      */
-    private void checkPurchaseHistory() {
+    private void setupSpoilerCover() {
         if (getParentFragment() != null) {
             if (!((OverviewFragment) getParentFragment()).isSpoilerHidden()) {
                 viewSpoiler.setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
         });
     }
 
-    private void launchMonthlyPurchase() {
+    private void fetchMatchData() {
         // Real matches are fetched with the match_pbp_data tag, which onRequestSuccess filters on.
         // Fake matches show a fixed message and never hit the network.
         MatchDetailHelper serviceHelper = new MatchDetailHelper(this, this);
@@ -469,7 +469,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
         if (isResumed()) {
             if (isVisibleToUser && !isDataLoaded) {
                 progressBar.setVisibility(View.VISIBLE);
-                launchMonthlyPurchase();
+                fetchMatchData();
             }
         }
     }
@@ -593,17 +593,17 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
         super.onViewCreated(view, savedInstanceState);
         progressBar.bringToFront();
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
-        observePremiumEvents();
+        readArguments();
         // On view creation data loads only if the load_data argument asks for it and the match
         // isn't hidden, or the user is premium. The flag is cleared so it runs once.
         if ((!isHidden) || (AppPreferences.isPremium(getContext()))) {
             if (shouldLoadData) {
-                launchMonthlyPurchase();
+                fetchMatchData();
                 shouldLoadData = false;
             }
         }
-        showPremiumPriceDialog();
-        checkPurchaseHistory();
+        applyTypefaces();
+        setupSpoilerCover();
     }
 
     private void parseMatchResponse(String response) {

@@ -290,7 +290,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
      * A fake match never triggers a request. It only shows the fake-match message over the
      * content.
      */
-    private void checkPurchaseHistory() {
+    private void fetchMatchData() {
         MatchDetailHelper matchDetailHelper = new MatchDetailHelper(DotaMatchFragment.this, this);
         if (!fakeMatch) {
             matchDetailHelper.fetchDotaPbp(matchId, "match_pbp_data", getContext());
@@ -412,7 +412,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
         super.setUserVisibleHint(true);
         if (isResumed() && visible && !dataLoaded) {
             progressBar.setVisibility(View.VISIBLE);
-            checkPurchaseHistory();
+            fetchMatchData();
         }
     }
 
@@ -433,7 +433,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
         // load_data makes the fragment request at once, and the flag is cleared so this path runs
         // only once.
         if(loadData){
-            checkPurchaseHistory();
+            fetchMatchData();
             loadData=false;
         }
         if (hideStats) {
