@@ -625,17 +625,17 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     /**
      * The parsed month, year and day are kept only in local variables.
      */
-    private void parseTournamentEnd(String startDate) {
+    private void parseTournamentEnd(String endDate) {
         ParseException e;
         String month = "";
         String year = "";
         String day = "";
 
-        if (startDate.equals("") || startDate.isEmpty()) {
+        if (endDate.equals("") || endDate.isEmpty()) {
         } else {
             dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
             try {
-                Date d = dateFormat.parse(startDate);
+                Date d = dateFormat.parse(endDate);
                 month = (String) DateFormat.format("MMM", d);
                 year = (String) DateFormat.format("yyyy", d);
                 day = (String) DateFormat.format("dd", d);

@@ -217,14 +217,14 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * this.
      */
     private void setChildFragmentArguments() {
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("playerOneScoreData", playerOneScores);
-        bundle.putParcelableArrayList("playerTwoScoreData", playerTwoScores);
-        scoreBoardFragment.setArguments(bundle);
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelableArrayList("playerOneScoreData", playerOneScores);
-        bundle2.putParcelableArrayList("playerTwoScoreData", playerTwoScores);
-        buildFragment.setArguments(bundle2);
+        Bundle scoreBoardArgs = new Bundle();
+        scoreBoardArgs.putParcelableArrayList("playerOneScoreData", playerOneScores);
+        scoreBoardArgs.putParcelableArrayList("playerTwoScoreData", playerTwoScores);
+        scoreBoardFragment.setArguments(scoreBoardArgs);
+        Bundle buildArgs = new Bundle();
+        buildArgs.putParcelableArrayList("playerOneScoreData", playerOneScores);
+        buildArgs.putParcelableArrayList("playerTwoScoreData", playerTwoScores);
+        buildFragment.setArguments(buildArgs);
     }
 
     /**

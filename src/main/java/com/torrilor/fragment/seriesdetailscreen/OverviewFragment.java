@@ -2170,8 +2170,8 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
     }
 
-    public void updatePremiumState(boolean isPremium) {
-        isDataLoaded = isPremium;
+    public void updatePremiumState(boolean loaded) {
+        isDataLoaded = loaded;
     }
 
     @Override
