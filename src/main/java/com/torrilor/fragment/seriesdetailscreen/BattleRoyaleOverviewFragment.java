@@ -626,7 +626,6 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
      * The parsed month, year and day are kept only in local variables.
      */
     private void parseTournamentEnd(String endDate) {
-        ParseException e;
         String month = "";
         String year = "";
         String day = "";
@@ -640,8 +639,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
                 year = (String) DateFormat.format("yyyy", d);
                 day = (String) DateFormat.format("dd", d);
 
-            } catch (ParseException e2) {
-                e = e2;
+            } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
