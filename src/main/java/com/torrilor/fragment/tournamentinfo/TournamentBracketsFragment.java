@@ -332,8 +332,8 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
 
     }
 
-    public void setDataLoaded(boolean laodData) {
-        this.dataLoaded = laodData;
+    public void setDataLoaded(boolean dataLoaded) {
+        this.dataLoaded = dataLoaded;
     }
 
     @Override

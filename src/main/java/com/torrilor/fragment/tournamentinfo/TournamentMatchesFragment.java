@@ -323,7 +323,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onRequestSuccess(String response, String userMessage, int method) {
+    public void onRequestSuccess(String response, String requestType, int method) {
         progressBar.setVisibility(View.GONE);
         TournamentMatchesResponse series = new Gson().fromJson(response, TournamentMatchesResponse.class);
         // An empty or missing group list shows the no-match view only for the "Tournament_in" tag;
@@ -332,7 +332,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
             boolean amPm = series.getData().isAm_pm();
             populateMatches(series);
         } else {
-            if (userMessage.equals("Tournament_in")) {
+            if (requestType.equals("Tournament_in")) {
                 relNoMatch.setVisibility(View.VISIBLE);
             }
         }
