@@ -1549,7 +1549,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         }
     }
 
-    private void attachRepliesData(ArrayList<Replies> list, CommentsData repliesData, boolean flag) {
+    private void attachRepliesData(ArrayList<Replies> list, CommentsData repliesData, boolean showReplies) {
         if (list.size() == 0) {
             return;
         }
@@ -1564,7 +1564,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             }
         }
         // If no row matches, idx stays 0 and the expand runs against the first row's id.
-        onExpandReplies(comments.get(idx).getId(), idx, null, flag);
+        onExpandReplies(comments.get(idx).getId(), idx, null, showReplies);
     }
 
     /**
@@ -1597,7 +1597,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag_json_obj, int position) {
+    public void onRequestError(VolleyError error, String requestType, int position) {
 
         // Errors that come after the fragment has left its host are ignored, so no views are
         // touched.
@@ -1609,7 +1609,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
         progressBar.setVisibility(View.GONE);
-        switch (tag_json_obj) {
+        switch (requestType) {
             case "comments_pagination":
                 progressBar.setVisibility(View.GONE);
                 break;
@@ -1651,10 +1651,10 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             }
         } else {
             if (bitmap == null) {
-                JSONObject obj = new JSONObject();
+                JSONObject replyJson = new JSONObject();
                 try {
-                    obj.put("comment_text", gifUrl);
-                    obj.put("reply_to", commentId);
+                    replyJson.put("comment_text", gifUrl);
+                    replyJson.put("reply_to", commentId);
                 }catch (JSONException e){
                     e.printStackTrace();
                 }
