@@ -794,9 +794,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
             // Converts 150 dp to pixels, rounding to the nearest pixel. For example, density 2.75
             // gives 150 * 2.75 + 0.5 = 413 px.
-            int dp = (int) ((150 * metrics.density) + 0.5f);
+            int graphHeightPx = (int) ((150 * metrics.density) + 0.5f);
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, dp);
+                    RelativeLayout.LayoutParams.MATCH_PARENT, graphHeightPx);
             relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
             graphLayout.setLayoutParams(relativeParams);
@@ -3888,9 +3888,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
             DisplayMetrics metrics = getResources().getDisplayMetrics();
 
-            int dp = (int) ((150 * metrics.density) + 0.5f);
+            int graphHeightPx = (int) ((150 * metrics.density) + 0.5f);
             RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(
-                    RelativeLayout.LayoutParams.MATCH_PARENT, dp);
+                    RelativeLayout.LayoutParams.MATCH_PARENT, graphHeightPx);
             relativeParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
             graphLayout.setLayoutParams(relativeParams);
