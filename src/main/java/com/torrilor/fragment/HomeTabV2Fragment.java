@@ -233,8 +233,8 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         this.adapter.removeItem(this.headerCount);
     }
 
-    private void loadSocialPage(String str) {
-        this.homeViewModel.getItem(str).observe(getViewLifecycleOwner(), result -> {
+    private void loadSocialPage(String pageUrl) {
+        this.homeViewModel.getItem(pageUrl).observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
                 HomeTabV2Fragment.this.addSocialFeed(true, (StoryAndSocialBaseResponse) result.getData());
@@ -249,9 +249,9 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     /**
      * A null next URL means the last page is already shown, so only the spinner is hidden.
      */
-    private void loadNextPageIfAny(String str) {
-        if (str != null) {
-            this.loadSocialPage(str);
+    private void loadNextPageIfAny(String nextUrl) {
+        if (nextUrl != null) {
+            this.loadSocialPage(nextUrl);
         } else {
             this.progressBar.setVisibility(View.GONE);
         }
@@ -360,11 +360,11 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onLevelChanged(int number) {
+    public void onLevelChanged(int insertIndex) {
         // Pages further stories in at the given adapter index; with no next URL nothing happens.
-        String str = this.nextStoriesUrl;
-        if (str != null) {
-            loadStoriesPage(str, number);
+        String nextUrl = this.nextStoriesUrl;
+        if (nextUrl != null) {
+            loadStoriesPage(nextUrl, insertIndex);
             this.progressBar.setVisibility(View.VISIBLE);
         }
     }
@@ -448,11 +448,11 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         observePremiumRefresh();
     }
 
-    private void loadStoriesPage(String str, int i) {
-        this.homeViewModel.getItem(str).observe(getViewLifecycleOwner(), result -> {
+    private void loadStoriesPage(String pageUrl, int insertIndex) {
+        this.homeViewModel.getItem(pageUrl).observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
-                HomeTabV2Fragment.this.addStories((StoryAndSocialBaseResponse) result.getData(), i);
+                HomeTabV2Fragment.this.addStories((StoryAndSocialBaseResponse) result.getData(), insertIndex);
             } else if (result.getError() != null) {
                 HomeTabV2Fragment.this.showOffline(result.getError());
                 HomeTabV2Fragment.this.progressBar.setVisibility(View.GONE);
@@ -490,7 +490,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         }
     }
 
-    private void addStories(StoryAndSocialBaseResponse storyAndSocialBaseResponse, int i) {
+    private void addStories(StoryAndSocialBaseResponse storyAndSocialBaseResponse, int insertIndex) {
         ArrayList arrayList = new ArrayList();
         BaseData baseData = storyAndSocialBaseResponse.getBaseData();
         this.nextStoriesUrl = baseData.getStories().getNext();
@@ -509,7 +509,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         }
         // Only early insert positions (up to 3) get a load-more card, and only if this page had
         // stories; deeper pages stop the spinner instead.
-        if (i <= 3) {
+        if (insertIndex <= 3) {
             if (!baseData.getStories().getResults().isEmpty()) {
                 HomeTabV2BaseResponse homeTabV2BaseResponse3 = new HomeTabV2BaseResponse();
                 homeTabV2BaseResponse3.setLoadMoreStories(true);
@@ -518,7 +518,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         } else {
             this.progressBar.setVisibility(View.GONE);
         }
-        this.adapter.addItemsAt(arrayList, i);
+        this.adapter.addItemsAt(arrayList, insertIndex);
     }
 
     private void addSocialFeed(boolean isNextPage, StoryAndSocialBaseResponse socialFeedNextResponse) {
@@ -573,9 +573,9 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onTimeChanged(long number) {
+    public void onTimeChanged(long seriesId) {
         // Example: series 42 gives .../series/42/reveal-results/.
-        String format = String.format("https://apis.scoreboard.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(number));
+        String format = String.format("https://apis.scoreboard.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(seriesId));
         ApiClient client = this.apiClient;
         if (client != null) {
             client.postRequest("reveal results", format);
@@ -583,78 +583,78 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onPostCreated(Boolean bool, String str, long number, boolean z) {
+    public void onPostCreated(Boolean openWebUrl, String webUrl, long newsId, boolean fromTrendingStory) {
         if (getContext() != null) {
             Intent intent = new Intent(getContext(), PostDetailsActivity.class);
-            // Web URL mode needs a non-empty URL and bool true; otherwise it opens as a plain
+            // Web URL mode needs a non-empty URL and openWebUrl true; otherwise it opens as a plain
             // post.
-            if (str != null && !str.isEmpty() && bool) {
+            if (webUrl != null && !webUrl.isEmpty() && openWebUrl) {
                 intent.putExtra("is_news_detail", true);
-                intent.putExtra("web_url", str);
+                intent.putExtra("web_url", webUrl);
             } else {
                 intent.putExtra("is_news_detail", false);
                 intent.putExtra("is_news", false);
             }
-            if (!z) {
+            if (!fromTrendingStory) {
                 intent.putExtra("isNewHomePostDetailDesign", true);
             }
             intent.putExtra("isNewNewsDesign", true);
-            intent.putExtra("news_id", Long.valueOf(number));
+            intent.putExtra("news_id", Long.valueOf(newsId));
             getContext().startActivity(intent);
         }
     }
 
     @Override
-    public void onCountUpdated(String str, long number) {
+    public void onCountUpdated(String tagType, long tagId) {
         if (getContext() != null) {
             Intent intent = null;
             int type = -1;
             // A string switch on hashCode, with equals to rule out collisions; an unknown type
             // leaves intent null, which is then still passed to startActivity.
-            int hashCode = str.hashCode();
+            int hashCode = tagType.hashCode();
             if (hashCode != -995993111) {
                 if (hashCode != -985752863) {
-                    if (hashCode == 3555933 && str.equals("team")) {
+                    if (hashCode == 3555933 && tagType.equals("team")) {
                         type = 1;
                     }
-                } else if (str.equals("player")) {
+                } else if (tagType.equals("player")) {
                     type = 2;
                 }
-            } else if (str.equals("tournament")) {
+            } else if (tagType.equals("tournament")) {
                 type = 0;
             }
             if (type == 0) {
                 // The tournament screen is built from the activity, the others from the context.
                 intent = new Intent(getActivity(), TournamentDetailActivity.class);
-                intent.putExtra("tournament_id", number);
+                intent.putExtra("tournament_id", tagId);
             } else if (type == 1) {
                 intent = new Intent(getContext(), TeamDetailActivity.class);
-                intent.putExtra("team_id", number);
+                intent.putExtra("team_id", tagId);
                 intent.putExtra("isTeamDetail", true);
             } else if (type == 2) {
                 intent = new Intent(getContext(), PlayerDetailActivity.class);
                 intent.putExtra("isTeamDetail", false);
-                intent.putExtra("playedId", number);
+                intent.putExtra("playedId", tagId);
             }
             getContext().startActivity(intent);
         }
     }
 
     @Override
-    public void onShareData(String str, long j, String str2, String str3, Bitmap bitmap, int i) {
-        this.commentsHelper.createCommentDirect("createImageComment", str, str2, str3, j, getContext());
-        this.adapter.refreshItem(i);
+    public void onShareData(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position) {
+        this.commentsHelper.createCommentDirect("createImageComment", commentText, objectType, session, objectId, getContext());
+        this.adapter.refreshItem(position);
     }
 
     @Override
-    public void onToggle(int i, boolean z) {
+    public void onToggle(int newsId, boolean upvote) {
         if (CommonUtils.isLoggedIn()) {
-            if (z) {
+            if (upvote) {
                 // Upvote and unvote both pass the upvote URL as the second argument.
-                this.votePresenter.sendNewsId("https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", i);
+                this.votePresenter.sendNewsId("https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", newsId);
                 return;
             } else {
-                this.votePresenter.postNewsId("https://apis.scoreboard.example/v1/feed/newsfeed/unvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", i);
+                this.votePresenter.postNewsId("https://apis.scoreboard.example/v1/feed/newsfeed/unvote/", "https://apis.scoreboard.example/v1/feed/newsfeed/upvote/", newsId);
                 return;
             }
         }
@@ -671,9 +671,9 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onTitleSet(String str) {
-        if (str != null && !str.isEmpty() && getContext() != null) {
-            CommonUtils.shareText(getContext(), "Shared from the Scoreboard eSports app: " + str);
+    public void onTitleSet(String shareUrl) {
+        if (shareUrl != null && !shareUrl.isEmpty() && getContext() != null) {
+            CommonUtils.shareText(getContext(), "Shared from the Scoreboard eSports app: " + shareUrl);
         }
     }
 
