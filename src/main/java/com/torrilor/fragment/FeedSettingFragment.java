@@ -156,8 +156,7 @@ public class FeedSettingFragment extends Fragment implements RequestListener {
 
     private void setupLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // Orientation 1 is vertical in LinearLayoutManager.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         feedSettingsRV.setLayoutManager(layoutManager);
         feedSettingsRV.setNestedScrollingEnabled(false);
     }

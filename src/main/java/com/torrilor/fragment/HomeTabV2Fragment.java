@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Build;
@@ -432,7 +433,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         }
         setupAdapter();
         launchMonthlyPurchase();
-        this.progressBar.getIndeterminateDrawable().setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
+        this.progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         this.apiClient = new ApiClient(this);
         this.votePresenter = new FeedRequester(this);
         this.commentsHelper = new CommentsHelper(this);
@@ -561,7 +562,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     public <T> Optional<Object> getCallResult(Response<T> response, Class<T> clazz, String tag) {
         this.progressBar.setVisibility(View.GONE);
         // Optional exists only from API 24, so older devices get null instead.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Optional.empty();
         }
         return null;

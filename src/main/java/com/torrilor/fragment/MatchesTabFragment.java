@@ -505,7 +505,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     public <T> Optional<Object> getCallResult(Response<T> call, Class<T> container, String clName) {
         // Optional is only available from API 24, so older devices get null instead of an empty
         // Optional.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Optional.empty();
         }
         return null;

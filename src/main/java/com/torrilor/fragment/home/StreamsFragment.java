@@ -163,7 +163,7 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
 
     private void setupLayoutManager() {
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.setOrientation(1);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         streamsRV.setLayoutManager(mLayoutManager);
     }
 
