@@ -62,8 +62,8 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
         this.changePredictionLayout = view.findViewById(R.id.change_my_prediction_layout);
     }
 
-    private void showHowItWorks(String str) {
-        HowItWorksResponse howItWorksResponse = new Gson().fromJson(str, HowItWorksResponse.class);
+    private void showHowItWorks(String json) {
+        HowItWorksResponse howItWorksResponse = new Gson().fromJson(json, HowItWorksResponse.class);
         if (howItWorksResponse == null || howItWorksResponse.getData() == null) {
             return;
         }
@@ -76,11 +76,11 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    private void showOffline(String str) {
+    private void showOffline(String message) {
         this.viewNoInternet.bringToFront();
         this.viewNoInternet.setVisibility(View.VISIBLE);
         this.imgTorrilor.setVisibility(View.VISIBLE);
-        this.txtOffline.setText(str);
+        this.txtOffline.setText(message);
     }
 
     private void loadHowItWorks() {
@@ -110,7 +110,7 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Connectivity monitoring is unbound here and bound again in Z0, so it runs only while the
+     * Connectivity monitoring is unbound here and bound again in onResume, so it runs only while the
      * fragment is active.
      */
     @Override // androidx.fragment.app.Fragment
