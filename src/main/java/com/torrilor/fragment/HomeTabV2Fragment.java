@@ -128,7 +128,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
      */
     private boolean isRefreshing = false;
 
-    private void showPremiumPriceDialog() {
+    private void observeLiveMatches() {
         // Live matches go in at adapter index 1, so they land after the regular matches card when
         // that one exists.
         this.homeViewModel.getAll().observe(getViewLifecycleOwner(), result -> {
@@ -143,7 +143,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         });
     }
 
-    private void startBillingConnection() {
+    private void observeMatches() {
         // This is the one observer that clears isRefreshing, so a matches response ends a
         // pull-to-refresh cycle whether or not it carries data.
         this.homeViewModel.getFavorites().observe(getViewLifecycleOwner(), result -> {
@@ -158,7 +158,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         });
     }
 
-    private void querySubscriptionDetails() {
+    private void observeSocialFeed() {
         this.homeViewModel.getPending().observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
@@ -171,11 +171,11 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         });
     }
 
-    private void launchAnnualPurchase() {
+    private void observeStories() {
         // The social feed is requested only after stories come back, so the social heading is
         // appended after the story block.
         this.homeViewModel.getRecent().observe(getViewLifecycleOwner(), result -> {
-            HomeTabV2Fragment.this.querySubscriptionDetails();
+            HomeTabV2Fragment.this.observeSocialFeed();
             HomeTabV2Fragment.this.hideOffline();
             if (result.getData() != null) {
                 // Stories are inserted at index 2, just past the two possible match cards.
@@ -228,7 +228,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         this.swipeRefresh.setOnRefreshListener(this::observePremiumEvents);
     }
 
-    private void notifyAdapterPageCount() {
+    private void removeReviewCard() {
         // Drops the item just past the match sections, which is where the review or feedback card
         // sits.
         this.adapter.removeItem(this.headerCount);
@@ -283,12 +283,12 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
      * Resets headerCount before requesting, so the three responses rebuild the top of the list
      * from zero in whatever order they arrive.
      */
-    private void launchMonthlyPurchase() {
+    private void reloadSections() {
         this.recyclerView.removeAllViews();
         this.headerCount = 0;
-        startBillingConnection();
-        showPremiumPriceDialog();
-        launchAnnualPurchase();
+        observeMatches();
+        observeLiveMatches();
+        observeStories();
         this.progressBar.setVisibility(View.VISIBLE);
     }
 
@@ -313,13 +313,13 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
 
     @Override
     public void onPlayClick() {
-        notifyAdapterPageCount();
+        removeReviewCard();
         this.apiClient.postReviewedApp("in_app_feedback", 0);
     }
 
     @Override
     public void onVideoEnd() {
-        notifyAdapterPageCount();
+        removeReviewCard();
         this.apiClient.postReviewedApp("in_app_feedback", 0);
         openFeedback();
     }
@@ -350,7 +350,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
 
     @Override
     public void onKeyPressed() {
-        this.notifyAdapterPageCount();
+        this.removeReviewCard();
         this.apiClient.postReviewedApp("play_store_review", 1);
         this.openPlayStore();
     }
@@ -386,13 +386,13 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         }
     }
 
-    public RecyclerView checkPlayServices() {
+    public RecyclerView getRecyclerView() {
         return this.recyclerView;
     }
 
     @Override
     public void onExit() {
-        notifyAdapterPageCount();
+        removeReviewCard();
         this.apiClient.postReviewedApp("play_store_review", 0);
     }
 
@@ -405,7 +405,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         if (!this.isRefreshing) {
             this.isRefreshing = true;
             this.adapter.clear();
-            launchMonthlyPurchase();
+            reloadSections();
         }
     }
 
@@ -432,7 +432,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
             this.sessionViewModel = ViewModelProviders.of(getActivity()).get(SessionViewModel.class);
         }
         setupAdapter();
-        launchMonthlyPurchase();
+        reloadSections();
         this.progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         this.apiClient = new ApiClient(this);
         this.votePresenter = new FeedRequester(this);

@@ -605,9 +605,9 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
         switch (tab.getPosition()) {
             case 0:
                 if (getHomeTabFragment() != null
-                    && getHomeTabFragment().checkPlayServices() != null) {
+                    && getHomeTabFragment().getRecyclerView() != null) {
                     getHomeTabFragment()
-                        .checkPlayServices()
+                        .getRecyclerView()
                         .smoothScrollToPosition(0);
                 }
                 break;
