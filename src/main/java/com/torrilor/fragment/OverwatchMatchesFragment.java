@@ -95,7 +95,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * Reads every setting from the arguments bundle; the bundle must be present or requireNonNull
      * throws.
      */
-    private void checkPlayServices() {
+    private void readArguments() {
         isFakeMatch = Objects.requireNonNull(getArguments()).getBoolean("is_fake_match", false);
         matchId = getArguments().getInt("match_id");
         loadData = getArguments().getBoolean("load_data", false);
@@ -118,7 +118,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * Fake matches and summary mode already carry their data, so only a real, non-summary match
      * fires the request; otherwise the spinner is hidden at once.
      */
-    private void observePremiumEvents() {
+    private void loadPlayByPlay() {
         MatchDetailHelper matchDetailHelper = new MatchDetailHelper(this, this);
         if (!isFakeMatch && !isSummary) {
             // The tag "match_pbp_data" must match the one checked in getCallResult, or the
@@ -134,7 +134,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
     /**
      * Fills logos and player lists from the summary in the arguments instead of from the network.
      */
-    private void checkPurchaseHistory() {
+    private void populateTeamListsFromArguments() {
         if (summary != null && summary.getTeamStatus() != null) {
             // Index 0 and 1 are read before any size check, so a team status list with fewer than
             // two entries throws here.
@@ -273,7 +273,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
             // dataLoaded stops a repeat request each time the page comes back into view.
             if (isVisibleToUser && !dataLoaded) {
                 progressBar.setVisibility(View.VISIBLE);
-                observePremiumEvents();
+                loadPlayByPlay();
             }
         }
     }
@@ -304,14 +304,14 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
         // The spinner is brought to the front so the lists, filled later, do not cover it.
         progressBar.bringToFront();
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
-        checkPlayServices();
+        readArguments();
         if (loadData) {
-            observePremiumEvents();
+            loadPlayByPlay();
             // loadData is cleared so this one-time request is not sent again.
             loadData = false;
         }
         if (isSummary) {
-            checkPurchaseHistory();
+            populateTeamListsFromArguments();
         }
         if(shouldHideView){
             AppPreferences.isPremium(getContext());
@@ -364,7 +364,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
     }
 
     /**
-     * Mirrors checkPurchaseHistory, reading teams from the response summary; the same two-entry
+     * Mirrors populateTeamListsFromArguments, reading teams from the response summary; the same two-entry
      * assumption holds.
      */
     private void populateTeamLists(OverwatchPbpData match) {
