@@ -834,9 +834,9 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Reuse an already added fragment with this tag if there is one
-        Fragment fragment1 = fragmentManager.findFragmentByTag(tag);
-        if (fragment1 != null) {
-            fragmentTransaction.replace(containerId, fragment1, tag);
+        Fragment existingFragment = fragmentManager.findFragmentByTag(tag);
+        if (existingFragment != null) {
+            fragmentTransaction.replace(containerId, existingFragment, tag);
         } else {
             if (fragment != null) {
                 fragmentTransaction.replace(containerId, fragment, tag);

@@ -62,18 +62,18 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
         // The list is built fresh on each call, so callers that append it grow their own list
         // rather than this one.
         ArrayList<String> imagePathList = new ArrayList<>();
-        Uri allVideosUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.BUCKET_DISPLAY_NAME};
         // No selection, arguments or sort order: every image row the resolver returns is read, in
         // the provider's default order.
-        Cursor cursor1 = activity.getContentResolver().query(allVideosUri, projection, null, null, null);
+        Cursor cursor = activity.getContentResolver().query(imagesUri, projection, null, null, null);
         // A null cursor yields an empty list instead of an exception.
-        if (cursor1 != null) {
-            int dataColumnIndex = cursor1.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            while (cursor1.moveToNext()) {
-                imagePathList.add(cursor1.getString(dataColumnIndex));
+        if (cursor != null) {
+            int dataColumnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            while (cursor.moveToNext()) {
+                imagePathList.add(cursor.getString(dataColumnIndex));
             }
-            cursor1.close();
+            cursor.close();
         }
         return imagePathList;
     }
