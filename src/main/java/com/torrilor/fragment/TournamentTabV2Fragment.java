@@ -295,44 +295,44 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
             for (TournamentDatum model : response.getData()) {
                 headerCounter++;
                 List<TournamentDatum> hiddenModels = new ArrayList<>();
-                TournamentDatum updatedModel2 = new TournamentDatum();
-                updatedModel2.setItMonth(true);
-                updatedModel2.setHeaderId(headerCounter);
-                updatedModel2.setMonth(model.getMonth());
-                tournaments.add(updatedModel2);
+                TournamentDatum monthHeader = new TournamentDatum();
+                monthHeader.setItMonth(true);
+                monthHeader.setHeaderId(headerCounter);
+                monthHeader.setMonth(model.getMonth());
+                tournaments.add(monthHeader);
 
                 for (Pinned pinned : model.getPinned()) {
-                    TournamentDatum updatedModel = new TournamentDatum();
-                    updatedModel.setItPinned(true);
-                    updatedModel.setPinnedItem(pinned);
-                    updatedModel.setHeaderId(headerCounter);
-                    tournaments.add(updatedModel);
+                    TournamentDatum pinnedRow = new TournamentDatum();
+                    pinnedRow.setItPinned(true);
+                    pinnedRow.setPinnedItem(pinned);
+                    pinnedRow.setHeaderId(headerCounter);
+                    tournaments.add(pinnedRow);
                 }
                 if (model.getOther().size() <= 3) {
 
                     for (int x = 0; x < model.getOther().size(); x++) {
-                        TournamentDatum updatedModel3 = new TournamentDatum();
-                        updatedModel3.setItOther(true);
-                        updatedModel3.setOtherItem(model.getOther().get(x));
-                        updatedModel3.setHeaderId(headerCounter);
+                        TournamentDatum otherRow = new TournamentDatum();
+                        otherRow.setItOther(true);
+                        otherRow.setOtherItem(model.getOther().get(x));
+                        otherRow.setHeaderId(headerCounter);
 
-                        tournaments.add(updatedModel3);
+                        tournaments.add(otherRow);
                     }
                 } else {
                     for (int x = 0; x < 3; x++) {
-                        TournamentDatum updatedModel3 = new TournamentDatum();
-                        updatedModel3.setItOther(true);
-                        updatedModel3.setOtherItem(model.getOther().get(x));
-                        updatedModel3.setHeaderId(headerCounter);
-                        tournaments.add(updatedModel3);
+                        TournamentDatum otherRow = new TournamentDatum();
+                        otherRow.setItOther(true);
+                        otherRow.setOtherItem(model.getOther().get(x));
+                        otherRow.setHeaderId(headerCounter);
+                        tournaments.add(otherRow);
                     }
                     for (int i = 3; i < model.getOther().size(); i++) {
-                        TournamentDatum updatedModel4 = new TournamentDatum();
-                        updatedModel4.setItOther(true);
-                        updatedModel4.setOtherItem(model.getOther().get(i));
-                        updatedModel4.setHeaderId(headerCounter);
+                        TournamentDatum hiddenRow = new TournamentDatum();
+                        hiddenRow.setItOther(true);
+                        hiddenRow.setOtherItem(model.getOther().get(i));
+                        hiddenRow.setHeaderId(headerCounter);
 
-                        hiddenModels.add(updatedModel4);
+                        hiddenModels.add(hiddenRow);
                     }
                 }
 
@@ -343,18 +343,18 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
                     // counted within this page only, so keys from later pages can overwrite
                     // earlier entries in hiddenItems.
                     int key = tournaments.size() + 1;
-                    TournamentDatum updatedModel4 = new TournamentDatum();
+                    TournamentDatum showMoreRow = new TournamentDatum();
                     hiddenItems.put(key, hiddenModels);
-                    updatedModel4.setOtherMapKey(key);
+                    showMoreRow.setOtherMapKey(key);
 
-                    updatedModel4.setItShowMore(true);
-                    updatedModel4.setHeaderId(headerCounter);
-                    tournaments.add(updatedModel4);
+                    showMoreRow.setItShowMore(true);
+                    showMoreRow.setHeaderId(headerCounter);
+                    tournaments.add(showMoreRow);
                 } else {
-                    TournamentDatum updatedModel5 = new TournamentDatum();
-                    updatedModel5.setNoShowMore(true);
-                    updatedModel5.setHeaderId(headerCounter);
-                    tournaments.add(updatedModel5);
+                    TournamentDatum noShowMoreRow = new TournamentDatum();
+                    noShowMoreRow.setNoShowMore(true);
+                    noShowMoreRow.setHeaderId(headerCounter);
+                    tournaments.add(noShowMoreRow);
                 }
             }
 
@@ -362,10 +362,10 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
             // empty-state row is added to that month.
             if (tournaments.size() == 2) {
                 if (tournaments.get(1).getNoShowMore()) {
-                    TournamentDatum model9 = new TournamentDatum();
-                    model9.setNoTournaments(true);
-                    model9.setHeaderId(headerCounter);
-                    tournaments.add(model9);
+                    TournamentDatum emptyRow = new TournamentDatum();
+                    emptyRow.setNoTournaments(true);
+                    emptyRow.setHeaderId(headerCounter);
+                    tournaments.add(emptyRow);
                 }
             }
 
