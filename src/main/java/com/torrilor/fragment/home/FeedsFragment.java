@@ -138,7 +138,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     private BroadcastReceiver internetRestoredReceiver;
 
     @Override
-    public void onRequestSuccess(String s, String requestTag, int requestIndex) {
+    public void onRequestSuccess(String response, String requestTag, int requestIndex) {
         swipeLayout.setRefreshing(false);
 
         switch (requestTag) {
@@ -149,17 +149,17 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 progressBar.setVisibility(View.GONE);
                 break;
             case "CardVotes":
-                handleVoteResponse(s);
+                handleVoteResponse(response);
                 progressBar.setVisibility(View.GONE);
                 break;
             case "clips":
-                handleClipsResponse(s);
+                handleClipsResponse(response);
                 // The bar stays visible here, because setupAdapter goes on to hand it to loadCards
                 // for the card request.
                 progressBar.setVisibility(View.VISIBLE);
                 break;
             case "reaction_icons":
-                handleReactionIcons(s);
+                handleReactionIcons(response);
                 progressBar.setVisibility(View.GONE);
                 break;
             case "report_feeds":
@@ -180,9 +180,9 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 showNoInternet(getString(R.string.server_under_maintenance));
             } else {
                 if (getActivity() != null) {
-                    HomeFragment myMatchCardsFragment = ((MainActivity) getActivity()).findHomeFragment();
-                    if (myMatchCardsFragment != null) {
-                        myMatchCardsFragment.getMatchesTabFragment();
+                    HomeFragment homeFragment = ((MainActivity) getActivity()).findHomeFragment();
+                    if (homeFragment != null) {
+                        homeFragment.getMatchesTabFragment();
                     }
                 }
             }
@@ -191,15 +191,15 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
     }
 
-    private void handleVoteResponse(String s) {
+    private void handleVoteResponse(String response) {
         Gson gson = new Gson();
-        CardVoteResponseBody cardVoteResponseBody = gson.fromJson(s, CardVoteResponseBody.class);
+        CardVoteResponseBody cardVoteResponseBody = gson.fromJson(response, CardVoteResponseBody.class);
         feedsAdapter.setVoteCounts(cardVoteResponseBody.getData());
     }
 
-    private void handleClipsResponse(String s) {
+    private void handleClipsResponse(String response) {
         Gson gson = new Gson();
-        ClipsOfFeedResponse clipsOfFeedResponse = gson.fromJson(s, ClipsOfFeedResponse.class);
+        ClipsOfFeedResponse clipsOfFeedResponse = gson.fromJson(response, ClipsOfFeedResponse.class);
         // Clips are replaced only for the news feed and only when the response has at least one
         // clip. Otherwise the previous clips stay, and may still be null on the first load.
         if (isNews && clipsOfFeedResponse != null && clipsOfFeedResponse.getData() != null && clipsOfFeedResponse.getData().size() > 0) {
@@ -216,9 +216,9 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     }
 
-    private void handleReactionIcons(String s) {
+    private void handleReactionIcons(String response) {
         Gson gson = new Gson();
-        ReactionIconResponse reactionIconResponse = gson.fromJson(s, ReactionIconResponse.class);
+        ReactionIconResponse reactionIconResponse = gson.fromJson(response, ReactionIconResponse.class);
         if (reactionIconResponse != null && reactionIconResponse.getData() != null) {
 
             ArrayList<ReactionIconData> dataArray = new ArrayList<ReactionIconData>();
