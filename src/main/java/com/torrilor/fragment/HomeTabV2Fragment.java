@@ -194,9 +194,8 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     private void setupAdapter() {
-        HomeTabAdapter homeTabAdapter = new HomeTabAdapter(getContext());
-        this.adapter = homeTabAdapter;
-        homeTabAdapter.setListener(this);
+        this.adapter = new HomeTabAdapter(getContext());
+        this.adapter.setListener(this);
         CommonUtils.setupRecyclerView(recyclerView, adapter, getContext(), false);
     }
 
@@ -576,10 +575,9 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     @Override
     public void onTimeChanged(long seriesId) {
         // Example: series 42 gives .../series/42/reveal-results/.
-        String format = String.format("https://apis.scoreboard.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(seriesId));
-        ApiClient client = this.apiClient;
-        if (client != null) {
-            client.postRequest("reveal results", format);
+        String url = String.format("https://apis.scoreboard.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(seriesId));
+        if (this.apiClient != null) {
+            this.apiClient.postRequest("reveal results", url);
         }
     }
 
