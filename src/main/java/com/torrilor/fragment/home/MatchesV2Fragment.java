@@ -165,7 +165,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     /**
      * Hides the settings highlight and asks the home fragment for its matches tab.
      */
-    private void reattachHomeTab() {
+    private void hideSettingsHighlightAndTintSpinner() {
         if (getActivity() != null && getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).getSettingsHighlightIcon().setVisibility(View.GONE);
             if (((MainActivity) getActivity()).findHomeFragment() != null) {
@@ -1948,7 +1948,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        reattachHomeTab();
+        hideSettingsHighlightAndTintSpinner();
         initViews();
 
     }
