@@ -844,7 +844,7 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
         }
         // A null name is passed for the back-stack entry, then the transaction is committed, and
         // the manager is called to run pending work now.
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
         fragmentManager.executePendingTransactions();
     }
