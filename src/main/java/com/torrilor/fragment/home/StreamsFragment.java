@@ -91,8 +91,8 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
     private void setupScrollListener() {
         streamsRV.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
-            public void onScrolled(RecyclerView r, int dx, int dy) {
-                super.onScrolled(r, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // An upward scroll (negative dy) shows the go-to-top button. Any other move,
                 // including a horizontal-only one with dy of 0, hides it.
                 if (dy < 0) {
@@ -103,9 +103,9 @@ public class StreamsFragment extends Fragment implements RequestListener, SwipeR
             }
 
             @Override
-            public void onScrollStateChanged(RecyclerView r, int i) {
-                super.onScrollStateChanged(r, i);
-                LinearLayoutManager layoutManager = (LinearLayoutManager) r.getLayoutManager();
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                 // Once the list settles with the first item visible, the button is hidden even if
                 // the last move was upward.
