@@ -325,7 +325,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         if (findHomeFragment() != null && findHomeFragment().getViewPager() != null) {
             if (homeFragment != null) {
                 if (homeFragment.getHomeTabFragment() != null)
-                    homeFragment.getHomeTabFragment().observePremiumEvents();
+                    homeFragment.getHomeTabFragment().refresh();
                 if (homeFragment.getTournamentTabFragment() != null)
                     homeFragment.getTournamentTabFragment().reload();
                 if (homeFragment.getMatchesTabFragment() != null)

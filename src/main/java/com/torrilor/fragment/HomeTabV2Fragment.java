@@ -224,7 +224,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     private void setupSwipeRefresh() {
-        this.swipeRefresh.setOnRefreshListener(this::observePremiumEvents);
+        this.swipeRefresh.setOnRefreshListener(this::refresh);
     }
 
     private void removeReviewCard() {
@@ -396,10 +396,10 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     /**
-     * Named for premium events but serves as the refresh entry for both swipe and retry; the swipe
-     * spinner is stopped at once and a reload runs only if none is in progress.
+     * The refresh entry for both swipe and retry; the swipe spinner is stopped at once and a reload
+     * runs only if none is in progress.
      */
-    public void observePremiumEvents() {
+    public void refresh() {
         this.swipeRefresh.setRefreshing(false);
         if (!this.isRefreshing) {
             this.isRefreshing = true;
@@ -441,7 +441,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
             ((MainActivity) getActivity()).getFloatingActionButton().hide();
         }
         setupSwipeRefresh();
-        this.viewRetry.setOnClickListener(view1 -> HomeTabV2Fragment.this.observePremiumEvents());
+        this.viewRetry.setOnClickListener(view1 -> HomeTabV2Fragment.this.refresh());
         AppPreferences.isPremium(getContext());
         // Registered with the local broadcast manager for the "premium" action.
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(this.premiumReceiver, new IntentFilter("premium"));

@@ -206,8 +206,8 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
 
         // Grow the parent overview container so the lists are fully shown
         if (getParentFragment() instanceof OverviewFragment) {
-            ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 3400;
-            ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
+            ((OverviewFragment) getParentFragment()).getPbpPager().getLayoutParams().height = 3400;
+            ((OverviewFragment) getParentFragment()).getPbpPager().requestLayout();
         }
     }
 
@@ -355,9 +355,9 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
             // The parent container is set to a fixed height of 3400 pixels so the non-scrolling
             // lists are shown in full.
             if (getParentFragment() instanceof OverviewFragment) {
-                if (((OverviewFragment) getParentFragment()).checkPlayServices() != null) {
-                    ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 3400;
-                    ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
+                if (((OverviewFragment) getParentFragment()).getPbpPager() != null) {
+                    ((OverviewFragment) getParentFragment()).getPbpPager().getLayoutParams().height = 3400;
+                    ((OverviewFragment) getParentFragment()).getPbpPager().requestLayout();
                 }
             }
         }

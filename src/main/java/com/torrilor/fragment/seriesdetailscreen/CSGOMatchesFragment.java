@@ -631,8 +631,8 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
                     // After a successful bind the parent's container is fixed to 3800 px tall and
                     // relaid out.
                     if (getParentFragment() instanceof OverviewFragment) {
-                        ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 3800;
-                        ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
+                        ((OverviewFragment) getParentFragment()).getPbpPager().getLayoutParams().height = 3800;
+                        ((OverviewFragment) getParentFragment()).getPbpPager().requestLayout();
                     }
                 } else {
                     noDataTV.bringToFront();

@@ -468,8 +468,8 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
                     bindMatchData(data);
                     Fragment f = getParentFragment();
                     if (f instanceof OverviewFragment) {
-                        ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 4230;
-                        ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
+                        ((OverviewFragment) getParentFragment()).getPbpPager().getLayoutParams().height = 4230;
+                        ((OverviewFragment) getParentFragment()).getPbpPager().requestLayout();
                     }
                 }
             } else {

@@ -794,8 +794,8 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
                 }
                 // The parent overview container is given a fixed height of 4400px after loading.
                 if (getParentFragment() instanceof OverviewFragment) {
-                    ((OverviewFragment) getParentFragment()).checkPlayServices().getLayoutParams().height = 4400;
-                    ((OverviewFragment) getParentFragment()).checkPlayServices().requestLayout();
+                    ((OverviewFragment) getParentFragment()).getPbpPager().getLayoutParams().height = 4400;
+                    ((OverviewFragment) getParentFragment()).getPbpPager().requestLayout();
                 }
             }
 

@@ -132,7 +132,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     /**
      * Exposes the play-by-play pager so the host can reach it.
      */
-    public ViewPager checkPlayServices() {
+    public ViewPager getPbpPager() {
         return pbpPager;
     }
 
