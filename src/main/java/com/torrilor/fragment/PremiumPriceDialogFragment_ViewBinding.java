@@ -36,8 +36,8 @@ public class PremiumPriceDialogFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         PremiumPriceDialogFragment target = this.target;
-        // A second unbind throws. W0 calls unbind once per view, so every destroyed view must come
-        // from a fresh bind.
+        // A second unbind throws. onDestroyView calls unbind once per view, so every destroyed view
+        // must come from a fresh bind.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 

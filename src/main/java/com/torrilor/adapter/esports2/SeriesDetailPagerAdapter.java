@@ -46,8 +46,8 @@ public class SeriesDetailPagerAdapter extends FragmentStatePagerAdapter {
      */
     private int gameId = 0;
     /**
-     * Maps page position to the fragment last returned by a(ViewGroup, int). An entry is dropped
-     * when the matching three-argument a(...) runs for that position.
+     * Maps page position to the fragment last returned by instantiateItem(ViewGroup, int). An entry
+     * is dropped when the matching destroyItem runs for that position.
      */
     private final SparseArray<Fragment> fragments =
             new SparseArray<>();

@@ -105,8 +105,8 @@ public class BracketsFragment extends Fragment implements RequestListener, ViewP
     private BracketsPagerAdapter pagerAdapter;
     private String competitorType;
     /**
-     * Becomes true only after a successful parse, so a failed request lets the next l(true) call
-     * read the arguments and request again.
+     * Becomes true only after a successful parse, so a failed request lets the next
+     * setUserVisibleHint(true) call read the arguments and request again.
      */
     private boolean dataLoaded = false;
     private int stagingId;

@@ -41,7 +41,7 @@ public class VideosFragment extends Fragment implements WidthListener {
     @Override
     public void onResume() {
         super.onResume();
-        // This uses the analytics instance set in a(Context); the null check covers only the
+        // This uses the analytics instance set in onAttach; the null check covers only the
         // activity, not analytics.
         if (getActivity() != null)
             analytics.setCurrentScreen(getActivity(), VideosFragment.class.getSimpleName(), VideosFragment.class.getSimpleName());
