@@ -43,13 +43,10 @@ import com.torrilor.R;
 import com.torrilor.activities.onboarding.OnBoardingActivity;
 import com.torrilor.adapter.onboarding.OnboardingCategoryAdapter;
 import com.torrilor.model.eventmodels.OnBoardModel;
-import com.torrilor.model.onboard.OnBoardPlayer;
 import com.torrilor.model.onboard.OnBoardPlayerData;
 import com.torrilor.model.onboard.OnBoardPlayerResponse;
-import com.torrilor.model.onboard.OnBoardTeam;
 import com.torrilor.model.onboard.OnBoardTeamData;
 import com.torrilor.model.onboard.OnBoardTeamResponse;
-import com.torrilor.model.onboard.OnBoardTournament;
 import com.torrilor.model.onboard.OnBoardTournamentData;
 import com.torrilor.model.onboard.OnBoardTournamentResponse;
 import com.torrilor.model.onboard.OnboardCategoryData;
@@ -836,10 +833,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
     private void restoreFavoriteTournaments() {
         for (int i = 0; i < tournamentList.size(); i++) {
             for (int j = 0; j < tournamentList.get(i).getTournaments().size(); j++) {
-                if (((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).isFavorite()) {
-                    ((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).setSelected(true);
-                    if (!selectedTournamentIds.contains(((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).getTournamentId())) {
-                        selectedTournamentIds.add(((OnBoardTournament) tournamentList.get(i).getTournaments().get(j)).getTournamentId());
+                if (tournamentList.get(i).getTournaments().get(j).isFavorite()) {
+                    tournamentList.get(i).getTournaments().get(j).setSelected(true);
+                    if (!selectedTournamentIds.contains(tournamentList.get(i).getTournaments().get(j).getTournamentId())) {
+                        selectedTournamentIds.add(tournamentList.get(i).getTournaments().get(j).getTournamentId());
                     }
                     ((OnBoardingActivity) activity).setFollowingTournamentIds(selectedTournamentIds);
                 }
@@ -908,7 +905,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                     OnboardCategoryData categoryData = new OnboardCategoryData();
                     categoryData.setTeam(true);
                     categoryData.setGameName(teamList.get(i).getGame().getName());
-                    categoryData.setTeams((OnBoardTeam) teamList.get(i).getTeams().get(j));
+                    categoryData.setTeams(teamList.get(i).getTeams().get(j));
                     categoryItems.add(categoryData);
                 }
 
@@ -990,7 +987,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                         OnboardCategoryData categoryData = new OnboardCategoryData();
                         categoryData.setPlayer(true);
                         categoryData.setGameName(playerList.get(i).getGame().getName());
-                        categoryData.setPlayers((OnBoardPlayer) playerList.get(i).getPlayers().get(j));
+                        categoryData.setPlayers(playerList.get(i).getPlayers().get(j));
                         categoryItems.add(categoryData);
                     }
 
@@ -1063,7 +1060,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                 OnboardCategoryData categoryData = new OnboardCategoryData();
                 categoryData.setTournament(true);
                 categoryData.setGameName(tournamentList.get(i).getGame().getName());
-                categoryData.setTournaments((OnBoardTournament) tournamentList.get(i).getTournaments().get(j));
+                categoryData.setTournaments(tournamentList.get(i).getTournaments().get(j));
                 categoryItems.add(categoryData);
             }
 
