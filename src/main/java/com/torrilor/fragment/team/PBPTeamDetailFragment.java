@@ -366,7 +366,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout arg0, int offset) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
         // Offset 0 means the app bar is fully expanded, where the large name is visible, so the
         // toolbar title is hidden.
         if (offset == 0) {
@@ -377,7 +377,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
