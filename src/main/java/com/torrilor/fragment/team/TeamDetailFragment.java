@@ -91,7 +91,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
      * Opens the nemesis team's detail screen; does nothing until buildStatusList has stored a
      * non-zero competitor id.
      */
-    private void toPlayerDetailPage() {
+    private void toNemesisTeamPage() {
         if (nemesisTeamId != 0) {
             Intent intent = new Intent(getActivity(), TeamDetailActivity.class);
             intent.putExtra("team_id", nemesisTeamId);
@@ -122,10 +122,10 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
      */
     private void processTeamReponse(String response) {
         Gson gson = new Gson();
-        TeamDetailResponse errorResponse = gson.fromJson(response, TeamDetailResponse.class);
-        if (errorResponse != null) {
-            if (errorResponse.getData() != null) {
-                setDetailData(errorResponse.getData().getTeam());
+        TeamDetailResponse teamDetailResponse = gson.fromJson(response, TeamDetailResponse.class);
+        if (teamDetailResponse != null) {
+            if (teamDetailResponse.getData() != null) {
+                setDetailData(teamDetailResponse.getData().getTeam());
             }
         }
     }
@@ -167,22 +167,22 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
             dataLoader = new FavoriteRequests(this);
 
-            String purchaseHistoryUrl = "";
+            String detailUrl = "";
             progressBar.setVisibility(View.VISIBLE);
             // Logged-in users hit the user endpoint, others the device endpoint; %1$s is filled
             // with the team id by the request call.
-            purchaseHistoryUrl = CommonUtils.isLoggedIn() == true ? "https://api.esports-data.example/v1/esports/team/%1$s/detail/info/?months_back=12" : "https://api.esports-data.example/v1/esports/device/team/%1$s/detail/info/?months_back=12";
+            detailUrl = CommonUtils.isLoggedIn() == true ? "https://api.esports-data.example/v1/esports/team/%1$s/detail/info/?months_back=12" : "https://api.esports-data.example/v1/esports/device/team/%1$s/detail/info/?months_back=12";
 
             // This tag must match the one checked in onRequestSuccess, or the response is ignored.
-            dataLoader.fetchTournamentInfo(purchaseHistoryUrl, "Team_detail_12m_data", teamId, TimeZone.getDefault().getID());
+            dataLoader.fetchTournamentInfo(detailUrl, "Team_detail_12m_data", teamId, TimeZone.getDefault().getID());
 
         }
     }
 
     /**
-     * Same as toPlayerDetailPage but for the dominating team.
+     * Same as toNemesisTeamPage but for the dominating team.
      */
-    private void buyDominatingMap() {
+    private void toDominatingTeamPage() {
         if (dominatingTeamId != 0) {
             Intent intent = new Intent(getActivity(), TeamDetailActivity.class);
             intent.putExtra("team_id", dominatingTeamId);
@@ -202,12 +202,12 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
     @Override
     public void onForward(long id) {
-        toPlayerDetailPage();
+        toNemesisTeamPage();
     }
 
     @Override
     public void onCast(long id) {
-        buyDominatingMap();
+        toDominatingTeamPage();
     }
 
     @Override
@@ -256,11 +256,11 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
         switch (view.getId()) {
 
             case R.id.dominating_layout:
-                buyDominatingMap();
+                toDominatingTeamPage();
                 break;
 
             case R.id.nemesis_layout:
-                toPlayerDetailPage();
+                toNemesisTeamPage();
                 break;
             case R.id.back_button:
                 Objects.requireNonNull(getActivity()).finish();
@@ -408,8 +408,8 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
                 if (teamStatsData.getWinrate() != null && teamStatsData.getWinrate().getSeries() != null) {
                     // Rate is a fraction; 0.625 becomes "63%".
-                    String x = "" + Math.round(teamStatsData.getWinrate().getSeries().getRate()*100.0);
-                    TeamDetailStatus winRate = new TeamDetailStatus(getResources().getString(R.string.win_rate), x + "%");
+                    String winRatePercent = "" + Math.round(teamStatsData.getWinrate().getSeries().getRate()*100.0);
+                    TeamDetailStatus winRate = new TeamDetailStatus(getResources().getString(R.string.win_rate), winRatePercent + "%");
                     statusList.add(winRate);
                     if(teamStatsData.getWinrate().getSeries() != null){
                         if (teamStatsData.getWinrate().getSeries().getHistory() != null) {
@@ -430,8 +430,8 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
                     if (teamData.getBestOf().getFormat() != null && teamData.getBestOf().getWinrate() != null) {
                         // Win rate is truncated, not rounded: format 3 with 0.679 shows "BO3
                         // (67%)".
-                        TeamDetailStatus skills = new TeamDetailStatus(getResources().getString(R.string.best_match_format), "BO" + teamData.getBestOf().getFormat() + "  (" + (int) (teamData.getBestOf().getWinrate() * 100) + "%)");
-                        statusList.add(skills);
+                        TeamDetailStatus bestOf = new TeamDetailStatus(getResources().getString(R.string.best_match_format), "BO" + teamData.getBestOf().getFormat() + "  (" + (int) (teamData.getBestOf().getWinrate() * 100) + "%)");
+                        statusList.add(bestOf);
                     }
                 }
 
