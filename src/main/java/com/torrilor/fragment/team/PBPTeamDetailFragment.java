@@ -476,9 +476,9 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Only page 1, the statistics tab, logs an event; any other position writes a debug line.
-        sendTabEvent(i);
+        sendTabEvent(state);
     }
 
     @Override
