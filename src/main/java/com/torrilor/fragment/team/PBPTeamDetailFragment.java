@@ -300,10 +300,10 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
 
         if (context == null)
             context = getContext();
-        // A duration of -2 makes the snackbar stay until it is dismissed, which happens on the
+        // LENGTH_INDEFINITE makes the snackbar stay until it is dismissed, which happens on the
         // first scroll.
         proTipSnackbar = Snackbar.make(rootLayout,
-                Objects.requireNonNull(context).getString(R.string.pro_tip), -2);
+                Objects.requireNonNull(context).getString(R.string.pro_tip), Snackbar.LENGTH_INDEFINITE);
         proTipSnackbar.getView().setBackgroundColor(androidx.core.content.ContextCompat.getColor(
                 Objects.requireNonNull(getContext()), R.color.news_update_bg_blue));
         proTipSnackbar.show();
