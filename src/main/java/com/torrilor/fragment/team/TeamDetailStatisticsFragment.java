@@ -126,17 +126,17 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        checkPurchaseHistory();
-        checkPlayServices();
+        setupProgressBar();
+        readArguments();
 
         // The views are set up only for non-premium users. The statistics list is built
-        // regardless, in checkPlayServices.
+        // regardless, in readArguments.
         if (!AppPreferences.isPremium(getContext())) {
             setupViews(view);
         }
     }
 
-    private void checkPlayServices() {
+    private void readArguments() {
 
         // This throws if the fragment has no arguments. A missing "teamData" entry just leaves the
         // list unbuilt, and teamId stays 0.
@@ -703,11 +703,11 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
         // The mode flips before any data arrives, so until the request succeeds, taps on the
         // win/loss row resolve against twelveMonthTeamData, which may still be null.
         isThreeMonthMode = false;
-        observePremiumEvents();
+        requestTwelveMonthData();
     }
 
 
-    private void observePremiumEvents() {
+    private void requestTwelveMonthData() {
 
         // When teamId is 0 no request is sent, and the progress bar stays hidden.
         if (teamId != 0) {
@@ -728,7 +728,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
         }
     }
 
-    private void checkPurchaseHistory() {
+    private void setupProgressBar() {
         // The bar is tinted and raised above the list so it stays visible over the rows while
         // loading.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
