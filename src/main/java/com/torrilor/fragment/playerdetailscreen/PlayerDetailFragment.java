@@ -189,7 +189,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
      * The default-period button starts checked because the data bound first is the default set.
      * The call at the end applies the fonts.
      */
-    private void showPremiumPriceDialog() {
+    private void setupViews() {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.MULTIPLY);
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         progressBar.bringToFront();
@@ -202,11 +202,11 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
         stats1YrButton.setOnClickListener(this);
         dominatingLayout.setOnClickListener(this);
         nemesisLayout.setOnClickListener(this);
-        launchAnnualPurchase();
+        setupFonts();
     }
 
     // Requests the player's stats for the last 12 months
-    private void startBillingConnection() {
+    private void requestTwelveMonthData() {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         progressBar.setVisibility(View.VISIBLE);
         // The endpoint depends on login state. Both variants ask for 12 months back.
@@ -219,7 +219,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     /**
      * Opens the team detail screen for teamId in team mode.
      */
-    private void querySubscriptionDetails() {
+    private void openTeamDetail() {
         Intent teamDetailIntent = new Intent(getContext(),
                 TeamDetailActivity.class);
         teamDetailIntent.putExtra("team_id", teamId);
@@ -230,7 +230,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     /**
      * Applies the app fonts to every static label and value on the screen.
      */
-    private void launchAnnualPurchase() {
+    private void setupFonts() {
         statsHeader.setTypeface(Fonts.proximaNovaSemibold());
         bestMatchFormat.setTypeface(Fonts.proximaNovaSemibold());
         teamsHead.setTypeface(Fonts.proximaNovaSemibold());
@@ -353,7 +353,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
      * Expands the streak section with an animated layout change and points the arrow down by 90
      * degrees.
      */
-    private void checkPlayServices() {
+    private void expandStreak() {
         TransitionManager.beginDelayedTransition(parentLayout);
         streakExpandableLayout.setVisibility(View.VISIBLE);
         // This flag decides whether the next dropdown tap expands or collapses.
@@ -363,7 +363,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
         worstStreak.setVisibility(View.VISIBLE);
     }
 
-    private void observePremiumEvents() {
+    private void readArguments() {
         // The "player_data" argument must hold a serialized PlayerData. playerId is taken from it
         // here.
         playerData = (PlayerData) getArguments().getSerializable("player_data");
@@ -377,7 +377,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     /**
      * Collapses the streak section and resets the arrow to 0 degrees.
      */
-    private void checkPurchaseHistory() {
+    private void collapseStreak() {
         // Hide the streak values first, then collapse the layout after a short delay
         bestStreak.setVisibility(View.INVISIBLE);
         worstStreak.setVisibility(View.INVISIBLE);
@@ -405,7 +405,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
 
     }
 
-    private void launchMonthlyPurchase() {
+    private void createPlayerRequest() {
         playerRequest = new FavoriteRequests(this);
     }
 
@@ -423,8 +423,8 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
         switch (v.getId()) {
             case R.id.winstreak_dropdown_btn:
                 if (!isStreakExpanded)
-                    checkPlayServices();
-                else checkPurchaseHistory();
+                    expandStreak();
+                else collapseStreak();
                 break;
             case R.id.stats_btn_3M:
                 // This does nothing until bindPlayer has cached default-period data with
@@ -435,13 +435,13 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
                 // The 12-month data is fetched only on the first tap. After a successful response
                 // it is cached in playerData1Yr and bound straight from memory.
                 if (playerData1Yr == null) {
-                    startBillingConnection();
+                    requestTwelveMonthData();
                 } else {
                     bindStats(playerData1Yr);
                 }
                 break;
             case R.id.own_team_layout:
-                querySubscriptionDetails();
+                openTeamDetail();
                 break;
             case R.id.teams_loadmore_txt:
                 // Loading more hands the adapter the full team list.
@@ -481,9 +481,9 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        showPremiumPriceDialog();
-        launchMonthlyPurchase();
-        observePremiumEvents();
+        setupViews();
+        createPlayerRequest();
+        readArguments();
         if (!AppPreferences.isPremium(getContext()))
             onViewReady(view);
     }
