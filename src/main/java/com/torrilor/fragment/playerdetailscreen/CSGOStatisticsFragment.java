@@ -159,7 +159,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
                 break;
             case R.id.player_stats_btn_1yr:
                 if (!hasLoadedDetails || currentPlayerData == null) {
-                    observePremiumEvents();
+                    requestTwelveMonthData();
                 } else {
                     bindPlayerData(currentPlayerData);
                 }
@@ -171,7 +171,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
                 break;
             case R.id.map_performance_btn_1yr:
                 if (!hasLoadedDetails || currentPlayerData == null) {
-                    observePremiumEvents();
+                    requestTwelveMonthData();
                 } else {
                     bindPlayerData(currentPlayerData);
                 }
@@ -189,13 +189,13 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     }
 
     /**
-     * checkPlayServices reads the arguments and binds the data; it runs before the premium check,
+     * readArguments reads the arguments and binds the data; it runs before the premium check,
      * so stats are bound for every user.
      */
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        checkPlayServices();
+        readArguments();
         if (!AppPreferences.isPremium(getContext()))
             setupEmptyView(view);
     }
@@ -216,16 +216,16 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
      * getArguments() has to hold a "player_data" Serializable. If it is missing, there is no player id, no
      * listeners and no binding.
      */
-    private void checkPlayServices() {
+    private void readArguments() {
         playerData = (PlayerData) getArguments().getSerializable("player_data");
         if (playerData != null) {
             playerId = playerData.getId();
-            checkPurchaseHistory();
+            setupViews();
             bindPlayerData(playerData);
         }
     }
 
-    private void checkPurchaseHistory() {
+    private void setupViews() {
         pBar.bringToFront();
         mapNameLegend.setTypeface(Fonts.proximaNovaSemibold());
         roundsLegend.setTypeface(Fonts.proximaNovaSemibold());
@@ -251,7 +251,7 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
      * The endpoint depends on whether the user is logged in. The progress bar is hidden when
      * the request finishes.
      */
-    private void observePremiumEvents() {
+    private void requestTwelveMonthData() {
         pBar.setVisibility(View.VISIBLE);
         apiRequest = new FavoriteRequests(this);
 

@@ -108,9 +108,9 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
 
     /**
      * Sets the three-month defaults on all three toggle pairs and routes their clicks to onClick;
-     * it must run before checkPlayServices so the checked state matches the data drawn first.
+     * it must run before readArguments so the checked state matches the data drawn first.
      */
-    private void showPremiumPriceDialog() {
+    private void setupToggles() {
 
         pieChartCardview.setVisibility(View.GONE);
         pBar.bringToFront();
@@ -138,7 +138,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
         heroPickViewHolder.getMostPickedDetailView().setVisibility(View.GONE);
     }
 
-    private void checkPlayServices(){
+    private void readArguments(){
         // Throws if the arguments or "player_data" are missing, so the later null check never
         // fails; the fragment requires a serialized PlayerData under that key.
         playerData = (PlayerData) Objects.requireNonNull(getArguments()).getSerializable("player_data");
@@ -148,7 +148,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
             showPlayerStats(playerData);
     }
 
-    private void observePremiumEvents(){
+    private void setupPieChart(){
 
         pieChart.setUsePercentValues(true);
         pieChart.setDrawHoleEnabled(false);
@@ -167,7 +167,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
      * Shows the progress bar until onRequestSuccess hides it for the "12 month data" tag; the tag
      * passed here must match the one checked there and in onRequestError.
      */
-    private void checkPurchaseHistory() {
+    private void requestTwelveMonthData() {
         pBar.setVisibility(View.VISIBLE);
 
         // The logged-in and device paths differ only in the "/device" segment; %1$s takes the
@@ -265,7 +265,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
                 if (hasData && cachedPlayerData != null) {
                     showPlayerStats(cachedPlayerData);
                 } else {
-                    checkPurchaseHistory();
+                    requestTwelveMonthData();
                 }
                 mostPicked1yrBtn.setChecked(true);
                 pieChart1yrBtn.setChecked(true);
@@ -282,7 +282,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
                 if (hasData && cachedPlayerData != null) {
                     showPlayerStats(cachedPlayerData);
                 } else {
-                    checkPurchaseHistory();
+                    requestTwelveMonthData();
                 }
 
                 playerStats1YrBtn.setChecked(true);
@@ -300,7 +300,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
                 if (hasData && cachedPlayerData != null) {
                     showPlayerStats(cachedPlayerData);
                 } else {
-                    checkPurchaseHistory();
+                    requestTwelveMonthData();
                 }
                 playerStats1YrBtn.setChecked(true);
                 mostPicked1yrBtn.setChecked(true);
@@ -317,10 +317,10 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setupTypefaces();
-        showPremiumPriceDialog();
-        checkPlayServices();
+        setupToggles();
+        readArguments();
 
-        // Runs after checkPlayServices, so the three-month data is already drawn when non-premium
+        // Runs after readArguments, so the three-month data is already drawn when non-premium
         // handling happens.
         if (!AppPreferences.isPremium(getContext())){
             hideView(view);
@@ -343,7 +343,7 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
         if (!isAdded())
             return;
 
-        observePremiumEvents();
+        setupPieChart();
 
         // Nothing is shown, and the previous adapters stay in place, unless stats, play-by-play
         // and its stats are all present.

@@ -93,27 +93,27 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
      * Reads the player and the results flag from the fragment arguments and builds the list. With
      * no player data the list stays empty and no adapter is attached.
      */
-    private void checkPlayServices() {
+    private void readArguments() {
         // Assumes getArguments() returns non-null arguments; this throws if the fragment was created without
         // them.
         playerData = (PlayerData) getArguments().getSerializable("player_data");
         hideResults = getArguments().getBoolean("is_hide_results", false);
         if (playerData != null) {
-            checkPurchaseHistory();
+            populateList();
         }
     }
 
     /**
-     * Must run before checkPlayServices: it creates the list that the add methods append to.
+     * Must run before readArguments: it creates the list that the add methods append to.
      */
-    private void observePremiumEvents() {
+    private void createListAndRequester() {
         seriesList = new ArrayList<>();
         requestManager = new ApiClient(this);
     }
 
     // Builds the list as an "upcoming" section followed by a "latest results" section;
     // an empty section gets a single no-match placeholder.
-    private void checkPurchaseHistory() {
+    private void populateList() {
         // A null list and an empty list are treated the same.
         if (playerData.getUpcomingSeries() != null && playerData.getUpcomingSeries().size() != 0) {
             addUpcomingSeries(playerData.getUpcomingSeries());
@@ -220,8 +220,8 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
         super.onViewCreated(view, savedInstanceState);
         // This order matters: the list and request manager must exist before the arguments are
         // read and the list is filled.
-        observePremiumEvents();
-        checkPlayServices();
+        createListAndRequester();
+        readArguments();
     }
 
     private void attachAdapter(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
