@@ -61,7 +61,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     private void addRecentSeries(ArrayList<UpcomingMatchesSeriesData> recentSeries) {
         UpcomingMatchesSeriesData heading = new UpcomingMatchesSeriesData();
         heading.setHeader(true);
-        // The header text is set only when the host activity exists and the check J0 holds;
+        // The header text is set only when the host activity exists and isAdded() holds;
         // otherwise the header is added with no text.
         if (getActivity() != null && isAdded()) {
             heading.setHeaderText(getActivity().getResources().getString(R.string.latest_results));

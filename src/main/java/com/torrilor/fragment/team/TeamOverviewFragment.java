@@ -94,7 +94,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // The analytics instance is set in a(Context), so this assumes attach ran first with a
+        // The analytics instance is set in onAttach(Context), so this assumes attach ran first with a
         // non-null context.
         if (getActivity() != null)
             analytics.setCurrentScreen(getActivity(), TeamOverviewFragment.class.getSimpleName(),
@@ -682,7 +682,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         } else {
             AppPreferences.setFromCommentScreen(true, getContext());
             Intent intent = new Intent(getContext(), EmailSignUpActivity.class);
-            // Request code 101; a(int,int,Intent) reloads clips only for request code 3 with
+            // Request code 101; onActivityResult reloads clips only for request code 3 with
             // result code 55.
             startActivityForResult(intent, 101);
         }

@@ -456,7 +456,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     public void onResume() {
         super.onResume();
         if(this.getActivity() != null) {
-            // Assumes analytics was set in a(Context), which only does so when a context was
+            // Assumes analytics was set in onAttach(Context), which only does so when a context was
             // available.
             this.analytics.setCurrentScreen(this.getActivity(), TournamentsFragment.class.getSimpleName(), TournamentsFragment.class.getSimpleName());
         }
