@@ -265,11 +265,11 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     private void addRecentSeries(ArrayList<UpcomingMatchesSeriesData> recentSeries) {
-        UpcomingMatchesSeriesData upcomingMatchesHeader = new UpcomingMatchesSeriesData();
-        upcomingMatchesHeader.setHeader(true);
+        UpcomingMatchesSeriesData recentMatchesHeader = new UpcomingMatchesSeriesData();
+        recentMatchesHeader.setHeader(true);
         if (getActivity() != null && isAdded())
-            upcomingMatchesHeader.setHeaderText(getActivity().getResources().getString(R.string.latest_results));
-        upcomingItems.add(upcomingMatchesHeader);
+            recentMatchesHeader.setHeaderText(getActivity().getResources().getString(R.string.latest_results));
+        upcomingItems.add(recentMatchesHeader);
 
         for (UpcomingMatchesSeriesData data : recentSeries)
             data.setUpcoming(false);
@@ -425,7 +425,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
             if (feedResponse.getData().getResults() != null && feedResponse.getData().getResults().size() != 0) {
                 // The count of results, passed as the item count of the inserted range, not as an
                 // end index.
-                int toIndex = feedResponse.getData().getResults().size();
+                int insertedCount = feedResponse.getData().getResults().size();
 
                 for (Result result : feedResponse.getData().getResults()) {
                     if (result.getMeta().getObject().equals("Rss_News")) {
@@ -446,7 +446,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
                         upcomingItems.add(data);
                     }
                 }
-                overviewAdapter.notifyItemRangeInserted(fromIndex, toIndex);
+                overviewAdapter.notifyItemRangeInserted(fromIndex, insertedCount);
 
             }
         }
@@ -614,48 +614,48 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     public void onBookmarkSave(Boolean isGif, String webUrl, long newsId, boolean isPremium) {
 
         if (getContext() != null) {
-            Intent i = new Intent(getContext(), PostDetailsActivity.class);
+            Intent intent = new Intent(getContext(), PostDetailsActivity.class);
             if (webUrl != null && !webUrl.isEmpty() && isGif) {
-                i.putExtra("is_news_detail", true);
-                i.putExtra("web_url", webUrl);
+                intent.putExtra("is_news_detail", true);
+                intent.putExtra("web_url", webUrl);
             } else {
-                i.putExtra("is_news_detail", false);
-                i.putExtra("is_news", false);
+                intent.putExtra("is_news_detail", false);
+                intent.putExtra("is_news", false);
             }
             if (!isPremium)
-                i.putExtra("isNewHomePostDetailDesign", true);
+                intent.putExtra("isNewHomePostDetailDesign", true);
             else
-                i.putExtra("isNewNewsDesign", true);
+                intent.putExtra("isNewNewsDesign", true);
             // passed boxed, so it is stored as a Serializable extra
-            i.putExtra("news_id", Long.valueOf(newsId));
-            getContext().startActivity(i);
+            intent.putExtra("news_id", Long.valueOf(newsId));
+            getContext().startActivity(intent);
         }
     }
 
     @Override
     public void onBookmarkCount(String type, long contentId) {
         if (getContext() != null) {
-            Intent i = null;
+            Intent intent = null;
             switch (type) {
                 case "tournament":
-                    i = new Intent(getActivity(), TournamentDetailActivity.class);
-                    i.putExtra("tournament_id", contentId);
+                    intent = new Intent(getActivity(), TournamentDetailActivity.class);
+                    intent.putExtra("tournament_id", contentId);
                     break;
                 case "team":
-                    i = new Intent(getContext(), TeamDetailActivity.class);
-                    i.putExtra("team_id", contentId);
-                    i.putExtra("isTeamDetail", true);
+                    intent = new Intent(getContext(), TeamDetailActivity.class);
+                    intent.putExtra("team_id", contentId);
+                    intent.putExtra("isTeamDetail", true);
                     break;
                 case "player":
-                    i = new Intent(getContext(), PlayerDetailActivity.class);
-                    i.putExtra("isTeamDetail", false);
-                    i.putExtra("playedId", contentId);
+                    intent = new Intent(getContext(), PlayerDetailActivity.class);
+                    intent.putExtra("isTeamDetail", false);
+                    intent.putExtra("playedId", contentId);
 
                     break;
             }
-            // i stays null when the type is none of the three cases, so the unknown type reaches
+            // intent stays null when the type is none of the three cases, so the unknown type reaches
             // startActivity as null.
-            getContext().startActivity(i);
+            getContext().startActivity(intent);
         }
 
     }
