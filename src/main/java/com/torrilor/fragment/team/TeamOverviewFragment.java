@@ -150,7 +150,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
         progressBar.setVisibility(View.VISIBLE);
         progressBar.bringToFront();
         progressBar.getIndeterminateDrawable().setColorFilter(
-                0xFFFF0000, android.graphics.PorterDuff.Mode.MULTIPLY);
+                android.graphics.Color.RED, android.graphics.PorterDuff.Mode.MULTIPLY);
         new FavoriteRequests(this);
         stringRequester = new ApiClient(this);
     }
