@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.transition.TransitionManager;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -525,10 +526,10 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     private void rotateArrow(ImageView callingButton, float mDegrees) {
-        // Type 1 with 0.5f pivots around the view's own centre. The rotation always starts at 0,
+        // RELATIVE_TO_SELF with 0.5f pivots around the view's own centre. The rotation always starts at 0,
         // so mDegrees is an absolute angle, not a step. A duration of 0 with fillAfter snaps the
         // arrow into place and keeps it there.
-        final RotateAnimation mRotateAnimation = new RotateAnimation(0.0f, mDegrees, 1, 0.5f, 1, 0.5f);
+        final RotateAnimation mRotateAnimation = new RotateAnimation(0.0f, mDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateAnimation.setDuration(0);
         mRotateAnimation.setFillAfter(true);
         callingButton.startAnimation(mRotateAnimation);
