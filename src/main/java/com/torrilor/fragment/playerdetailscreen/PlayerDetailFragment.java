@@ -558,8 +558,6 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
             }
             if (player.getGame() != null) {
                 gameId = player.getGame().getId();
-                String name = player.getNick_name();
-                boolean flag = player.isFavorite();
                 if (player.getTeam() != null) {
                     teamId = player.getTeam().getTeamId();
                     isFavourite = player.getTeam().isFavorite();
