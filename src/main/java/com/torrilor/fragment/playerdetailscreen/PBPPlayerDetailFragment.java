@@ -167,9 +167,9 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
             if (seriesStartEnabled || seriesFinishEnabled) {
 
                 notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                String emptyText = String.format(getContext().getResources().getString(R.string.match_notification_turned_off), playerNickName.getText());
+                String message = String.format(getContext().getResources().getString(R.string.match_notification_turned_off), playerNickName.getText());
 
-                uiHelper.showSnackbar(rootLayout, emptyText, getContext());
+                uiHelper.showSnackbar(rootLayout, message, getContext());
                 seriesFinishEnabled = false;
                 seriesStartEnabled = false;
 
@@ -178,8 +178,8 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
             } else {
 
                 notifyBell.setImageResource(R.drawable.ic_bell_red_new);
-                String emptyText = String.format(getContext().getResources().getString(R.string.match_notification_turned_on), playerNickName.getText());
-                uiHelper.showSnackbar(rootLayout, emptyText, getContext());
+                String message = String.format(getContext().getResources().getString(R.string.match_notification_turned_on), playerNickName.getText());
+                uiHelper.showSnackbar(rootLayout, message, getContext());
                 seriesStartEnabled = true;
                 seriesFinishEnabled = true;
 
