@@ -299,9 +299,9 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onFollowByName(String desc) {
-        if (desc != null && !desc.isEmpty()) {
-            String shareMsg = "Shared from the Arena Games app: " + desc;
+    public void onFollowByName(String shareUrl) {
+        if (shareUrl != null && !shareUrl.isEmpty()) {
+            String shareMsg = "Shared from the Arena Games app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareMsg);
         }
 
@@ -567,16 +567,16 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkSave(Boolean isSave, String playerUrl, long newsId, boolean isNewDesign) {
+    public void onBookmarkSave(Boolean isSave, String webUrl, long newsId, boolean isNewDesign) {
 
         if (getContext() != null) {
             Intent news = new Intent(getContext(), PostDetailsActivity.class);
             // The web URL is passed only when isSave is true and the URL is not empty. Otherwise
             // both flags are set to false.
-            if(playerUrl!=null&&!playerUrl.isEmpty()){
+            if(webUrl!=null&&!webUrl.isEmpty()){
                 if(isSave) {
                     news.putExtra("is_news_detail", true);
-                    news.putExtra("web_url", playerUrl);
+                    news.putExtra("web_url", webUrl);
                 }else {
                     news.putExtra("is_news_detail",false);
                     news.putExtra("is_news",false);
@@ -601,17 +601,17 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkName(String pitch) {
-        if (pitch != null && !pitch.isEmpty() && getContext() != null) {
-            String shareMsg = "Shared from the Arena Games app: " + pitch;
+    public void onBookmarkName(String shareUrl) {
+        if (shareUrl != null && !shareUrl.isEmpty() && getContext() != null) {
+            String shareMsg = "Shared from the Arena Games app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareMsg);
         }
     }
 
     @Override
-    public void onBookmarkRemove(String score) {
+    public void onBookmarkRemove(String videoUri) {
         if (getContext() != null) {
-            Intent intent = ExoPlayerActivity.createIntent(getContext(), score);
+            Intent intent = ExoPlayerActivity.createIntent(getContext(), videoUri);
             startActivity(intent);
         }
     }

@@ -541,9 +541,9 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onFollowByName(String title) {
-        if (title != null && !title.isEmpty()) {
-            String shareContent = "Shared from the Playline eSports app: " + title;
+    public void onFollowByName(String shareUrl) {
+        if (shareUrl != null && !shareUrl.isEmpty()) {
+            String shareContent = "Shared from the Playline eSports app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareContent);
         }
 
@@ -597,9 +597,9 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkRemove(String id) {
+    public void onBookmarkRemove(String videoUri) {
         if (getContext() != null) {
-            Intent intent = ExoPlayerActivity.createIntent(getContext(), id);
+            Intent intent = ExoPlayerActivity.createIntent(getContext(), videoUri);
             startActivity(intent);
         }
     }
@@ -661,9 +661,9 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkName(String type) {
-        if (type != null && !type.isEmpty() && getContext() != null) {
-            String shareContent = "Shared from the Playline eSports app: " + type;
+    public void onBookmarkName(String shareUrl) {
+        if (shareUrl != null && !shareUrl.isEmpty() && getContext() != null) {
+            String shareContent = "Shared from the Playline eSports app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareContent);
         }
 
