@@ -523,11 +523,11 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
 
     @Override
-    public void onEventLog(String reqTag, long refId, boolean action, int position) {
+    public void onEventLog(String reqTag, long refId, boolean isFavorite, int position) {
 
         // mapsAdapter is never assigned in this class, so this notify is skipped while it is
         // null.
-        dataLoader.favoritePlayer(gameId, refId, "player_fav_stats", action);
+        dataLoader.favoritePlayer(gameId, refId, "player_fav_stats", isFavorite);
         if (mapsAdapter != null) {
             mapsAdapter.notifyItemChanged(position);
         }

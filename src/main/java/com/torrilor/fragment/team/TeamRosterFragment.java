@@ -152,16 +152,16 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
     }
 
     @Override
-    public void onEventLog(String action, long entityId, boolean hasJoined, int position) {
+    public void onEventLog(String action, long entityId, boolean isFavorite, int position) {
         AppPreferences.setRefreshFavoritesTab(true);
         int gameId = 0;
         if (players.get(position).getGame() != null) {
             gameId = players.get(position).getGame().getId();
         }
-        favoriteRequester.favoritePlayer(gameId, entityId, "player_fav_stats", hasJoined);
+        favoriteRequester.favoritePlayer(gameId, entityId, "player_fav_stats", isFavorite);
 
         // Flips the favourite state on screen at once rather than waiting for the request result.
-        players.get(position).setFavorite(!hasJoined);
+        players.get(position).setFavorite(!isFavorite);
         rosterAdapter.notifyItemChanged(position);
     }
 }
