@@ -129,8 +129,8 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
      * @param response Network response in String format
      */
     private void parseGames(String response) {
-        String cacheResponse = CommonUtils.convertIso88591ToUtf8(response);
-        GameListResponse listResponse = new Gson().fromJson(cacheResponse, GameListResponse.class);
+        String utf8Response = CommonUtils.convertIso88591ToUtf8(response);
+        GameListResponse listResponse = new Gson().fromJson(utf8Response, GameListResponse.class);
         if (listResponse != null) {
             GameListBody gameListBody = listResponse.getData();
             // With no data or no results, the method returns before building games. No list is
@@ -141,10 +141,10 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
             // The sign-in tile is appended after the server results, so it is always last and the
             // list holds results + 1 entries. For example, 8 games give 9 tiles.
             games = new ArrayList<>();
-            Game entity = new Game();
-            entity.setSignIn(true);
+            Game signInTile = new Game();
+            signInTile.setSignIn(true);
             games.addAll(gameListBody.getResults());
-            games.add(entity);
+            games.add(signInTile);
             // Selection flags must be set before the adapter is built from the list.
             markSelectedGames();
             showGames(games);
@@ -280,9 +280,9 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ob1, container, false);
         ButterKnife.bind(this, view);
-        MerlinBuilder merlinsBeard = new Merlin.Builder();
-        merlinsBeard.withAllCallbacks();
-        merlin = merlinsBeard.build(getContext());
+        MerlinBuilder merlinBuilder = new Merlin.Builder();
+        merlinBuilder.withAllCallbacks();
+        merlin = merlinBuilder.build(getContext());
         networkStatus = MerlinsBeard.from(getContext());
 
         return view;
@@ -294,9 +294,9 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
         LogUtils.log("onboarding_1");
         com.amplitude.api.Amplitude.getInstance().logEvent("onboarding_1");
 
-        MerlinBuilder merlinsBeard = new Merlin.Builder();
-        merlinsBeard.withAllCallbacks();
-        merlin = merlinsBeard.build(getContext());
+        MerlinBuilder merlinBuilder = new Merlin.Builder();
+        merlinBuilder.withAllCallbacks();
+        merlin = merlinBuilder.build(getContext());
         networkStatus = MerlinsBeard.from(getContext());
 
         // initState runs before loadGames, so the id lists and activity exist when the response is
@@ -421,10 +421,10 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
             if (error != null) {
                 NetworkResponse networkResponse = error.networkResponse;
                 if (networkResponse != null) {
-                    int caseNo = networkResponse.statusCode;
+                    int httpStatusCode = networkResponse.statusCode;
                     // Only 500 and 502 show the unreachable message. Other statuses, and errors
                     // without a network response, just hide the progress bar.
-                    if (caseNo == 500 || caseNo == 502) {
+                    if (httpStatusCode == 500 || httpStatusCode == 502) {
                         //Server error: show the unreachable message
                         showNoInternet(getString(R.string.cannot_reach_torrilor));
                     }
