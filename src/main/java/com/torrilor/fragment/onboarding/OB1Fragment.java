@@ -347,7 +347,7 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     public void onDestroy() {
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-            // registered. Catching it lets super.U0 still run.
+            // registered. Catching it lets super.onDestroy() still run.
             getActivity().unregisterReceiver(internetLostReceiver);
             getActivity().unregisterReceiver(internetReconnectedReceiver);
         } catch (IllegalArgumentException e) {
