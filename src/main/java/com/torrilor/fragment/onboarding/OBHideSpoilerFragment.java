@@ -92,7 +92,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
     private BroadcastReceiver connectionRestoredReceiver;
 
     /**
-     * Analytics is created only when a context is available; if it stays null, Z0 would fail when
+     * Analytics is created only when a context is available; if it stays null, onResume would fail when
      * it reports the screen.
      */
     @Override
@@ -148,7 +148,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Only creates the receivers; registering them is done in b and unregistering in U0, so this
+     * Only creates the receivers; registering them is done in onActivityCreated and unregistering in onDestroy, so this
      * must run before either.
      */
     private void registerReceivers() {
@@ -210,7 +210,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
 
     /**
      * An IllegalArgumentException is caught because unregistering a receiver that is not
-     * registered throws one; the exception is logged and super.U0 still runs.
+     * registered throws one; the exception is logged and super.onDestroy() still runs.
      */
     @Override
     public void onDestroy() {
