@@ -151,7 +151,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
      * Only creates the receivers; registering them is done in onActivityCreated and unregistering in onDestroy, so this
      * must run before either.
      */
-    private void registerReceivers() {
+    private void createReceivers() {
         connectionLostReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -240,7 +240,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        registerReceivers();
+        createReceivers();
         getActivity().registerReceiver(connectionLostReceiver,
                 new IntentFilter("INTERNET_LOST"));
         getActivity().registerReceiver(connectionRestoredReceiver,
