@@ -227,15 +227,15 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
                     int gameid = games.get(position).getId();
                     if (spinnerMonth.getSelectedItem() != null) {
                         int spinnerPosition = spinnerMonth.getSelectedItemPosition();
-                        int leagueId = leagues.get(spinnerPosition).getMonth();
+                        int month = leagues.get(spinnerPosition).getMonth();
                         if (connectivityChecker.isConnected()) {
                             hideOfflineView();
                             if (!isOtherProfile) {
                                 networkRequester.getFormattedPair2("https://apis.predictions.example/v1/prediction/my-predictions/?g_id=%1$s&month=%2$s",
-                                        gameid, leagueId, "PREDICTIONS_DATA");
+                                        gameid, month, "PREDICTIONS_DATA");
                             } else {
                                 networkRequester.getFormattedTriple("https://apis.predictions.example/v1/prediction/public-user-predictions/?g_id=%1$s&u_id=%2$s&month=%3$s",
-                                        userId, gameid, leagueId, "PREDICTIONS_DATA");
+                                        userId, gameid, month, "PREDICTIONS_DATA");
                             }
                         } else {
                             showOfflineView(getString(R.string.currently_offline));
