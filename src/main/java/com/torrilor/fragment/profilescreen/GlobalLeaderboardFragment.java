@@ -240,10 +240,10 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onRequestSuccess(String response, String urlID, int statusCode) {
-        // urlID is the tag given when the request was sent, which routes each response to its
+    public void onRequestSuccess(String response, String tag, int statusCode) {
+        // tag is the one given when the request was sent, which routes each response to its
         // handler.
-        switch (urlID) {
+        switch (tag) {
             case "meta_data":
                 handleMetaDataResponse(response);
                 break;
@@ -264,7 +264,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
 
 
     @Override
-    public void onRequestError(VolleyError volleyError, String urlID, int statusCode) {
+    public void onRequestError(VolleyError volleyError, String tag, int statusCode) {
         // Guards against touching views and resources after the fragment has left its activity.
         if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
@@ -296,12 +296,12 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
                     int gameId = esportsResponseData.getData().get(index).getGameId();
                     // leagues must be loaded; a month selection before the metadata response is
                     // handled would throw here.
-                    int selectedLeagueId = leagues.get(position).getMonth();
+                    int month = leagues.get(position).getMonth();
 
                     if (connectivityChecker.isConnected()) {
                         hideOfflineView();
                         requestHelper.getFormattedPair("https://api.esports-hub.example/v1/prediction/global-leaderboard/?g_id=%1$s&month=%2$s",
-                                gameId, selectedLeagueId, "global_leaderboard");
+                                gameId, month, "global_leaderboard");
                     } else {
                         showOfflineView(getString(com.torrilor.R.string.currently_offline));
                     }
@@ -323,9 +323,9 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
                     progressBar.setVisibility(View.VISIBLE);
                     // leagues is null until the metadata response is handled; this branch runs
                     // only once the month spinner has an item, which implies leagues is set.
-                    int selectedLeagueId = leagues.get(monthSpinner.getSelectedItemPosition()).getMonth();
+                    int month = leagues.get(monthSpinner.getSelectedItemPosition()).getMonth();
                     requestHelper.getFormattedPair("https://api.esports-hub.example/v1/prediction/global-leaderboard/?g_id=%1$s&month=%2$s",
-                            gameId, selectedLeagueId, "global_leaderboard");
+                            gameId, month, "global_leaderboard");
                 }
             }
 
