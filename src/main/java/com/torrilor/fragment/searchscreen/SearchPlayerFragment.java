@@ -74,7 +74,7 @@ public class SearchPlayerFragment extends AnalyticsFragment
      * Set only in onAttach, and only when getContext() is non-null there. onResume uses it without
      * a null check.
      */
-    private FirebaseAnalytics analytics2;
+    private FirebaseAnalytics analytics;
 
     public SearchPlayerFragment() {
         // Required empty public constructor
@@ -163,7 +163,7 @@ public class SearchPlayerFragment extends AnalyticsFragment
         restoreResults();
 
         if (getActivity() != null) {
-            analytics2.setCurrentScreen(getActivity(), SearchPlayerFragment.class.getSimpleName(), SearchPlayerFragment.class.getSimpleName());
+            analytics.setCurrentScreen(getActivity(), SearchPlayerFragment.class.getSimpleName(), SearchPlayerFragment.class.getSimpleName());
         }
     }
 
@@ -173,7 +173,7 @@ public class SearchPlayerFragment extends AnalyticsFragment
         this.context = context;
 
         if (getContext() != null) {
-            analytics2 = FirebaseAnalytics.getInstance(getContext());
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 

@@ -69,7 +69,7 @@ public class SearchTeamFragment extends AnalyticsFragment
      * Assigned only in onAttach when getContext() is non-null, and used in onResume without a
      * check.
      */
-    private FirebaseAnalytics analytics3;
+    private FirebaseAnalytics analytics;
     private FavoriteService favoritesHelper;
     private UiHelper snackbarHelper;
 
@@ -147,7 +147,7 @@ public class SearchTeamFragment extends AnalyticsFragment
         restoreResults();
 
         if (getActivity() != null){
-            analytics3.setCurrentScreen(getActivity(), SearchTeamFragment.class.getSimpleName(), SearchTeamFragment.class.getSimpleName());
+            analytics.setCurrentScreen(getActivity(), SearchTeamFragment.class.getSimpleName(), SearchTeamFragment.class.getSimpleName());
         }
     }
 
@@ -157,7 +157,7 @@ public class SearchTeamFragment extends AnalyticsFragment
         this.context = context;
 
         if (getContext() != null) {
-            analytics3 = FirebaseAnalytics.getInstance(getContext());
+            analytics = FirebaseAnalytics.getInstance(getContext());
         }
     }
 
