@@ -65,8 +65,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     private void markGameFollowed(int gameId) {
         for (int i = 0; i < games.size(); i++) {
             if (games.get(i).getGameId() == gameId) {
-                ESportsData gameData = games.get(i);
-                gameData.setFollowing(true);
+                games.get(i).setFollowing(true);
             }
         }
 
@@ -81,8 +80,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     private void markGameUnfollowed(int gameId) {
         for (int i = 0; i < games.size(); i++) {
             if (games.get(i).getGameId() == gameId) {
-                ESportsData gameData = games.get(i);
-                gameData.setFollowing(false);
+                games.get(i).setFollowing(false);
             }
         }
 
