@@ -1,6 +1,7 @@
 package com.torrilor.fragment.tournamentsscreen;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.Log;
@@ -524,8 +525,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     private void initialize() {
         this.recommendedList = new ArrayList<>();
         this.tournamentList = new ArrayList<>();
-        // Tints the spinner with the ARGB int -65536, which is 0xFFFF0000.
-        this.pBar.getIndeterminateDrawable().setColorFilter(-65536, PorterDuff.Mode.MULTIPLY);
+        // Tints the spinner with Color.RED, which is 0xFFFF0000.
+        this.pBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         // The mode must be read before the request, since requestTournaments branches on it.
         this.readModeFromActivity();
         this.readPosition();
