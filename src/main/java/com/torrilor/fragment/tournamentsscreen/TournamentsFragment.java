@@ -133,9 +133,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
                 }
                 else if(data != null && data.getResults().size() == 0) {
                     this.noContentTV.setVisibility(View.VISIBLE);
-                    Context currentContext = this.context;
-                    if(currentContext != null) {
-                        this.noContentTV.setText(currentContext.getString(R.string.no_tournaments));
+                    if(this.context != null) {
+                        this.noContentTV.setText(this.context.getString(R.string.no_tournaments));
                     }
                 }
             }
@@ -178,9 +177,8 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     private void setupAdapter() {
-        TournamentListAdapter listAdapter = new TournamentListAdapter(this.tournamentList, this, this, this.position);
-        this.adapter = listAdapter;
-        this.attachAdapter(this.tournamentsRV, listAdapter);
+        this.adapter = new TournamentListAdapter(this.tournamentList, this, this, this.position);
+        this.attachAdapter(this.tournamentsRV, this.adapter);
     }
 
     /**
@@ -267,7 +265,6 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     public void onEvent(TournamentsTabEvent event) {
         // Only the first entry of the event's key map is used.
         Map.Entry<String, Long> entry = (Map.Entry) event.getKey().entrySet().iterator().next();
-        String key = entry.getKey();
         Long tournamentId = entry.getValue();
         boolean favourited = event.isFavourited();
         // Searches the displayed list. Only the first row with a matching id is updated.
