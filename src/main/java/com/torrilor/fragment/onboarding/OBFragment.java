@@ -886,10 +886,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                 // previous group's size.
                 updatePageSize();
                 if (!isRefreshing) {
-                    OnboardCategoryData categoryData1 = new OnboardCategoryData();
-                    categoryData1.setHeader(true);
-                    categoryData1.setGame(teamList.get(i).getGame());
-                    categoryItems.add(categoryData1);
+                    OnboardCategoryData headerData = new OnboardCategoryData();
+                    headerData.setHeader(true);
+                    headerData.setGame(teamList.get(i).getGame());
+                    categoryItems.add(headerData);
                 }
 
                 // A group shown whole, or smaller than a page, is marked show-full so it gets no
@@ -911,10 +911,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
 
 
                 if (!teamList.get(i).isShowFull()) {
-                    OnboardCategoryData categoryData2 = new OnboardCategoryData();
-                    categoryData2.setFooter(true);
-                    categoryData2.setFooterPosition(i);
-                    categoryItems.add(categoryData2);
+                    OnboardCategoryData footerData = new OnboardCategoryData();
+                    footerData.setFooter(true);
+                    footerData.setFooterPosition(i);
+                    categoryItems.add(footerData);
                 }
             }
         }
@@ -969,10 +969,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                     updatePageSize();
 
                     if (!isRefreshing) {
-                        OnboardCategoryData categoryData1 = new OnboardCategoryData();
-                        categoryData1.setHeader(true);
-                        categoryData1.setGame(playerList.get(i).getGame());
-                        categoryItems.add(categoryData1);
+                        OnboardCategoryData headerData = new OnboardCategoryData();
+                        headerData.setHeader(true);
+                        headerData.setGame(playerList.get(i).getGame());
+                        categoryItems.add(headerData);
                     }
 
 
@@ -992,10 +992,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
                     }
 
                     if (!playerList.get(i).isShowFull()) {
-                        OnboardCategoryData categoryData2 = new OnboardCategoryData();
-                        categoryData2.setFooter(true);
-                        categoryData2.setFooterPosition(i);
-                        categoryItems.add(categoryData2);
+                        OnboardCategoryData footerData = new OnboardCategoryData();
+                        footerData.setFooter(true);
+                        footerData.setFooterPosition(i);
+                        categoryItems.add(footerData);
                     }
 
                 }
@@ -1042,10 +1042,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
             updatePageSize();
 
             if (!isRefreshing) {
-                OnboardCategoryData categoryData1 = new OnboardCategoryData();
-                categoryData1.setHeader(true);
-                categoryData1.setGame(tournamentList.get(i).getGame());
-                categoryItems.add(categoryData1);
+                OnboardCategoryData headerData = new OnboardCategoryData();
+                headerData.setHeader(true);
+                headerData.setGame(tournamentList.get(i).getGame());
+                categoryItems.add(headerData);
             }
 
 
@@ -1065,10 +1065,10 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
             }
 
             if (!tournamentList.get(i).isShowFull()) {
-                OnboardCategoryData categoryData2 = new OnboardCategoryData();
-                categoryData2.setFooter(true);
-                categoryData2.setFooterPosition(i);
-                categoryItems.add(categoryData2);
+                OnboardCategoryData footerData = new OnboardCategoryData();
+                footerData.setFooter(true);
+                footerData.setFooterPosition(i);
+                categoryItems.add(footerData);
             }
 
         }
