@@ -423,11 +423,11 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
                     pieChartData.setValueLineColor(Color.WHITE);
                     pieChartData.setSliceSpace(0f);
 
-                    PieData data1 = new PieData(pieChartData);
-                    data1.setValueFormatter(new PercentFormatter());
-                    data1.setValueTextSize(9f);
+                    PieData pieData = new PieData(pieChartData);
+                    pieData.setValueFormatter(new PercentFormatter());
+                    pieData.setValueTextSize(9f);
 
-                    pieChart.setData(data1);
+                    pieChart.setData(pieData);
                     pieChartCardview.setVisibility(View.VISIBLE);
 
                 }
