@@ -3,47 +3,47 @@ package app.callback;
 import android.graphics.Bitmap;
 
 /**
- * Player and overlay control events from one shared view.
+ * Row events of the home tab list, handled by HomeTabV2Fragment.
  */
 public interface PlayerListener {
-    void onAddClick();
-    void onCloseClick();
-    void onOpenClick();
-    void onPlayClick();
-    void onVideoEnd();
+    void onMoreMatchesClick();
+    void onReviewYesClick();
+    void onReviewNoClick();
+    void onFeedbackNotNowClick();
+    void onSendFeedbackClick();
     void onStart();
 
     // Asks for the next page once the last row of the list is bound.
     void onLoadMore();
 
-    void onToggle(int position, boolean isChecked);
+    void onVote(int newsId, boolean upvote);
 
-    void onTimeChanged(long time);
+    void onRevealResults(long seriesId);
 
     /**
-     * The created flag is boxed, so it can be null.
+     * The openWebUrl flag is boxed, so it can be null.
      */
-    void onPostCreated(Boolean created, String message, long postId, boolean showForm);
+    void onPostClick(Boolean openWebUrl, String webUrl, long newsId, boolean fromTrendingStory);
 
-    void onTitleSet(String title);
+    void onShareClick(String shareUrl);
 
-    void onCountUpdated(String count, long total);
+    void onTagClick(String tagType, long tagId);
 
     /**
      * A comment to post on an object, with an optional bitmap and the adapter position of the row.
      */
-    void onShareData(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position);
+    void onPostComment(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position);
 
-    void onBack();
+    void onCommentFocused();
 
-    void onNameChanged(String oldName);
+    void onPlayVideo(String videoUrl);
 
-    void onLevelChanged(int level);
+    void onLoadMoreStories(int insertIndex);
 
     void onHide();
 
-    void onKeyPressed();
+    void onRateClick();
 
     void onSkip();
-    void onExit();
+    void onRateNoThanksClick();
 }

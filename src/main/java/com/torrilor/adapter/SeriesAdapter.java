@@ -52,7 +52,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // even for a null entry. Tapping it clears hideScores in the model, so a later bindScores
         // shows the scores instead of the spoiler icon.
         matchViewHolder.getSpoilerIcon().setOnClickListener(v -> {
-            listener.onTimeChanged(series.get(position).getId());
+            listener.onRevealResults(series.get(position).getId());
             matchViewHolder.getSpoilerIcon().setVisibility(View.GONE);
             matchViewHolder.getScoreTwo().setVisibility(View.VISIBLE);
             matchViewHolder.getScoreOne().setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
 
-            matchViewHolder.getMoreMatchesLayout().setOnClickListener(v -> listener.onAddClick());
+            matchViewHolder.getMoreMatchesLayout().setOnClickListener(v -> listener.onMoreMatchesClick());
 
 
             bindGame(matchViewHolder, position);

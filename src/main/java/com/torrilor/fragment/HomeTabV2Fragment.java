@@ -297,34 +297,34 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onCloseClick() {
+    public void onReviewYesClick() {
         HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
         homeTabV2BaseResponse.setRateGooglePlayHeader(true);
         this.adapter.replaceItem(homeTabV2BaseResponse, this.headerCount);
     }
 
     @Override
-    public void onOpenClick() {
+    public void onReviewNoClick() {
         HomeTabV2BaseResponse homeTabV2BaseResponse = new HomeTabV2BaseResponse();
         homeTabV2BaseResponse.setSetFeedbackHeader(true);
         this.adapter.replaceItem(homeTabV2BaseResponse, this.headerCount);
     }
 
     @Override
-    public void onPlayClick() {
+    public void onFeedbackNotNowClick() {
         removeReviewCard();
         this.apiClient.postReviewedApp("in_app_feedback", 0);
     }
 
     @Override
-    public void onVideoEnd() {
+    public void onSendFeedbackClick() {
         removeReviewCard();
         this.apiClient.postReviewedApp("in_app_feedback", 0);
         openFeedback();
     }
 
     @Override
-    public void onBack() {
+    public void onCommentFocused() {
         if (!CommonUtils.isLoggedIn()) {
             openEmailSignUp();
         }
@@ -348,7 +348,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onKeyPressed() {
+    public void onRateClick() {
         this.removeReviewCard();
         this.apiClient.postReviewedApp("play_store_review", 1);
         this.openPlayStore();
@@ -360,7 +360,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onLevelChanged(int insertIndex) {
+    public void onLoadMoreStories(int insertIndex) {
         // Pages further stories in at the given adapter index; with no next URL nothing happens.
         String nextUrl = this.nextStoriesUrl;
         if (nextUrl != null) {
@@ -370,9 +370,9 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onNameChanged(String name) {
+    public void onPlayVideo(String videoUrl) {
         if (getContext() != null) {
-            startActivity(ExoPlayerActivity.createIntent(getContext(), name));
+            startActivity(ExoPlayerActivity.createIntent(getContext(), videoUrl));
         }
     }
 
@@ -390,7 +390,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onExit() {
+    public void onRateNoThanksClick() {
         removeReviewCard();
         this.apiClient.postReviewedApp("play_store_review", 0);
     }
@@ -573,7 +573,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onTimeChanged(long seriesId) {
+    public void onRevealResults(long seriesId) {
         // Example: series 42 gives .../series/42/reveal-results/.
         String url = String.format("https://apis.scoreboard.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(seriesId));
         if (this.apiClient != null) {
@@ -582,7 +582,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onPostCreated(Boolean openWebUrl, String webUrl, long newsId, boolean fromTrendingStory) {
+    public void onPostClick(Boolean openWebUrl, String webUrl, long newsId, boolean fromTrendingStory) {
         if (getContext() != null) {
             Intent intent = new Intent(getContext(), PostDetailsActivity.class);
             // Web URL mode needs a non-empty URL and openWebUrl true; otherwise it opens as a plain
@@ -604,7 +604,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onCountUpdated(String tagType, long tagId) {
+    public void onTagClick(String tagType, long tagId) {
         if (getContext() != null) {
             Intent intent = null;
             int type = -1;
@@ -640,13 +640,13 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onShareData(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position) {
+    public void onPostComment(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position) {
         this.commentsHelper.createCommentDirect("createImageComment", commentText, objectType, session, objectId, getContext());
         this.adapter.refreshItem(position);
     }
 
     @Override
-    public void onToggle(int newsId, boolean upvote) {
+    public void onVote(int newsId, boolean upvote) {
         if (CommonUtils.isLoggedIn()) {
             if (upvote) {
                 // Upvote and unvote both pass the upvote URL as the second argument.
@@ -670,7 +670,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onTitleSet(String shareUrl) {
+    public void onShareClick(String shareUrl) {
         if (shareUrl != null && !shareUrl.isEmpty() && getContext() != null) {
             CommonUtils.shareText(getContext(), "Shared from the Scoreboard eSports app: " + shareUrl);
         }
@@ -682,7 +682,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onAddClick() {
+    public void onMoreMatchesClick() {
 
     }
 

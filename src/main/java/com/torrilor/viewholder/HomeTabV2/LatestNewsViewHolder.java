@@ -51,7 +51,7 @@ public class LatestNewsViewHolder extends RecyclerView.ViewHolder {
                     Result latestNews = data.get(pos).getResult();
                     // The last argument is false for latest news, while the trending row passes
                     // true.
-                    listener.onPostCreated(true, latestNews.getMobileWebviewUrl(), latestNews.getData().getId(), false);
+                    listener.onPostClick(true, latestNews.getMobileWebviewUrl(), latestNews.getData().getId(), false);
                 }
             }
         });

@@ -32,9 +32,9 @@ public class LoadMoreNewsViewHolder extends RecyclerView.ViewHolder {
                 if (listener != null) {
                     int pos = getAdapterPosition();
                     if (pos != RecyclerView.NO_POSITION) {
-                        // The footer reports its own adapter position through onLevelChanged, so
+                        // The footer reports its own adapter position through onLoadMoreStories, so
                         // the listener gets the index the footer sits at.
-                        listener.onLevelChanged(pos);
+                        listener.onLoadMoreStories(pos);
                     }
                 }
             });

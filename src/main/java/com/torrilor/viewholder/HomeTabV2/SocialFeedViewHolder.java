@@ -740,7 +740,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // Tag index 0 belongs to rootTagOne. The item must have at least that many
                     // tags for the root to be clickable.
                     Tag tag = newsData.getData().getTags().get(0);
-                    playerLiteListener.onCountUpdated(tag.getType() , tag.getId());
+                    playerLiteListener.onTagClick(tag.getType() , tag.getId());
 
                 }
             }
@@ -752,7 +752,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getResult();
 
                     Tag tag = newsData.getData().getTags().get(1);
-                    playerLiteListener.onCountUpdated(tag.getType() , tag.getId());
+                    playerLiteListener.onTagClick(tag.getType() , tag.getId());
 
                 }
             }
@@ -764,7 +764,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getResult();
 
                     Tag tag = newsData.getData().getTags().get(2);
-                    playerLiteListener.onCountUpdated(tag.getType() , tag.getId());
+                    playerLiteListener.onTagClick(tag.getType() , tag.getId());
 
                 }
             }
@@ -781,10 +781,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
                     // "News" opens the mobile webview URL. Every other type opens the post by id.
                     if(newsData.getMeta().getObject().equals("News")){
-                        playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
+                        playerLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
+                        playerLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -796,7 +796,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             if (playerLiteListener != null){
                 int position = getAdapterPosition();
                 if (position != -1){
-                    playerLiteListener.onTitleSet(data.get(position).getResult().getShareUrl());
+                    playerLiteListener.onShareClick(data.get(position).getResult().getShareUrl());
                 }
             }
         });
@@ -811,10 +811,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
                     if(newsData.getMeta().getObject().equals("News")){
-                        playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
+                        playerLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
+                        playerLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                     }
 
                 }
@@ -830,10 +830,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
                     if(newsData.getMeta().getObject().equals("News")){
-                        playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
+                        playerLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
+                        playerLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -850,7 +850,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                 Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
 
-                playerLiteListener.onPostCreated(true , newsData.getData().getLink() ,
+                playerLiteListener.onPostClick(true , newsData.getData().getLink() ,
                         newsData.getData().getId() , false);
 
             }
@@ -883,7 +883,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             if (newsData.getData().getYoutubeVideo()) {
                                 CommonUtils.openYoutubeVideo(newsData.getData().getLink(), true);
                             }
-                            playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
+                            playerLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -891,20 +891,20 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
                             if (newsData.getExtraContext() != null && newsData.getExtraContext().getDirectUrl() != null) {
                                 if (!newsData.getExtraContext().getDirectUrl().isEmpty()) {
-                                    playerLiteListener.onNameChanged(newsData.getExtraContext().getDirectUrl());
+                                    playerLiteListener.onPlayVideo(newsData.getExtraContext().getDirectUrl());
                                 }
                             }
                             break;
 
 
                         case "News":
-                            playerLiteListener.onPostCreated(true , newsData.getMobileWebviewUrl(),
+                            playerLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                     newsData.getData().getId() , false);
                             break;
 
 
                         default:
-                            playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
+                            playerLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -916,7 +916,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
         typeComment.setOnFocusChangeListener((v, hasFocus) -> {
 
             if(hasFocus){
-                playerLiteListener.onBack();
+                playerLiteListener.onCommentFocused();
             }
         });
 
@@ -933,7 +933,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         newsData.setUserPosted(userComment);
                         int totCount = newsData.getCommentsData().getTotalCount();
                         newsData.getCommentsData().setTotalCount(totCount+1);
-                        playerLiteListener.onShareData(userComment , newsData.getData().getId() ,
+                        playerLiteListener.onPostComment(userComment , newsData.getData().getId() ,
                                 "news" , null , null,position);
                         typeComment.setText("");
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -957,7 +957,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             newsData.setUserPosted(userComment);
                             int totCount = newsData.getCommentsData().getTotalCount();
                             newsData.getCommentsData().setTotalCount(totCount+1);
-                            playerLiteListener.onShareData(userComment , newsData.getData().getId() ,
+                            playerLiteListener.onPostComment(userComment , newsData.getData().getId() ,
                                     "news" , null , null,position);
                             typeComment.setText("");
                             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -981,7 +981,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
-                    playerLiteListener.onPostCreated(true , newsData.getData().getLink() ,
+                    playerLiteListener.onPostClick(true , newsData.getData().getLink() ,
                             newsData.getData().getId() , false);
                 }
             }
@@ -1001,10 +1001,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // When the extra context is missing, the tap logs analytics only.
                     if (newsData.getExtraContext() != null) {
                         if(!newsData.getExtraContext().getMedia().getVideos().isEmpty()){
-                            playerLiteListener.onNameChanged(newsData.getExtraContext().getMedia().getVideos().get(0));
+                            playerLiteListener.onPlayVideo(newsData.getExtraContext().getMedia().getVideos().get(0));
                         }
                         else {
-                            playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
+                            playerLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                         }
                     }
                 }
@@ -1023,7 +1023,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
-                    playerLiteListener.onPostCreated(false , null, newsData.getData().getId() , false);
+                    playerLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
 
 
                 }
@@ -1355,13 +1355,13 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
         if(CommonUtils.isLoggedIn()){
             if (!newsData.getUpvoted()) {
-                playerLiteListener.onToggle(newsData.getData().getId(), true );
+                playerLiteListener.onVote(newsData.getData().getId(), true );
                 newsData.setUpvoted(true);
                 int updatedLike = (newsData.getUpvotes() + 1);
                 newsData.setUpvotes(updatedLike);
                 likeCount.setText(String.valueOf(updatedLike));
             } else {
-                playerLiteListener.onToggle(newsData.getData().getId(), false);
+                playerLiteListener.onVote(newsData.getData().getId(), false);
                 newsData.setUpvoted(false);
                 int updatedLike = (newsData.getUpvotes() - 1);
                 newsData.setUpvotes(updatedLike);
@@ -1369,7 +1369,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             }
         }
         else {
-            playerLiteListener.onToggle(newsData.getData().getId(), true);
+            playerLiteListener.onVote(newsData.getData().getId(), true);
         }
 
         if(newsData.getUpvoted()) {

@@ -91,7 +91,7 @@ public class TrendingStoriesViewHolder extends RecyclerView.ViewHolder {
 
                     Result trendingNews = data.get(pos).getTrendingStory();
                     // The final true marks the story as trending, unlike the latest-news row.
-                    listener.onPostCreated(true, trendingNews.getMobileWebviewUrl(), trendingNews.getData().getId(), true);
+                    listener.onPostClick(true, trendingNews.getMobileWebviewUrl(), trendingNews.getData().getId(), true);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class TrendingStoriesViewHolder extends RecyclerView.ViewHolder {
                     Result trendingNews = data.get(pos).getTrendingStory();
                     trendingNews.setRevealResults(true);
                     spoilerRoot.setVisibility(View.GONE);
-                    listener.onTimeChanged(trendingNews.getData().getId());
+                    listener.onRevealResults(trendingNews.getData().getId());
                 }
             }
         });

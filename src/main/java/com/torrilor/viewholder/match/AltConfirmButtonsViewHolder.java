@@ -11,7 +11,7 @@ import app.callback.PlayerListener;
 
 /**
  * Home-tab send-feedback card (layout_send_feedback): send records it and opens the feedback screen
- * (onVideoEnd); not now records the refusal and drops the card (onPlayClick).
+ * (onSendFeedbackClick); not now records the refusal and drops the card (onFeedbackNotNowClick).
  */
 public class AltConfirmButtonsViewHolder extends RecyclerView.ViewHolder {
     private final TextView positiveButton;
@@ -23,12 +23,12 @@ public class AltConfirmButtonsViewHolder extends RecyclerView.ViewHolder {
         negativeButton = itemView.findViewById(R.id.btn_negative);
         positiveButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onVideoEnd();
+                listener.onSendFeedbackClick();
             }
         });
         negativeButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onPlayClick();
+                listener.onFeedbackNotNowClick();
             }
         });
     }

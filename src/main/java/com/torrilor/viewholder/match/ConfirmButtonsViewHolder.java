@@ -11,7 +11,7 @@ import app.callback.PlayerListener;
 
 /**
  * Home-tab rate-on-Google-Play card (layout_rate_on_google_play): rate records the review and opens the
- * Play store (onKeyPressed); no thanks records the refusal and drops the card (onExit).
+ * Play store (onRateClick); no thanks records the refusal and drops the card (onRateNoThanksClick).
  */
 public class ConfirmButtonsViewHolder extends RecyclerView.ViewHolder {
     private final TextView positiveButton;
@@ -23,12 +23,12 @@ public class ConfirmButtonsViewHolder extends RecyclerView.ViewHolder {
         negativeButton = itemView.findViewById(R.id.btn_negative);
         positiveButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onKeyPressed();
+                listener.onRateClick();
             }
         });
         negativeButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onExit();
+                listener.onRateNoThanksClick();
             }
         });
     }

@@ -11,7 +11,7 @@ import app.callback.PlayerListener;
 
 /**
  * Home-tab "enjoying the app?" card (layout_review_app): yes leads on to the rate-on-Google-Play card
- * (onCloseClick), no to the send-feedback card (onOpenClick).
+ * (onReviewYesClick), no to the send-feedback card (onReviewNoClick).
  */
 public class SwappedConfirmButtonsViewHolder extends RecyclerView.ViewHolder {
     private final TextView positiveButton;
@@ -23,12 +23,12 @@ public class SwappedConfirmButtonsViewHolder extends RecyclerView.ViewHolder {
         negativeButton = itemView.findViewById(R.id.btn_negative);
         positiveButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onCloseClick();
+                listener.onReviewYesClick();
             }
         });
         negativeButton.setOnClickListener(view -> {
             if (listener != null) {
-                listener.onOpenClick();
+                listener.onReviewNoClick();
             }
         });
     }
