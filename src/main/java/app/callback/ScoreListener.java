@@ -4,14 +4,14 @@ package app.callback;
  * Ids and flags use boxed types here, so implementations must handle null values.
  */
 public interface ScoreListener {
-    void onClear();
+    void onLoadMore();
 
-    void onScoreUpdated(Integer tournamentId, Integer gameId, Boolean pinned);
+    void onPinToggle(Integer tournamentId, Integer gameId, Boolean pinned);
 
-    void onEventUpdated(Integer tournamentId, String title, String gameName);
+    void onTournamentClick(Integer tournamentId, String title, String gameName);
 
     /**
      * Takes primitives, so it never carries null.
      */
-    void onScoreChanged(int mapKey, int position);
+    void onShowMoreClick(int mapKey, int position);
 }

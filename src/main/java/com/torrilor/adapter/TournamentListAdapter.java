@@ -111,10 +111,10 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ShowMoreTournamentsViewHolder showMoreTournamentsViewHolder = (ShowMoreTournamentsViewHolder)holder;
             bindShowMore(showMoreTournamentsViewHolder, position);
         }
-        // Binding the last row of a list with more than one item calls onClear.
+        // Binding the last row of a list with more than one item calls onLoadMore.
         // setLoadMoreListener must therefore be called before rows are bound.
         if (items.size() > 1 && position == items.size() - 1) {
-            loadMoreListener.onClear();
+            loadMoreListener.onLoadMore();
 
         }
     }

@@ -159,7 +159,7 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
 
     private void setupRecyclerView() {
         // The fragment is the load more listener, so the adapter reports show more taps through
-        // onScoreChanged and end-of-list through onClear.
+        // onShowMoreClick and end-of-list through onLoadMore.
         adapter = new TournamentListAdapter(getContext());
         adapter.setLoadMoreListener(this);
         CommonUtils.setupRecyclerView(tournamentRecyclerView, adapter, getContext(), false);
@@ -370,7 +370,7 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
             }
 
             adapter.appendItems(tournaments);
-            // This is stored only when the response is non-null; onClear uses it for paging.
+            // This is stored only when the response is non-null; onLoadMore uses it for paging.
             nextPage = response.getNext();
         }
     }
@@ -389,24 +389,24 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
     }
 
     @Override
-    public void onScoreUpdated(Integer score, Integer min, Boolean show) {
-        forwardToViewModel(score, min, show);
+    public void onPinToggle(Integer tournamentId, Integer gameId, Boolean pinned) {
+        forwardToViewModel(tournamentId, gameId, pinned);
     }
 
     @Override
-    public void onClear() {
+    public void onLoadMore() {
         progressBar.setVisibility(View.VISIBLE);
         loadMore(nextPage);
     }
 
 
     @Override
-    public void onEventUpdated(Integer eventId, String leagueName, String imgUrl) {
+    public void onTournamentClick(Integer eventId, String leagueName, String imgUrl) {
         openTournamentDetail(Long.valueOf(eventId), leagueName, imgUrl);
     }
 
     @Override
-    public void onScoreChanged(int key, int pos) {
+    public void onShowMoreClick(int key, int pos) {
         adapter.removeItem(pos);
         adapter.insertItems(Objects.requireNonNull(hiddenItems.get(key)), pos);
     }

@@ -37,7 +37,7 @@ public class ShowMoreTournamentsViewHolder extends RecyclerView.ViewHolder {
                     if (pos != RecyclerView.NO_POSITION) {
                         TournamentDatum tournamentDatum = tournamentDataList.get(pos);
                         // Hands over the datum's map key together with its position.
-                        listener.onScoreChanged(tournamentDatum.getOtherMapKey(),pos);
+                        listener.onShowMoreClick(tournamentDatum.getOtherMapKey(),pos);
                     }
                 }
             }

@@ -85,7 +85,7 @@ public class TournamentOthersViewHolder extends RecyclerView.ViewHolder {
                         Other otherItem = items.get(pos).getOtherItem();
                         // Sends the pinned flag as it was before the tap; the button is toggled
                         // locally afterwards without waiting for the listener's result.
-                        listener.onScoreUpdated(otherItem.getTournamentId(), otherItem.getAbiosGameId(), otherItem.getPinned());
+                        listener.onPinToggle(otherItem.getTournamentId(), otherItem.getAbiosGameId(), otherItem.getPinned());
                         updateFollowButton(context);
                     }
                 }
@@ -103,7 +103,7 @@ public class TournamentOthersViewHolder extends RecyclerView.ViewHolder {
                     if (pos != RecyclerView.NO_POSITION) {
                         Other otherItem = items.get(pos).getOtherItem();
                         // getGame() must be non-null for the tap to reach the listener.
-                        listener.onEventUpdated(otherItem.getTournamentId(), otherItem.getTitle(), otherItem.getGame().getName());
+                        listener.onTournamentClick(otherItem.getTournamentId(), otherItem.getTitle(), otherItem.getGame().getName());
                     }
                 }
             }

@@ -96,7 +96,7 @@ public class TournamentPinnedViewHolder extends RecyclerView.ViewHolder {
                         Pinned pinnedItem = tournamentDataList.get(pos).getPinnedItem();
                         // Passes the favourite flag from before the tap, then flips the button
                         // locally; the model item itself is not updated here.
-                        listener.onScoreUpdated(pinnedItem.getTournamentId(), pinnedItem.getAbiosGameId(), pinnedItem.getFavorite());
+                        listener.onPinToggle(pinnedItem.getTournamentId(), pinnedItem.getAbiosGameId(), pinnedItem.getFavorite());
                         updateFollowButton(context);
                     }
                 }
@@ -110,7 +110,7 @@ public class TournamentPinnedViewHolder extends RecyclerView.ViewHolder {
                         Pinned pinnedItem = tournamentDataList.get(pos).getPinnedItem();
                         // getGame() must not be null here, or the tap throws before the listener
                         // is called.
-                        listener.onEventUpdated(pinnedItem.getTournamentId(), pinnedItem.getTitle(), pinnedItem.getGame().getName());
+                        listener.onTournamentClick(pinnedItem.getTournamentId(), pinnedItem.getTitle(), pinnedItem.getGame().getName());
                     }
                 }
         });
