@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView;
  * Called when a row's drag handle is touched, so the owner can start dragging that row.
  */
 public interface RecycledListener {
-    void onViewRecycled(RecyclerView.ViewHolder holder);
+    void onStartDrag(RecyclerView.ViewHolder holder);
 }

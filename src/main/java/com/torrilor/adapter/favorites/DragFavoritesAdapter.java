@@ -149,7 +149,7 @@ public class DragFavoritesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Only ACTION_DOWN starts the drag through dragHelper. Returning false lets
                     // other touch handling on the button run as usual.
                     if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN){
-                        dragHelper.onViewRecycled(FavoriteGroupViewHolder.this);
+                        dragHelper.onStartDrag(FavoriteGroupViewHolder.this);
                     }
                     return false;
                 }

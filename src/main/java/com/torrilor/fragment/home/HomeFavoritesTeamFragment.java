@@ -721,7 +721,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
      * Starts dragging the row whose drag handle was touched.
      */
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
         itemTouchHelper.startDrag(holder);
     }
 
