@@ -1,19 +1,17 @@
 package app.callback;
 
 /**
- * Lets child views toggle the host's swipe, progress, header, footer and playback state.
+ * Lets child views toggle the host's toolbar views (edit-profile icon, logo, search button, flag,
+ * title, edit pencil) and playback state.
  */
 public interface ViewStateListener {
-    /**
-     * The argument is passed as named; confirm its meaning with the implementer.
-     */
-    void setSwipeEnabled(boolean disableSwipe);
-    void setProgressVisible(boolean isShow);
+    void setEditProfileVisible(boolean isShow);
+    void setLogoVisible(boolean isShow);
     void showMessage(String msg);
-    void setEnabled(boolean swipeEnabled);
+    void setSearchVisible(boolean isShow);
     void setHeaderVisible(boolean isShow);
-    void setFooterVisible(boolean isShow);
-    void setAutoPlay(boolean autoPlay);
+    void setTitleVisible(boolean isShow);
+    void setEditPencilVisible(boolean isShow);
 
     /**
      * Muted state of media playback.

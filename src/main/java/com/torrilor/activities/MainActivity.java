@@ -1243,7 +1243,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void setSwipeEnabled(boolean visible) {
+    public void setEditProfileVisible(boolean visible) {
         if (visible)
             imgEditProfile.setVisibility(View.VISIBLE);
         else
@@ -1251,7 +1251,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void setAutoPlay(boolean visible) {
+    public void setEditPencilVisible(boolean visible) {
         if (visible)
             editPencilButton.setVisibility(View.VISIBLE);
         else
@@ -1263,7 +1263,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void setEnabled(boolean visible) {
+    public void setSearchVisible(boolean visible) {
         if (visible)
             searchBtn.setVisibility(View.VISIBLE);
         else
@@ -1289,7 +1289,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void setFooterVisible(boolean visible) {
+    public void setTitleVisible(boolean visible) {
         if (visible)
             titleTxt.setVisibility(View.VISIBLE);
         else
@@ -1297,7 +1297,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void setProgressVisible(boolean visible) {
+    public void setLogoVisible(boolean visible) {
         if (visible)
             torrilorLogo.setVisibility(View.VISIBLE);
         else

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts the four-page home pager and reacts to both pager page changes and tab reselection from
- * the host activity's tab bar, adjusting the host's toolbar and footer state per page.
+ * the host activity's tab bar, adjusting the host's toolbar and title state per page.
  */
 public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedListener, ViewPager.OnPageChangeListener {
 
@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                         },
                         100);
             }
-            // On the first tab the settings controls and bottom bar are hidden and the footer is
+            // On the first tab the settings controls and bottom bar are hidden and the title is
             // off, with sound muted.
             if (((MainActivity) Objects.requireNonNull(getActivity())).getTabLayout().getSelectedTabPosition()
                 == 0) {
@@ -127,9 +127,9 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                 mainActivity.getSettingsButton().setVisibility(View.GONE);
                 mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
                 mainActivity.getBottomBar().setVisibility(View.GONE);
-                tabController.setFooterVisible(false);
-                tabController.setAutoPlay(false);
-                tabController.setEnabled(true);
+                tabController.setTitleVisible(false);
+                tabController.setEditPencilVisible(false);
+                tabController.setSearchVisible(true);
                 tabController.setMuted(true);
                 Objects.requireNonNull(((MainActivity) getActivity()).getMenuController()).show();
             }
@@ -229,9 +229,9 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                         title.setVisibility(View.VISIBLE);
                         AppPreferences.saveCurrentTabPosition(position);
                         act.getSpinnerLayout().setVisibility(View.GONE);
-                        tabController.setAutoPlay(false);
+                        tabController.setEditPencilVisible(false);
                         title.setVisibility(View.VISIBLE);
-                        tabController.setEnabled(true);
+                        tabController.setSearchVisible(true);
                         tabController.setMuted(false);
                         if (getContext() instanceof MainActivity) {
                             MainActivity context = (MainActivity) getContext();
@@ -251,13 +251,13 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                         act.getSettingsButton().setVisibility(View.GONE);
                         act.getSettingsHighlightIcon().setVisibility(View.GONE);
                         title.setVisibility(View.GONE);
-                        tabController.setEnabled(true);
+                        tabController.setSearchVisible(true);
                         if (getContext() instanceof MainActivity) {
                             MainActivity context = (MainActivity) getContext();
                             context.getPageRefresh().setVisibility(View.VISIBLE);
                         }
                         tabController.setMuted(true);
-                        tabController.setAutoPlay(false);
+                        tabController.setEditPencilVisible(false);
                         act.getFloatingActionButton().hide();
                         // The matches title is replaced only for spinner position 0, not 1.
                         if (AppPreferences.getSpinnerSelectionPosition(getContext()) == 0) {
@@ -282,9 +282,9 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                         title.setVisibility(View.VISIBLE);
                         AppPreferences.saveCurrentTabPosition(position);
                         act.getSpinnerLayout().setVisibility(View.GONE);
-                        tabController.setAutoPlay(false);
+                        tabController.setEditPencilVisible(false);
                         title.setVisibility(View.VISIBLE);
-                        tabController.setEnabled(true);
+                        tabController.setSearchVisible(true);
                         tabController.setMuted(false);
                         break;
                     default:
@@ -450,7 +450,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        // Tab selection stores the position and sets toolbar, footer and menu state for that tab;
+        // Tab selection stores the position and sets toolbar, title and menu state for that tab;
         // out-of-range positions are only logged.
         switch (tab.getPosition()) {
             case 0:
@@ -466,15 +466,15 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                     activity.getSettingsHighlightIcon().setVisibility(View.GONE);
 
                     activity.getBottomBar().setVisibility(View.GONE);
-                    tabController.setFooterVisible(true);
+                    tabController.setTitleVisible(true);
                     Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getMenuController()).show();
-                    tabController.setEnabled(true);
+                    tabController.setSearchVisible(true);
                     tabController.setMuted(false);
                     activity.getFloatingActionButton().hide();
 
-                    tabController.setSwipeEnabled(false);
+                    tabController.setEditProfileVisible(false);
                     tabController.setHeaderVisible(false);
-                    tabController.setProgressVisible(true);
+                    tabController.setLogoVisible(true);
                 }
                 break;
             case 1:
@@ -487,13 +487,13 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                     mainActivity.getSettingsButton().setVisibility(View.GONE);
                     mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
                     mainActivity.getBottomBar().setVisibility(View.GONE);
-                    tabController.setFooterVisible(false);
-                    tabController.setEnabled(true);
+                    tabController.setTitleVisible(false);
+                    tabController.setSearchVisible(true);
                     tabController.setMuted(true);
-                    tabController.setProgressVisible(true);
-                    tabController.setSwipeEnabled(false);
+                    tabController.setLogoVisible(true);
+                    tabController.setEditProfileVisible(false);
                     tabController.setHeaderVisible(false);
-                    tabController.setAutoPlay(false);
+                    tabController.setEditPencilVisible(false);
                     Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getMenuController())
                         .show();
                     mainActivity.getFloatingActionButton().hide();
@@ -512,16 +512,16 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                     mainActivity.getSettingsButton().setVisibility(View.GONE);
                     mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
                     mainActivity.getBottomBar().setVisibility(View.GONE);
-                    tabController.setFooterVisible(true);
+                    tabController.setTitleVisible(true);
                     Objects.requireNonNull(((MainActivity) getActivity()).getMenuController()).show();
 
                     tabController.showMessage("");
-                    tabController.setEnabled(true);
+                    tabController.setSearchVisible(true);
                     tabController.setMuted(false);
                     mainActivity.getFloatingActionButton().hide();
 
-                    tabController.setProgressVisible(true);
-                    tabController.setSwipeEnabled(false);
+                    tabController.setLogoVisible(true);
+                    tabController.setEditProfileVisible(false);
                     tabController.setHeaderVisible(false);
 
                     Amplitude.getInstance().logEvent("View Tournament Tab");
@@ -540,26 +540,26 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                     mainActivity.getSettingsButton().setVisibility(View.GONE);
                     mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
                     mainActivity.getBottomBar().setVisibility(View.GONE);
-                    tabController.setFooterVisible(true);
+                    tabController.setTitleVisible(true);
 
                     // The profile page is asked to load its data lazily only when it is cached.
                     if (getNewProfileFragment() != null) {
                         getNewProfileFragment().loadIfNeeded();
                     }
 
-                    tabController.setFooterVisible(true);
+                    tabController.setTitleVisible(true);
                     Objects.requireNonNull(
                         Objects.requireNonNull(((MainActivity) getActivity())).getMenuController())
                         .hide();
-                    tabController.setEnabled(true);
+                    tabController.setSearchVisible(true);
                     tabController.setMuted(false);
-                    tabController.setAutoPlay(false);
+                    tabController.setEditPencilVisible(false);
                     if (CommonUtils.isNetworkAvailable(getContext())) {
                         mainActivity.getFloatingActionButton().hide();
                     }
-                    tabController.setSwipeEnabled(false);
+                    tabController.setEditProfileVisible(false);
                     tabController.setHeaderVisible(false);
-                    tabController.setProgressVisible(true);
+                    tabController.setLogoVisible(true);
                     String actMenuName = String.valueOf(((MainActivity) getActivity()).getTxtTitle());
                     getActivity().setTitle("Profile");
                 }
@@ -574,17 +574,17 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                     mainActivity.getSettingsButton().setVisibility(View.GONE);
                     mainActivity.getSettingsHighlightIcon().setVisibility(View.GONE);
                     mainActivity.getBottomBar().setVisibility(View.GONE);
-                    tabController.setFooterVisible(true);
+                    tabController.setTitleVisible(true);
                     Objects.requireNonNull(((MainActivity) getActivity()).getMenuController()).hide();
 
                     tabController.showMessage("");
                     // Tab 4 is the only case that disables the controller.
-                    tabController.setEnabled(false);
+                    tabController.setSearchVisible(false);
                     tabController.setMuted(false);
                     mainActivity.getFloatingActionButton().hide();
 
-                    tabController.setProgressVisible(true);
-                    tabController.setSwipeEnabled(false);
+                    tabController.setLogoVisible(true);
+                    tabController.setEditProfileVisible(false);
                     tabController.setHeaderVisible(false);
                 }
                 break;
