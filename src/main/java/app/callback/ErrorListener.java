@@ -1,11 +1,11 @@
 package app.callback;
 
 /**
- * Cancel, error text and text change callbacks for one input flow.
+ * Cancel, picked GIF and picked image callbacks for the GIF and gallery pickers.
  */
 public interface ErrorListener {
     void onCancel();
-    void onError(String string);
+    void onGifPicked(String gifUrl);
 
-    void onTextChanged2(String text);
+    void onImagePicked(String imagePath);
 }

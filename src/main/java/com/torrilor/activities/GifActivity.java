@@ -31,12 +31,12 @@ public class GifActivity extends AppCompatActivity implements ErrorListener {
      * Called by GifPickerFragment with the URL of the tapped GIF.
      */
     @Override
-    public void onError(String gifUrl) {
+    public void onGifPicked(String gifUrl) {
         returnGif(gifUrl);
     }
 
     @Override
-    public void onTextChanged2(String gifUrl) {
+    public void onImagePicked(String gifUrl) {
         returnGif(gifUrl);
     }
 

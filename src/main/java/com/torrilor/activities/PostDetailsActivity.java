@@ -1010,7 +1010,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * later uploads.
      */
     @Override
-    public void onTextChanged2(String gifPath) {
+    public void onImagePicked(String gifPath) {
         showGifPicker();
         pickedBitmap = BitmapFactory.decodeFile(gifPath);
         gifFiles.setImageBitmap(pickedBitmap);
@@ -1653,7 +1653,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onError(String url) {
+    public void onGifPicked(String url) {
         showGifPicker();
         pendingGifUrl = url;
         editedGifUrl = url;

@@ -1482,7 +1482,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onTextChanged2(String url) {
+    public void onImagePicked(String url) {
         showGifPicker();
         // This decodes the file at the full image size. On failure, decodeFile gives null, and the
         // preview is then cleared.
@@ -1952,7 +1952,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onError(String gifUrl) {
+    public void onGifPicked(String gifUrl) {
         showGifPicker();
         // The picked GIF's address is stored as the reply prefix, so it travels at the front of
         // the next message text.

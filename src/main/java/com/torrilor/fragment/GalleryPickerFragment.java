@@ -145,7 +145,7 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
      * Error Listener
      */
     @Override
-    public void onError(String error) {
+    public void onGifPicked(String gifUrl) {
 
     }
 
@@ -171,9 +171,9 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     }
 
     @Override
-    public void onTextChanged2(String url) {
+    public void onImagePicked(String url) {
         // Forwards an adapter pick straight to the host.
-        listener.onTextChanged2(url);
+        listener.onImagePicked(url);
 
     }
 
@@ -321,7 +321,7 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
         // Cancelled results and other request codes are ignored.
         if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
             Uri selectedImageUri = getPickedImageUri(data);
-            listener.onTextChanged2(getPathFromUri(selectedImageUri));
+            listener.onImagePicked(getPathFromUri(selectedImageUri));
         }
     }
 

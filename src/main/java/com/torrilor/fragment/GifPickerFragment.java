@@ -230,7 +230,7 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
     public void onNavigate(int position) {
         // The picked GIF is passed to the host through onError; position must be within the
         // current gifs list.
-        listener.onError(gifs.get(position).getGif());
+        listener.onGifPicked(gifs.get(position).getGif());
         Log.d("GifPickerFragment", "clipsClicked: " + gifs.get(position).getGif());
     }
 

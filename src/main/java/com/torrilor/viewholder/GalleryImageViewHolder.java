@@ -43,7 +43,7 @@ public class GalleryImageViewHolder extends RecyclerView.ViewHolder {
                         } else {
                             // Assumes images is indexed by adapter position and contains the
                             // tapped position.
-                            GalleryImageViewHolder.this.listener.onTextChanged2(images.get(position));
+                            GalleryImageViewHolder.this.listener.onImagePicked(images.get(position));
                         }
 
                     }
