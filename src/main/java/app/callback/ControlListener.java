@@ -15,7 +15,7 @@ public interface ControlListener {
      * Same as onPick but also gives the target id.
      */
     void onPickWithId(String selectedItemPath, long targetId);
-    void onDismiss2(String itemPath);
+    void onShareClick(String shareUrl);
     void onEdit(String oldItemPath);
     void onFinish();
     void onInit();

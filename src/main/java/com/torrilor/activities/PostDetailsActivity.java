@@ -2144,7 +2144,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onDismiss2(String urlLink) {
+    public void onShareClick(String urlLink) {
         if (urlLink == null || urlLink.isEmpty() || getApplicationContext() == null) return;
         final String message = "Shared from the Gamefeed eSports app: " + urlLink;
         CommonUtils.shareText(getApplicationContext(), message);

@@ -1122,7 +1122,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             if (controlActionListener != null){
                 int position = getAdapterPosition();
                 if (position != -1){
-                    controlActionListener.onDismiss2(data.get(position).getNewsData().getShareUrl());
+                    controlActionListener.onShareClick(data.get(position).getNewsData().getShareUrl());
                 }
             }
         });
