@@ -1,10 +1,11 @@
 package app.callback;
 
 /**
- * Readiness, update options and heading text from one component.
+ * Notification list events: the end of the list is near, a comment is to be opened, a
+ * notification is to be marked read.
  */
 public interface ReadyListener {
-    void onReady();
-    void onUpdate(int updateToggle, int width, boolean enableUpdate, boolean enableReload);
-    void onHeading(String heading);
+    void onLoadMore();
+    void onOpenComment(int postId, int targetId, boolean showDialog, boolean fromHeadline);
+    void onMarkAsRead(String aggregatedActivityId);
 }

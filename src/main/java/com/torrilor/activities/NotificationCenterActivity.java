@@ -90,12 +90,12 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   private ApiRequests predictionPresenter;
   private MerlinsBeard networkChecker;
   /**
-   * True only while the last rendered page reported a next URL. It gates onReady from asking for
+   * True only while the last rendered page reported a next URL. It gates onLoadMore from asking for
    * more.
    */
   private boolean hasNextPage = false;
   /**
-   * Once set by onReady it stays true, so later renders only notify the existing adapter instead
+   * Once set by onLoadMore it stays true, so later renders only notify the existing adapter instead
    * of rebuilding it.
    */
   private boolean loadingMore = false;
@@ -183,7 +183,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   /**
-   * A null URL only hides the spinner, so onReady can be fired at the end of the list without a
+   * A null URL only hides the spinner, so onLoadMore can be fired at the end of the list without a
    * request.
    */
   private void loadNextPage(String pageUrl) {
@@ -250,7 +250,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void onHeading(String aggregatedActivityId) {
+  public void onMarkAsRead(String aggregatedActivityId) {
     ArrayList<String> activityIDs = new ArrayList<>();
     activityIDs.add(aggregatedActivityId);
     notificationPresenter.postAggregatedActivities("https://apis.service.example/v1/notifications/mark-as-read/",
@@ -412,7 +412,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void onUpdate(int match_id, int series_id, boolean showDialog, boolean from_headline) {
+  public void onOpenComment(int match_id, int series_id, boolean showDialog, boolean from_headline) {
     if (showDialog) {
       CommentThreadDialog commentThreadDialog = new CommentThreadDialog(this, this,
               match_id, series_id, from_headline,null,"");
@@ -425,7 +425,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void onReady() {
+  public void onLoadMore() {
     // Runs when the adapter signals it has reached the end. Both a stored URL and hasNextPage are
     // required.
     if (nextPageUrl != null && hasNextPage) {

@@ -94,7 +94,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // hasMore is fixed at construction, so a caller must recreate the adapter or leave
                 // the flag to stop paging.
                 if (hasMore)
-                    listener.onReady();
+                    listener.onLoadMore();
             }
         }
     }

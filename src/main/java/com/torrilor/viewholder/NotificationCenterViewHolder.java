@@ -94,7 +94,7 @@ public class NotificationCenterViewHolder extends RecyclerView.ViewHolder {
                     // happens for every type, even those matching no branch below.
                     getReadDot().setVisibility(View.INVISIBLE);
                     getRootView().setBackgroundColor(context.getResources().getColor(R.color.search_item_bg));
-                    listener.onHeading(result.getAggregatedActivityId());
+                    listener.onMarkAsRead(result.getAggregatedActivityId());
 
                     //  If route has "story" then navigate to respective news post details
                     if (result.getRouteObjectType().equals("story")) {
@@ -226,9 +226,9 @@ public class NotificationCenterViewHolder extends RecyclerView.ViewHolder {
         int postId = result.getObjectId();
         // no target id: pass 0
         if (result.getTargetId() == null) {
-            listener.onUpdate(postId, 0, true, true);
+            listener.onOpenComment(postId, 0, true, true);
         } else {
-            listener.onUpdate(postId, result.getTargetId(), true, false);
+            listener.onOpenComment(postId, result.getTargetId(), true, false);
         }
     }
 }
