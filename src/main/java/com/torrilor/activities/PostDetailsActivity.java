@@ -1300,7 +1300,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onSizeChanged(final int position) {
+    public void onCommentOptionsClick(final int position) {
         showCommentMenu(position);
     }
 
@@ -1599,7 +1599,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * the row at position really is parentCommentId.
      */
     @Override
-    public void onRangeRemoved(final int parentCommentId, final int position) {
+    public void onOpenThread(final int parentCommentId, final int position) {
         if (position < comments.size()) {
             Toast.makeText(this, "Exceeded level : " + comments.get(position).getLevel(), Toast.LENGTH_SHORT).show();
             if (comments.get(position).getId() == parentCommentId) {
@@ -1614,7 +1614,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * This assumes all of its descendants sit directly below it in the list.
      */
     @Override
-    public void onRangeMoved(final int parentCommentId, final int level) {
+    public void onCollapseReplies(final int parentCommentId, final int level) {
 
         for (int x = 0; x < comments.size(); x++) {
 
@@ -2015,7 +2015,7 @@ public class PostDetailsActivity extends AppCompatActivity
 
     /**
      * Expands a parent's cached replies into the list directly below it, collapsed. Unlike
-     * onBindItem, it adds no load-more marker.
+     * onShowReplies, it adds no load-more marker.
      */
     @Override
     public void onBindItemWithFlag(final int id, final int position, final ReplyViewHolder holder, final boolean recyclerItemsVisibility) {
@@ -2047,7 +2047,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * the last of them shows a "load more" button.
      */
     @Override
-    public void onBindItem(final int id, final int position, final ReplyViewHolder holder) {
+    public void onShowReplies(final int id, final int position, final ReplyViewHolder holder) {
         for (int x = 0; x < comments.size(); x++) {
             if (comments.get(x).getId() == id) {
                 final int firstElement = 1 + x;
@@ -2072,7 +2072,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRangeSet(final int parentCommentId, final int position) {
+    public void onReplyClick(final int parentCommentId, final int position) {
         if (CommonUtils.isLoggedIn()) {
             if (commentsClosed) {
                 Toast.makeText(this, getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();

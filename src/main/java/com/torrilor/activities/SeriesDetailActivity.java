@@ -2007,12 +2007,12 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onRangeSet(int index, int count) {
+    public void onReplyClick(int index, int count) {
 
     }
 
     @Override
-    public void onBindItem(int index, int count, ReplyViewHolder holder) {
+    public void onShowReplies(int index, int count, ReplyViewHolder holder) {
 
     }
 
@@ -2037,17 +2037,17 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onRangeMoved(int index, int count) {
+    public void onCollapseReplies(int index, int count) {
 
     }
 
     @Override
-    public void onRangeRemoved(int index, int count) {
+    public void onOpenThread(int index, int count) {
 
     }
 
     @Override
-    public void onSizeChanged(int count) {
+    public void onCommentOptionsClick(int count) {
 
     }
 }

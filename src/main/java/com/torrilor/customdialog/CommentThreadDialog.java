@@ -485,7 +485,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onSizeChanged(int itemSize) {
+	public void onCommentOptionsClick(int itemSize) {
 
 	}
 
@@ -535,7 +535,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onBindItem(int pageItemId, int position, ReplyViewHolder holder) {
+	public void onShowReplies(int pageItemId, int position, ReplyViewHolder holder) {
 		for (int listIndex = 0; listIndex < items.size(); listIndex++) {
 			if (items.get(listIndex).getId() == pageItemId) {
 				int insertStart = listIndex + 1;
@@ -625,7 +625,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onRangeSet(int itemId, int position) {
+	public void onReplyClick(int itemId, int position) {
 		if (isClosed) {
 			Toast.makeText(getContext(), getContext().getResources().getString(R.string.reply_section_closed), Toast.LENGTH_SHORT).show();
 		} else {
@@ -643,7 +643,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onRangeMoved(int itemId, int position) {
+	public void onCollapseReplies(int itemId, int position) {
 		for (int listIndex = 0; listIndex < items.size(); listIndex++) {
 			if (items.get(listIndex).getId() == itemId) {
 				int removeStart = listIndex + 1;
@@ -667,7 +667,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onRangeRemoved(int itemId, int position) {
+	public void onOpenThread(int itemId, int position) {
 		// Opens the reply as its own nested thread, provided the position is in range and still
 		// holds the same item.
 		if (position < items.size() && items.get(position).getId() == itemId) {

@@ -257,7 +257,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
         }
     }
     @Override
-    public void onSizeChanged(int count) {
+    public void onCommentOptionsClick(int count) {
     }
 
     @Override
@@ -297,11 +297,11 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
 
     }
     @Override
-    public void onRangeSet(int commentId, int newSize) {
+    public void onReplyClick(int commentId, int newSize) {
     }
 
     @Override
-    public void onRangeRemoved(int commentId, int count) {
+    public void onOpenThread(int commentId, int count) {
 
     }
     @Override
@@ -334,7 +334,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onRangeMoved(int commentId, int size) {
+    public void onCollapseReplies(int commentId, int size) {
         for (int i = 0; i < comments.size(); i++) {
 
             if (comments.get(i).getId() == commentId) {
@@ -374,7 +374,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onBindItem(int id, int position, ReplyViewHolder viewHolder) {
+    public void onShowReplies(int id, int position, ReplyViewHolder viewHolder) {
 
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == id) {

@@ -146,7 +146,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
                 break;
             case R.id.txt_reply:
             case R.id.txt_reply_new:
-                actionListener.onRangeSet(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+                actionListener.onReplyClick(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                 break;
             case R.id.load_more_text:
                 // Only the model flags change here and nothing tells the adapter, so the row keeps
@@ -155,7 +155,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
                 replies.get(getAdapterPosition()).setLoadMoreButtonVisible(false);
                 break;
             case R.id.img_btn_more:
-                actionListener.onSizeChanged(getAdapterPosition());
+                actionListener.onCommentOptionsClick(getAdapterPosition());
                 break;
             case R.id.rel_comment:
                 toggleReplies();
@@ -176,7 +176,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
             actionListener.onHolderAttached(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this);
         else if (getAdapterPosition() >= 0 && replies.get(getAdapterPosition()).getReplyCount() != 0 && replies.get(getAdapterPosition()).isExpanded()) {
             replies.get(getAdapterPosition()).setExpanded(false);
-            actionListener.onRangeMoved(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+            actionListener.onCollapseReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
         }
     }
 

@@ -64,7 +64,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
         bottomProgress = itemView.findViewById(R.id.bottom_progress);
         threadLine = itemView.findViewById(R.id.thread_line);
         // Tints the spinner red; it is shown while a thread is expanding and hidden again on the
-        // branches that hand the reply to onRangeRemoved.
+        // branches that hand the reply to onOpenThread.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
         cardView = itemView.findViewById(R.id.card_view);
         profileImage = itemView.findViewById(R.id.img_profile);
@@ -194,9 +194,9 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 }
                 break;
             case R.id.img_btn_more:
-                // The more button is sent to the adapter's onSizeChanged callback with this row's
+                // The more button is sent to the adapter's onCommentOptionsClick callback with this row's
                 // position.
-                adapterListener.onSizeChanged(getAdapterPosition());
+                adapterListener.onCommentOptionsClick(getAdapterPosition());
                 break;
             case R.id.img_profile:
                 Intent userProfileIntent = new Intent(context, UserProfileActivity.class);
@@ -224,8 +224,8 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 toggleReplies();
                 break;
             case R.id.txt_reply:
-                // The reply action passes this reply's id and position to onRangeSet.
-                adapterListener.onRangeSet(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+                // The reply action passes this reply's id and position to onReplyClick.
+                adapterListener.onReplyClick(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                 break;
             case R.id.upvote_layout:
                 // Only upvoting checks login; downvoting goes straight to the own-comment check.
@@ -313,7 +313,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 // flag.
                 if (replies.get(getAdapterPosition()).getReplies().getResults().size() == replies.get(getAdapterPosition()).getReplyCount()) {
                     // Every expand branch first checks the nesting level; at or past
-                    // getMaxReplyLevel the thread is handed to onRangeRemoved instead of expanding
+                    // getMaxReplyLevel the thread is handed to onOpenThread instead of expanding
                     // in place.
                     if (replies.get(getAdapterPosition()).getLevel() < Application.getInstance().getMaxReplyLevel()) {
                         replies.get(getAdapterPosition()).setExpanded(true);
@@ -322,17 +322,17 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                         adapterListener.onBindItemWithFlag(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
                     } else {
                         progressBar.setVisibility(View.GONE);
-                        adapterListener.onRangeRemoved(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+                        adapterListener.onOpenThread(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                     }
                 } else if (replies.get(getAdapterPosition()).getReplies().getResults().size() != replies.get(getAdapterPosition()).getReplyCount() && replies.get(getAdapterPosition()).getReplies().getNext() != null) {
                     if (replies.get(getAdapterPosition()).getLevel() < Application.getInstance().getMaxReplyLevel()) {
                         replies.get(getAdapterPosition()).setExpanded(true);
                         repliesText.setText(context.getResources().getString(R.string.hide_replies));
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
-                        adapterListener.onBindItem(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this);
+                        adapterListener.onShowReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this);
                     } else {
                         progressBar.setVisibility(View.GONE);
-                        adapterListener.onRangeRemoved(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+                        adapterListener.onOpenThread(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                     }
                 } else if (replies.get(getAdapterPosition()).getReplies().getResults().size() != replies.get(getAdapterPosition()).getReplyCount() && replies.get(getAdapterPosition()).getReplies().getNext() == null) {
                     if (replies.get(getAdapterPosition()).getLevel() < Application.getInstance().getMaxReplyLevel()) {
@@ -343,7 +343,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     } else {
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                         progressBar.setVisibility(View.GONE);
-                        adapterListener.onRangeRemoved(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+                        adapterListener.onOpenThread(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                     }
                 } else {
                     // Fallback branch for results that match none of the earlier cases; the
@@ -357,7 +357,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     } else {
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                         progressBar.setVisibility(View.GONE);
-                        adapterListener.onRangeRemoved(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+                        adapterListener.onOpenThread(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                     }
 
                 }
@@ -372,7 +372,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 } else {
                     repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                     progressBar.setVisibility(View.GONE);
-                    adapterListener.onRangeRemoved(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+                    adapterListener.onOpenThread(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                 }
 
             }
@@ -380,7 +380,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
         } else if (getAdapterPosition() >= 0 && replies.get(getAdapterPosition()).getReplyCount() != 0 && replies.get(getAdapterPosition()).isExpanded()) {
             replies.get(getAdapterPosition()).setExpanded(false);
             repliesText.setText(replies.get(getAdapterPosition()).getReplyCount() + " " + context.getResources().getString(R.string.replies));
-            adapterListener.onRangeMoved(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
+            adapterListener.onCollapseReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
             repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
         }
     }

@@ -714,7 +714,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onSizeChanged(int position) {
+    public void onCommentOptionsClick(int position) {
         showCommentOptions(position);
     }
 
@@ -831,7 +831,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onRangeRemoved(int commentId, int index) {
+    public void onOpenThread(int commentId, int index) {
         // The thread opens only if the row at index still holds commentId, so a list that shifted
         // since the tap opens nothing.
         if (index < comments.size()) {
@@ -856,7 +856,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onRangeMoved(int id, int isFrom) {
+    public void onCollapseReplies(int id, int isFrom) {
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == id) {
                 int j = i + 1;
@@ -1725,7 +1725,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onBindItem(int id, int Position, ReplyViewHolder holder) {
+    public void onShowReplies(int id, int Position, ReplyViewHolder holder) {
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == id) {
                 int j = i + 1;
@@ -1752,7 +1752,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onRangeSet(int id, int position) {
+    public void onReplyClick(int id, int position) {
         if (isClosed) {
             if (activity != null) {
                 Toast.makeText(getActivity(), activity.getString(R.string.comment_section_closed), Toast.LENGTH_SHORT).show();
