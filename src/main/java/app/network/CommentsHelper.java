@@ -290,7 +290,7 @@ public class CommentsHelper extends BaseModel {
         enqueue(call, ReplyResponse.class, tag);
     }
 
-    public void fetchReplies(String tag, String text, int replyTo, Context context) {
+    public void createReplyDirect(String tag, String text, int replyTo, Context context) {
         createReply(tag, text, replyTo, context);
     }
 

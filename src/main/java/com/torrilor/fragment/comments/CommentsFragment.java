@@ -1660,7 +1660,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 }
                 // Text and GIF replies go without a multipart body; only a bitmap reply is
                 // uploaded as an image part.
-                commentsHelper.fetchReplies("createReply", gifUrl, commentId, getContext());
+                commentsHelper.createReplyDirect("createReply", gifUrl, commentId, getContext());
             } else {
                 commentsHelper.replyToComment("createReply", gifUrl, commentId, buildImagePart(), getContext());
             }
