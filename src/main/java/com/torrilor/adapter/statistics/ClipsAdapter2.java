@@ -82,7 +82,7 @@ public class ClipsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void bindClip(ClipsViewHolder holder, int position) {
 
 
-        CommonUtils.loadImageDirect(clips.get(position).getThumbnail(),holder.getCircleImageView());
+        CommonUtils.loadImageDirect(clips.get(position).getThumbnail(),holder.getClipImage());
 
         // Both branches set background, alpha, border and text colours, so recycled rows never
         // carry over the other state.
@@ -91,7 +91,7 @@ public class ClipsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (context.getResources() != null){
                 holder.getParentLayout().setBackground(context.getResources().getDrawable(R.drawable.clips_background_viewed));
             }
-            holder.getCircleImageView().setAlpha(0.4f);
+            holder.getClipImage().setAlpha(0.4f);
             holder.getTeamLogo().setBorderColor(context.getResources().getColor(R.color.fifty_alpha_white));
             holder.getTeamName().setTextColor(context.getResources().getColor(R.color.fifty_alpha_white));
             holder.getTitle().setTextColor(context.getResources().getColor(R.color.fifty_alpha_white));
@@ -101,7 +101,7 @@ public class ClipsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (context.getResources() != null){
                 holder.getParentLayout().setBackground(context.getResources().getDrawable(R.drawable.clips_background_notviewed));
             }
-            holder.getCircleImageView().setAlpha(1.0f);
+            holder.getClipImage().setAlpha(1.0f);
             holder.getTeamLogo().setBorderColor(context.getResources().getColor(R.color.torrilor_player_stats_red_color));
             holder.getTeamName().setTextColor(context.getResources().getColor(R.color.white));
             holder.getTitle().setTextColor(context.getResources().getColor(R.color.white));
@@ -163,7 +163,7 @@ public class ClipsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The listener captures the bind-time position; it stays right because
         // navigateToCardDetailScreen rebinds the row, but the list must not be reordered without
         // rebinding.
-        holder.getCircleImageView().setOnClickListener(new View.OnClickListener() {
+        holder.getClipImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 navigateToCardDetailScreen(position);

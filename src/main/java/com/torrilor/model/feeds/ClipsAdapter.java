@@ -66,7 +66,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
         // The thumbnail loads only while fragment.getActivity() is non-null, so a bound row can keep the
         // image from an earlier clip.
         if (fragment.getActivity() != null) {
-            CommonUtils.loadImageDirect(clipsOfFeeds.get(position).getThumbnail(), holder.getCircleImageView());
+            CommonUtils.loadImageDirect(clipsOfFeeds.get(position).getThumbnail(), holder.getClipImage());
         }
         holder.getFavImageBackground().setImageResource(R.drawable.dark_color_circle_background);
 
@@ -76,7 +76,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
             if (fragment.getResources() != null)
                 holder.getParentLayout().setBackground(fragment.getResources().getDrawable(R.drawable.clips_background_viewed));
             holder.getParentLayout().setPadding(1, 1, 1, 1);
-            holder.getCircleImageView().setAlpha(0.4f);
+            holder.getClipImage().setAlpha(0.4f);
             // Only the background call checks getResources() for null; the calls after it use getResources()
             // unchecked.
             holder.getTeamLogo().setBorderColor(fragment.getResources().getColor(R.color.fifty_alpha_white));
@@ -85,7 +85,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
         } else {
             holder.getParentLayout().setBackground(fragment.getResources().getDrawable(R.drawable.clips_background_notviewed));
             holder.getParentLayout().setPadding(1, 1, 1, 1);
-            holder.getCircleImageView().setAlpha(1.0f);
+            holder.getClipImage().setAlpha(1.0f);
             holder.getTeamLogo().setBorderColor(fragment.getResources().getColor(R.color.torrilor_player_stats_red_color));
             holder.getTeamName().setTextColor(fragment.getResources().getColor(R.color.white));
             holder.getTitle().setTextColor(fragment.getResources().getColor(R.color.white));
@@ -134,7 +134,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
         holder.getTitle().setText(clipsOfFeeds.get(position).getClipTitle());
         // The listener captures position at bind time; after inserts or removals without a rebind
         // it can point to the wrong clip.
-        holder.getCircleImageView().setOnClickListener(new View.OnClickListener() {
+        holder.getClipImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 navigateToCardDetailScreen(position);

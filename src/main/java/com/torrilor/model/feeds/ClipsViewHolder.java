@@ -22,7 +22,7 @@ public class ClipsViewHolder extends RecyclerView.ViewHolder {
 
     private TextView title;
     private CircleImageView teamLogo;
-    private ImageView circleImageView;
+    private ImageView clipImage;
     private ImageView imageShare;
     private TextView teamName;
     private ImageView favoriteIcon;
@@ -38,7 +38,7 @@ public class ClipsViewHolder extends RecyclerView.ViewHolder {
         super(view);
         title = (TextView) view.findViewById(R.id.title);
         teamLogo = (CircleImageView) view.findViewById(R.id.team_icon);
-        circleImageView = (ImageView) view.findViewById(R.id.clip_image);
+        clipImage = (ImageView) view.findViewById(R.id.clip_image);
         imageShare = (ImageView) view.findViewById(R.id.img_share);
         teamName = (TextView) view.findViewById(R.id.team_name);
         favoriteIcon = (ImageView) view.findViewById(R.id.favorite_icon);
@@ -62,11 +62,8 @@ public class ClipsViewHolder extends RecyclerView.ViewHolder {
         shareLayout.bringToFront();
     }
 
-    /**
-     * Despite its name this view is a plain ImageView bound to clip_image, not a CircleImageView.
-     */
-    public ImageView getCircleImageView() {
-        return circleImageView;
+    public ImageView getClipImage() {
+        return clipImage;
     }
 
     public LinearLayout getCommentLayout() {
