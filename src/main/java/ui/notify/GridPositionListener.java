@@ -1,12 +1,13 @@
 package ui.notify;
 
 /**
- * Reports grid position as top, bottom or middle, plus column and row.
+ * Choices made in the comments header spinners: all, pre-match or post-match comments, and the first
+ * or second competitor (passed as 1 or 2).
  */
 public interface GridPositionListener {
-    void onTop();
-    void onBottom();
-    void onMiddle();
-    void onColumn(int column);
-    void onRow(int index);
+    void onPostMatchSelected();
+    void onAllCommentsSelected();
+    void onPreMatchSelected();
+    void onFirstCompetitorSelected(int competitor);
+    void onSecondCompetitorSelected(int competitor);
 }

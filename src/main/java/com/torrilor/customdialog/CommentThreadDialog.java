@@ -460,27 +460,27 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onTop() {
+	public void onPostMatchSelected() {
 
 	}
 
 	@Override
-	public void onMiddle() {
+	public void onPreMatchSelected() {
 
 	}
 
 	@Override
-	public void onBottom() {
+	public void onAllCommentsSelected() {
 
 	}
 
 	@Override
-	public void onColumn(int width) {
+	public void onFirstCompetitorSelected(int competitor) {
 
 	}
 
 	@Override
-	public void onRow(int count) {
+	public void onSecondCompetitorSelected(int competitor) {
 
 	}
 

@@ -569,7 +569,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onTop() {
+    public void onPostMatchSelected() {
         fetchingAll = true;
         seriesType = "post-series";
         // The post tab scrolls and updates only when there is no session status or the post-series
@@ -597,7 +597,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onMiddle() {
+    public void onPreMatchSelected() {
         fetchingAll = true;
         seriesType = "pre-series";
         // The same rule as the post tab, checked against the pre-series session.
@@ -705,7 +705,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onRow(int lastVisibleItemPosition) {
+    public void onSecondCompetitorSelected(int competitor) {
         this.isTopRow = false;
         this.isBottomRow = true;
         if (shouldScrollOnLoad) {
@@ -906,8 +906,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
                     addVisibleReplies(commentsResponse.getData().getResults(), comments, false);
 
-                    // A list with only the spinner header and no scroll edge reached yet has its
-                    // spinner hidden; isTopRow and isBottomRow are set by the scroll callbacks.
+                    // A list with only the spinner header and no competitor picked yet has its
+                    // spinner hidden; isTopRow and isBottomRow are set by the competitor spinner callbacks.
                     if (comments.size() == 1 && !isTopRow && !isBottomRow) {
                         comments.get(0).setHideSpinner(true);
                     }
@@ -1122,7 +1122,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onColumn(int position) {
+    public void onFirstCompetitorSelected(int competitor) {
         isTopRow = true;
         isBottomRow = false;
         if (shouldScrollOnLoad) {
@@ -1213,7 +1213,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
             addVisibleReplies(response.getData().getResults(), comments, showSpinner);
 
-            // A list holding only the spinner row with no scroll edge reached yet hides that
+            // A list holding only the spinner row with no competitor picked yet hides that
             // spinner.
             if (comments.size() == 1 && !isTopRow && !isBottomRow) {
                 comments.get(0).setHideSpinner(true);
@@ -2002,7 +2002,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onBottom() {
+    public void onAllCommentsSelected() {
         reloadComments();
     }
 

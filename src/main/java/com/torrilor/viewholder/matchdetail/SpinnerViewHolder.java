@@ -60,10 +60,10 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
             setupCommentSpinner();
             setupSeedingSpinner();
         }
-        // If the first reply is pre-series, onMiddle is sent at once. This is the same signal as
+        // If the first reply is pre-series, onPreMatchSelected is sent at once. This is the same signal as
         // picking the pre-match entry.
         if("pre-series".equals(commentType)){
-            listener.onMiddle();
+            listener.onPreMatchSelected();
         }
     }
 
@@ -99,7 +99,7 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
                 R.layout.spinner_background_prematch, spinnerArray);
         adapter.setDropDownViewResource(R.layout.layout_spinner_item_cell);
         commentSpinner.setAdapter(adapter);
-        // Position 0 is also picked by the automatic first callback, so onBottom fires once on
+        // Position 0 is also picked by the automatic first callback, so onAllCommentsSelected fires once on
         // setup.
         commentSpinner.setSelection(0);
         commentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -109,15 +109,15 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
                 adapter.setSelectedPosition(position);
                 switch (position) {
                     case 0:
-                        listener.onBottom();
+                        listener.onAllCommentsSelected();
                         break;
                     case 1:
                         commentType = "pre-series";
-                        listener.onMiddle();
+                        listener.onPreMatchSelected();
                         break;
                     case 2:
                         commentType = "post-series";
-                        listener.onTop();
+                        listener.onPostMatchSelected();
                         break;
                     default:
                         Log.d("POSITION", "Error");
@@ -169,7 +169,7 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
         adapter.setDropDownViewResource(R.layout.layout_spinner_item_cell);
         seedingSpinner.setAdapter(adapter);
         // Position 0 is delivered once automatically when the adapter is set; only later picks of
-        // 0 call onColumn.
+        // 0 call onFirstCompetitorSelected.
         seedingSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -178,14 +178,14 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
                     case 0:
                         // the automatic first selection does not notify the listener
                         if (!firstSelection) {
-                            listener.onColumn(1);
+                            listener.onFirstCompetitorSelected(1);
                         }
                         firstSelection = false;
                         break;
                     case 1:
                         // Picking the second competitor always notifies; only position 0 goes
                         // through the firstSelection guard.
-                        listener.onRow(2);
+                        listener.onSecondCompetitorSelected(2);
                         break;
                     default:
                         Log.d("POSITION", "Error");
