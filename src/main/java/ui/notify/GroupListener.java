@@ -1,8 +1,9 @@
 package ui.notify;
 
 /**
- * Receives the position of a group.
+ * A spoiler cover was tapped to reveal a series' hidden results. Callers pass the series id, except
+ * the map score rows, which pass their adapter position.
  */
 public interface GroupListener {
-    void onGroup(int groupPosition);
+    void onRevealResults(int seriesId);
 }

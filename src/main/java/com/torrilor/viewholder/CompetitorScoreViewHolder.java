@@ -87,7 +87,7 @@ public class CompetitorScoreViewHolder extends RecyclerView.ViewHolder implement
                 hideSpoilerTwo.animate().alpha(0.0f);
                 // The listener is told before the scores become visible; it receives -1 if the
                 // item is no longer bound.
-                listener.onGroup(getAdapterPosition());
+                listener.onRevealResults(getAdapterPosition());
                 teamOneScore.setVisibility(View.VISIBLE);
                 teamTwoScore.setVisibility(View.VISIBLE);
 
@@ -95,7 +95,7 @@ public class CompetitorScoreViewHolder extends RecyclerView.ViewHolder implement
             case R.id.hide_spoiler_comp_two:
                 hideSpoilerOne.animate().alpha(0.0f);
                 hideSpoilerTwo.animate().alpha(0.0f);
-                listener.onGroup(getAdapterPosition());
+                listener.onRevealResults(getAdapterPosition());
                 teamOneScore.setVisibility(View.VISIBLE);
                 teamTwoScore.setVisibility(View.VISIBLE);
                 break;

@@ -610,9 +610,9 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onGroup(int isGrouped) {
-        // isGrouped fills the series id segment of the path.
-        String url = String.format("https://apis.example/v1/esports/series/%1$s/reveal-results/", isGrouped);
+    public void onRevealResults(int seriesId) {
+        // seriesId fills the series id segment of the path.
+        String url = String.format("https://apis.example/v1/esports/series/%1$s/reveal-results/", seriesId);
 
         if (apiClient != null) {
             apiClient.postRequest("reveal results", url);

@@ -175,7 +175,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
 
     @Override
     public void onFollow(int serieId) {
-        // The id is formatted with %1$s, so the int appears as its decimal text. onGroup builds
+        // The id is formatted with %1$s, so the int appears as its decimal text. onRevealResults builds
         // the same request.
         String url = String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", serieId);
         // The request is skipped if it arrives before onViewCreated has created the request
@@ -190,7 +190,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onGroup(int serieId) {
+    public void onRevealResults(int serieId) {
         String url = String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", serieId);
         if (requestManager != null)
             requestManager.postRequest("reveal results", url);

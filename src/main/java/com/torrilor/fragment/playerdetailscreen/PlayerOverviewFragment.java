@@ -739,7 +739,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onGroup(int position) {
+    public void onRevealResults(int seriesId) {
 
     }
 

@@ -550,7 +550,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onGroup(int seriesId) {
+    public void onRevealResults(int seriesId) {
         String url = String.format("https://apis.playline.example/v1/esports/series/%1$s/reveal-results/", seriesId);
         if (stringRequester != null)
             stringRequester.postRequest("reveal results", url);

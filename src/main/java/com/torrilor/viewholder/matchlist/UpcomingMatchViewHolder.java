@@ -119,7 +119,7 @@ public class UpcomingMatchViewHolder extends RecyclerView.ViewHolder implements 
                 }
                 // Runs even when the position is -1, so seriesList.get then throws; the id is
                 // turned into text and parsed back to an int.
-                listener.onGroup(Integer.parseInt(String.valueOf(seriesList.get(getAdapterPosition()).getId())));
+                listener.onRevealResults(Integer.parseInt(String.valueOf(seriesList.get(getAdapterPosition()).getId())));
 
                 break;
             case R.id.root_layout:

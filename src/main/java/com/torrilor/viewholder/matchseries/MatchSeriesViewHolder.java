@@ -93,7 +93,7 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder {
                 // throws NumberFormatException here, before any listener or state change runs.
                 int parsedLong = Integer.parseInt(String.valueOf(matches.get(getAdapterPosition()).getId()));
 
-                groupListener.onGroup(parsedLong);
+                groupListener.onRevealResults(parsedLong);
                 // The icon only fades to alpha 0. It stays in the layout and can still be clicked.
                 hideSpoilerIcon.animate().alpha(0);
                 // The reveal flag is set before rebinding, so bindResult or bindPlacement sees the
