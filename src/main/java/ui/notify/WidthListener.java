@@ -1,8 +1,8 @@
 package ui.notify;
 
 /**
- * Width that images are cached at.
+ * A video row was tapped; passes the row's adapter position.
  */
 public interface WidthListener {
-    void onWidthChanged(int widthToCacheImage);
+    void onVideoClick(int position);
 }

@@ -1105,7 +1105,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     }
 
     @Override
-    public void onWidthChanged(int position) {
+    public void onVideoClick(int position) {
         // The position is checked against the video list before any item is read.
         if (position < videoList.size()) {
             if (videoList.get(position) != null && !TextUtils.isEmpty(videoList.get(position).getUrl())) {

@@ -2290,7 +2290,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
         return getActivity();
     }
     @Override
-    public void onWidthChanged(int position) {
+    public void onVideoClick(int position) {
         if (position < videos.size() && videos.get(position) != null) {
             if (!TextUtils.isEmpty(videos.get(position).getUrl())) {
 

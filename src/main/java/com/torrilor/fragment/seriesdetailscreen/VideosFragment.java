@@ -79,7 +79,7 @@ public class VideosFragment extends Fragment implements WidthListener {
     }
 
     @Override
-    public void onWidthChanged(int position) {
+    public void onVideoClick(int position) {
         // The bound check and null check keep a stale or out-of-range position from reaching
         // get(); an entry with an empty URL does nothing.
         if (position < videoList.size() && videoList.get(position) != null) {

@@ -50,7 +50,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnC
             case R.id.root_layout:
                 // Unlike HeadingViewHolder, there is no check for -1, so the listener must handle
                 // a position of -1.
-                listener.onWidthChanged(getAdapterPosition());
+                listener.onVideoClick(getAdapterPosition());
                 break;
             default:
                 Log.d("CLICK ID", "Error");
