@@ -106,7 +106,7 @@ public class RosterViewHolder extends RecyclerView.ViewHolder implements View.On
                 // and may refresh this row by position.
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) break;
-                listener.onEventLog("player", players.get(position).getId(),
+                listener.onFavoriteClick("player", players.get(position).getId(),
                         players.get(position).isFavorite(), position);
                 break;
         }

@@ -330,10 +330,10 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onEventLog(String action, long id, boolean isFavoriteTeam, int position) {
+    public void onFavoriteClick(String type, long id, boolean isFavoriteTeam, int position) {
         // Positions past the end of the list are ignored rather than throwing.
         if (position < items.size()) {
-            if (action.equals("team")) {
+            if (type.equals("team")) {
                 favoritePresenter.favoriteTeam(items.get(position).getGameId(), id,
                         "team_stats", isFavoriteTeam);
                 // The row shows the flipped state at once, before the request completes.

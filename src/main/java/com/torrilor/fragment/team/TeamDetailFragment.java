@@ -523,7 +523,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
 
     @Override
-    public void onEventLog(String reqTag, long refId, boolean isFavorite, int position) {
+    public void onFavoriteClick(String type, long refId, boolean isFavorite, int position) {
 
         // mapsAdapter is never assigned in this class, so this notify is skipped while it is
         // null.

@@ -152,7 +152,7 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
     }
 
     @Override
-    public void onEventLog(String action, long entityId, boolean isFavorite, int position) {
+    public void onFavoriteClick(String type, long entityId, boolean isFavorite, int position) {
         AppPreferences.setRefreshFavoritesTab(true);
         int gameId = 0;
         if (players.get(position).getGame() != null) {

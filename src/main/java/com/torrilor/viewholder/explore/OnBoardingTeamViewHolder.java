@@ -95,9 +95,9 @@ public class OnBoardingTeamViewHolder extends RecyclerView.ViewHolder implements
             // isTeam.
             case R.id.fav_icon:
                 if (isTeam)
-                    listener.onEventLog("team", teams.get(getAdapterPosition()).getTeamId(), teams.get(getAdapterPosition()).isFavorite(), getAdapterPosition());
+                    listener.onFavoriteClick("team", teams.get(getAdapterPosition()).getTeamId(), teams.get(getAdapterPosition()).isFavorite(), getAdapterPosition());
                 else
-                    listener.onEventLog("player", teams.get(getAdapterPosition()).getPlayerId(), teams.get(getAdapterPosition()).isFavorite(), getAdapterPosition());
+                    listener.onFavoriteClick("player", teams.get(getAdapterPosition()).getPlayerId(), teams.get(getAdapterPosition()).isFavorite(), getAdapterPosition());
 
                 break;
             // The fav icon has its own case, so a tap on the star is handled there and does not
