@@ -1,17 +1,19 @@
 package ui.favorites;
 
 /**
- * Add and remove events report the item position and the resulting item count.
+ * Taps on the favourite teams/players list: the favourite star and the notification bell pass the
+ * game id and the team or player id (the bell also the name), a row tap the team or player id, a
+ * match row tap the match id.
  */
 public interface SelectionIdListener {
-    void onItemAdded(int position, long itemCount);
-    void onItemAddedWithName(long itemCount, int position, String itemName);
-    void onItemRemoved(int position, long itemCount);
-    void onItemRemovedWithName(long itemCount, int position, String itemName);
+    void onRemoveFavorite(int gameId, long id);
+    void onEnableNotifications(long id, int gameId, String name);
+    void onAddFavorite(int gameId, long id);
+    void onDisableNotifications(long id, int gameId, String name);
     /**
-     * Selection is tracked by long id, separate from list positions.
+     * A match row was tapped; its id opens the series detail screen.
      */
-    void onSelectId(long newSelectionId);
-    void onUnselectId(long id);
-    void onClear();
+    void onMatchClick(long matchId);
+    void onTeamOrPlayerClick(long id);
+    void onAddFavoritesClick();
 }

@@ -11,7 +11,7 @@ import com.torrilor.R;
 import ui.favorites.SelectionIdListener;
 
 /**
- * Holder for the "add teams" row; tapping it calls the listener's onClear.
+ * Holder for the "add teams" row; tapping it calls the listener's onAddFavoritesClick.
  */
 public class AddTeamsViewHolder extends RecyclerView.ViewHolder {
     private TextView addTeamsText;
@@ -25,7 +25,7 @@ public class AddTeamsViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // The whole view_add_teams area is the click target, not just the text.
-                listener.onClear();
+                listener.onAddFavoritesClick();
             }
         });
     }

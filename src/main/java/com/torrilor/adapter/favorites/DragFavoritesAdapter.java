@@ -167,25 +167,24 @@ public class DragFavoritesAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // redrawn with the new icon.
                         if (matchesData.isTeam()){
                             if (matchesData.isFavorite()){
-                                // A current favorite goes through onItemAdded and is then marked
-                                // not favorite; the else branch pairs onItemRemoved with marking
-                                // it favorite. The listener call and the flag change run in
-                                // opposite directions.
-                                DragFavoritesAdapter.this.favoriteListener.onItemAdded(matchesData.getGame().getId(),matchesData.getTeamId());
+                                // A current favorite goes through onRemoveFavorite and is then marked
+                                // not favorite; the else branch pairs onAddFavorite with marking
+                                // it favorite.
+                                DragFavoritesAdapter.this.favoriteListener.onRemoveFavorite(matchesData.getGame().getId(),matchesData.getTeamId());
                                 matchesData.setFavorite(false);
                                 notifyItemChanged(getAdapterPosition());
                             }else {
-                                DragFavoritesAdapter.this.favoriteListener.onItemRemoved(matchesData.getGame().getId(),matchesData.getTeamId());
+                                DragFavoritesAdapter.this.favoriteListener.onAddFavorite(matchesData.getGame().getId(),matchesData.getTeamId());
                                 matchesData.setFavorite(true);
                                 notifyItemChanged(getAdapterPosition());
                             }
                         }else {
                             if (matchesData.isFavorite()){
-                                DragFavoritesAdapter.this.favoriteListener.onItemAdded(matchesData.getGame().getId(),matchesData.getPlayerId());
+                                DragFavoritesAdapter.this.favoriteListener.onRemoveFavorite(matchesData.getGame().getId(),matchesData.getPlayerId());
                                 matchesData.setFavorite(false);
                                 notifyItemChanged(getAdapterPosition());
                             }else {
-                                DragFavoritesAdapter.this.favoriteListener.onItemRemoved(matchesData.getGame().getId(),matchesData.getPlayerId());
+                                DragFavoritesAdapter.this.favoriteListener.onAddFavorite(matchesData.getGame().getId(),matchesData.getPlayerId());
                                 matchesData.setFavorite(true);
                                 notifyItemChanged(getAdapterPosition());
                             }

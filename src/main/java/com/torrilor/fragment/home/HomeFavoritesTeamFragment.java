@@ -499,7 +499,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onSelectId(long matchId) {
+    public void onMatchClick(long matchId) {
         Intent intent = new Intent(context, SeriesDetailActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("matchId", matchId);
@@ -542,7 +542,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onUnselectId(long id) {
+    public void onTeamOrPlayerClick(long id) {
         if (isTeam) {
             Intent teamIntent = new Intent(getContext(), TeamDetailActivity.class);
             teamIntent.putExtra("team_id", id);
@@ -556,7 +556,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onClear() {
+    public void onAddFavoritesClick() {
         Intent intent = new Intent(getContext(), AddTeamFavoritesActivity.class);
 
         if (!isTeam) {
@@ -631,9 +631,9 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onItemRemovedWithName(long matchId, int position, String itemName) {
+    public void onDisableNotifications(long id, int gameId, String itemName) {
         if (apiClient != null) {
-            apiClient.disableAllNotifications(position, matchId, "disable_notifications", isTeam);
+            apiClient.disableAllNotifications(gameId, id, "disable_notifications", isTeam);
             Toast.makeText(getContext(), "Match notifications turned off", Toast.LENGTH_SHORT).show();
         }
 
@@ -643,9 +643,9 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onItemAddedWithName(long matchId, int position, String itemName) {
+    public void onEnableNotifications(long id, int gameId, String itemName) {
         if (apiClient != null) {
-            apiClient.enableAllNotifications(position, matchId, "enable_notification", isTeam);
+            apiClient.enableAllNotifications(gameId, id, "enable_notification", isTeam);
             Toast.makeText(getContext(), "Match notifications turned on", Toast.LENGTH_SHORT).show();
         }
 
@@ -687,11 +687,11 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onItemRemoved(int id, long position) {
+    public void onAddFavorite(int gameId, long id) {
         if (isTeam) {
-            apiClient.setTeamFavorite(id, position, "favorite", false);
+            apiClient.setTeamFavorite(gameId, id, "favorite", false);
         } else {
-            apiClient.setPlayerFavorite(id, position, "unfavorite", false);
+            apiClient.setPlayerFavorite(gameId, id, "unfavorite", false);
         }
     }
 
@@ -726,11 +726,11 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onItemAdded(int id, long position) {
+    public void onRemoveFavorite(int gameId, long id) {
         if (isTeam) {
-            apiClient.setTeamFavorite(id, position, "unfavorite", true);
+            apiClient.setTeamFavorite(gameId, id, "unfavorite", true);
         } else {
-            apiClient.setPlayerFavorite(id, position, "unfavorite", true);
+            apiClient.setPlayerFavorite(gameId, id, "unfavorite", true);
         }
     }
 

@@ -69,9 +69,9 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                 // is used by every handler below.
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 if (matches.get(getAdapterPosition()).isTeam()) {
-                    selectionIdListener.onUnselectId(matches.get(getAdapterPosition()).getTeamId());
+                    selectionIdListener.onTeamOrPlayerClick(matches.get(getAdapterPosition()).getTeamId());
                 } else {
-                    selectionIdListener.onUnselectId(matches.get(getAdapterPosition()).getPlayerId());
+                    selectionIdListener.onTeamOrPlayerClick(matches.get(getAdapterPosition()).getPlayerId());
                 }
             }
         });
@@ -86,7 +86,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                 if (matches.get(getAdapterPosition()).isNotificationEnabled()) {
                     if (matches.get(getAdapterPosition()).isTeam()) {
                         if (matches.get(getAdapterPosition()).getGame() != null)
-                            selectionIdListener.onItemRemovedWithName(
+                            selectionIdListener.onDisableNotifications(
                                     matches.get(getAdapterPosition()).getTeamId(),
                                     matches.get(getAdapterPosition()).getGame().getId(),
                                     matches.get(getAdapterPosition()).getTeamName()
@@ -97,7 +97,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                         adapter.notifyItemChanged(getAdapterPosition());
                     } else {
                         if (matches.get(getAdapterPosition()).getGame() != null)
-                            selectionIdListener.onItemRemovedWithName(
+                            selectionIdListener.onDisableNotifications(
                                     matches.get(getAdapterPosition()).getPlayerId(),
                                     matches.get(getAdapterPosition()).getGame().getId(),
                                     matches.get(getAdapterPosition()).getTeamName()
@@ -109,7 +109,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     if (matches.get(getAdapterPosition()).isTeam()) {
                         if (matches.get(getAdapterPosition()).getGame() != null) {
-                            selectionIdListener.onItemAddedWithName(
+                            selectionIdListener.onEnableNotifications(
                                     matches.get(getAdapterPosition()).getTeamId(),
                                     matches.get(getAdapterPosition()).getGame().getId(),
                                     matches.get(getAdapterPosition()).getTeamName()
@@ -119,7 +119,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                         adapter.notifyItemChanged(getAdapterPosition());
                     } else {
                         if (matches.get(getAdapterPosition()).getGame() != null) {
-                            selectionIdListener.onItemAddedWithName(
+                            selectionIdListener.onEnableNotifications(
                                     matches.get(getAdapterPosition()).getPlayerId(),
                                     matches.get(getAdapterPosition()).getGame().getId(),
                                     matches.get(getAdapterPosition()).getTeamName()
@@ -140,12 +140,10 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 if (getAdapterPosition() == RecyclerView.NO_POSITION || matches.get(getAdapterPosition()).getGame() == null) return;
                 if (matches.get(getAdapterPosition()).isTeam()) {
-                    // When the item is already a favorite, onItemAdded is called, and
-                    // onItemRemoved is called otherwise. The listener names are the reverse of the
-                    // favorite change made locally. Keep this pairing as it is unless the listener
-                    // is changed too.
+                    // When the item is already a favorite, onRemoveFavorite is called, and
+                    // onAddFavorite is called otherwise.
                     if (matches.get(getAdapterPosition()).isFavorite()) {
-                        selectionIdListener.onItemAdded(
+                        selectionIdListener.onRemoveFavorite(
                                 matches.get(getAdapterPosition()).getGame().getId(),
                                 matches.get(getAdapterPosition()).getTeamId());
                         matches.get(getAdapterPosition()).setFavorite(false);
@@ -155,7 +153,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                         favoriteIcon.setImageResource(R.drawable.ic_favorite_inactive_big);
                         Toast.makeText(mContext, "Unfavorited " + matches.get(getAdapterPosition()).getTeamName(), Toast.LENGTH_SHORT).show();
                     } else {
-                        selectionIdListener.onItemRemoved(
+                        selectionIdListener.onAddFavorite(
                                 matches.get(getAdapterPosition()).getGame().getId(),
                                 matches.get(getAdapterPosition()).getTeamId());
                         matches.get(getAdapterPosition()).setFavorite(true);
@@ -164,7 +162,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                     }
                 } else {
                     if (matches.get(getAdapterPosition()).isFavorite()) {
-                        selectionIdListener.onItemAdded(
+                        selectionIdListener.onRemoveFavorite(
                                 matches.get(getAdapterPosition()).getGame().getId(),
                                 matches.get(getAdapterPosition()).getPlayerId());
                         matches.get(getAdapterPosition()).setFavorite(false);
@@ -172,7 +170,7 @@ public class FavoriteViewHolder extends RecyclerView.ViewHolder {
                         Toast.makeText(mContext, matches.get(getAdapterPosition()).getTeamName() +
                                 " removed from favorites", Toast.LENGTH_SHORT).show();
                     } else {
-                        selectionIdListener.onItemRemoved(
+                        selectionIdListener.onAddFavorite(
                                 matches.get(getAdapterPosition()).getGame().getId(),
                                 matches.get(getAdapterPosition()).getPlayerId());
                         matches.get(getAdapterPosition()).setFavorite(true);

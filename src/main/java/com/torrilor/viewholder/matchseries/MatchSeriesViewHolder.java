@@ -79,7 +79,7 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder {
                 // the adapter is updating, and matches.get(-1) throws in that case.
                 int position = getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) return;
-                selectionListener.onSelectId(matches.get(position).getId());
+                selectionListener.onMatchClick(matches.get(position).getId());
             }
         });
 
