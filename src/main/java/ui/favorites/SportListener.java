@@ -3,9 +3,10 @@ package ui.favorites;
 import com.torrilor.model.ESportsData;
 
 /**
- * Passes the whole sport object, not an id.
+ * A game row's star was tapped in the followed-games list: unfollow a followed game, or follow an
+ * unfollowed one. Passes the whole game object, not an id.
  */
 public interface SportListener {
-    void onSportSelected(ESportsData sport);
-    void onSportDeselected(ESportsData sport);
+    void onUnfollowClick(ESportsData game);
+    void onFollowClick(ESportsData game);
 }

@@ -197,7 +197,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onSportDeselected(ESportsData game) {
+    public void onFollowClick(ESportsData game) {
         // The count goes up right away without waiting for the request result, and an error does
         // not undo it.
         favoritePresenter.favoriteTeamRequest(game.getGameId());
@@ -274,7 +274,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onSportSelected(ESportsData game) {
+    public void onUnfollowClick(ESportsData game) {
         // At least one game has to stay followed
         if (followingCount >= 2) {
             followingCount--;

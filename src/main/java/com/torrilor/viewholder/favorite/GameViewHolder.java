@@ -135,7 +135,7 @@ public class GameViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                                 if (esportsFavoriteFragment.getFollowingCount() > 1) {
                                     esportsDataList.get(getAdapterPosition()).setFollowing(false);
                                     selectButton.setImageResource(R.drawable.ic_favorite_inactive_big);
-                                    followListener.onSportSelected(esportsDataList.get(getAdapterPosition()));
+                                    followListener.onUnfollowClick(esportsDataList.get(getAdapterPosition()));
                                 }
                             }
                         }
@@ -144,9 +144,9 @@ public class GameViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                         // accept; a -1 position is skipped.
                         if (getAdapterPosition() >= 0 && getAdapterPosition() <= esportsDataList.size()) {
                             esportsDataList.get(getAdapterPosition()).setFollowing(true);
-                            followListener.onSportDeselected(esportsDataList.get(getAdapterPosition()));
-                            // The fragment's count is raised by onSportDeselected on follow and
-                            // lowered by onSportSelected on the unfollow path above.
+                            followListener.onFollowClick(esportsDataList.get(getAdapterPosition()));
+                            // The fragment's count is raised by onFollowClick on follow and
+                            // lowered by onUnfollowClick on the unfollow path above.
                             selectButton.setVisibility(View.VISIBLE);
                         }
                     }
