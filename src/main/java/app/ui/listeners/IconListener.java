@@ -3,8 +3,8 @@ package app.ui.listeners;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Passes the adapter position of the row and the pin icon that was tapped.
+ * A tournament header's pin icon was tapped; passes the adapter position of the row and the icon.
  */
 public interface IconListener {
-    void onIconSet(int position, AppCompatImageView pinIcon);
+    void onPinClick(int position, AppCompatImageView pinIcon);
 }

@@ -2015,7 +2015,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onIconSet(int position, AppCompatImageView v) {
+    public void onPinClick(int position, AppCompatImageView pinIcon) {
         if (getActivity() != null) {
             boolean tournamentInFavorites = false;
             // Counts as pinned only when the index is in range, the row has a tournament that is

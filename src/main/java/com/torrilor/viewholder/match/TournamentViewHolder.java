@@ -37,7 +37,7 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder {
         pinIcon = (AppCompatImageView) itemView.findViewById(R.id.pin_icon);
         uploadIcon = (AppCompatImageView) itemView.findViewById(R.id.upl_icon);
         tournamentNameView = (TextView) itemView.findViewById(R.id.tournament_name);
-        pinIcon.setOnClickListener(view -> listener.onIconSet(getAdapterPosition(), pinIcon));
+        pinIcon.setOnClickListener(view -> listener.onPinClick(getAdapterPosition(), pinIcon));
     }
 
     public AppCompatImageView getGameIcon() {
