@@ -1,13 +1,14 @@
 package app.ui.listeners;
 
 /**
- * User actions available during a match.
+ * The filter header's three toggle buttons: sort by time, live matches only and hide spoilers,
+ * each turned on or off.
  */
 public interface MatchActionListener {
-    void onKick();
-    void onNext();
-    void onJoin();
-    void onReload();
-    void onTimeout();
-    void onLoadMore();
+    void onSortByTimeFilterEnabled();
+    void onLiveFilterEnabled();
+    void onHideSpoilersEnabled();
+    void onSortByTimeFilterDisabled();
+    void onLiveFilterDisabled();
+    void onHideSpoilersDisabled();
 }

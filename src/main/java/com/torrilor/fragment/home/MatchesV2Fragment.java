@@ -642,7 +642,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     /**
-     * The hide request is sent only while spoilersHidden is set, and onJoin sets it first.
+     * The hide request is sent only while spoilersHidden is set, and onHideSpoilersEnabled sets it first.
      */
     private void requestHideResults() {
         if (spoilersHidden) {
@@ -785,7 +785,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      * that tag starts the reload.
      */
     @Override
-    public void onKick() {
+    public void onSortByTimeFilterEnabled() {
         sortByTime = true;
         if (!liveSeries) {
             if (progressBar != null) {
@@ -844,7 +844,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onNext() {
+    public void onLiveFilterEnabled() {
         liveSeries = true;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -914,7 +914,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onJoin() {
+    public void onHideSpoilersEnabled() {
         spoilersHidden = true;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -1032,7 +1032,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onTimeout() {
+    public void onLiveFilterDisabled() {
         liveSeries = false;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -1149,7 +1149,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onLoadMore() {
+    public void onHideSpoilersDisabled() {
         spoilersHidden = false;
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
@@ -1192,7 +1192,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onReload() {
+    public void onSortByTimeFilterDisabled() {
         sortByTime = false;
         if (!liveSeries) {
             if (progressBar != null) {

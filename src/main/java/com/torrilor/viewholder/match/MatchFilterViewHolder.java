@@ -55,25 +55,25 @@ public class MatchFilterViewHolder extends RecyclerView.ViewHolder implements Vi
         MatchesListData row = matches.get(getAdapterPosition());
         int id = view.getId();
         if (id == R.id.sort_by_time_button) {
-            // onKick turns sorting by time on, onReload turns it off.
+            // onSortByTimeFilterEnabled turns sorting by time on, onSortByTimeFilterDisabled turns it off.
             if (row.isSortByTime()) {
-                listener.onReload();
+                listener.onSortByTimeFilterDisabled();
             } else {
-                listener.onKick();
+                listener.onSortByTimeFilterEnabled();
             }
         } else if (id == R.id.live_match_button) {
-            // onNext shows only live series, onTimeout goes back to all series.
+            // onLiveFilterEnabled shows only live series, onLiveFilterDisabled goes back to all series.
             if (row.isLiveEnabled()) {
-                listener.onTimeout();
+                listener.onLiveFilterDisabled();
             } else {
-                listener.onNext();
+                listener.onLiveFilterEnabled();
             }
         } else if (id == R.id.hide_spoiler_button) {
-            // onJoin hides spoilers, onLoadMore shows them again.
+            // onHideSpoilersEnabled hides spoilers, onHideSpoilersDisabled shows them again.
             if (row.isHideSpoiler()) {
-                listener.onLoadMore();
+                listener.onHideSpoilersDisabled();
             } else {
-                listener.onJoin();
+                listener.onHideSpoilersEnabled();
             }
         }
     }
