@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
 /**
- * Marks the start and end of a match.
+ * The hide-results header's answer: hide results, or keep them shown.
  */
 public interface MatchListener {
-    void onMatchStart();
-    void onMatchEnd();
+    void onHideResultsClick();
+    void onShowResultsClick();
 }

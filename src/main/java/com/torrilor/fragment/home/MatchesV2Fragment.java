@@ -752,7 +752,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onMatchStart() {
+    public void onHideResultsClick() {
         AppPreferences.incrementHideSpoilerHeaderClickCount();
         hideResultHeaderShown = false;
         String url = CommonUtils.isLoggedIn() ? "https://apis.esports.example/v1/user/matches/hide-results/" :
@@ -853,14 +853,14 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onMatchEnd() {
+    public void onShowResultsClick() {
 
         AppPreferences.incrementHideSpoilerHeaderClickCount();
         hideResultHeaderShown = false;
         String url = CommonUtils.isLoggedIn() ? "https://apis.esports.example/v1/user/matches/unhide-results/" :
                 "https://apis.esports.example/v1/device/matches/unhide-results/";
         resultsRequester.sendSettings(url, "display_results");
-        // Mirror of onMatchStart: it removes row 1 and, after 200 ms, marks every series as
+        // Mirror of onHideResultsClick: it removes row 1 and, after 200 ms, marks every series as
         // revealed.
         if (matchItems != null && matchItems.size() != 0) {
             matchItems.remove(1);

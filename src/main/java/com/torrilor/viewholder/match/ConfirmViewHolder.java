@@ -37,11 +37,11 @@ public class ConfirmViewHolder extends RecyclerView.ViewHolder implements View.O
 
     @Override
     public void onClick(View view) {
-        // onMatchStart hides the results, onMatchEnd keeps them displayed.
+        // onHideResultsClick hides the results, onShowResultsClick keeps them displayed.
         if (view.getId() == R.id.hide_results_button) {
-            listener.onMatchStart();
+            listener.onHideResultsClick();
         } else if (view.getId() == R.id.show_results_button) {
-            listener.onMatchEnd();
+            listener.onShowResultsClick();
         }
     }
 }
