@@ -1,20 +1,21 @@
 package app.ui.listeners;
 
 /**
- * Live match events with score values.
+ * Taps in the matches list: the stories header's recommended switch, a series row's bell, join chat,
+ * and a news clip card or its spoiler cover.
  */
 public interface MatchUpdateListener {
-    void onStateToggle(boolean state);
+    void onRecommendedStoriesToggle(boolean recommended);
     /**
-     * Home and away scores are passed in that order.
+     * Series id, a flag (callers pass false), the row position and the row's list type, in that order.
      */
-    void onMatchUpdate(long matchId, boolean liveUpdate, int homeScore, int awayScore);
-    void onGoalScored(int awayScore);
+    void onNotificationsEnabled(long seriesId, boolean flag, int position, int listType);
+    void onClipClick(int position);
 
     /**
-     * Its flag controls whether the comment count is updated as well.
+     * Same arguments as onNotificationsEnabled.
      */
-    void onMatchUpdated(long newMatchId, boolean updateCommentCount, int newHomeScore, int newAwayScore);
-    void onLeft(int newScore);
-    void onUp(int newScore);
+    void onNotificationsDisabled(long seriesId, boolean flag, int position, int listType);
+    void onJoinChatClick(int position);
+    void onClipSpoilerRevealed(int newsId);
 }

@@ -159,24 +159,24 @@ public class ClipCardViewHolder extends RecyclerView.ViewHolder implements View.
             case R.id.view_bottom:
                 // The bottom strip and the whole card act the same: notify the listener, then open
                 // post details.
-                clickListener.onGoalScored(getAdapterPosition());
+                clickListener.onClipClick(getAdapterPosition());
                 openPostDetails();
                 break;
 
             case R.id.view_card_clips:
-                clickListener.onGoalScored(getAdapterPosition());
+                clickListener.onClipClick(getAdapterPosition());
                 openPostDetails();
                 break;
             case R.id.hide_spoiler_layout:
                 // Revealing a spoiler also records it on the Result, so a rebind can keep the card
-                // shown, and reports the post id through onUp.
+                // shown, and reports the post id through onClipSpoilerRevealed.
                 spoilerLayout.setVisibility(View.GONE);
                 cardView.setVisibility(View.VISIBLE);
                 results.get(getAdapterPosition()).setRevealResults(true);
-                clickListener.onUp(results.get(getAdapterPosition()).getData().getId());
+                clickListener.onClipSpoilerRevealed(results.get(getAdapterPosition()).getData().getId());
                 break;
             case R.id.img_play:
-                clickListener.onGoalScored(getAdapterPosition());
+                clickListener.onClipClick(getAdapterPosition());
                 playClip();
                 break;
             case R.id.clip_image:
@@ -188,12 +188,12 @@ public class ClipCardViewHolder extends RecyclerView.ViewHolder implements View.
                         if (results.get(getAdapterPosition()).getData() != null)
                             if (results.get(getAdapterPosition()).getData().getMedia() != null)
                                 if (results.get(getAdapterPosition()).getData().getMedia().getMainVideo() == null || results.get(getAdapterPosition()).getData().getMedia().getMainVideo().isEmpty()) {
-                                    clickListener.onGoalScored(getAdapterPosition());
+                                    clickListener.onClipClick(getAdapterPosition());
                                     openPostDetails();
                                 }
                     }
                 } else {
-                    clickListener.onGoalScored(getAdapterPosition());
+                    clickListener.onClipClick(getAdapterPosition());
                     playClip();
                 }
                 break;

@@ -68,7 +68,7 @@ public class StoriesHeaderViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (userToggled) { // true if user changed it, false otherwise
-                    listener.onStateToggle(isChecked);
+                    listener.onRecommendedStoriesToggle(isChecked);
                 }
             }
         });

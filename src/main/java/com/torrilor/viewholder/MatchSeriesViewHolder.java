@@ -230,14 +230,14 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder implements Vi
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                         notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                        // Turning reminders off calls onMatchUpdated, turning them on calls
-                        // onMatchUpdate; the bell icon changes before the callback.
-                        reminderHandler.onMatchUpdated(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), listType);
+                        // Turning reminders off calls onNotificationsDisabled, turning them on calls
+                        // onNotificationsEnabled; the bell icon changes before the callback.
+                        reminderHandler.onNotificationsDisabled(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), listType);
                     } else {
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(true);
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(true);
                         notifyBell.setImageResource(R.drawable.ic_bell_red_new);
-                        reminderHandler.onMatchUpdate(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), listType);
+                        reminderHandler.onNotificationsEnabled(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), listType);
                     }
                 }
                 break;

@@ -1167,7 +1167,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onUp(int newsId) {
+    public void onClipSpoilerRevealed(int newsId) {
         String url = String.format("https://apis.esports.example/v1/feed/mark-news-reveal-results/%1$s/", Integer.valueOf(newsId));
         newsRequester.postUrl(url, "hide_spoiler_revealed");
     }
@@ -1927,7 +1927,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onLeft(int position) {
+    public void onJoinChatClick(int position) {
         Intent chatIntent = new Intent(getActivity(), ChatScreenActivity.class);
         Bundle bundle = new Bundle();
         StringBuilder builder = new StringBuilder();
@@ -1954,12 +1954,12 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onMatchUpdated(long seriesId, boolean enableReminder, int min, int seconds) {
+    public void onNotificationsDisabled(long seriesId, boolean flag, int position, int listType) {
         settingsRequester.requestSeriesById("https://apis.esports.example/v1/esports/series/all-notification/disable/", seriesId, "disable_notification");
     }
 
     @Override
-    public void onGoalScored(int position) {
+    public void onClipClick(int position) {
         JSONObject props = new JSONObject();
         try {
             // The news position is an index into newsItems, the same list the adapter shows.
@@ -1995,14 +1995,14 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onMatchUpdate(long seriesId, boolean enableReminder, int min, int seconds) {
+    public void onNotificationsEnabled(long seriesId, boolean flag, int position, int listType) {
         settingsRequester.requestSeriesById("https://apis.esports.example/v1/esports/series/all-notification/enable/", seriesId, "enable_notification");
     }
 
     @Override
-    public void onStateToggle(boolean viewAllFeed) {
-        newsRecommender = viewAllFeed;
-        if (viewAllFeed) {
+    public void onRecommendedStoriesToggle(boolean recommended) {
+        newsRecommender = recommended;
+        if (recommended) {
             if (byGames) {
                 matchesRequester.getRecommendedNewsForGames("https://apis.esports.example/v1/feed/newsfeed/stories/?games[]=%1$s&recommender&tz=%2$s",
                         "news_stories", selectedGameIds);

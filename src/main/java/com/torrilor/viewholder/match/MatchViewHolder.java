@@ -172,7 +172,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
      * (NO_POSITION) if the row is clicked while being removed or rebound.
      */
     private void openChat() {
-        actionListener.onLeft(getAdapterPosition());
+        actionListener.onJoinChatClick(getAdapterPosition());
     }
 
     public TextView getTxtChatCount() {
@@ -271,18 +271,18 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                          * enable them; otherwise disable them.
                          */
                         if (matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesStartEnabled() || matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesFinishEnabled()) {
-                            // The same listener gets two methods: onMatchUpdated when turning off,
-                            // onMatchUpdate when turning on. The bell icon changes at once, before
+                            // The same listener gets two methods: onNotificationsDisabled when turning off,
+                            // onNotificationsEnabled when turning on. The bell icon changes at once, before
                             // the listener reacts.
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                             notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                            actionListener.onMatchUpdated(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), sourceTab);
+                            actionListener.onNotificationsDisabled(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), sourceTab);
                         } else {
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(true);
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(true);
                             notifyBell.setImageResource(R.drawable.ic_bell_red_new);
-                            actionListener.onMatchUpdate(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), sourceTab);
+                            actionListener.onNotificationsEnabled(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), sourceTab);
                         }
                     }
                 }
