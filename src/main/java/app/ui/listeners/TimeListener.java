@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
 /**
- * Receives a time value for an item as a long.
+ * A series row's spoiler cover was tapped; passes the series id whose results are to be revealed.
  */
 public interface TimeListener {
-    void onItemTime(long time);
+    void onRevealResults(long seriesId);
 }

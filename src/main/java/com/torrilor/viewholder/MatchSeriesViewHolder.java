@@ -149,7 +149,7 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder implements Vi
      */
     private void revealSpoiler(){
         if (matches != null && matches.size() != 0 && getAdapterPosition() < matches.size() && getAdapterPosition() >= 0) {
-            revealHandler.onItemTime(matches.get(getAdapterPosition()).getSeries().getId());
+            revealHandler.onRevealResults(matches.get(getAdapterPosition()).getSeries().getId());
             hideSpoiler.animate().alpha(0);
             // The flag is set before notifyItemChanged so the rebind sees the series as revealed.
             matches.get(getAdapterPosition()).getSeries().setRevealResults(true);

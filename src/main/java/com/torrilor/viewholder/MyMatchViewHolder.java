@@ -228,7 +228,7 @@ private TimeListener spoilerListener;
                         // Reveal first, so the model flag is cleared before the listener is told
                         // the series id.
                         revealScore();;
-                        spoilerListener.onItemTime(matches.get(getAdapterPosition()).getSeries().getId()
+                        spoilerListener.onRevealResults(matches.get(getAdapterPosition()).getSeries().getId()
                         );
                         }
                     }

@@ -279,7 +279,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     revealScore();
                     // Called after revealScore has updated the model, so the listener sees
                     // hideScore already false.
-                    spoilerListener.onItemTime(matches.get(getAdapterPosition()).getSeries().getId());
+                    spoilerListener.onRevealResults(matches.get(getAdapterPosition()).getSeries().getId());
                 }
                 break;
 

@@ -1975,7 +1975,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onItemTime(long seriesId) {
+    public void onRevealResults(long seriesId) {
         String url = String.format("https://apis.esports.example/v1/esports/series/%1$s/reveal-results/", Long.valueOf(seriesId));
 
         if (matchesRequester != null) {

@@ -280,7 +280,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
         if (connectivityChecker.isConnected()) {
             hideOfflineMessage();
             feedRequest = new FavoriteRequests(this);
-            // The results client is made here, so onItemTime does nothing until a load has run
+            // The results client is made here, so onRevealResults does nothing until a load has run
             // while online.
             revealResultsClient = new ApiRequests(this);
             feedRequest.fetchTournamentInfo("https://api.matchfeed.example/v1/esports/tournament/%1s/series-feed/?tz=%2s","Tournament_in",tournamentId, TimeZone.getDefault().getID());
@@ -360,8 +360,8 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onItemTime(long seriesId) {
-        // Asks the server to reveal the results of a series once its timer fires.
+    public void onRevealResults(long seriesId) {
+        // Asks the server to reveal the results of the series whose spoiler cover was tapped.
         final String url = String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", seriesId);
         if (revealResultsClient!=null){
             revealResultsClient.postEmpty(url, "reveal results");

@@ -389,7 +389,7 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
     private void revealResults() {
         if (matches != null && matches.size() != 0) {
             if (getAdapterPosition() < matches.size() && getAdapterPosition() >= 0) {
-                timeListener.onItemTime(matches.get(getAdapterPosition()).getSeries().getId());
+                timeListener.onRevealResults(matches.get(getAdapterPosition()).getSeries().getId());
                 hideSpoiler.animate().alpha(0);
                 matches.get(getAdapterPosition()).getSeries().setRevealResults(true);
                 adapter.notifyItemChanged(getAdapterPosition());
