@@ -1,10 +1,11 @@
 package app.ui.listeners;
 
 /**
- * Show, previous and warning events for a warning view.
+ * Section headers of the matches list: the other-events switch turned off or on, and a tap on the
+ * live series count.
  */
 public interface WarningListener {
-    void onShow();
-    void onPrev();
-    void onWarning();
+    void onHideOtherEvents();
+    void onShowOtherEvents();
+    void onLiveSeriesClick();
 }

@@ -1182,7 +1182,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     @Override
-    public void onWarning() {
+    public void onLiveSeriesClick() {
         if (getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) getActivity();
             if (mainActivity.findHomeFragment() != null) {
@@ -1479,7 +1479,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      * trailing row is left in place.
      */
     @Override
-    public void onPrev() {
+    public void onShowOtherEvents() {
         settingsRequester.setShowSeriesOtherEvents("https://apis.esports.example/v1/settings/esports/edit/", "enable_other_events", true);
         showOtherEvents = true;
 
@@ -1563,7 +1563,7 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
      * assumes matchItems still begins with exactly groupedMatches or seriesByTimeItems.
      */
     @Override
-    public void onShow() {
+    public void onHideOtherEvents() {
         settingsRequester.setShowSeriesOtherEvents("https://apis.esports.example/v1/settings/esports/edit/", "disable_other_events", false);
         showOtherEvents = false;
         if (sortByTime) {

@@ -31,7 +31,7 @@ public class MatchHeaderViewHolder extends RecyclerView.ViewHolder {
         headerView = (TextView) itemView.findViewById(R.id.header_text);
         liveMatchCountView = (TextView) itemView.findViewById(R.id.live_match_count);
         liveSeriesLayout = (RelativeLayout) itemView.findViewById(R.id.live_series_layout);
-        liveSeriesLayout.setOnClickListener(view -> listener.onWarning());
+        liveSeriesLayout.setOnClickListener(view -> listener.onLiveSeriesClick());
     }
 
     public TextView getHeaderView() {

@@ -36,13 +36,13 @@ public class OtherEventViewHolder extends RecyclerView.ViewHolder {
         otherMatchesCountView = (TextView) itemView.findViewById(R.id.other_matches_count);
         liveSeriesLayout = (RelativeLayout) itemView.findViewById(R.id.live_series_layout);
         otherEventToggle = (SwitchCompat) itemView.findViewById(R.id.other_events_toggle);
-        liveSeriesLayout.setOnClickListener(view -> listener.onWarning());
+        liveSeriesLayout.setOnClickListener(view -> listener.onLiveSeriesClick());
         // Only a tap by the user reports the change; setChecked while binding does not.
         otherEventToggle.setOnClickListener(view -> {
             if (otherEventToggle.isChecked()) {
-                listener.onPrev();
+                listener.onShowOtherEvents();
             } else {
-                listener.onShow();
+                listener.onHideOtherEvents();
             }
         });
     }
