@@ -332,7 +332,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         ArrayList<LanguageData> list = new ArrayList<>();
         list.addAll(CommonUtils.getLanguageList());
         // The row matching the stored language id is pre-checked. The saved position is set to
-        // that row here and then updated by onVolumeChanged.
+        // that row here and then updated by onLanguageSelected.
         for (LanguageData data : list) {
             if (AppPreferences.getAppLanguageId().equals(data.getLanguageId())) {
                 data.setChecked(true);
@@ -379,12 +379,12 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     // Called by the language adapter with the selected position
     @Override
-    public void onVolumeChanged(int volume) {
+    public void onLanguageSelected(int position) {
         // The position comes from the adapter. Indexes at or past the list size are ignored, which
         // also covers an empty list. The size == 0 check below can therefore never be reached with
         // a valid index.
-        if (volume < languageList.size()) {
-            selectedLanguagePosition = volume;
+        if (position < languageList.size()) {
+            selectedLanguagePosition = position;
             if (languageList.size() == 0)
                 return;
             // Any previously checked row is unchecked first, so only one language is checked at a
@@ -395,8 +395,8 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     languageAdapter.notifyItemChanged(i);
                 }
             }
-            languageList.get(volume).setChecked(true);
-            languageAdapter.notifyItemChanged(volume);
+            languageList.get(position).setChecked(true);
+            languageAdapter.notifyItemChanged(position);
         }
     }
 

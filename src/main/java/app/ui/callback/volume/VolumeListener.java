@@ -1,8 +1,8 @@
 package app.ui.callback.volume;
 
 /**
- * Receives the new volume level.
+ * Reports the row position of the language picked in the language dialog.
  */
 public interface VolumeListener {
-    void onVolumeChanged(int volume);
+    void onLanguageSelected(int position);
 }

@@ -41,7 +41,7 @@ public class LanguageViewHolder extends RecyclerView.ViewHolder implements View.
     public void onClick(View view) {
         int position = getAdapterPosition();
         if (position != RecyclerView.NO_POSITION && selectionListener != null) {
-            selectionListener.onVolumeChanged(position);
+            selectionListener.onLanguageSelected(position);
         }
     }
 }
