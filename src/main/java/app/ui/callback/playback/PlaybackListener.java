@@ -1,13 +1,15 @@
 package app.ui.callback.playback;
 
 /**
- * Media transport controls; seek is in seconds.
+ * Explore screen taps: the players, teams and tournaments shortcuts, and a tournament card or its
+ * pin, given by adapter position. onPause is never called; a Fragment implementation gets it from
+ * Fragment.
  */
 public interface PlaybackListener {
-    void onPrevious();
-    void onNext();
-    void onRefreshed();
+    void onExploreTeamsClick();
+    void onExploreTournamentsClick();
+    void onExplorePlayersClick();
     void onPause();
-    void onSeek(int seconds);
-    void onVolume(int volume);
+    void onTournamentClick(int position);
+    void onPinToggle(int position);
 }

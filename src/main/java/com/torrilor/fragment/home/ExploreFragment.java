@@ -220,12 +220,12 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     @Override
-    public void onPrevious() {
+    public void onExploreTeamsClick() {
         openTeamsExplore();
     }
 
     @Override
-    public void onNext() {
+    public void onExploreTournamentsClick() {
         openTournamentsHome();
     }
 
@@ -238,7 +238,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     @Override
-    public void onRefreshed() {
+    public void onExplorePlayersClick() {
         openPlayersExplore();
     }
 
@@ -441,7 +441,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     @Override
-    public void onSeek(int position) {
+    public void onTournamentClick(int position) {
         // Guards against a stale position. Negative positions are not checked.
         if (highlightedTmnts != null && highlightedTmnts.size() != 0 && position < highlightedTmnts.size()) {
             Intent intent = new Intent(getActivity(), TournamentDetailActivity.class);
@@ -451,7 +451,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     @Override
-    public void onVolume(int position) {
+    public void onPinToggle(int position) {
         if (highlightedTmnts != null && highlightedTmnts.size() != 0 && position < highlightedTmnts.size()) {
 
             // If the JSON put calls fail, the request still goes out with whatever fields were
@@ -604,7 +604,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     public void onResultSelected(TournamentResults result, int position) {
         JSONObject pinJson = new JSONObject();
         try {
-            // The game id here comes from getAbiosGameId, while onVolume uses getGameId.
+            // The game id here comes from getAbiosGameId, while onPinToggle uses getGameId.
             pinJson.put("tournament_id",result.getTmntId());
             if (result.getGame()!= null) {
                 pinJson.put("game_id", result.getGame().getAbiosGameId());

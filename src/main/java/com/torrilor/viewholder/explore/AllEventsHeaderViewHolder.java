@@ -10,9 +10,9 @@ import app.ui.callback.playback.PlaybackListener;
 import com.torrilor.R;
 
 /**
- * Header for the all events section. Both the root layout and the text call listener.onNext()
- * (open the tournaments screen), so a tap on either area acts the same. onNext is used rather
- * than the listener's onPause, which in a Fragment listener is the lifecycle callback.
+ * Header for the all events section. Both the root layout and the text call
+ * listener.onExploreTournamentsClick() (open the tournaments screen), so a tap on either area acts
+ * the same.
  */
 public class AllEventsHeaderViewHolder extends RecyclerView.ViewHolder {
     private RelativeLayout allEventsRootLayout;
@@ -27,7 +27,7 @@ public class AllEventsHeaderViewHolder extends RecyclerView.ViewHolder {
         allEventsRootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onNext();
+                listener.onExploreTournamentsClick();
             }
         });
 
@@ -36,7 +36,7 @@ public class AllEventsHeaderViewHolder extends RecyclerView.ViewHolder {
         allEventsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onNext();
+                listener.onExploreTournamentsClick();
             }
         });
     }

@@ -10,9 +10,8 @@ import app.ui.callback.playback.PlaybackListener;
 import com.torrilor.R;
 
 /**
- * Three explore shortcuts that reuse PlaybackListener callbacks: players goes to onRefreshed,
- * teams to onPrevious, and tournaments to onNext. A listener implementation has to keep this
- * mapping.
+ * Three explore shortcuts: players goes to onExplorePlayersClick, teams to onExploreTeamsClick,
+ * and tournaments to onExploreTournamentsClick.
  */
 public class ExploreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private RelativeLayout explorePlayerLayout;
@@ -35,13 +34,13 @@ public class ExploreViewHolder extends RecyclerView.ViewHolder implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.explore_player_layout:
-                listener.onRefreshed();
+                listener.onExplorePlayersClick();
                 break;
             case R.id.explore_teams_layout:
-                listener.onPrevious();
+                listener.onExploreTeamsClick();
                 break;
             case R.id.explore_tournament_layout:
-                listener.onNext();
+                listener.onExploreTournamentsClick();
                 break;
             // Only reached if another view is given this holder as its click listener.
             default:

@@ -13,8 +13,8 @@ import app.ui.callback.playback.PlaybackListener;
 import com.torrilor.R;
 
 /**
- * Tournament card. Tapping the pin calls onVolume(position), and tapping the card calls
- * onSeek(position), both with the adapter position.
+ * Tournament card. Tapping the pin calls onPinToggle(position), and tapping the card calls
+ * onTournamentClick(position), both with the adapter position.
  */
 public class TournamentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private RelativeLayout parentLayout;
@@ -77,10 +77,10 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder implements Vie
             case R.id.pinned_icon:
                 // The position passed on can be NO_POSITION (-1) during removal animations, so
                 // receivers indexing a list with it must handle that value.
-                listener.onVolume(getAdapterPosition());
+                listener.onPinToggle(getAdapterPosition());
                 break;
             case R.id.parent_layout:
-                listener.onSeek(getAdapterPosition());
+                listener.onTournamentClick(getAdapterPosition());
                 break;
 
             default:
