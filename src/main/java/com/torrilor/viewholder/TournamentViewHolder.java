@@ -97,12 +97,12 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder implements Vie
         switch (view.getId()) {
 
             case R.id.star:
-                // A pinned item goes to onResultChanged, an unpinned one to onResultSelected, so
+                // A pinned item goes to onUnpin, an unpinned one to onPin, so
                 // the star acts as a toggle.
                 if(results.get(getAdapterPosition()).isPinned()) {
-                    tournamentListener.onResultChanged(results.get(getAdapterPosition()), getAdapterPosition());
+                    tournamentListener.onUnpin(results.get(getAdapterPosition()), getAdapterPosition());
                 } else {
-                    tournamentListener.onResultSelected(results.get(getAdapterPosition()), getAdapterPosition());
+                    tournamentListener.onPin(results.get(getAdapterPosition()), getAdapterPosition());
                 }
                 break;
 

@@ -3,10 +3,11 @@ package app.ui.callback.results;
 import com.torrilor.model.tournamentstab.TournamentResults;
 
 /**
- * Selection and change both carry the result and an integer id.
+ * Pin and unpin taps on a tournament row, with the tournament and its adapter position, and taps on
+ * the all-events footer.
  */
 public interface ResultsListener {
-    void onResultSelected(TournamentResults result, int id);
-    void onResultChanged(TournamentResults result, int id);
-    void onResultsRefresh();
+    void onPin(TournamentResults tournament, int position);
+    void onUnpin(TournamentResults tournament, int position);
+    void onAllEventsClick();
 }

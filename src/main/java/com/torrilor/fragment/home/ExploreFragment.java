@@ -247,7 +247,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     @Override
-    public void onResultsRefresh() {
+    public void onAllEventsClick() {
         openTournamentsHome();
     }
 
@@ -601,7 +601,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
      * completes, and the matches tab is flagged to refresh even when the position is out of range.
      */
     @Override
-    public void onResultSelected(TournamentResults result, int position) {
+    public void onPin(TournamentResults result, int position) {
         JSONObject pinJson = new JSONObject();
         try {
             // The game id here comes from getAbiosGameId, while onPinToggle uses getGameId.
@@ -627,11 +627,11 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     /**
-     * Unpin counterpart of onResultSelected. It reuses the "pin" sender tag, so onRequestSuccess
+     * Unpin counterpart of onPin. It reuses the "pin" sender tag, so onRequestSuccess
      * cannot tell the two apart, and both fall through to the default branch.
      */
     @Override
-    public void onResultChanged(TournamentResults result, int position) {
+    public void onUnpin(TournamentResults result, int position) {
         JSONObject pinJson = new JSONObject();
         try {
             pinJson.put("tournament_id",result.getTmntId());

@@ -364,7 +364,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     @Override
-    public void onResultSelected(TournamentResults tournament, int index) {
+    public void onPin(TournamentResults tournament, int index) {
         JSONObject body = new JSONObject();
         try {
             if(this.position == 1) {
@@ -402,7 +402,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     @Override
-    public void onResultChanged(TournamentResults tournament, int index) {
+    public void onUnpin(TournamentResults tournament, int index) {
         JSONObject body = new JSONObject();
         try {
             if(this.position == 1) {
@@ -438,7 +438,7 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
     }
 
     @Override
-    public void onResultsRefresh() {
+    public void onAllEventsClick() {
     }
 
     @Override

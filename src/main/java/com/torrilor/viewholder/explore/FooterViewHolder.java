@@ -10,7 +10,7 @@ import app.ui.callback.results.ResultsListener;
 import com.torrilor.R;
 
 /**
- * Footer row whose whole area triggers a results refresh through the given listener.
+ * "All events" footer row whose whole area reports a tap to the listener's onAllEventsClick.
  */
 public class FooterViewHolder extends RecyclerView.ViewHolder {
     private TextView footerHeader;
@@ -26,7 +26,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                 // The listener is called on every tap and is not checked for null, so a null
                 // listener passed in at construction crashes on the first tap.
-                footerListener.onResultsRefresh();
+                footerListener.onAllEventsClick();
             }
         });
     }
