@@ -1,8 +1,8 @@
 package app.ui.callback.ads;
 
 /**
- * Receives an integer describing the shown ad.
+ * Reports a tap on a prediction row, given by its adapter position.
  */
 public interface AdListener {
-    void onAdShown(int position);
+    void onPredictionClick(int position);
 }

@@ -464,13 +464,13 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
     }
 
     /**
-     * adPosition must point at a series row. On a date row getSeries() returns null and the lookup
+     * position must point at a series row. On a date row getSeries() returns null and the lookup
      * fails.
      */
     @Override
-    public void onAdShown(int adPosition) {
+    public void onPredictionClick(int position) {
         Intent intent = new Intent(context, SeriesDetailActivity.class);
-        long id = predictionModels.get(adPosition).getSeries().getSeriesID();
+        long id = predictionModels.get(position).getSeries().getSeriesID();
         // NEW_TASK is set because the intent is started with the fragment's stored context, which
         // may not be an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -37,7 +37,7 @@ public class CompetitorViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // The position is read at click time rather than captured at construction, because
                 // a recycled holder moves between positions.
-                listener.onAdShown(getAdapterPosition());
+                listener.onPredictionClick(getAdapterPosition());
             }
         });
 
