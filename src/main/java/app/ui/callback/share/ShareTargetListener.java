@@ -1,8 +1,8 @@
 package app.ui.callback.share;
 
 /**
- * Receives an integer code for the chosen share target.
+ * Reports a tap on a leaderboard user row, given by its adapter position.
  */
 public interface ShareTargetListener {
-    void onShareTo(int shareTo);
+    void onUserClick(int position);
 }

@@ -33,7 +33,7 @@ class LeaderboardViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // getAdapterPosition can be NO_POSITION (-1) while the row is being removed or
                 // rebound, and the listener receives it unchanged.
-                listener.onShareTo(getAdapterPosition());
+                listener.onUserClick(getAdapterPosition());
             }
         });
     }

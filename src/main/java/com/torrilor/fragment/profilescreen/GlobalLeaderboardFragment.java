@@ -228,7 +228,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onShareTo(int position) {
+    public void onUserClick(int position) {
         Intent intent = new Intent(context, UserProfileActivity.class);
         // A null list or negative position still opens the profile screen, just without a user id;
         // a position past the end throws.
