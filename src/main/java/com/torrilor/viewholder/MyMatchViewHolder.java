@@ -181,16 +181,16 @@ private TimeListener spoilerListener;
                             // The bell icon is changed at once rather than through a rebind, so
                             // the icon must match the notification flags the adapter uses.
                             notifyBell.setImageResource(R.drawable.ic_bell_red_new);
-                            // The listener gets the series id and the current position to start or
-                            // stop the timer.
-                            matchListener.onTimerStart(matches.get(getAdapterPosition()).getSeries().getId()
+                            // The listener gets the series id and the current position to enable or
+                            // disable the series' notifications.
+                            matchListener.onEnableNotifications(matches.get(getAdapterPosition()).getSeries().getId()
                                     ,getAdapterPosition());
 
                         }else {
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                             notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                            matchListener.onTimerStop(matches.get(getAdapterPosition()).getSeries().getId()
+                            matchListener.onDisableNotifications(matches.get(getAdapterPosition()).getSeries().getId()
                                     ,getAdapterPosition());
                         }
                     }
@@ -208,14 +208,14 @@ private TimeListener spoilerListener;
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(true);
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(true);
                             notifyBell.setImageResource(R.drawable.ic_bell_red_new);
-                            matchListener.onTimerStart(matches.get(getAdapterPosition()).getSeries().getId()
+                            matchListener.onEnableNotifications(matches.get(getAdapterPosition()).getSeries().getId()
                                     ,getAdapterPosition());
 
                         }else {
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                             notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                            matchListener.onTimerStop(matches.get(getAdapterPosition()).getSeries().getId()
+                            matchListener.onDisableNotifications(matches.get(getAdapterPosition()).getSeries().getId()
                                     ,getAdapterPosition());
                         }
                     }

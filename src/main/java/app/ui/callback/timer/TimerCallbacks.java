@@ -1,9 +1,10 @@
 package app.ui.callback.timer;
 
 /**
- * Start and stop both report the time and the period.
+ * Bell taps on a match row that switch a series' notifications on or off, with the series id and
+ * the row's adapter position.
  */
 public interface TimerCallbacks {
-    void onTimerStart(long time, int period);
-    void onTimerStop(long time, int period);
+    void onEnableNotifications(long seriesId, int position);
+    void onDisableNotifications(long seriesId, int position);
 }

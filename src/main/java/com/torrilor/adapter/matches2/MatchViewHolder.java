@@ -292,8 +292,8 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
             case R.id.notify_bell:
                 if (matches != null && matches.size() != 0 && getAdapterPosition() >= 0 && getAdapterPosition() < matches.size()) {
                     // Toggle rule: when both start and finish alerts are off, both are turned on
-                    // and the timer starts. When either one is on, both are turned off and the
-                    // timer stops. For example, start on and finish off ends with both off and the
+                    // and alerts start. When either one is on, both are turned off and the
+                    // alerts stop. For example, start on and finish off ends with both off and the
                     // grey bell.
                     if (!matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesStartEnabled() && !matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesFinishEnabled()) {
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(true);
@@ -301,12 +301,12 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                         notifyBell.setImageResource(R.drawable.ic_bell_red_new);
                         // The callback receives the series id and the current adapter position,
                         // both read after the model change.
-                        notifier.onTimerStart(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
+                        notifier.onEnableNotifications(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
                     } else {
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                         notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                        notifier.onTimerStop(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
+                        notifier.onDisableNotifications(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
                     }
                 }
                 break;
@@ -319,12 +319,12 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(true);
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(true);
                         notifyBell.setImageResource(R.drawable.ic_bell_red_new);
-                        notifier.onTimerStart(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
+                        notifier.onEnableNotifications(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
                     } else {
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                         notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                        notifier.onTimerStop(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
+                        notifier.onDisableNotifications(matches.get(getAdapterPosition()).getSeries().getId(), getAdapterPosition());
                     }
 
                 }

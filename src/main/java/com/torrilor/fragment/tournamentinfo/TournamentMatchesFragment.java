@@ -83,7 +83,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
 
 
     /**
-     * Stays null until the first successful load; onEvent and the timer callbacks depend on it.
+     * Stays null until the first successful load; onEvent and the notification callbacks depend on it.
      */
     private ArrayList<MyMatchesData> matchItems;
     private MyMatchesAdapter matchesAdapter;
@@ -373,17 +373,17 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
      * fails.
      */
     @Override
-    public void onTimerStart(long seriesId, int dialogPosition) {
-        matchItems.get(dialogPosition).getSeries().getNotifications().setSeriesEnabled(true);
-        matchItems.get(dialogPosition).getSeries().getNotifications().setSeriesFinished(true);
+    public void onEnableNotifications(long seriesId, int position) {
+        matchItems.get(position).getSeries().getNotifications().setSeriesEnabled(true);
+        matchItems.get(position).getSeries().getNotifications().setSeriesFinished(true);
         matchesAdapter.notifyDataSetChanged();
         SeriesRequests seriesRequest = new SeriesRequests(this);
         seriesRequest.requestSeriesById("https://api.matchfeed.example/v1/esports/series/all-notification/enable/", seriesId, "Enable Local Notification");
     }
     @Override
-    public void onTimerStop(long seriesId, int dialogPosition) {
-        matchItems.get(dialogPosition).getSeries().getNotifications().setSeriesEnabled(false);
-        matchItems.get(dialogPosition).getSeries().getNotifications().setSeriesFinished(false);
+    public void onDisableNotifications(long seriesId, int position) {
+        matchItems.get(position).getSeries().getNotifications().setSeriesEnabled(false);
+        matchItems.get(position).getSeries().getNotifications().setSeriesFinished(false);
         matchesAdapter.notifyDataSetChanged();
         SeriesRequests seriesRequest = new SeriesRequests(this);
         // The disable request reuses the same tag as the enable request, so listeners cannot tell
