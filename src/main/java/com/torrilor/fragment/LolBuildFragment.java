@@ -78,7 +78,7 @@ public class LolBuildFragment extends Fragment implements TabListener {
         buildRecyclerView.setHasFixedSize(true);
         buildRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        // This fragment is passed both as the fragment and as the TabListener; its tab callbacks
+        // This fragment is passed both as the fragment and as the TabListener; its player callbacks
         // are empty, so row taps do nothing here.
         ScoreboardAdapter2 sbAdapter = new ScoreboardAdapter2(this, playerOneScores,playerTwoScores, this,"lol_build");
         buildRecyclerView.setAdapter(sbAdapter);
@@ -128,12 +128,12 @@ public class LolBuildFragment extends Fragment implements TabListener {
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTeamOnePlayerClick(int position) {
 
     }
 
     @Override
-    public void onTabReselected(int position) {
+    public void onTeamTwoPlayerClick(int position) {
 
     }
 }

@@ -118,7 +118,7 @@ public class LolScoreBoardFragment extends Fragment implements TabListener {
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTeamOnePlayerClick(int position) {
         // The position is used as an index into playerOneScores. A position past the end throws
         // IndexOutOfBoundsException before the null check on the element is reached.
         if (playerOneScores != null && playerOneScores.get(position) != null) {
@@ -131,9 +131,7 @@ public class LolScoreBoardFragment extends Fragment implements TabListener {
     }
 
     @Override
-    public void onTabReselected(int position) {
-        // onTabReselected is used to mean a tap in the second player's column, indexing
-        // playerTwoScores.
+    public void onTeamTwoPlayerClick(int position) {
         if (playerTwoScores != null && playerTwoScores.get(position) != null) {
             Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);

@@ -166,24 +166,24 @@ public class LolPlayerScoreBoardViewHolder extends RecyclerView.ViewHolder imple
     }
 
     /**
-     * Player one's logo and name both call onTabSelected and player two's both call
-     * onTabReselected, passing the row's adapter position.
+     * Player one's logo and name both call onTeamOnePlayerClick and player two's both call
+     * onTeamTwoPlayerClick, passing the row's adapter position.
      */
     @Override public void onClick(View v) {
         switch (v.getId()) {
             case R.id.playerOneLogo:
                 // getAdapterPosition can be RecyclerView.NO_POSITION while the row is being laid
                 // out or removed, and that value is passed on unchanged.
-                listener.onTabSelected(getAdapterPosition());
+                listener.onTeamOnePlayerClick(getAdapterPosition());
                 break;
             case R.id.playerOneName:
-                listener.onTabSelected(getAdapterPosition());
+                listener.onTeamOnePlayerClick(getAdapterPosition());
                 break;
             case R.id.playerTwoLogo:
-                listener.onTabReselected(getAdapterPosition());
+                listener.onTeamTwoPlayerClick(getAdapterPosition());
                 break;
             case R.id.playerTwoName:
-                listener.onTabReselected(getAdapterPosition());
+                listener.onTeamTwoPlayerClick(getAdapterPosition());
                 break;
             // Only the four views registered in the constructor use this listener, so other ids
             // just log.

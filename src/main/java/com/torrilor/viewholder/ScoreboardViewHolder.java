@@ -155,8 +155,8 @@ public class ScoreboardViewHolder extends RecyclerView.ViewHolder implements Vie
     }
 
     /**
-     * The view id decides the callback: the left side maps to onTabSelected and the right side to
-     * onTabReselected, both with this row's adapter position.
+     * The view id decides the callback: the left side maps to onTeamOnePlayerClick and the right side
+     * to onTeamTwoPlayerClick, both with this row's adapter position.
      */
     @Override
     public void onClick(View view) {
@@ -166,11 +166,11 @@ public class ScoreboardViewHolder extends RecyclerView.ViewHolder implements Vie
             case R.id.left_side_layout:
                 // getAdapterPosition can be RecyclerView.NO_POSITION while a layout pass is
                 // pending, and it is passed on unchecked, so the listener must handle that value.
-                listener.onTabSelected(getAdapterPosition());
+                listener.onTeamOnePlayerClick(getAdapterPosition());
                 break;
 
             case R.id.right_side_player_layout:
-                listener.onTabReselected(getAdapterPosition());
+                listener.onTeamTwoPlayerClick(getAdapterPosition());
                 break;
 
             // Only the two side layouts are registered with this handler, so any other id just

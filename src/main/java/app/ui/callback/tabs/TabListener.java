@@ -1,9 +1,10 @@
 package app.ui.callback.tabs;
 
 /**
- * Reselection arrives separately from the first selection of a tab.
+ * Taps on a scoreboard row's team-one (left) or team-two (right) player, given by the row's
+ * adapter position.
  */
 public interface TabListener {
-    void onTabSelected(int tab);
-    void onTabReselected(int tab);
+    void onTeamOnePlayerClick(int position);
+    void onTeamTwoPlayerClick(int position);
 }

@@ -440,8 +440,8 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     }
 
     @Override
-    public void onTabSelected(int position) {
-        // position indexes team one's scoreboard rows; the reselect callback below uses the same
+    public void onTeamOnePlayerClick(int position) {
+        // position indexes team one's scoreboard rows; the team-two callback below uses the same
         // index on team two.
         if (teamOneScoreboard != null && teamOneScoreboard.get(position) != null && teamOneScoreboard.get(position).getPlayerData() != null) {
             Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
@@ -452,7 +452,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     }
 
     @Override
-    public void onTabReselected(int position) {
+    public void onTeamTwoPlayerClick(int position) {
         if (teamTwoScoreboard != null && teamTwoScoreboard.get(position) != null && teamTwoScoreboard.get(position).getPlayerData() != null) {
             Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);

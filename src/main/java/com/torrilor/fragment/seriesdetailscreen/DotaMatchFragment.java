@@ -383,7 +383,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
 
     //Opens the detail screen of the selected team one player
     @Override
-    public void onTabSelected(int position) {
+    public void onTeamOnePlayerClick(int position) {
         if (teamOnePlayers != null && teamOnePlayers.get(position) != null && teamOnePlayers.get(position).getId() != 0) {
             Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);
@@ -394,7 +394,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
 
     //Opens the detail screen of the selected team two player
     @Override
-    public void onTabReselected(int position) {
+    public void onTeamTwoPlayerClick(int position) {
         if (teamTwoPlayers != null && teamTwoPlayers.get(position) != null && teamTwoPlayers.get(position).getId() != 0) {
             Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
             intent.putExtra("isTeamDetail", false);

@@ -400,7 +400,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * is treated as "no player".
      */
     @Override
-    public void onTabReselected(int position) {
+    public void onTeamTwoPlayerClick(int position) {
         if (playerTwoScores != null && position < playerTwoScores.size() && playerTwoScores.get(position) != null &&
                 playerTwoScores.get(position).getId() != 0) {
             Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
@@ -469,7 +469,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onTeamOnePlayerClick(int position) {
         if (playerOneScores != null && position < playerOneScores.size() && playerOneScores.get(position) != null &&
                 playerOneScores.get(position).getId() != 0) {
             Intent intent = new Intent(getActivity(), PlayerDetailActivity.class);
