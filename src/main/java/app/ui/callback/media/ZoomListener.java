@@ -1,10 +1,10 @@
 package app.ui.callback.media;
 
 /**
- * Zoom in and out events.
+ * The user picked the three-month (3M) or twelve-month (1yr) statistics range.
  */
 public interface ZoomListener {
-    void onZoomIn();
+    void onThreeMonthsSelected();
 
-    void onZoomOut();
+    void onTwelveMonthsSelected();
 }

@@ -47,7 +47,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 /**
- * Team detail screen: shows the team's stats list, reloads it on the zoom callbacks and opens the
+ * Team detail screen: shows the team's stats list, reloads it on the range callbacks and opens the
  * nemesis or dominating team's detail screen on tap.
  */
 public class TeamDetailFragment extends BillingBaseFragment implements RequestListener, View.OnClickListener, EventLogListener, DoneListener, FollowActionListener, AdapterToggleListener, ZoomListener, CastListener {
@@ -73,8 +73,8 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     RelativeLayout rootLayout;
 
     /**
-     * True means the three-month view; onZoomOut clears it and refetches, onZoomIn sets it and
-     * rebuilds from the cached teamData without a request.
+     * True means the three-month view; onTwelveMonthsSelected clears it and refetches,
+     * onThreeMonthsSelected sets it and rebuilds from the cached teamData without a request.
      */
     private boolean threerMonthSelected = true;
 
@@ -193,7 +193,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onZoomOut() {
+    public void onTwelveMonthsSelected() {
         threerMonthSelected = false;
         progressBar.setVisibility(View.VISIBLE);
         getData();
@@ -211,7 +211,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onZoomIn() {
+    public void onThreeMonthsSelected() {
         threerMonthSelected = true;
         if (teamData != null) {
             setDetailData(teamData);

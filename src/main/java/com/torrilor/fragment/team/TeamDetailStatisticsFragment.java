@@ -687,7 +687,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
     // Switches back to the three month statistics
     @Override
-    public void onZoomIn() {
+    public void onThreeMonthsSelected() {
 
         // Only the stored three-month data is redrawn, with no network request.
         if (teamData != null) {
@@ -699,7 +699,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
     // Switches to the twelve month statistics, which are loaded from the server
     @Override
-    public void onZoomOut() {
+    public void onTwelveMonthsSelected() {
         // The mode flips before any data arrives, so until the request succeeds, taps on the
         // win/loss row resolve against twelveMonthTeamData, which may still be null.
         isThreeMonthMode = false;

@@ -65,13 +65,13 @@ public class PlayerStatsViewHolder extends RecyclerView.ViewHolder implements Co
                 // Only the button being checked calls back; the other button's uncheck has already
                 // cleared or never set the flag for itself, depending on event order.
                 if (userTouched) {
-                    callback.onZoomIn();
+                    callback.onThreeMonthsSelected();
                     userTouched = false;
                 }
                 break;
             case R.id.player_stats_btn_1yr:
                 if (userTouched) {
-                    callback.onZoomOut();
+                    callback.onTwelveMonthsSelected();
                     userTouched = false;
                 }
                 break;
