@@ -1,9 +1,9 @@
 package app.ui.callback.media;
 
 /**
- * Both actions receive the post type as a long.
+ * Taps on the most-wins and most-losses team of a team's stats card; the id passed is always 0L.
  */
 public interface CastListener {
-    void onCast(long postType);
-    void onForward(long postType);
+    void onMostWinsTeamClick(long id);
+    void onMostLossesTeamClick(long id);
 }

@@ -201,12 +201,12 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onForward(long id) {
+    public void onMostLossesTeamClick(long id) {
         toNemesisTeamPage();
     }
 
     @Override
-    public void onCast(long id) {
+    public void onMostWinsTeamClick(long id) {
         toDominatingTeamPage();
     }
 

@@ -737,7 +737,7 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
 
     @Override
-    public void onCast(long id) {
+    public void onMostWinsTeamClick(long id) {
 
         // The id argument is not used. The competitor comes from whichever data set matches the
         // current mode, and nothing happens when it is missing.
@@ -760,8 +760,8 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
     }
 
     @Override
-    public void onForward(long id) {
-        // This mirrors onCast, but opens the most-losses competitor.
+    public void onMostLossesTeamClick(long id) {
+        // This mirrors onMostWinsTeamClick, but opens the most-losses competitor.
         if (isThreeMonthMode) {
             if (teamData != null && teamData.getPBPstats() != null && teamData.getPBPstats().getOverview() != null) {
                 TeamDetailOverview overview = teamData.getPBPstats().getOverview();

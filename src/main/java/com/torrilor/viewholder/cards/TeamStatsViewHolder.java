@@ -86,11 +86,11 @@ public class TeamStatsViewHolder extends RecyclerView.ViewHolder implements View
         switch (v.getId()) {
             case R.id.rel_most_win_team:
                 // Both taps pass 0L; the row is told apart only by which method is called.
-                listener.onCast(0L);
+                listener.onMostWinsTeamClick(0L);
                 break;
 
             case R.id.rel_most_lost_team:
-                listener.onForward(0L);
+                listener.onMostLossesTeamClick(0L);
                 break;
 
             default:
