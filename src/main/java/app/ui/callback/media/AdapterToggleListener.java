@@ -3,8 +3,9 @@ package app.ui.callback.media;
 import com.torrilor.adapter.statistics.ExpandableMatchViewHolder;
 
 /**
- * isExpanding is true when the holder expands and false when it collapses.
+ * A tap on an expandable row's header; wasExpanded is the row's state before the tap, so true means
+ * it is about to collapse and false that it is about to expand.
  */
 public interface AdapterToggleListener {
-    void onAdapterToggle(ExpandableMatchViewHolder viewHolder, boolean isExpanding);
+    void onRowToggle(ExpandableMatchViewHolder viewHolder, boolean wasExpanded);
 }

@@ -91,12 +91,12 @@ public class ExpandableMatchViewHolder extends RecyclerView.ViewHolder implement
                 // about to expand, true means it is about to collapse.
                 if (!expanded)
                 {
-                    listener.onAdapterToggle(this,expanded);
+                    listener.onRowToggle(this,expanded);
                     expanded = true;
                 }
                 else
                 {
-                    listener.onAdapterToggle(this,expanded);
+                    listener.onRowToggle(this,expanded);
                     expanded = false;
                 }
 

@@ -552,7 +552,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onAdapterToggle(ExpandableMatchViewHolder holder, boolean isExpanded) {
+    public void onRowToggle(ExpandableMatchViewHolder holder, boolean wasExpanded) {
 
     }
 

@@ -812,9 +812,9 @@ public class TeamDetailStatisticsFragment extends BillingBaseFragment implements
 
 
     @Override
-    public void onAdapterToggle(ExpandableMatchViewHolder holder, boolean isInitialize) {
-        if (isInitialize) {
-            // An initializing toggle resets the arrow to 0 degrees and collapses the row. Any
+    public void onRowToggle(ExpandableMatchViewHolder holder, boolean wasExpanded) {
+        if (wasExpanded) {
+            // An expanded row's toggle resets the arrow to 0 degrees and collapses the row. Any
             // other toggle turns it 90 degrees and expands the row.
             rotateArrow(holder.getArrowImage(), 0.0f);
             hideRowDetails(holder);
