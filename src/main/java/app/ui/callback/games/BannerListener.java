@@ -1,10 +1,11 @@
 package app.ui.callback.games;
 
 /**
- * Banner animation, dismiss and add events keyed by position.
+ * Row taps by adapter position: a selectable row tapped while selected (onItemUnselected) or
+ * unselected (onItemSelected), and a show-more row (onShowMoreClick).
  */
 public interface BannerListener {
-    void onAnimate(int position);
-    void onDismissBanner(int position);
-    void onAdd(int position);
+    void onItemUnselected(int position);
+    void onItemSelected(int position);
+    void onShowMoreClick(int position);
 }

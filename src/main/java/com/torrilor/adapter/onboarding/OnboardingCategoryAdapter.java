@@ -111,7 +111,7 @@ public class OnboardingCategoryAdapter extends RecyclerView.Adapter<RecyclerView
      * The position is passed to the listener, which decides what to load for that section.
      */
     private void onFooterClicked(int adapterPosition) {
-        favoriteListener.onAdd(adapterPosition);
+        favoriteListener.onShowMoreClick(adapterPosition);
     }
 
 }

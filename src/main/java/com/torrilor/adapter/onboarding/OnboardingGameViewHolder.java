@@ -129,15 +129,15 @@ class OnboardingGameViewHolder extends RecyclerView.ViewHolder implements View.O
 
     /**
      * The icon is flipped right away, without waiting for the listener. The listener, not this
-     * holder, is expected to change the model. Selected rows call onAnimate and unselected rows
-     * call onDismissBanner.
+     * holder, is expected to change the model. Selected rows call onItemUnselected and unselected
+     * rows call onItemSelected.
      */
     private void toggleFavorite() {
         if ((categories.get(getAdapterPosition()).isTeam() && categories.get(getAdapterPosition()).getTeams().isSelected()) || (categories.get(getAdapterPosition()).isPlayer() && categories.get(getAdapterPosition()).getPlayers().isSelected()) || (categories.get(getAdapterPosition()).isTournament() && categories.get(getAdapterPosition()).getTournaments().isSelected())) {
-            favoriteListener.onAnimate(getAdapterPosition());
+            favoriteListener.onItemUnselected(getAdapterPosition());
             selectButton.setImageResource(R.drawable.ic_favorite_inactive_big);
         } else {
-            favoriteListener.onDismissBanner(getAdapterPosition());
+            favoriteListener.onItemSelected(getAdapterPosition());
             selectButton.setImageResource(R.drawable.ic_favorite_active_big);
         }
     }

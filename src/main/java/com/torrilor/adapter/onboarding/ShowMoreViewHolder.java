@@ -12,7 +12,7 @@ import app.ui.callback.games.BannerListener;
 
 /**
  * Row holder for a "show more" cell; a tap anywhere on the root layout is reported to the listener
- * as onAdd with this holder's adapter position.
+ * as onShowMoreClick with this holder's adapter position.
  */
 public class ShowMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private BannerListener listener;
@@ -32,7 +32,7 @@ public class ShowMoreViewHolder extends RecyclerView.ViewHolder implements View.
     private void notifyItemClicked() {
         // getAdapterPosition can be RecyclerView.NO_POSITION while a layout update is pending, and
         // the listener receives that value as is.
-        this.listener.onAdd(getAdapterPosition());
+        this.listener.onShowMoreClick(getAdapterPosition());
     }
 
     public TextView getShowMoreText() {

@@ -471,7 +471,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
      * rows are reselected from the activity's ids alone).
      */
     @Override
-    public void onAnimate(int pos) {
+    public void onItemUnselected(int pos) {
         if (pageType == 1) {
             categoryItems.get(pos).getTeams().setSelected(false);
 
@@ -516,7 +516,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
      * positions.
      */
     @Override
-    public void onAdd(int pos) {
+    public void onShowMoreClick(int pos) {
         updatePageSize();
         if (pageType == 1) {
             teamList.get(categoryItems.get(pos).getFooterPosition()).setShowFull(true);
@@ -541,7 +541,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
      * The last page relabels the button to finish; the others say next.
      */
     @Override
-    public void onDismissBanner(int pos) {
+    public void onItemSelected(int pos) {
 
         if (pageType == 1) {
             categoryItems.get(pos).getTeams().setSelected(true);

@@ -628,12 +628,12 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onAdd(int requesterId) {
+    public void onShowMoreClick(int position) {
 
     }
 
     @Override
-    public void onAnimate(int homeOrAway) {
+    public void onItemUnselected(int position) {
 
     }
 
@@ -683,7 +683,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onDismissBanner(int adapterPosition) {
+    public void onItemSelected(int position) {
 
     }
 

@@ -235,7 +235,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onAnimate(int animateCount) {
+    public void onItemUnselected(int position) {
 
     }
 
@@ -245,7 +245,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onDismissBanner(int i) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -325,7 +325,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onAdd(int position) {
+    public void onShowMoreClick(int position) {
     }
 
     @Override

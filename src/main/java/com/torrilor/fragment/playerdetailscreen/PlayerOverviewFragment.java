@@ -180,8 +180,8 @@ public class PlayerOverviewFragment extends Fragment
 
 
     /**
-     * Item order matters, because onAdd expects the "show more" row to come straight after the
-     * own-team item.
+     * Item order matters, because onShowMoreClick expects the "show more" row to come straight
+     * after the own-team item.
      */
     private void buildItems() {
         if (playerData != null) {
@@ -284,7 +284,7 @@ public class PlayerOverviewFragment extends Fragment
 
 
     @Override
-    public void onAdd(int position) {
+    public void onShowMoreClick(int position) {
         // replaces the "show more" item with the past teams
         if (position > -1 && overviewItems.get(position - 1).isOwnTeam()) {
             overviewItems.remove(position);
@@ -341,7 +341,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onAnimate(int position) {
+    public void onItemUnselected(int position) {
 
     }
 
@@ -351,7 +351,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onDismissBanner(int position) {
+    public void onItemSelected(int position) {
     }
 
     @Override

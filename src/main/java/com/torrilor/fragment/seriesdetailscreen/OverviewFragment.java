@@ -2321,12 +2321,12 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void onAnimate(int position) {
+    public void onItemUnselected(int position) {
 
     }
 
     @Override
-    public void onDismissBanner(int position) {
+    public void onItemSelected(int position) {
 
     }
 
@@ -2359,7 +2359,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
     /**
      * Shows odds only for series that are not live. With more than one entry, only the first is
-     * listed, followed by a load-more row; the rest wait in hiddenOdds until onAdd.
+     * listed, followed by a load-more row; the rest wait in hiddenOdds until onShowMoreClick.
      */
     private void handleBettingResponse(String response) {
         BettingResponse bettingResponse = new com.google.gson.Gson().fromJson(response, BettingResponse.class);
@@ -4115,7 +4115,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * which matches the row layout built in handleBettingResponse.
      */
     @Override
-    public void onAdd(int position) {
+    public void onShowMoreClick(int position) {
         if (hiddenOdds != null && hiddenOdds.size() != 0) {
 
             if (position > hiddenOdds.size() || position < 0) {

@@ -234,8 +234,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
 
 
     /**
-     * Marks every series as upcoming so onAdd can later tell which section a show-more row belongs
-     * to.
+     * Marks every series as upcoming so onShowMoreClick can later tell which section a show-more
+     * row belongs to.
      */
     private void addUpcomingSeries(ArrayList<UpcomingMatchesSeriesData> upcomingSeries) {
         UpcomingMatchesSeriesData upcomingMatchesHeader = new UpcomingMatchesSeriesData();
@@ -473,7 +473,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
      * belongs to, and the tapped row is replaced by that section's overflow items.
      */
     @Override
-    public void onAdd(int position) {
+    public void onShowMoreClick(int position) {
         if (position > -1) {
             if (upcomingItems != null && upcomingItems.size() > 0) {
                 // Assumes position is at least 1, since a show-more row always follows a header
@@ -496,7 +496,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onAnimate(int feedId) {
+    public void onItemUnselected(int position) {
 
     }
 
@@ -518,7 +518,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onDismissBanner(int postId) {
+    public void onItemSelected(int position) {
 
     }
 
