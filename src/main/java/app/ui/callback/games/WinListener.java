@@ -1,8 +1,8 @@
 package app.ui.callback.games;
 
 /**
- * Fired once a win occurs.
+ * A tap on the sign-in row of the onboarding game list.
  */
 public interface WinListener {
-    void onWin();
+    void onSignInClick();
 }

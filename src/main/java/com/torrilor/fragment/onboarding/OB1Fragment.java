@@ -244,8 +244,8 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
         viewBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This is the same sign-in launch as onWin. Keep the extra, the preference and
-                // both log events in step.
+                // This is the same sign-in launch as onSignInClick. Keep the extra, the preference
+                // and both log events in step.
                 Intent intent = new Intent(getActivity(), SignInActivity.class);
                 intent.putExtra("show_signup", false);
                 AppPreferences.setFromCommentScreen(false,getActivity());
@@ -436,7 +436,7 @@ public class OB1Fragment extends Fragment implements RequestListener, GameSelect
     }
 
     @Override
-    public void onWin() {
+    public void onSignInClick() {
         // Launches sign-in with show_signup false, the same way the bottom bar tap does.
         Intent intent = new Intent(getActivity(), SignInActivity.class);
         intent.putExtra("show_signup", false);

@@ -11,7 +11,7 @@ import com.torrilor.R;
 import app.ui.callback.games.WinListener;
 
 /**
- * Row that forwards a tap on its sign-in text to the listener's onWin callback.
+ * Row that forwards a tap on its sign-in text to the listener's onSignInClick callback.
  */
 public class SignInViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -31,7 +31,7 @@ public class SignInViewHolder extends RecyclerView.ViewHolder implements View.On
         // Only the sign-in text layout is registered for clicks, so the default branch just logs.
         switch (v.getId()) {
             case R.id.sign_in_text_layout:
-                signInListener.onWin();
+                signInListener.onSignInClick();
                 break;
             default:
                 Log.d("CLICK ID", "Error");
