@@ -150,7 +150,7 @@ public class StreamActivity extends AppCompatActivity implements RequestListener
     }
 
     /**
-     * Errors are ignored, so the spinner shown by onResultFilter stays visible after a failed
+     * Errors are ignored, so the spinner shown by onFavoriteToggle stays visible after a failed
      * request.
      */
     @Override
@@ -159,7 +159,7 @@ public class StreamActivity extends AppCompatActivity implements RequestListener
     }
 
     @Override
-    public void onResultFilter(int position, boolean favorite) {
+    public void onFavoriteToggle(int position, boolean favorite) {
         progress.setVisibility(View.VISIBLE);
         selectedPosition = position;
         ApiClient Utilities = new ApiClient(this);

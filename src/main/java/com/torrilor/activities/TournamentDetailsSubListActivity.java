@@ -81,7 +81,7 @@ public class TournamentDetailsSubListActivity
 
     /**
      * Must run after ButterKnife.bind, because it writes to textTitle and list. Only one of
-     * streams, teams or players is filled. onResultFilter picks teams whenever players is null.
+     * streams, teams or players is filled. onFavoriteToggle picks teams whenever players is null.
      */
     private void loadIntentData() {
         isStream = getIntent().getBooleanExtra("is_stream", false);
@@ -176,7 +176,7 @@ public class TournamentDetailsSubListActivity
      * is read again in onRequestSuccess for the event post.
      */
     @Override
-    public void onResultFilter(int position, boolean selected) {
+    public void onFavoriteToggle(int position, boolean selected) {
         progress.setVisibility(View.VISIBLE);
 
         // Marks favorites as changed before the request goes out.

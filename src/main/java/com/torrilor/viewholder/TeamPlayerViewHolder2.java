@@ -82,17 +82,17 @@ public class TeamPlayerViewHolder2 extends RecyclerView.ViewHolder {
                     // Passes the current favourite flag so the listener can toggle it; true means
                     // it is already a favourite.
                     if(teams.get(getAdapterPosition()).isFavorite()) {
-                        favoriteListener.onResultFilter(getAdapterPosition(), true);
+                        favoriteListener.onFavoriteToggle(getAdapterPosition(), true);
                     } else  {
-                        favoriteListener.onResultFilter(getAdapterPosition(), false);
+                        favoriteListener.onFavoriteToggle(getAdapterPosition(), false);
                     }
 
                 } else {
 
                     if(players.get(getAdapterPosition()).isFavorite()) {
-                        favoriteListener.onResultFilter(getAdapterPosition(), true);
+                        favoriteListener.onFavoriteToggle(getAdapterPosition(), true);
                     } else {
-                        favoriteListener.onResultFilter(getAdapterPosition(), false);
+                        favoriteListener.onFavoriteToggle(getAdapterPosition(), false);
                     }
                 }
 

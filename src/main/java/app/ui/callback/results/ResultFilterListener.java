@@ -1,8 +1,9 @@
 package app.ui.callback.results;
 
 /**
- * Reports whether one filter option is checked.
+ * A tap on a team or player row's favourite button, with the row's adapter position and whether
+ * it is already a favourite.
  */
 public interface ResultFilterListener {
-    void onResultFilter(int resultOption, boolean checked);
+    void onFavoriteToggle(int position, boolean isFavorite);
 }

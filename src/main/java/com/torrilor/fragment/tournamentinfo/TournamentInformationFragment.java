@@ -249,7 +249,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
     }
 
     @Override
-    public void onResultFilter(int position, boolean isFavorite) {
+    public void onFavoriteToggle(int position, boolean isFavorite) {
         AppPreferences.setRefreshFavoritesTab(true);
         mProgress.setVisibility(View.VISIBLE);
         this.position = position;
