@@ -3,8 +3,9 @@ package app.ui.callback.bookmark;
 import com.torrilor.viewholder.matchlist.HeroPickViewHolder;
 
 /**
- * Passes the holder whose bookmark changed and its new state.
+ * A tap on a hero row's header; wasExpanded is the row's state before the tap, so true means it is
+ * about to collapse and false that it is about to expand.
  */
 public interface BookmarkListener {
-    void onBookmarkChanged(HeroPickViewHolder holder, boolean newBookmarkState);
+    void onRowToggle(HeroPickViewHolder holder, boolean wasExpanded);
 }

@@ -437,12 +437,12 @@ public class DotaStatisticsFragment extends BillingBaseFragment implements Bookm
     }
 
     /**
-     * isBookmarked true collapses the row and resets the arrow to 0°; false expands it and turns
+     * wasExpanded true collapses the row and resets the arrow to 0°; false expands it and turns
      * the arrow 90°.
      */
     @Override
-    public void onBookmarkChanged(HeroPickViewHolder heroPickViewHolder, boolean isBookmarked) {
-        if (isBookmarked) {
+    public void onRowToggle(HeroPickViewHolder heroPickViewHolder, boolean wasExpanded) {
+        if (wasExpanded) {
             rotateArrow(heroPickViewHolder.getNavIcon(),0);
             hideStatsViews(heroPickViewHolder);
         } else {

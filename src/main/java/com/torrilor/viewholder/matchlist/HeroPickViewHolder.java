@@ -101,10 +101,10 @@ public class HeroPickViewHolder extends RecyclerView.ViewHolder implements View.
                 // The boolean passed tells the listener whether the row was expanded before this
                 // tap: false on the first tap, true on the next, then repeating.
                 if (!expanded) {
-                    listener.onBookmarkChanged(this, false);
+                    listener.onRowToggle(this, false);
                     expanded = true;
                 } else {
-                    listener.onBookmarkChanged(this, true);
+                    listener.onRowToggle(this, true);
                     expanded = false;
                 }
                 break;
