@@ -44,7 +44,7 @@ import retrofit2.Callback;
  * under the caller's tag; writes that concern one row pass the row position as the id. A full
  * comment list from fetchComments is parsed and handed to the CommentsListener. New comments and
  * replies (with or without an image) and the GIF categories go through Retrofit and answer the
- * ResultService: getCallResult on success, saveResult with the error text otherwise.
+ * ResultService: onCallSuccess on success, onCallError with the error text otherwise.
  */
 public class CommentsHelper extends BaseModel {
 
@@ -319,9 +319,9 @@ public class CommentsHelper extends BaseModel {
                     return;
                 }
                 if (response.isSuccessful()) {
-                    resultService.getCallResult(response, type, tag);
+                    resultService.onCallSuccess(response, type, tag);
                 } else {
-                    resultService.saveResult(errorText(response), tag);
+                    resultService.onCallError(errorText(response), tag);
                 }
             }
 
@@ -329,7 +329,7 @@ public class CommentsHelper extends BaseModel {
             public void onFailure(Call<T> call, Throwable t) {
                 Log.e(TAG, tag + ": " + t.getMessage());
                 if (resultService != null) {
-                    resultService.saveResult(t.getMessage(), tag);
+                    resultService.onCallError(t.getMessage(), tag);
                 }
             }
         });

@@ -69,18 +69,18 @@ public class MatchDetailHelper extends BaseModel {
                 if (!response.isSuccessful()) {
                     Log.e("MatchDetailHelper", "onResponse: ErrorCode : " + response.code());
                     // The HTTP status is passed as a decimal string under the same tag, e.g.
-                    // "404", with saveResult used for both status codes and thrown exceptions.
-                    detailListener.saveResult(response.code() + "", tag);
+                    // "404", with onCallError used for both status codes and thrown exceptions.
+                    detailListener.onCallError(response.code() + "", tag);
                     return;
                 }
-                detailListener.getCallResult(response, MatchDetailResponse.class, tag);
+                detailListener.onCallSuccess(response, MatchDetailResponse.class, tag);
             }
 
             @Override
             public void onFailure(Call<MatchDetailResponse> call, Throwable t) {
                 // Network failures report the throwable's toString(), so callers can't tell it
                 // from a status-code string by type.
-                detailListener.saveResult(t.toString(), tag);
+                detailListener.onCallError(t.toString(), tag);
             }
         });
     }
@@ -92,15 +92,15 @@ public class MatchDetailHelper extends BaseModel {
             public void onResponse(Call<MatchDetailResponse> call, retrofit2.Response<MatchDetailResponse> response) {
                 if (!response.isSuccessful()) {
                     Log.e("MatchDetailHelper", "onResponse: ErrorCode : " + response.code());
-                    detailListener.saveResult(response.code() + "", tag);
+                    detailListener.onCallError(response.code() + "", tag);
                     return;
                 }
-                detailListener.getCallResult(response, MatchDetailResponse.class, tag);
+                detailListener.onCallSuccess(response, MatchDetailResponse.class, tag);
             }
 
             @Override
             public void onFailure(Call<MatchDetailResponse> call, Throwable t) {
-                detailListener.saveResult(t.toString(), tag);
+                detailListener.onCallError(t.toString(), tag);
             }
         });
     }
@@ -112,15 +112,15 @@ public class MatchDetailHelper extends BaseModel {
             public void onResponse(Call<OverwatchPbpResponse> call, retrofit2.Response<OverwatchPbpResponse> response) {
                 if (!response.isSuccessful()) {
                     Log.e("MatchDetailHelper", "onResponse: ErrorCode : " + response.code());
-                    detailListener.saveResult(response.code() + "", tag);
+                    detailListener.onCallError(response.code() + "", tag);
                     return;
                 }
-                detailListener.getCallResult(response, OverwatchPbpResponse.class, tag);
+                detailListener.onCallSuccess(response, OverwatchPbpResponse.class, tag);
             }
 
             @Override
             public void onFailure(Call<OverwatchPbpResponse> call, Throwable t) {
-                detailListener.saveResult(t.toString(), tag);
+                detailListener.onCallError(t.toString(), tag);
             }
         });
     }
@@ -248,15 +248,15 @@ public class MatchDetailHelper extends BaseModel {
             public void onResponse(Call<DotaPbpResponse> call, retrofit2.Response<DotaPbpResponse> response) {
                 if (!response.isSuccessful()) {
                     Log.e("MatchDetailHelper", "onResponse: ErrorCode : " + response.code());
-                    detailListener.saveResult(response.code() + "", tag);
+                    detailListener.onCallError(response.code() + "", tag);
                     return;
                 }
-                detailListener.getCallResult(response, DotaPbpResponse.class, tag);
+                detailListener.onCallSuccess(response, DotaPbpResponse.class, tag);
             }
 
             @Override
             public void onFailure(Call<DotaPbpResponse> call, Throwable t) {
-                detailListener.saveResult(t.toString(), tag);
+                detailListener.onCallError(t.toString(), tag);
             }
         });
 

@@ -1378,14 +1378,14 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
      * unavailable on older versions.
      */
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> classOfT, String tag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> classOfT, String tag) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
             return Optional.empty();
         return null;
     }
 
     @Override
-    public void saveResult(String type, String data) {}
+    public void onCallError(String error, String tag) {}
 
     /**
      * Clears every selection first, so that at most one entry is marked selected. The chosen

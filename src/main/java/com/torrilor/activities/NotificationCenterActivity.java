@@ -436,7 +436,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public <T> Optional<Object> getCallResult(retrofit2.Response<T> call, Class<T> tClass,
+  public <T> Optional<Object> onCallSuccess(retrofit2.Response<T> call, Class<T> tClass,
                                             String from_class) {
     // Optional exists only from API 24 (N), so older devices get null instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -446,6 +446,6 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void saveResult(String className, String json) {
+  public void onCallError(String error, String tag) {
   }
 }

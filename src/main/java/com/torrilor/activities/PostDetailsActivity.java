@@ -2251,7 +2251,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * successful upload. Optional exists only from API 24, so older devices get null.
      */
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> call, Class<T> clas, String requestTag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> call, Class<T> clas, String requestTag) {
         imgSend.setEnabled(true);
         swipeLayout.setRefreshing(false);
         progress.setVisibility(View.GONE);
@@ -2274,7 +2274,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void saveResult(String result, String requestTag) {
+    public void onCallError(String error, String tag) {
         progress.setVisibility(View.GONE);
         imgSend.setEnabled(true);
         swipeLayout.setRefreshing(false);

@@ -1557,7 +1557,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void saveResult(String movieId, String moviePath) {
+    public void onCallError(String error, String tag) {
     }
 
     @Override
@@ -1998,7 +1998,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(retrofit2.Response<T> response, Class<T> clazz, String tag) {
+    public <T> Optional<Object> onCallSuccess(retrofit2.Response<T> response, Class<T> clazz, String tag) {
         if ("match_detail".equals(tag)) {
             applyMatchDetailResponse(response);
         }

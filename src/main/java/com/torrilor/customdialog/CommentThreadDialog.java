@@ -368,7 +368,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void saveResult(String result, String tag) {
+	public void onCallError(String error, String tag) {
 
 	}
 
@@ -717,7 +717,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public <T> Optional<Object> getCallResult(Response<T> response, Class<T> type, String tag) {
+	public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag) {
 		if (tag.equals("createReply")) {
 			onReplyCreated((ReplyResponse) response.body());
 			// The attached bitmap is cleared once the reply is created, so it is not reused for

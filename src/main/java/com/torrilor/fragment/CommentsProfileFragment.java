@@ -536,11 +536,11 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
         swipeRefresh.setRefreshing(false);
     }
     @Override
-    public void saveResult(String response, String responseType) {
+    public void onCallError(String error, String tag) {
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> call, Class<T> clazz, String requestType) {
+    public <T> Optional<Object> onCallSuccess(Response<T> call, Class<T> clazz, String requestType) {
         Objects.requireNonNull(requestType);
         // On API 24 and above this returns an empty Optional; below it returns null, since
         // Optional is unavailable there.

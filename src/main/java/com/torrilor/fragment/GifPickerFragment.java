@@ -161,7 +161,7 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
 
         // This fragment serves as the request, comments and result callbacks of the helper.
         requestHelper = new CommentsHelper(this, this, this);
-        // Results come back by tag: "gif_fetch" in onRequestSuccess, "gif_rxn" in getCallResult.
+        // Results come back by tag: "gif_fetch" in onRequestSuccess, "gif_rxn" in onCallSuccess.
         requestHelper.fetchProductCard("https://api.gifs.example/v1/reactions/gifs/list/", "gif_fetch");
         requestHelper.loadGifReactions("gif_rxn", getContext());
 
@@ -311,12 +311,12 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
 
 
     @Override
-    public void saveResult(String result, String tag) {
+    public void onCallError(String error, String tag) {
 
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> type, String request_tag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String request_tag) {
         if ("gif_rxn".equals(request_tag)) {
             GifReactionsModelClass grmc = (GifReactionsModelClass) response.body();
             if (grmc != null) {

@@ -558,7 +558,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> clazz, String tag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> clazz, String tag) {
         this.progressBar.setVisibility(View.GONE);
         // Optional exists only from API 24, so older devices get null instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -568,7 +568,7 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void saveResult(String response, String tag) {
+    public void onCallError(String error, String tag) {
         this.progressBar.setVisibility(View.GONE);
     }
 

@@ -502,7 +502,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> call, Class<T> container, String clName) {
+    public <T> Optional<Object> onCallSuccess(Response<T> call, Class<T> container, String clName) {
         // Optional is only available from API 24, so older devices get null instead of an empty
         // Optional.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -512,7 +512,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void saveResult(String callResult, String callName) {
+    public void onCallError(String error, String tag) {
         progressBar.setVisibility(View.GONE);
     }
 

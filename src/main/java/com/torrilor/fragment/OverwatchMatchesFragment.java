@@ -121,7 +121,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
     private void loadPlayByPlay() {
         MatchDetailHelper matchDetailHelper = new MatchDetailHelper(this, this);
         if (!isFakeMatch && !isSummary) {
-            // The tag "match_pbp_data" must match the one checked in getCallResult, or the
+            // The tag "match_pbp_data" must match the one checked in onCallSuccess, or the
             // response is logged as an error and dropped.
             matchDetailHelper.fetchOverwatchPbp(matchId, "match_pbp_data", getContext());
         } else {
@@ -422,7 +422,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * loaded.
      */
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> response_tag, String tag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> response_tag, String tag) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -453,7 +453,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * shows it tries again.
      */
     @Override
-    public void saveResult(String errorMsg, String tag) {
+    public void onCallError(String error, String tag) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

@@ -5,9 +5,11 @@ import java.util.Optional;
 import retrofit2.Response;
 
 /**
- * Saving results and wrapping a call result in an Optional.
+ * Results of Retrofit calls, under the tag the caller gave: onCallSuccess with a successful
+ * response and its body type, onCallError with the HTTP status code, error body or exception text.
+ * The callers ignore what onCallSuccess returns.
  */
 public interface ResultService {
-    void saveResult(String filePath, String title);
-    <T> Optional<Object> getCallResult(Response<T> call, Class<T> resultType, String operation);
+    void onCallError(String error, String tag);
+    <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag);
 }

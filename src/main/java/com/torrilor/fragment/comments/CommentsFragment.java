@@ -1895,7 +1895,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> clazz, String uniqueID) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> clazz, String uniqueID) {
         if (getActivity() instanceof SeriesDetailActivity) {
             ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
@@ -1918,7 +1918,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void saveResult(String tag, String errorResponse) {
+    public void onCallError(String error, String tag) {
         // A failed request also turns the send button back on so the user can try again.
         if (getActivity() instanceof SeriesDetailActivity) {
             ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);

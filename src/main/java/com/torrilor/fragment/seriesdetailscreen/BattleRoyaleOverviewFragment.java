@@ -320,7 +320,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
 
     private void fetchMatchDetail() {
         // Logged-in users send "/" as the token and others send "device". The "match_detail" tag
-        // is matched in getCallResult.
+        // is matched in onCallSuccess.
         String token = (CommonUtils.isLoggedIn()) ? "/" : "device";
         presenter.fetchMatchDetail(token, seriesId, "match_detail", getContext());
     }
@@ -1263,7 +1263,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
      * "match_detail" reply is bound.
      */
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> responseClass, String urlPath) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> responseClass, String urlPath) {
         if (getActivity() != null && isAdded()) {
             swipeRefresh.setRefreshing(false);
             pBar.setVisibility(View.GONE);
@@ -1289,7 +1289,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     }
 
     @Override
-    public void saveResult(String errorResponse, String errorUrlPath) {
+    public void onCallError(String error, String tag) {
 
         swipeRefresh.setRefreshing(false);
         pBar.setVisibility(View.GONE);

@@ -1114,7 +1114,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
 
 
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> classType, String volleyTag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> classType, String volleyTag) {
         // The progress bar is hidden for any tag. dataLoaded and statReady are set even when the
         // body is null, so the request is not repeated when the tab becomes visible again.
         if (progressBar != null) progressBar.setVisibility(View.GONE);
@@ -1136,7 +1136,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
     }
 
     @Override
-    public void saveResult(String currentTime, String refreshTime) {
+    public void onCallError(String error, String tag) {
         progressBar.setVisibility(View.GONE);
     }
 

@@ -1000,7 +1000,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * ignored.
      */
     @Override
-    public void saveResult(String apiType, String position) {
+    public void onCallError(String error, String tag) {
         try {
             progressBar.setVisibility(View.GONE);
         } catch (Exception ignored) {
@@ -1014,7 +1014,7 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * is null. Any other tag leaves the loading layout with the progress bar hidden.
      */
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> type, String apiType) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String apiType) {
 
         if ("match_pbp_data".equals(apiType)) {
             DotaPbpResponse dotaPbpResponse = (DotaPbpResponse) response.body();

@@ -4162,7 +4162,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * "post_predection" rebuilds this fragment and refetches the series.
      */
     @Override
-    public <T> Optional<Object> getCallResult(Response<T> response, Class<T> responseType, String tag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> responseType, String tag) {
 
         if (getActivity() != null && isAdded()) {
             if ("match_detail".equals(tag)) {
@@ -4192,7 +4192,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void saveResult(String tag, String response) {
+    public void onCallError(String error, String tag) {
 
     }
 
