@@ -284,7 +284,7 @@ public class PostDetailsActivity extends AppCompatActivity
 
     /**
      * Starting state before any extras or network data arrive. nextPageUrl starts as "" rather
-     * than null so the pagination guard in onDone sees "no next page" until the first comment list
+     * than null so the pagination guard in onLoadMore sees "no next page" until the first comment list
      * loads.
      */
     public PostDetailsActivity() {
@@ -442,7 +442,7 @@ public class PostDetailsActivity extends AppCompatActivity
 
     private void fetchComments() {
         // Fetches the first page of top-level comments for this post, 10 per page. Later pages
-        // follow nextPageUrl through onDone.
+        // follow nextPageUrl through onLoadMore.
         newsRequests.fetchPostInfo("https://api.gamefeed.example/v1/comments/list/news/%1s/", "fetchComment", newsId, 10L);
     }
 
@@ -927,7 +927,7 @@ public class PostDetailsActivity extends AppCompatActivity
      * has been reached.
      */
     @Override
-    public void onDone() {
+    public void onLoadMore() {
         if (nextPageUrl != null && !nextPageUrl.equals("")) {
             progress.setVisibility(View.VISIBLE);
             commentApiHelper.loadNextPage(nextPageUrl, "comments_pagination");

@@ -151,7 +151,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (position == comments.size() - 2) {
             // With 10 comments this fires when position 8 binds; binds of that row again will call
             // it again.
-            paginator.onDone();
+            paginator.onLoadMore();
         }
 
         // Meta is read here before the null check below, so a comment with null meta throws at

@@ -87,7 +87,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Load-more fires when the second-to-last row binds, e.g. row 18 of 20; it can fire
             // again each time that row is rebound.
             if (position == results.size() - 2) {
-                loadMoreListener.onDone();
+                loadMoreListener.onLoadMore();
             }
             bindReactions(results, position, holder);
         }

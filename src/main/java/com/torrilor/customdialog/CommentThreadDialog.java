@@ -219,7 +219,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onDone() {
+	public void onLoadMore() {
 		// A pending next page takes priority. Otherwise the reply list is requested once, in
 		// detail mode only, because shouldLoadReplies is cleared after that request.
 		if (nextPageUrl != null && !nextPageUrl.equals("")) {
@@ -428,7 +428,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 			case "comments_pagination":
 				pageReplies.clear();
 				result = gson.fromJson(response, CommentsResponse.class);
-				// A null or empty next link leaves hasMorePages unchanged, and onDone then falls
+				// A null or empty next link leaves hasMorePages unchanged, and onLoadMore then falls
 				// back to the one-time reply list request.
 				nextPageUrl = result.getData().getNext();
 				if (nextPageUrl != null && !nextPageUrl.isEmpty()) {

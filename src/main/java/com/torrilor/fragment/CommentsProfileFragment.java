@@ -81,7 +81,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     private CommentsAdapter commentsAdapter;
 
     /**
-     * Starts empty so onDone does nothing until the first response sets a next page; null or empty
+     * Starts empty so onLoadMore does nothing until the first response sets a next page; null or empty
      * both mean no further page.
      */
     private String nextPageUrl = "";
@@ -171,7 +171,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onDone() {
+    public void onLoadMore() {
         // Pages are requested only while the server supplied a non-empty next URL.
         if (nextPageUrl != null && !nextPageUrl.equals("")) {
             requestManager.fetchProductCardDetail(nextPageUrl, "comments_pagination");

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fragment listing one user's posts, with pull-to-refresh and paging driven by the adapter's
- * onDone callback. The profile comes from the "profile_data" argument, which must be present
+ * onLoadMore callback. The profile comes from the "profile_data" argument, which must be present
  * before onViewCreated runs.
  */
 public class PostProfileFragment extends Fragment implements RequestListener, FollowActionListener, ItemRemoveListener,
@@ -64,7 +64,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     private FirebaseAnalytics analytics;
     private boolean initialLoadDone = false;
     /**
-     * Empty means "no next page"; onDone treats both null and "" as the end of paging.
+     * Empty means "no next page"; onLoadMore treats both null and "" as the end of paging.
      */
     private String nextPageUrl = "";
 
@@ -168,7 +168,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
 
     /**
      * The spinner is turned off in the "profile_user_post" success branch or in onRequestError.
-     * apiRequest is recreated here, and onDone reuses it for paging.
+     * apiRequest is recreated here, and onLoadMore reuses it for paging.
      */
     private void loadUserPosts()
     {
@@ -223,7 +223,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
      * loadUserPosts, so it must not run before the first load.
      */
     @Override
-    public void onDone() {
+    public void onLoadMore() {
         if(nextPageUrl!=null && !nextPageUrl.equals("")) {
            apiRequest.getJsonSilently(nextPageUrl, "comments_pagination");
         }

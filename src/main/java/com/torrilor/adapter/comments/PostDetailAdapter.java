@@ -223,7 +223,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (fragment instanceof CommentsFragment) {
                         ((CommentsFragment) fragment).loadNextPage();
                     }
-                } else if (viewListener != null) viewListener.onDone();
+                } else if (viewListener != null) viewListener.onLoadMore();
             }
 
             // The bottom spinner shows only on the very last row, while more pages exist and the

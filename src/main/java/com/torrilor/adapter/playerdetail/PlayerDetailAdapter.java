@@ -223,9 +223,9 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Paging fires only when exactly the fifth-from-last row is bound. With 20 items that is
         // position 15. With fewer than 5 items the target is negative, so it never fires. Binding
-        // that row again, for example after scrolling back, calls onDone again.
+        // that row again, for example after scrolling back, calls onLoadMore again.
         if (position == matches.size() - 5) {
-            loadMoreListener.onDone();
+            loadMoreListener.onLoadMore();
         }
     }
 

@@ -490,7 +490,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onDone() {
+    public void onLoadMore() {
 
     }
 

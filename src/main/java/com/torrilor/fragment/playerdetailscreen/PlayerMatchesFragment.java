@@ -250,7 +250,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onDone() {
+    public void onLoadMore() {
     }
 
     @Override

@@ -336,7 +336,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onDone() {
+    public void onLoadMore() {
 
     }
 

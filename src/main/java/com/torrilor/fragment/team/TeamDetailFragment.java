@@ -534,7 +534,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onDone() {
+    public void onLoadMore() {
 
     }
 

@@ -417,7 +417,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
             if (feedResponse.getData().getNext() != null) {
                 nextPageUrl = feedResponse.getData().getNext();
             } else {
-                // A null next link ends paging, because onDone checks for null and empty.
+                // A null next link ends paging, because onLoadMore checks for null and empty.
                 nextPageUrl = null;
             }
             // Taken before the new rows are appended, so it marks where the inserted range starts.
@@ -502,7 +502,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void onDone() {
+    public void onLoadMore() {
         // Loads the next news page only when there is a next link; an empty string means the first
         // page has not set one.
         if (nextPageUrl != null && !nextPageUrl.isEmpty()) {
