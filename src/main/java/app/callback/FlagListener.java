@@ -1,11 +1,11 @@
 package app.callback;
 
 /**
- * Per-row state callbacks keyed by the row's list position.
+ * Search result rows by position: a row tap with the row's kind, and favourite taps per kind.
  */
 public interface FlagListener {
-    void setFlag(int position, boolean isChecked);
-    void setText(int position, String tag);
-    void setChecked(int position, boolean checked);
-    void setSelected(int position, boolean selected);
+    void onPlayerFavoriteToggle(int position, boolean favorite);
+    void onResultClick(int position, String kind);
+    void onTournamentFavoriteToggle(int position, boolean favorite);
+    void onTeamFavoriteToggle(int position, boolean favorite);
 }

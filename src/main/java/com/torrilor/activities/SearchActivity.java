@@ -407,7 +407,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
 
     @Override
-    public void setSelected(int position, boolean isSelected) {
+    public void onTeamFavoriteToggle(int position, boolean isSelected) {
         // The favourite flag is inverted on purpose: a row that is selected is sent with false,
         // and one that is not is sent with true.
         if (searchItems != null && searchItems.get(position) != null && searchItems.get(position).getTeam() != null && searchItems.get(position).getTeam().getGame() != null) {
@@ -422,7 +422,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The result codes are paired with the request codes used in setText: 10 is team, 5
+        // The result codes are paired with the request codes used in onResultClick: 10 is team, 5
         // is player, 11 is tournament. Each screen sends back one code for favourite set and
         // another for favourite cleared.
         if (selectedIndex >= searchItems.size()) {
@@ -502,7 +502,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void setText(int position, String tag) {
+    public void onResultClick(int position, String tag) {
         selectedIndex = position;
         // The tag chooses the detail screen and the request code that onActivityResult matches
         // against. Tags not listed here do nothing, apart from the selectedIndex update above.
@@ -530,7 +530,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void setChecked(int position, boolean isSelected) {
+    public void onTournamentFavoriteToggle(int position, boolean isSelected) {
         {
             if (searchItems.get(position) != null && searchItems.get(position).getTournament() != null && searchItems.get(position).getTournament().getGame() != null) {
                 if (isSelected) {
@@ -559,7 +559,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void setFlag(int position, boolean isSelected) {
+    public void onPlayerFavoriteToggle(int position, boolean isSelected) {
         if (searchItems.get(position) != null && searchItems.get(position).getPlayer() != null && searchItems.get(position).getPlayer().getGame() != null) {
             if (isSelected) {
                 favouriteManager.updatePlayerFavourite(searchItems.get(position).getPlayer().getGame().getAbiosGameId(), searchItems.get(position).getPlayer().getPlayerId(), "favourite_player", false);

@@ -137,14 +137,14 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (items.get(position).getTeam().isFavorite()) {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_inactive_big);
                         items.get(position).getTeam().setFavorite(false);
-                        // Teams report favorite changes through setSelected, players through
-                        // setFlag and tournaments through setChecked, so the listener can tell the
+                        // Teams report favorite changes through onTeamFavoriteToggle, players through
+                        // onPlayerFavoriteToggle and tournaments through onTournamentFavoriteToggle, so the listener can tell the
                         // kinds apart.
-                        listener.setSelected(position, false);
+                        listener.onTeamFavoriteToggle(position, false);
                     } else {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_active_big);
                         items.get(position).getTeam().setFavorite(true);
-                        listener.setSelected(position, true);
+                        listener.onTeamFavoriteToggle(position, true);
                     }
                 }
             });
@@ -152,7 +152,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.getRootLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.setText(position, "team");
+                    listener.onResultClick(position, "team");
                 }
             });
 
@@ -213,11 +213,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (items.get(position).getPlayer().isFavorite()) {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_inactive_big);
                         items.get(position).getPlayer().setFavorite(false);
-                        listener.setFlag(position, false);
+                        listener.onPlayerFavoriteToggle(position, false);
                     } else {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_active_big);
                         items.get(position).getPlayer().setFavorite(true);
-                        listener.setFlag(position, true);
+                        listener.onPlayerFavoriteToggle(position, true);
                     }
                 }
             });
@@ -225,7 +225,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.getRootLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.setText(position, "player");
+                    listener.onResultClick(position, "player");
                 }
             });
 
@@ -283,11 +283,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (items.get(position).getTournament().isFavorite()) {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_inactive_big);
                         items.get(position).getTournament().setFavorite(false);
-                        listener.setChecked(position, false);
+                        listener.onTournamentFavoriteToggle(position, false);
                     } else {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_active_big);
                         items.get(position).getTournament().setFavorite(true);
-                        listener.setChecked(position, true);
+                        listener.onTournamentFavoriteToggle(position, true);
                     }
                 }
             });
@@ -295,7 +295,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.getRootLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.setText(position, "tournament");
+                    listener.onResultClick(position, "tournament");
                 }
             });
 
