@@ -1,10 +1,10 @@
 package app.callback;
 
 /**
- * Following is possible by either team name or team id.
+ * Feed card actions: open a card by its news id, share its link, reveal its hidden results.
  */
 public interface FollowActionListener {
-    void onDelete(int position);
-    void onFollowByName(String teamName);
-    void onFollow(int teamId);
+    void onNewsClick(int newsId);
+    void onShareClick(String shareUrl);
+    void onRevealFeedResults(int newsId);
 }

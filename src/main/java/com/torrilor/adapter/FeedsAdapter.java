@@ -200,11 +200,11 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Every "details" tap in this adapter routes through feedActions.onDelete with the card id, so
+     * Every "details" tap in this adapter routes through feedActions.onNewsClick with the card id, so
      * that listener decides what opening a card means; feedActions must be non-null.
      */
     private void openDetails(Result result) {
-        feedActions.onDelete(result.getData().getId());
+        feedActions.onNewsClick(result.getData().getId());
     }
 
     @Override
@@ -603,9 +603,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             currentHolder.shareText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Sharing the URL goes through onFollowByName rather than shareItem; the
+                    // Sharing the URL goes through onShareClick rather than shareItem; the
                     // holder's own share handler uses shareItem.
-                    feedActions.onFollowByName(results.get(position).getShareUrl());
+                    feedActions.onShareClick(results.get(position).getShareUrl());
                 }
             });
 
@@ -622,7 +622,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // Revealing is stored on the item so it survives rebinding; the flag is set
                     // before notifyItemChanged, which reads it.
                     result.setRevealResults(true);
-                    feedActions.onFollow(result.getData().getId());
+                    feedActions.onRevealFeedResults(result.getData().getId());
                     notifyItemChanged(position);
                 }
             });
@@ -631,7 +631,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     result.setRevealResults(true);
-                    feedActions.onFollow(result.getData().getId());
+                    feedActions.onRevealFeedResults(result.getData().getId());
                     notifyItemChanged(position);
                 }
             });

@@ -474,7 +474,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // Revealing marks the result locally, tells the listener its id, and rebinds
                     // so the spoiler cover is hidden.
                     result.setRevealResults(true);
-                    dataListener.onFollow(result.getData().getId());
+                    dataListener.onRevealFeedResults(result.getData().getId());
                     notifyItemChanged(position);
                 }
             });
@@ -483,7 +483,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     result.setRevealResults(true);
-                    dataListener.onFollow(result.getData().getId());
+                    dataListener.onRevealFeedResults(result.getData().getId());
                     notifyItemChanged(position);
                 }
             });
@@ -492,7 +492,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public void onClick(View v) {
                     // Share hands the row's share URL to the follow-by-name callback.
-                    dataListener.onFollowByName(results.get(position).getShareUrl());
+                    dataListener.onShareClick(results.get(position).getShareUrl());
                 }
             });
 
@@ -577,7 +577,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void openPost(Result result) {
-        // Opening a post hands its id to the listener's onDelete callback.
-        dataListener.onDelete(result.getData().getId());
+        // Opening a post hands its id to the listener's onNewsClick callback.
+        dataListener.onNewsClick(result.getData().getId());
     }
 }

@@ -313,7 +313,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
      * code triggers a refresh.
      */
     @Override
-    public void onDelete(int newsId) {
+    public void onNewsClick(int newsId) {
         actionRequest = new FeedRequester(this);
         String mark_viewed_url = "https://apis.arenafeed.example/v1/feed/mark-news-viewed/%1$s/";
 
@@ -331,7 +331,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
      * yet.
      */
     @Override
-    public void onFollow(int newsId) {
+    public void onRevealFeedResults(int newsId) {
 
         String follow_url = "https://apis.arenafeed.example/v1/feed/mark-news-reveal-results/%1$s/";
         follow_url = String.format(follow_url , newsId);
@@ -397,7 +397,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     @Override
-    public void onFollowByName(String pData) {
+    public void onShareClick(String pData) {
 
         // Nothing is shared for a null or empty text.
         if(pData == null || pData.isEmpty())

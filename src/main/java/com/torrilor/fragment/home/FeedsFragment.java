@@ -310,7 +310,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onNewsClick(int position) {
         // While the new-post sheet is expanded, a tap only collapses it; the next tap opens the
         // details.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -395,7 +395,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onFollowByName(String newsId) { // for sharing of news
+    public void onShareClick(String newsId) { // for sharing of news
         if (newsId != null && !newsId.isEmpty()) {
             String shareMessage = "Shared from the Playfield eSports app: " + newsId;
             CommonUtils utils = new CommonUtils();
@@ -420,14 +420,14 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onFollow(int newsID) {
+    public void onRevealFeedResults(int newsID) {
         String url = String.format("https://apis.playfield.example/v1/feed/mark-news-reveal-results/%1$s/", newsID);
         requestManager.postUrl(url, "hide_spoiler_revealed");
     }
 
     @Override
     public void onNavigate(int itemId) { // for clip viewing
-        // Same rule as onDelete: an expanded sheet swallows the first tap by collapsing.
+        // Same rule as onNewsClick: an expanded sheet swallows the first tap by collapsing.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {

@@ -638,17 +638,17 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onDelete(int requesterId) {
+    public void onNewsClick(int requesterId) {
 
     }
 
     @Override
-    public void onFollow(int index) {
+    public void onRevealFeedResults(int index) {
 
     }
 
     @Override
-    public void onFollowByName(String id) {
+    public void onShareClick(String id) {
 
     }
 

@@ -174,7 +174,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
 
 
     @Override
-    public void onFollow(int serieId) {
+    public void onRevealFeedResults(int serieId) {
         // The id is formatted with %1$s, so the int appears as its decimal text. onRevealResults builds
         // the same request.
         String url = String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", serieId);
@@ -240,7 +240,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onDelete(int i) {
+    public void onNewsClick(int i) {
 
     }
 
@@ -312,7 +312,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onFollowByName(String seriesUrl) {
+    public void onShareClick(String seriesUrl) {
 
     }
 

@@ -294,12 +294,12 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onFollow(int position) {
+    public void onRevealFeedResults(int position) {
 
     }
 
     @Override
-    public void onFollowByName(String shareUrl) {
+    public void onShareClick(String shareUrl) {
         if (shareUrl != null && !shareUrl.isEmpty()) {
             String shareMsg = "Shared from the Arena Games app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareMsg);
@@ -346,7 +346,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onNewsClick(int position) {
 
     }
 

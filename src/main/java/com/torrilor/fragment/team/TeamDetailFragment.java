@@ -557,17 +557,17 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onDelete(int position) {
+    public void onNewsClick(int position) {
 
     }
 
     @Override
-    public void onFollow(int position) {
+    public void onRevealFeedResults(int position) {
 
     }
 
     @Override
-    public void onFollowByName(String action) {
+    public void onShareClick(String action) {
 
     }
 

@@ -512,7 +512,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onDelete(int postId) {
+    public void onNewsClick(int postId) {
         String url = String.format("https://apis.playline.example/v1/feed/mark-news-viewed/%1$s/", postId);
         apiRequester.postUrl(url, "news_item_mark_viewed");
     }
@@ -523,7 +523,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onFollow(int postId) {
+    public void onRevealFeedResults(int postId) {
         String url = String.format("https://apis.playline.example/v1/feed/mark-news-reveal-results/%1$s/", postId);
         apiRequester.postUrl(url, "hide_spoiler_revealed");
     }
@@ -541,7 +541,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onFollowByName(String shareUrl) {
+    public void onShareClick(String shareUrl) {
         if (shareUrl != null && !shareUrl.isEmpty()) {
             String shareContent = "Shared from the Playline eSports app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareContent);

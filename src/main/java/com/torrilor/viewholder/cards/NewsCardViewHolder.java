@@ -229,7 +229,7 @@ public class NewsCardViewHolder extends RecyclerView.ViewHolder implements View.
      */
     private void openPostDetails(Result series) {
 
-        listener.onDelete(series.getData().getId());
+        listener.onNewsClick(series.getData().getId());
 
         Intent pDIntent = new Intent(context, PostDetailsActivity.class);
         // The id is an int and is boxed to Long because the receiving screen reads "news_id" as a
