@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Reports the follow state of a post after it changes.
+ * Reports a tap on a post's team or player tag, with the tag's id and whether it is a team.
  */
 public interface FollowListener {
-    void onFollowChanged(long postId, boolean liked);
+    void onTagClick(long tagId, boolean isTeam);
 }

@@ -2101,7 +2101,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onFollowChanged(long tagsId, boolean isTeam) {
+    public void onTagClick(long tagsId, boolean isTeam) {
         if (isTeam) {
             final Intent teamDetailIntent = new Intent(this, TeamDetailActivity.class);
             teamDetailIntent.putExtra("team_id", tagsId);

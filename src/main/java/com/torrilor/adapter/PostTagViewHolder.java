@@ -38,9 +38,9 @@ public class PostTagViewHolder extends RecyclerView.ViewHolder {
                 // isTeam decides whether getTeams or getPlayers supplies the id, and the boolean
                 // sent along is true only for teams.
                 if (tags.get(getAdapterPosition()).isTeam()) {
-                    listener.onFollowChanged(tags.get(getAdapterPosition()).getTeams().getId(), true);
+                    listener.onTagClick(tags.get(getAdapterPosition()).getTeams().getId(), true);
                 } else {
-                    listener.onFollowChanged(tags.get(getAdapterPosition()).getPlayers().getId(), false);
+                    listener.onTagClick(tags.get(getAdapterPosition()).getPlayers().getId(), false);
                 }
             }
         });
