@@ -3,10 +3,10 @@ package app.callback;
 import com.torrilor.model.ListGamesResponse;
 
 /**
- * Game list loading plus per-position like and delete events.
+ * Game list loading, plus favourite taps (with the new state) and row taps on a game, by position.
  */
 public interface GamesListener {
     void onGamesLoaded(ListGamesResponse response);
-    void onLikeChanged(int position, boolean isLiked);
-    void onItemDeleted(int position);
+    void onGameFavoriteToggle(int position, boolean isFavorite);
+    void onGameClick(int position);
 }

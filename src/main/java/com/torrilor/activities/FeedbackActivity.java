@@ -197,12 +197,12 @@ public class FeedbackActivity extends AppCompatActivity
     }
 
     @Override
-    public void onLikeChanged(int position, boolean isLiked) {
+    public void onGameFavoriteToggle(int position, boolean isLiked) {
 
     }
 
     @Override
-    public void onItemDeleted(int position) {
+    public void onGameClick(int position) {
 
     }
 

@@ -1310,7 +1310,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
      * 2 and above have a game id to follow.
      */
     @Override
-    public void onLikeChanged(int position, boolean isFavorite) {
+    public void onGameFavoriteToggle(int position, boolean isFavorite) {
         if (isFavorite) {
             favoriteService.favoriteTeamRequest(gamesResponse.getData().getGames().getGames().get(position).getGame_id());
             selectedGamesLabel = toggleGameFavorite(position, true);
@@ -1338,8 +1338,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         GamesInfo allGamesInfo = new GamesInfo();
         allGamesInfo.setName("All Games");
         // Two synthetic entries are inserted ahead of the server games, "My Games" at index 0 and
-        // "All Games" at index 1. Every adapter position used later, in onLikeChanged,
-        // onItemDeleted and toggleGameFavorite, therefore indexes this extended list, not the raw
+        // "All Games" at index 1. Every adapter position used later, in onGameFavoriteToggle,
+        // onGameClick and toggleGameFavorite, therefore indexes this extended list, not the raw
         // server list.
         response.getData().getGames().getGames().add(0, myGamesInfo);
         response.getData().getGames().getGames().add(1, allGamesInfo);
@@ -1392,7 +1392,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
      * position is then stored with its game id, and both adapters are flagged for refresh.
      */
     @Override
-    public void onItemDeleted(int position) {
+    public void onGameClick(int position) {
         for (int count = 0; count < gamesResponse.getData().getGames().getGames().size(); count++) {
             gamesResponse.getData().getGames().getGames().get(count).setSelected(false);
         }

@@ -1994,7 +1994,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onItemDeleted(int gameSize) {
+    public void onGameClick(int gameSize) {
 
     }
 
@@ -2217,7 +2217,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onLikeChanged(int newsId, boolean isUpvoteState) {
+    public void onGameFavoriteToggle(int newsId, boolean isUpvoteState) {
 
     }
 

@@ -138,12 +138,12 @@ public class UserProfileActivity extends AppCompatActivity implements RequestLis
     }
 
     @Override
-    public void onLikeChanged(int position, boolean liked) {
+    public void onGameFavoriteToggle(int position, boolean liked) {
 
     }
 
     @Override
-    public void onItemDeleted(int position) {
+    public void onGameClick(int position) {
 
     }
 }

@@ -44,9 +44,9 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
                      // Reports the opposite of the current favorite state; the listener is
                      // expected to update the model and rebind.
                      if (response.getData().getGames().getGames().get(getAdapterPosition()).isFavorite())
-                         listener.onLikeChanged(getAdapterPosition(), false);
+                         listener.onGameFavoriteToggle(getAdapterPosition(), false);
                      else
-                         listener.onLikeChanged(getAdapterPosition(), true);
+                         listener.onGameFavoriteToggle(getAdapterPosition(), true);
                  }
             }
         });
@@ -54,7 +54,7 @@ public class GameViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // No NO_POSITION check here, so the listener can receive -1.
-                listener.onItemDeleted(getAdapterPosition());
+                listener.onGameClick(getAdapterPosition());
             }
         });
     }

@@ -349,12 +349,12 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
     }
 
     @Override
-    public void onLikeChanged(int gamePosition, boolean liked) {
+    public void onGameFavoriteToggle(int gamePosition, boolean liked) {
 
     }
 
     @Override
-    public void onItemDeleted(int gamePosition) {
+    public void onGameClick(int gamePosition) {
 
     }
 }
