@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 /**
- * Called with the saved bitmap and the Uri it was written to.
+ * Called with the cropped bitmap and the Uri of the image it was cropped from.
  */
 public interface ImageSaveListener {
-    void onImageSaved(Bitmap bitmap, Uri url);
+    void onImageCropped(Bitmap croppedImage, Uri sourceUri);
 }

@@ -655,7 +655,7 @@ public class EditProfileActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onImageSaved(Bitmap croppedBitmap, Uri imageUri) {
+    public void onImageCropped(Bitmap croppedBitmap, Uri imageUri) {
 
         // The cropped image is shown before the upload finishes. profileChanged is set whether or
         // not the upload later succeeds.

@@ -84,7 +84,7 @@ public class CropScreenDialog extends DialogFragment implements View.OnClickList
             if (croppedImage != null) {
                 cropCoverView.setImageBitmap(croppedImage);
                 // The listener receives the original source URI alongside the cropped bitmap.
-                resultListener.onImageSaved(croppedImage, sourceUri);
+                resultListener.onImageCropped(croppedImage, sourceUri);
                 dialog.dismiss();
 
             }
