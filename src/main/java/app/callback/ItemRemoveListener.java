@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Asks the owner to remove the item at the given position.
+ * Reports a hype tap or hype-state change on the feed item at the given position.
  */
 public interface ItemRemoveListener {
-    void onRemove(int position);
+    void onHypeChanged(int position);
 }

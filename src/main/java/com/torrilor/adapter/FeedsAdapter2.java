@@ -428,8 +428,8 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.getHypeLayout().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A tap on the hype area calls the remove listener with this row's position.
-                    actionListener.onRemove(position);
+                    // A tap on the hype area reports a hype change with this row's position.
+                    actionListener.onHypeChanged(position);
                 }
             });
 

@@ -99,7 +99,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     @Override
-    public void onRemove(int pos) {}
+    public void onHypeChanged(int pos) {}
 
     @Override
     public void onNavigate(int pos) {}
@@ -441,7 +441,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
                 break;
             }
         }
-        onRemove(p);
+        onHypeChanged(p);
     }
 
     @Override

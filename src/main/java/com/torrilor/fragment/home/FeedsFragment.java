@@ -871,7 +871,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         }
     }
 
-    // Looks up the news item's position in the feed results and passes it to onRemove.
+    // Looks up the news item's position in the feed results and passes it to onHypeChanged.
     private void updateHypeState(boolean isHypedFlag, long newsId) {
         if (storyResults == null) {
             return;
@@ -885,7 +885,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 break;
             }
         }
-        onRemove(positionInFeedResults);
+        onHypeChanged(positionInFeedResults);
     }
 
     /**
@@ -944,7 +944,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onRemove(int position) {
+    public void onHypeChanged(int position) {
     }
 
     @Override

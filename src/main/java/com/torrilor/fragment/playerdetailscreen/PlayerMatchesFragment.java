@@ -230,7 +230,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onRemove(int i) {
+    public void onHypeChanged(int i) {
 
     }
 

@@ -360,7 +360,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onRemove(int position) {
+    public void onHypeChanged(int position) {
 
     }
 

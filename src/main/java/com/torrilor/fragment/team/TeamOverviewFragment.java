@@ -464,7 +464,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onRemove(int position) {
+    public void onHypeChanged(int position) {
 
     }
 
