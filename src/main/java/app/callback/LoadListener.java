@@ -1,10 +1,10 @@
 package app.callback;
 
 /**
- * Reports a loaded page and the index of each inserted item.
+ * Reports a tap on a user row's follow button, as a follow or an unfollow of the user at that position.
  */
 public interface LoadListener {
-    void onPageLoaded(int value);
+    void onFollowClick(int position);
 
-    void onItemInserted(int index);
+    void onUnfollowClick(int position);
 }

@@ -167,13 +167,13 @@ public class FollowerActivity extends AppCompatActivity implements RequestListen
   }
 
   @Override
-  public void onPageLoaded(int position) {
+  public void onFollowClick(int position) {
     userList.get(position).setFollowing(true);
     presenter.postUserId("https://backend.example/v1/user/follow-user/", "follow_user", userList.get(position).getId());
   }
 
   @Override
-  public void onItemInserted(int position) {
+  public void onUnfollowClick(int position) {
     userList.get(position).setFollowing(false);
     presenter.postUserId("https://backend.example/v1/user/unfollow-user/", "unfollow_user", userList.get(position).getId());
   }

@@ -61,13 +61,13 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
                                 .getDrawable(R.drawable.rounded_edit_button_background));
                         // Following and unfollowing are both reported through LoadListener
                         // callbacks, each carrying only the row position.
-                        loadListener.onPageLoaded(getAdapterPosition());
+                        loadListener.onFollowClick(getAdapterPosition());
                     } else {
                         followButton.setText(context.getResources()
                                 .getString(R.string.follow));
                         followButton.setBackground(context.getResources()
                                 .getDrawable(R.drawable.red_rounded_corner));
-                        loadListener.onItemInserted(getAdapterPosition());
+                        loadListener.onUnfollowClick(getAdapterPosition());
                     }
                 }
             }
