@@ -3,10 +3,10 @@ package app.callback;
 import com.torrilor.model.MenuItemData;
 
 /**
- * Same position and query callbacks as MenuItemListener, but for plain selection.
+ * Tournaments screen game menu: the picked item, its game id and the spinner title for it.
  */
 public interface MenuItemCallbacks {
     void onMenuItemSelect(MenuItemData menuItemData, int position);
-    void onPositionChanged(int position);
-    void onQueryChanged(String query);
+    void onGameIdSelected(int gameId);
+    void onTitleChanged(String title);
 }

@@ -120,19 +120,19 @@ public class GameMenuViewHolder extends RecyclerView.ViewHolder implements View.
                     TournamentsHomeActivity tournamentsActivity = (TournamentsHomeActivity) activity;
                     // On these screens row 0 always reads "my games", whatever tab is selected.
                     if (getAdapterPosition() == 0) {
-                        tournamentsListener.onQueryChanged(tournamentsActivity.getResources().getString(R.string.my_games_small));
+                        tournamentsListener.onTitleChanged(tournamentsActivity.getResources().getString(R.string.my_games_small));
                     } else {
                         if (!gameList.get(getAdapterPosition()).getAcronym().isEmpty()) {
-                            tournamentsListener.onQueryChanged(gameList.get(getAdapterPosition()).getAcronym());
+                            tournamentsListener.onTitleChanged(gameList.get(getAdapterPosition()).getAcronym());
                         } else {
-                            tournamentsListener.onQueryChanged(gameList.get(getAdapterPosition()).getGameName());
+                            tournamentsListener.onTitleChanged(gameList.get(getAdapterPosition()).getGameName());
                         }
                     }
 
                     // Unlike the MainActivity branch, this saves the position before notifying the
                     // item selection.
                     int gameId = gameList.get(getAdapterPosition()).getAbiosGameId();
-                    tournamentsListener.onPositionChanged(gameId);
+                    tournamentsListener.onGameIdSelected(gameId);
                     AppPreferences.saveSpinnerSelectionPosition(getAdapterPosition(), tournamentsActivity);
                     tournamentsListener.onMenuItemSelect(gameList.get(getAdapterPosition()), getAdapterPosition());
                     dialog.dismiss();

@@ -50,7 +50,7 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
     private boolean allEsports = false;
     private boolean customGames = false;
     /**
-     * Updated only by onPositionChanged, so it is 0 until that callback runs.
+     * Updated only by onGameIdSelected, so it is 0 until that callback runs.
      */
     private int currentPage = 0;
 
@@ -90,7 +90,7 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onGameIdSelected(int position) {
         this.currentPage = position;
     }
 
@@ -99,7 +99,7 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public void onTitleChanged(String query) {
         spinnerText.setText(query);
     }
 
