@@ -3,10 +3,10 @@ package app.callback;
 import com.torrilor.model.MenuItemData;
 
 /**
- * Long clicks on menu items plus position and search query updates.
+ * Explore teams screen game menu: the picked item, its game id and the spinner title for it.
  */
 public interface MenuItemListener {
-    void onMenuItemLongClick(MenuItemData menuItemData, int position);
-    void onPositionChanged(int position);
-    void onQueryChanged(String query);
+    void onMenuItemSelect(MenuItemData menuItemData, int position);
+    void onGameIdSelected(int gameId);
+    void onTitleChanged(String title);
 }

@@ -139,20 +139,20 @@ public class GameMenuViewHolder extends RecyclerView.ViewHolder implements View.
                 } else if (activity instanceof ExploreTeamsActivity) {
                     ExploreTeamsActivity exploreTeamsActivity = (ExploreTeamsActivity) activity;
                     if (getAdapterPosition() == 0) {
-                        exploreTeamsListener.onQueryChanged(exploreTeamsActivity.getResources().getString(R.string.my_games_small));
+                        exploreTeamsListener.onTitleChanged(exploreTeamsActivity.getResources().getString(R.string.my_games_small));
                     } else {
                         if (!gameList.get(getAdapterPosition()).getAcronym().isEmpty()) {
-                            exploreTeamsListener.onQueryChanged(gameList.get(getAdapterPosition()).getAcronym());
+                            exploreTeamsListener.onTitleChanged(gameList.get(getAdapterPosition()).getAcronym());
                         } else {
-                            exploreTeamsListener.onQueryChanged(gameList.get(getAdapterPosition()).getGameName());
+                            exploreTeamsListener.onTitleChanged(gameList.get(getAdapterPosition()).getGameName());
                         }
                     }
-                    // Here the position is saved before onPositionChanged, the reverse of the
+                    // Here the position is saved before onGameIdSelected, the reverse of the
                     // tournaments branch.
                     int gameId = gameList.get(getAdapterPosition()).getAbiosGameId();
                     AppPreferences.saveSpinnerSelectionPosition(getAdapterPosition(), exploreTeamsActivity);
-                    exploreTeamsListener.onPositionChanged(gameId);
-                    exploreTeamsListener.onMenuItemLongClick(gameList.get(getAdapterPosition()), getAdapterPosition());
+                    exploreTeamsListener.onGameIdSelected(gameId);
+                    exploreTeamsListener.onMenuItemSelect(gameList.get(getAdapterPosition()), getAdapterPosition());
                     dialog.dismiss();
                 }
                 break;

@@ -301,7 +301,7 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onQueryChanged(String query) {
+    public void onTitleChanged(String query) {
         spinnerTxt.setText(query);
     }
 
@@ -356,13 +356,13 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onGameIdSelected(int position) {
         selectedPositions.clear();
         selectedPositions.add(position);
     }
 
     @Override
-    public void onMenuItemLongClick(MenuItemData data, int position) {
+    public void onMenuItemSelect(MenuItemData data, int position) {
         items.clear();
         if (data.isHome()) {
             showHome = true;
