@@ -3,10 +3,10 @@ package app.callback;
 import com.torrilor.model.MenuItemData;
 
 /**
- * Menu events: item clicks, title changes and tab selection.
+ * Main screen game menu: the picked item, the spinner title and the picked game's id.
  */
 public interface MenuListener {
     void onMenuItemClick(MenuItemData menuItemData, int position);
     void onTitleChanged(String title);
-    void onTabSelected(int tabNo);
+    void onGameIdSelected(int gameId);
 }

@@ -1478,7 +1478,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onGameIdSelected(int position) {
         selectedIndex = position;
     }
 

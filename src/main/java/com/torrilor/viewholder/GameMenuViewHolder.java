@@ -109,7 +109,7 @@ public class GameMenuViewHolder extends RecyclerView.ViewHolder implements View.
                     }
                     // Listeners run before the dialog closes; the saved spinner position restores
                     // this selection later.
-                    gameSelectionListener.onTabSelected(gameList.get(getAdapterPosition()).getAbiosGameId());
+                    gameSelectionListener.onGameIdSelected(gameList.get(getAdapterPosition()).getAbiosGameId());
                     gameSelectionListener.onMenuItemClick(gameList.get(getAdapterPosition()), getAdapterPosition());
                     AppPreferences.saveSpinnerSelectionPosition(getAdapterPosition(), mainActivity);
                     // Only the tapped row shows the tick here; clearing other rows is left to
