@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Receives the position of the destination that was chosen.
+ * Reports a tap on a list item (a clip or a GIF) by its adapter position.
  */
 public interface NavigationListener {
-    void onNavigate(int position);
+    void onItemClick(int position);
 }

@@ -81,7 +81,7 @@ public class GifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         fileHolder.getFileIcon().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onNavigate(position);
+                listener.onItemClick(position);
             }
         });
     }

@@ -227,8 +227,8 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
 
 
     @Override
-    public void onNavigate(int position) {
-        // The picked GIF is passed to the host through onError; position must be within the
+    public void onItemClick(int position) {
+        // The picked GIF is passed to the host through onGifPicked; position must be within the
         // current gifs list.
         listener.onGifPicked(gifs.get(position).getGif());
         Log.d("GifPickerFragment", "clipsClicked: " + gifs.get(position).getGif());

@@ -102,7 +102,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     public void onHypeChanged(int pos) {}
 
     @Override
-    public void onNavigate(int pos) {}
+    public void onItemClick(int pos) {}
 
     private void reportPost(int pId){
         if(actionRequest == null) {

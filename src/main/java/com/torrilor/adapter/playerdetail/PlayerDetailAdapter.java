@@ -147,7 +147,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // This is the only place clipsPosition is written. It holds the last position reported as
         // clips during view type lookup.
         if (matches.get(position).isClips()) {
-            // Remembered so that clip taps can be resolved in onNavigate
+            // Remembered so that clip taps can be resolved in onItemClick
             clipsPosition = position;
             return 4;
         }
@@ -176,7 +176,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onNavigate(int position) {
+    public void onItemClick(int position) {
         LogUtils.log("Tap Content Card");
         com.amplitude.api.Amplitude.getInstance().logEvent("Tap Content Card");
         Intent youTubePlayer = new Intent(Application.getInstance().getBaseContext(), YouTubePlayerActivity.class);
@@ -244,7 +244,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if(viewType == 4) {
             View v = inflater.inflate(R.layout.layout_team_clips_list_cell, viewGroup, false);
             // The holder gets clipsPosition as it is at creation time. Later taps come back
-            // through onNavigate, which uses the current field.
+            // through onItemClick, which uses the current field.
             return new ClipsViewHolder2(v, fragment, matches, context, clipsPosition, this);
         } else if (viewType == 5) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feeds_large_layout_adapter_view, viewGroup, false);

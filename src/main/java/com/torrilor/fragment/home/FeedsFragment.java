@@ -426,7 +426,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onNavigate(int itemId) { // for clip viewing
+    public void onItemClick(int itemId) { // for clip viewing
         // Same rule as onNewsClick: an expanded sheet swallows the first tap by collapsing.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -46,7 +46,7 @@ public class ClipsAdapter extends RecyclerView.Adapter<ClipsViewHolder> {
     private void navigateToCardDetailScreen(int position) {
         LogUtils.log("Tap Content Card");
         Amplitude.getInstance().logEvent("Tap Content Card");
-        clipClickedListener.onNavigate(position);
+        clipClickedListener.onItemClick(position);
         notifyDataSetChanged();
 
         Intent intent = new Intent(fragment.getActivity(), ClipStoriesActivity.class);
