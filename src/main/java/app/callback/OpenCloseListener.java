@@ -1,9 +1,9 @@
 package app.callback;
 
 /**
- * Open and close events carry the width and the slot name.
+ * Tag and untag taps on a suggested team or player; each carries its id and its name.
  */
 public interface OpenCloseListener {
-    void onOpen(int width, String slot);
-    void onClose(int width, String slot);
+    void onTag(int id, String name);
+    void onUntag(int id, String name);
 }

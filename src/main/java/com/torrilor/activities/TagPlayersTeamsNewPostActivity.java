@@ -372,7 +372,7 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
 
     /**
      * The header count here is the number of results, not the number of tags, so it differs from
-     * the count onOpen shows.
+     * the count onTag shows.
      */
     private void showSearchResults(ArrayList<SuggestedTeam> teams) {
         viewNoResult.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
      * updated here.
      */
     @Override
-    public void onClose(int position, String name) {
+    public void onUntag(int position, String name) {
         if (isTeam) {
             labelView.removeLabel(position);
             for (int i = 0; i < suggestedTeams.size(); i++) {
@@ -495,7 +495,7 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onOpen(int position, String name) {
+    public void onTag(int position, String name) {
         if (isTeam) {
             // Duplicates are detected by name, not id, so two entries sharing a name cannot both
             // be tagged.

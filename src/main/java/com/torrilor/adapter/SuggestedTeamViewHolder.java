@@ -50,24 +50,24 @@ class SuggestedTeamViewHolder extends RecyclerView.ViewHolder {
                 // getAdapterPosition() returns -1 (NO_POSITION) while the row is being removed or
                 // is not yet laid out, so clicks in that window are ignored.
                 if (getAdapterPosition() > -1) {
-                    // An untagged row opens and a tagged row closes; this holder never flips
+                    // An untagged row is tagged and a tagged row untagged; this holder never flips
                     // isTagged itself, so the listener or adapter has to update it.
                     if (!teams.get(getAdapterPosition()).isTagged()) {
                         if (isTeam) {
                             // Teams are reported by team ID and name, players by player ID and
                             // nickname.
-                            listener.onOpen(teams.get(getAdapterPosition()).getTeamID(), teams.get(getAdapterPosition()).getName());
+                            listener.onTag(teams.get(getAdapterPosition()).getTeamID(), teams.get(getAdapterPosition()).getName());
                         } else {
                             if (!isTeam) {
-                                listener.onOpen(teams.get(getAdapterPosition()).getPlayerID(), teams.get(getAdapterPosition()).getNickName());
+                                listener.onTag(teams.get(getAdapterPosition()).getPlayerID(), teams.get(getAdapterPosition()).getNickName());
                             }
                         }
                     } else {
                         if (isTeam) {
-                            listener.onClose(teams.get(getAdapterPosition()).getTeamID(), teams.get(getAdapterPosition()).getName());
+                            listener.onUntag(teams.get(getAdapterPosition()).getTeamID(), teams.get(getAdapterPosition()).getName());
                         } else {
                             if (!isTeam) {
-                                listener.onClose(teams.get(getAdapterPosition()).getPlayerID(), teams.get(getAdapterPosition()).getNickName());
+                                listener.onUntag(teams.get(getAdapterPosition()).getPlayerID(), teams.get(getAdapterPosition()).getNickName());
                             }
                         }
                     }
