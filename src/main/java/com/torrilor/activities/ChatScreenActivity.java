@@ -561,7 +561,7 @@ public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePl
     }
 
     @Override
-    public void onPageRemoved(int position) {
+    public void onProfileImageClick(int position) {
         CommonUtils.showChatUserReportDialog( position,  dialog, chatMessages,  reporter);
     }
 

@@ -80,11 +80,11 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 CommonUtils.loadImageDirect(messages.get(position).getImgProfile(), chatViewHolder.getProfileImage());
             else chatViewHolder.getProfileImage().setColorFilter(R.color.background_grey);
         }
-        // The click listener is set even for skipped messages, removing the page at this position.
+        // The click listener is set even for skipped messages, reporting this position.
         chatViewHolder.getProfileImage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPageRemoved(position);
+                listener.onProfileImageClick(position);
             }
         });
 
