@@ -1,12 +1,12 @@
 package app.callback;
 
 /**
- * Range bounds are reported together with the total number of ranges.
+ * Suggested teams or players: next-page requests, and unfavourite or favourite taps on an item.
  */
 public interface RangeListener {
-    void onReset();
+    void onLoadMore();
 
-    void onRangeSelected(int startRange, int endRange, int totalRanges);
+    void onUnfavorite(int gameId, int id, int position);
 
-    void onRangeChanged(int startRange, int endRange, int totalRanges);
+    void onFavorite(int gameId, int id, int position);
 }

@@ -321,7 +321,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
     // marks the team or player at the given position as favorite
     @Override
-    public void onRangeChanged(int teamId, int seriesId, int position) {
+    public void onFavorite(int teamId, int seriesId, int position) {
 
         if (isTeam) {
 
@@ -465,7 +465,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
     // removes the team or player at the given position from favorites
     @Override
-    public void onRangeSelected(int teamId, int seriesId, int position) {
+    public void onUnfavorite(int teamId, int seriesId, int position) {
         if (isTeam) {
 
             favoritesApi.setTeamFavorite(teamId, seriesId, "unfavorite", true);
@@ -480,7 +480,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
     // requests the next page, if there is one
     @Override
-    public void onReset() {
+    public void onLoadMore() {
 
         // The adapter calls this when it needs more rows. Without a next page, it does nothing and
         // no spinner is shown.

@@ -89,22 +89,22 @@ public class SuggestedTeamViewHolder2 extends RecyclerView.ViewHolder implements
                     // dropped.
                     if (itemSelected != RecyclerView.NO_POSITION){
                         if (isTeamMode) {
-                            // A favorite item reports onRangeSelected and a non-favorite item
-                            // reports onRangeChanged; the adapter redraws the star from the same
+                            // A favorite item reports onUnfavorite and a non-favorite item
+                            // reports onFavorite; the adapter redraws the star from the same
                             // flag.
                             if (teams.get(itemSelected).isFavorite()) {
-                                listener.onRangeSelected(teams.get(itemSelected).getAbiosGameId(),
+                                listener.onUnfavorite(teams.get(itemSelected).getAbiosGameId(),
                                         teams.get(itemSelected).getTeamID(), itemSelected);
                             } else {
-                                listener.onRangeChanged(teams.get(itemSelected).getAbiosGameId(),
+                                listener.onFavorite(teams.get(itemSelected).getAbiosGameId(),
                                         teams.get(itemSelected).getTeamID(), itemSelected);
                             }
                         } else {
                             if (teams.get(itemSelected) != null && teams.get(itemSelected).isFavorite()) {
-                                listener.onRangeSelected(teams.get(itemSelected).getAbiosGameId(),
+                                listener.onUnfavorite(teams.get(itemSelected).getAbiosGameId(),
                                         teams.get(itemSelected).getPlayerID(), itemSelected);
                             } else {
-                                listener.onRangeChanged(teams.get(itemSelected).getAbiosGameId(),
+                                listener.onFavorite(teams.get(itemSelected).getAbiosGameId(),
                                         teams.get(itemSelected).getPlayerID(), itemSelected);
                             }
                         }
@@ -121,17 +121,17 @@ public class SuggestedTeamViewHolder2 extends RecyclerView.ViewHolder implements
                         if (teams.size() > selectedPosition) {
                             if (isTeamMode) {
                                 if (teams.get(selectedPosition).isFavorite()) {
-                                    listener.onRangeSelected(teams.get(selectedPosition).getAbiosGameId(), teams.get(selectedPosition).getTeamID(), selectedPosition);
+                                    listener.onUnfavorite(teams.get(selectedPosition).getAbiosGameId(), teams.get(selectedPosition).getTeamID(), selectedPosition);
                                 } else {
-                                    listener.onRangeChanged(teams.get(selectedPosition).getAbiosGameId(),
+                                    listener.onFavorite(teams.get(selectedPosition).getAbiosGameId(),
                                             teams.get(selectedPosition).getTeamID(), selectedPosition);
                                 }
                             } else {
                                 if (teams.get(selectedPosition).isFavorite()) {
-                                    listener.onRangeSelected(teams.get(selectedPosition).getAbiosGameId(),
+                                    listener.onUnfavorite(teams.get(selectedPosition).getAbiosGameId(),
                                             teams.get(selectedPosition).getPlayerID(), selectedPosition);
                                 } else {
-                                    listener.onRangeChanged(teams.get(selectedPosition).getAbiosGameId(),
+                                    listener.onFavorite(teams.get(selectedPosition).getAbiosGameId(),
                                             teams.get(selectedPosition).getPlayerID(), selectedPosition);
                                 }
                             }

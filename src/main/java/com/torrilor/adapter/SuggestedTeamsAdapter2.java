@@ -57,7 +57,7 @@ public class SuggestedTeamsAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // ask for more items shortly before the end of the list
         if (position == teams.size() -2 && this.loadMore){
-            listener.onReset();
+            listener.onLoadMore();
         }
 
     }
