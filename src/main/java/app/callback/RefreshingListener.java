@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Drives the refreshing indicator of a pull-to-refresh view.
+ * Reports whether the post's web page is loading; the host hides its progress bar when not.
  */
 public interface RefreshingListener {
-    void setRefreshing(boolean isRefreshing);
+    void onWebPageLoading(boolean loading);
 }

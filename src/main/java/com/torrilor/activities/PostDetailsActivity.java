@@ -1555,7 +1555,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void onWebPageLoading(boolean refreshing) {
         if (!refreshing) {
             progress.setVisibility(View.GONE);
         }

@@ -591,15 +591,15 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.getWebView().loadUrl(webUrl);
                 holder.getWebView().setWebViewClient(new WebViewClient() {
                     public void onPageFinished(WebView view, String url) {
-                        // Stops the refresh indicator when the page finishes and starts it in
-                        // onPageStarted, so the pull-to-refresh view tracks page loading.
-                        loadingListener.setRefreshing(false);
+                        // Reports the end of loading when the page finishes and its start in
+                        // onPageStarted, so the host can track page loading.
+                        loadingListener.onWebPageLoading(false);
                     }
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         super.onPageStarted(view, url, favicon);
-                        loadingListener.setRefreshing(true);
+                        loadingListener.onWebPageLoading(true);
                     }
 
                     @Override
