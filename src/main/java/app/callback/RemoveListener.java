@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Asks the owner to remove the item at the given position.
+ * Reports a prediction vote on a series: 0 for the first competitor, 1 for the second.
  */
 public interface RemoveListener {
-    void onRemoveItem(int position);
+    void onVote(int competitorIndex);
 }

@@ -1964,7 +1964,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onRemoveItem(int selPosition) {
+    public void onVote(int selPosition) {
         Intent intent = new Intent();
         intent.putExtra("votedPlayer", selPosition);
         intent.putExtra("adapterPosition", adapterPosition);

@@ -2237,7 +2237,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 break;
             case R.id.competitor_one_marker:
                 // The host is notified before the vote request is sent.
-                predictionListener.onRemoveItem(0);
+                predictionListener.onVote(0);
                 submitVote(0);
                 if (getActivity() != null && isAdded()) {
                     voteOnePercentTV.setTextColor(getResources().getColor(R.color.fifty_alpha_white));
@@ -2248,7 +2248,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
                 }
                 break;
             case R.id.competitor_two_marker:
-                predictionListener.onRemoveItem(1);
+                predictionListener.onVote(1);
                 submitVote(1);
                 if (getActivity() != null && isAdded()) {
                     voteTwoPercentTV.setTextColor(getResources().getColor(R.color.torrilor_dark_text_color));
