@@ -3,10 +3,10 @@ package app.callback;
 import android.widget.ImageView;
 
 /**
- * Image load and selection events, both reporting the total item count.
+ * Feed card taps by news id: the more image (report menu anchor) and the upvote toggle.
  */
 public interface SelectionImageListener {
-    void onImageLoaded(int value, ImageView imageView, int totalItems);
+    void onMoreClick(int newsId, ImageView moreImage, int position);
 
-    void onSelectionChanged(int totalItems, int selectedItems, boolean hasImage);
+    void onUpvoteToggle(int newsId, int position, boolean upvoted);
 }

@@ -2222,7 +2222,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onImageLoaded(int id, ImageView imgReport,final int position) {
+    public void onMoreClick(int id, ImageView imgReport,final int position) {
         showReportMenu(id, imgReport);
     }
 
@@ -2381,7 +2381,7 @@ public class PostDetailsActivity extends AppCompatActivity
 
 
     @Override
-    public void onSelectionChanged(int newsId, int position, boolean isUpvoteState) {
+    public void onUpvoteToggle(int newsId, int position, boolean isUpvoteState) {
         if (CommonUtils.isLoggedIn()) {
             if (isUpvoteState)
                 newsActionHelper.sendNewsId("https://api.gamefeed.example/v1/feed/newsfeed/upvote/", "https://api.gamefeed.example/v1/feed/newsfeed/upvote/", newsId);

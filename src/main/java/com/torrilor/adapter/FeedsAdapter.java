@@ -253,7 +253,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             public void onClick(View v) {
                 // No null or bounds check here, unlike the thumbnail listener; an empty or
                 // shortened list makes this tap throw.
-                reactionHandler.onImageLoaded(results.get(position).getData().getId(), holder.moreImage, position);
+                reactionHandler.onMoreClick(results.get(position).getData().getId(), holder.moreImage, position);
             }
         });
 
@@ -320,12 +320,12 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // the new state; the local count is not rolled back if that call fails.
                     if (!result.getData().getEdit()) {
                         if (result.getUpvoted()) {
-                            reactionHandler.onSelectionChanged(result.getData().getId(), position, false);
+                            reactionHandler.onUpvoteToggle(result.getData().getId(), position, false);
                             result.setUpvoted(false);
                             result.setUpvotes(results.get(position).getUpvotes() - 1);
                             notifyItemChanged(position);
                         } else {
-                            reactionHandler.onSelectionChanged(result.getData().getId(), position, true);
+                            reactionHandler.onUpvoteToggle(result.getData().getId(), position, true);
                             result.setUpvoted(true);
                             result.setUpvotes(results.get(position).getUpvotes() + 1);
                             notifyItemChanged(position);

@@ -181,7 +181,7 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View v) {
                     // Reads the id from the list at click time, so it reflects the list contents
                     // then, not at bind time.
-                    upvoteListener.onImageLoaded(results.get(position).getData().getId(), holder.getMoreImage(), position);
+                    upvoteListener.onMoreClick(results.get(position).getData().getId(), holder.getMoreImage(), position);
                 }
             });
             holder.getUpvoteLayout().setOnClickListener(new View.OnClickListener() {
@@ -193,12 +193,12 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (!result.getUpvoted()) {
                             // The listener is told first, then the count is changed locally by one
                             // and the row rebound, without waiting for any result.
-                            upvoteListener.onSelectionChanged(result.getData().getId(), position, true);
+                            upvoteListener.onUpvoteToggle(result.getData().getId(), position, true);
                             result.setUpvoted(true);
                             result.setUpvotes(results.get(position).getUpvotes() + 1);
                             notifyItemChanged(position);
                         } else {
-                            upvoteListener.onSelectionChanged(result.getData().getId(), position, false);
+                            upvoteListener.onUpvoteToggle(result.getData().getId(), position, false);
                             result.setUpvoted(false);
                             result.setUpvotes(results.get(position).getUpvotes() - 1);
                             notifyItemChanged(position);

@@ -470,7 +470,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     @Override
-    public void onSelectionChanged(int newsId, int value, boolean isImageMeme) {
+    public void onUpvoteToggle(int newsId, int value, boolean isImageMeme) {
 
         if(CommonUtils.isLoggedIn()) {
 
@@ -498,7 +498,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     @Override
-    public void onImageLoaded(int newsId, ImageView img, int type) {
+    public void onMoreClick(int newsId, ImageView img, int type) {
         if(getActivity() != null) {
             showReportMenu(newsId, img);
         }

@@ -688,12 +688,12 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (CommonUtils.isLoggedIn()) {
 
                 if (!replies.get(position).getNewsData().getUpvoted()) {
-                    upvoteHandler.onSelectionChanged(replies.get(position).getNewsData().getData().getId(), position, true);
+                    upvoteHandler.onUpvoteToggle(replies.get(position).getNewsData().getData().getId(), position, true);
                     replies.get(position).getNewsData().setUpvoted(true);
                     replies.get(position).getNewsData().setUpvotes(replies.get(position).getNewsData().getUpvotes() + 1);
                     notifyItemChanged(position);
                 } else {
-                    upvoteHandler.onSelectionChanged(replies.get(position).getNewsData().getData().getId(), position, false);
+                    upvoteHandler.onUpvoteToggle(replies.get(position).getNewsData().getData().getId(), position, false);
                     replies.get(position).getNewsData().setUpvoted(false);
                     replies.get(position).getNewsData().setUpvotes(replies.get(position).getNewsData().getUpvotes() - 1);
                     notifyItemChanged(position);
@@ -702,7 +702,7 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             } else {
-                upvoteHandler.onSelectionChanged(replies.get(position).getNewsData().getData().getId(), position, false);
+                upvoteHandler.onUpvoteToggle(replies.get(position).getNewsData().getData().getId(), position, false);
             }
         });
 
@@ -1018,12 +1018,12 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (CommonUtils.isLoggedIn()) {
 
                 if (!replies.get(position).getNewsData().getUpvoted()) {
-                    upvoteHandler.onSelectionChanged(replies.get(position).getNewsData().getData().getId(), position, true);
+                    upvoteHandler.onUpvoteToggle(replies.get(position).getNewsData().getData().getId(), position, true);
                     replies.get(position).getNewsData().setUpvoted(true);
                     replies.get(position).getNewsData().setUpvotes(replies.get(position).getNewsData().getUpvotes() + 1);
                     notifyItemChanged(position);
                 } else {
-                    upvoteHandler.onSelectionChanged(replies.get(position).getNewsData().getData().getId(), position, false);
+                    upvoteHandler.onUpvoteToggle(replies.get(position).getNewsData().getData().getId(), position, false);
                     replies.get(position).getNewsData().setUpvoted(false);
                     replies.get(position).getNewsData().setUpvotes(replies.get(position).getNewsData().getUpvotes() - 1);
                     notifyItemChanged(position);
@@ -1032,11 +1032,11 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             } else {
-                upvoteHandler.onSelectionChanged(replies.get(position).getNewsData().getData().getId(), position, false);
+                upvoteHandler.onUpvoteToggle(replies.get(position).getNewsData().getData().getId(), position, false);
             }
         });
 
-        holder.getMoreImage().setOnClickListener(view -> upvoteHandler.onImageLoaded(replies.get(position).getNewsData().getData().getId(), holder.getMoreImage(), position));
+        holder.getMoreImage().setOnClickListener(view -> upvoteHandler.onMoreClick(replies.get(position).getNewsData().getData().getId(), holder.getMoreImage(), position));
 
         // INVISIBLE keeps the badge's space in the layout, and it is never made visible again on
         // reuse.

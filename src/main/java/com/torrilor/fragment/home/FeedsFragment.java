@@ -927,7 +927,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onSelectionChanged(int id, int position, boolean selected) {
+    public void onUpvoteToggle(int id, int position, boolean selected) {
         // Votes are sent only for logged-in users. Others are sent to sign-up with request code
         // 101.
         if (CommonUtils.isLoggedIn()) {
@@ -992,7 +992,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onImageLoaded(int postId, ImageView reportView, int itemPosition) {
+    public void onMoreClick(int postId, ImageView reportView, int itemPosition) {
         if (getActivity() != null) {
             showReportMenu(postId, reportView);
         }

@@ -291,7 +291,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onImageLoaded(int elapsedDays, ImageView cover, int position) {
+    public void onMoreClick(int elapsedDays, ImageView cover, int position) {
 
     }
 
@@ -329,7 +329,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onSelectionChanged(int prevPos, int currentPos, boolean isCreation) {
+    public void onUpvoteToggle(int prevPos, int currentPos, boolean isCreation) {
 
     }
 

@@ -355,7 +355,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onImageLoaded(int postion, ImageView headerBackground, int type) {
+    public void onMoreClick(int postion, ImageView headerBackground, int type) {
 
     }
 
@@ -691,7 +691,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onSelectionChanged(int position, int selection, boolean isVote) {
+    public void onUpvoteToggle(int position, int selection, boolean isVote) {
         if (isVote) {
             String url = "https://api.arena.example/v1/feed/newsfeed/upvote/";
             feedRequester.sendNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", position);

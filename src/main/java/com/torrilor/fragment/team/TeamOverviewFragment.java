@@ -536,7 +536,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onImageLoaded(int position, ImageView imageView, int height) {
+    public void onMoreClick(int position, ImageView imageView, int height) {
 
     }
 
@@ -572,7 +572,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onSelectionChanged(int newsId, int sentiment, boolean isSelected) {
+    public void onUpvoteToggle(int newsId, int sentiment, boolean isSelected) {
         if (isSelected) {
             // On selected
             apiRequester.sendNewsId("https://apis.playline.example/v1/feed/newsfeed/upvote/",
