@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Passes the link and title of content to be shared.
+ * Reports a tap on a tournament stage with its id and title; the host opens its brackets.
  */
 public interface ShareListener {
-    void onShare(String url, String title);
+    void onStageClick(String stageId, String title);
 }

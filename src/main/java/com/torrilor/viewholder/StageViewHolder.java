@@ -74,7 +74,7 @@ public class StageViewHolder extends RecyclerView.ViewHolder {
                 if (stages.getSubstages() == null || (stages.getSubstages() != null && stages.getSubstages().size() == 0)) {
                     return;
                 }
-                listener.onShare(stages.getId(), stages.getTitle());
+                listener.onStageClick(stages.getId(), stages.getTitle());
             }
         });
     }

@@ -406,7 +406,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
      * @param stagingId The staging ID of the selected stage.
      */
     @Override
-    public void onShare(String stagingId, String stageTitle) {
+    public void onStageClick(String stagingId, String stageTitle) {
         // The new list is filled by getBracketsForStage, which appends to this field, so it has to
         // be reset first. Otherwise substages from earlier taps would pile up.
         bracketsSubstages = new ArrayList<>();
