@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Receives a URL once it has been loaded.
+ * Receives the text of the reaction tapped in the reaction list; the GIF picker searches for it.
  */
 public interface UrlListener {
-    void onUrlLoaded(String url);
+    void onReactionSelected(String reaction);
 }

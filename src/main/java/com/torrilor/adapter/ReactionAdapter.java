@@ -82,7 +82,7 @@ public class ReactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // A full refresh is needed because both the old and the new selected rows
                         // must recolour.
                         notifyDataSetChanged();
-                        listener.onUrlLoaded(text);
+                        listener.onReactionSelected(text);
                     }
                 }
             });

@@ -152,7 +152,7 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
         Amplitude.getInstance().logEvent("Gif Screen");
 
         setupReactionsRecycler();
-        // Reaction clicks arrive in onUrlLoaded.
+        // Reaction clicks arrive in onReactionSelected.
         reactionsAdapter.setListener(this);
 
         AppInitializer.init();
@@ -213,7 +213,7 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
      * @param url - the category name
      */
     @Override
-    public void onUrlLoaded(String url) {
+    public void onReactionSelected(String url) {
         // "Trending" reloads the default list; any other category name is sent as a search term.
         if (url.equals("Trending"))
             requestHelper.fetchProductCard("https://api.gifs.example/v1/reactions/gifs/list/", "gif_fetch");
