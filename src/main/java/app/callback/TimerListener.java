@@ -1,15 +1,16 @@
 package app.callback;
 
 /**
- * Countdown events; ticks carry time values as longs.
+ * Match list events: a series row tapped and each position bound, by adapter position; results
+ * revealed, all notifications switched and a tournament's rows expanded or collapsed, by id.
  */
 public interface TimerListener {
-    void onBegin(int hours);
-    void onEnd(int finalValue);
-    void onTick(long elapsedTicks);
+    void onSeriesClick(int position);
+    void onPositionBound(int position);
+    void onRevealResults(long seriesId);
     /**
-     * Passes remaining time together with whether the timer is still running.
+     * Passes the series id together with whether all its notifications are now enabled.
      */
-    void onTickWithState(long millisUntilFinished, boolean isRunning);
-    void onStateChanged(long newState, boolean isRunning);
+    void onNotificationsToggle(long seriesId, boolean enabled);
+    void onTournamentExpandToggle(long tournamentId, boolean expanded);
 }

@@ -93,7 +93,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // The listener is notified for every bound position, including blank and footer rows, once
         // that row's binding has finished.
-        listener.onEnd(position);
+        listener.onPositionBound(position);
     }
 
     @NonNull
@@ -324,7 +324,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (!compactMode) {
             if (matches.get(position) != null) {
                 // The lambda captures the position at bind time. A tap reveals the scores, reports
-                // the event id through onTick, clears hideScores on the model so later binds show
+                // the event id through onRevealResults, clears hideScores on the model so later binds show
                 // the scores, then rebinds only this item.
                 holder.getSpoilerImage().setOnClickListener(v -> {
                     if (matches.get(position).getListSeriesEvents() != null) {
@@ -332,7 +332,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         holder.getScoreTwoText().setVisibility(View.VISIBLE);
                         holder.getScoreOneText().setVisibility(View.VISIBLE);
                         holder.getSpoilerImage().setVisibility(View.GONE);
-                        listener.onTick(matches.get(position).getListSeriesEvents().getId());
+                        listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
                         matches.get(position).getListSeriesEvents().setHideScores(false);
                         notifyItemChanged(position);
                     }
@@ -430,11 +430,11 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if (matches.get(position).getListSeriesEvents().getNotification().isEnabled()) {
                                 holder.getNotificationImage().setImageResource(R.drawable.ic_img_notification_inactive_matches);
                                 matches.get(position).getListSeriesEvents().getNotification().setEnabled(false);
-                                listener.onTickWithState(matches.get(position).getListSeriesEvents().getId(), false);
+                                listener.onNotificationsToggle(matches.get(position).getListSeriesEvents().getId(), false);
                             } else {
                                 holder.getNotificationImage().setImageResource(R.drawable.ic_notification_matches_active_new);
                                 matches.get(position).getListSeriesEvents().getNotification().setEnabled(true);
-                                listener.onTickWithState(matches.get(position).getListSeriesEvents().getId(), true);
+                                listener.onNotificationsToggle(matches.get(position).getListSeriesEvents().getId(), true);
                             }
                         }
 
@@ -443,7 +443,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // events. It rebinds all items rather than just this one, then fills this
                     // holder directly.
                     holder.getSpoilerImage().setOnClickListener(v -> {
-                        listener.onTick(matches.get(position).getListSeriesEvents().getId());
+                        listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
                         matches.get(position).getListSeriesEvents().setHideScores(false);
                         notifyDataSetChanged();
                         holder.getSpoilerImage().setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Same reveal flow as in full mode. Colors are compared only when both scores are
             // non-null; otherwise both sides stay white.
             holder.getSpoilerImage().setOnClickListener(v -> {
-                listener.onTick(matches.get(position).getListSeriesEvents().getId());
+                listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
                 matches.get(position).getListSeriesEvents().setHideScores(false);
                 notifyDataSetChanged();
                 holder.getSpoilerImage().setVisibility(View.GONE);
@@ -851,7 +851,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Reveal flow for the compact head. It clears hideScores, rebinds all items, and then
         // colors the winner white. A tie or a null score leaves both sides white.
         holder.getSpoilerIcon().setOnClickListener(v -> {
-            listener.onTick(matches.get(position).getListSeriesEvents().getId());
+            listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
             matches.get(position).getListSeriesEvents().setHideScores(false);
             notifyDataSetChanged();
             holder.getSpoilerIcon().setVisibility(View.GONE);
@@ -1178,11 +1178,11 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (matches.get(position).getListSeriesEvents().getNotification().isEnabled()) {
                         holder.getGameIcon().setImageResource(R.drawable.ic_img_notification_inactive_matches);
                         matches.get(position).getListSeriesEvents().getNotification().setEnabled(false);
-                        listener.onTickWithState(matches.get(position).getListSeriesEvents().getId(), false);
+                        listener.onNotificationsToggle(matches.get(position).getListSeriesEvents().getId(), false);
                     } else {
                         holder.getGameIcon().setImageResource(R.drawable.ic_notification_matches_active_new);
                         matches.get(position).getListSeriesEvents().getNotification().setEnabled(true);
-                        listener.onTickWithState(matches.get(position).getListSeriesEvents().getId(), true);
+                        listener.onNotificationsToggle(matches.get(position).getListSeriesEvents().getId(), true);
 
                     }
                 });
@@ -1429,7 +1429,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The spoiler tap clears hideScores, rebinds all items, and fills this holder
             // directly. A null score hides that side instead of showing "0".
             holder.getSpoilerImage().setOnClickListener(v -> {
-                listener.onTick(matches.get(position).getListSeriesEvents().getId());
+                listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
                 matches.get(position).getListSeriesEvents().setHideScores(false);
                 notifyDataSetChanged();
                 holder.getScoreTwo().setVisibility(View.VISIBLE);
@@ -1460,7 +1460,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Compact mode installs a reveal listener here, but the one installed further down
             // replaces it before any tap can happen.
             holder.getSpoilerImage().setOnClickListener(v -> {
-                listener.onTick(matches.get(position).getListSeriesEvents().getId());
+                listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
                 matches.get(position).getListSeriesEvents().setHideScores(false);
                 notifyDataSetChanged();
                 holder.getScoreTwo().setVisibility(View.VISIBLE);
@@ -1533,7 +1533,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // This is the listener that stays active in compact mode. It reveals the scores and
             // applies the same winner coloring.
             holder.getSpoilerImage().setOnClickListener(v -> {
-                listener.onTick(matches.get(position).getListSeriesEvents().getId());
+                listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
                 matches.get(position).getListSeriesEvents().setHideScores(false);
                 notifyDataSetChanged();
                 holder.getSpoilerImage().setVisibility(View.GONE);
@@ -1585,11 +1585,11 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.getNotificationIcon().setImageResource(R.drawable.ic_img_notification_inactive_matches);
                 holder.getWinByForfeitLayout().setVisibility(View.GONE);
                 matches.get(position).getListSeriesEvents().getNotification().setEnabled(false);
-                listener.onTickWithState(matches.get(position).getListSeriesEvents().getId(), false);
+                listener.onNotificationsToggle(matches.get(position).getListSeriesEvents().getId(), false);
             } else {
                 holder.getNotificationIcon().setImageResource(R.drawable.ic_notification_matches_active_new);
                 matches.get(position).getListSeriesEvents().getNotification().setEnabled(true);
-                listener.onTickWithState(matches.get(position).getListSeriesEvents().getId(), true);
+                listener.onNotificationsToggle(matches.get(position).getListSeriesEvents().getId(), true);
                 holder.getWinByForfeitLayout().setVisibility(View.GONE);
             }
         });
@@ -1599,7 +1599,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.getSpoilerIcon().setVisibility(View.GONE);
             //bind scores
             setTournamentScoreText(holder, position);
-            listener.onTick(matches.get(position).getListSeriesEvents().getId());
+            listener.onRevealResults(matches.get(position).getListSeriesEvents().getId());
             matches.get(position).getListSeriesEvents().setHideScores(false);
             notifyDataSetChanged();
         });

@@ -490,7 +490,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
      * @param isAll
      */
     @Override
-    public void onTickWithState(long id, boolean isAll) {
+    public void onNotificationsToggle(long id, boolean isAll) {
         // The call names distinguish the enable and disable requests in the shared result
         // callbacks.
         if (isAll)
@@ -565,7 +565,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void onStateChanged(long footerTournamentId, boolean isAll) {
+    public void onTournamentExpandToggle(long footerTournamentId, boolean isAll) {
         // Collapsing hides the separate series rows of the tournament and its header; the first
         // series lives in the header row, so it is not touched by the series check.
         if (!isAll) {
@@ -604,7 +604,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void onEnd(int adapterPosition) {
+    public void onPositionBound(int adapterPosition) {
         // Today's row counts as near from one row above it to ten rows below. Example: with today
         // at 20, positions 19 to 30 are near, 31 and up are below today, 18 and under are above
         // today.
@@ -620,7 +620,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void onBegin(int itemPosition) {
+    public void onSeriesClick(int itemPosition) {
         // The position is passed along so the returned result can update this same row.
         Intent i = new Intent(getActivity(), SeriesDetailActivity.class);
         i.putExtra("adapterPosition", itemPosition);
@@ -831,7 +831,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
      * @param matchId
      */
     @Override
-    public void onTick(long matchId) {
+    public void onRevealResults(long matchId) {
         // Reveal results
         ApiClient apiClient = new ApiClient(this);
         // The series id is put into the request path to ask for its results.

@@ -81,7 +81,7 @@ public class EventViewHolder extends RecyclerView.ViewHolder {
         seriesLayout = itemView.findViewById(R.id.seriesMatches);
         // Unlike the other holders, the position is passed on with no -1 check, so the listener
         // can receive NO_POSITION during removal or rebind.
-        rootLayout.setOnClickListener(v -> listener.onBegin(getAdapterPosition()));
+        rootLayout.setOnClickListener(v -> listener.onSeriesClick(getAdapterPosition()));
     }
 
     public CircleImageView getCompetitorOneImage() {

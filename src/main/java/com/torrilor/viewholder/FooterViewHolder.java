@@ -41,12 +41,12 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
         footerLayout.setOnClickListener(view1 -> {
 
             if (expanded) {
-                seriesTimerEndListener.onStateChanged(matchSeries.get(getAdapterPosition() - 1).getFooterTournamentId(), false);
+                seriesTimerEndListener.onTournamentExpandToggle(matchSeries.get(getAdapterPosition() - 1).getFooterTournamentId(), false);
                 expanded = false;
                 footerText.setText("Expand event");
                 arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_down_new_matches));
             } else {
-                seriesTimerEndListener.onStateChanged(matchSeries.get(getAdapterPosition() - 1).getFooterTournamentId(), true);
+                seriesTimerEndListener.onTournamentExpandToggle(matchSeries.get(getAdapterPosition() - 1).getFooterTournamentId(), true);
                 expanded = true;
                 footerText.setText("Collapse event");
                 arrowIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_arrow_up_new_matches));

@@ -107,8 +107,8 @@ public class MatchSeriesViewHolder2 extends RecyclerView.ViewHolder {
                 context.startActivity(startIntent);
             }
         });
-        // Unlike the listener above, this has no NO_POSITION guard, so -1 can reach onBegin.
-        seriesTopLayout.setOnClickListener(view1 -> seriesTimerEndListener.onBegin(getAdapterPosition()));
+        // Unlike the listener above, this has no NO_POSITION guard, so -1 can reach onSeriesClick.
+        seriesTopLayout.setOnClickListener(view1 -> seriesTimerEndListener.onSeriesClick(getAdapterPosition()));
     }
 
     public CircleImageView getCompetitorOneLogo() {
