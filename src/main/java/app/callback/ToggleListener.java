@@ -1,9 +1,9 @@
 package app.callback;
 
 /**
- * Toggle state for a value plus a duration as a long.
+ * Overwatch player stats rows: a row expanded by position, a player tapped by player id.
  */
 public interface ToggleListener {
-    void onToggle(int value, boolean toggle);
-    void onDuration(long duration);
+    void onPlayerExpand(int position, boolean isTopTeam);
+    void onPlayerClick(long playerId);
 }

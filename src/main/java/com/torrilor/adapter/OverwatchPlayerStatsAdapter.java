@@ -105,7 +105,7 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
 
                             } else {
 
-                                listener.onToggle(position,players.get(position).isTopTeam());
+                                listener.onPlayerExpand(position,players.get(position).isTopTeam());
 
                             }
                         }
@@ -133,7 +133,7 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.getPlayerImage().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            listener.onDuration(players.get(position).getPlayer().getId());
+                            listener.onPlayerClick(players.get(position).getPlayer().getId());
 
                         }
                     });
@@ -148,7 +148,7 @@ public class OverwatchPlayerStatsAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.getPlayerName().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            listener.onDuration(players.get(position).getPlayer().getId());
+                            listener.onPlayerClick(players.get(position).getPlayer().getId());
 
                         }
                     });

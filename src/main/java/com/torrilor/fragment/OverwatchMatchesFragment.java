@@ -156,12 +156,12 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
             if (summary.getTeamStatus().get(0).getPlayers() != null) {
                 teamOnePlayers.clear();
                 teamOnePlayers.addAll(summary.getTeamStatus().get(0).getPlayers());
-                // Marking team one's players as top team is what lets onToggle tell which list a
+                // Marking team one's players as top team is what lets onPlayerExpand tell which list a
                 // tap came from.
                 for (int i = 0; i < teamOnePlayers.size(); i++) {
                     teamOnePlayers.get(i).setTopTeam(true);
                 }
-                // A new adapter is built each time, so onToggle must not run before both adapters
+                // A new adapter is built each time, so onPlayerExpand must not run before both adapters
                 // exist.
                 teamOneAdapter = new OverwatchPlayerStatsAdapter(this, teamOnePlayers, this);
                 attachAdapter(teamOneRV, teamOneAdapter);
@@ -231,7 +231,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * row is marked.
      */
     @Override
-    public void onToggle(int position, boolean isTopTeam) {
+    public void onPlayerExpand(int position, boolean isTopTeam) {
         for (int i = 0; i < teamOnePlayers.size(); i++) {
             teamOnePlayers.get(i).setCollapsed(false);
         }
@@ -255,7 +255,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
     }
 
     @Override
-    public void onDuration(long playedId) {
+    public void onPlayerClick(long playedId) {
         Intent openDetails = new Intent(getActivity(), PlayerDetailActivity.class);
         openDetails.putExtra("isTeamDetail", false);
         openDetails.putExtra("playedId", playedId);
