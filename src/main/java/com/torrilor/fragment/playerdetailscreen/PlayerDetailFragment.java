@@ -653,32 +653,32 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onBookmarkAdd(long id) {
+    public void onRevealSeriesResults(long id) {
 
     }
 
     @Override
-    public void onBookmarkSave(Boolean showBookmark, String name, long id, boolean count) {
+    public void onPostClick(Boolean showBookmark, String name, long id, boolean count) {
 
     }
 
     @Override
-    public void onBookmarkToggle(int requesterId, boolean add) {
+    public void onVote(int requesterId, boolean add) {
 
     }
 
     @Override
-    public void onBookmarkName(String id) {
+    public void onNewsShareClick(String id) {
 
     }
 
     @Override
-    public void onBookmarkCount(String requester, long id) {
+    public void onTagClick(String requester, long id) {
 
     }
 
     @Override
-    public void onBookmarkShare(String requester, long id, String text, String shareText, Bitmap thumbnail, int requesterId) {
+    public void onPostComment(String requester, long id, String text, String shareText, Bitmap thumbnail, int requesterId) {
 
     }
 
@@ -688,22 +688,22 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onBookmarkExpire(int requesterId) {
+    public void onTeamClick(int requesterId) {
 
     }
 
     @Override
-    public void onBookmarkHide(int homeOrAway) {
+    public void onTeamFavoriteClick(int homeOrAway) {
 
     }
 
     @Override
-    public void onBookmarkClear() {
+    public void onCommentFocused() {
 
     }
 
     @Override
-    public void onBookmarkRemove(String id) {
+    public void onPlayVideo(String id) {
 
     }
 

@@ -254,7 +254,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onBookmarkClear() {
+    public void onCommentFocused() {
     }
 
     @Override
@@ -266,27 +266,27 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onBookmarkExpire(int serieId) {
+    public void onTeamClick(int serieId) {
         
     }
 
     @Override
-    public void onBookmarkAdd(long bookmarkId) {
+    public void onRevealSeriesResults(long bookmarkId) {
         
     }
 
     @Override
-    public void onBookmarkHide(int position) {
+    public void onTeamFavoriteClick(int position) {
         
     }
 
     @Override
-    public void onBookmarkCount(String url, long bookmarkId) {
+    public void onTagClick(String url, long bookmarkId) {
 
     }
 
     @Override
-    public void onBookmarkToggle(int position, boolean isSave) {
+    public void onVote(int position, boolean isSave) {
         
     }
 
@@ -296,18 +296,18 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onBookmarkShare(String seriesUrl, long seriesId, String title, String leagueName,
+    public void onPostComment(String seriesUrl, long seriesId, String title, String leagueName,
                                 Bitmap overlay, int serie_resultType) {
         
     }
 
     @Override
-    public void onBookmarkSave(Boolean isNoteAdd, String note, long bookmarkId, boolean isFavAdded) {
+    public void onPostClick(Boolean isNoteAdd, String note, long bookmarkId, boolean isFavAdded) {
         
     }
 
     @Override
-    public void onBookmarkName(String bookmarkSeriesName) {
+    public void onNewsShareClick(String bookmarkSeriesName) {
         
     }
 
@@ -317,7 +317,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onBookmarkRemove(String url) {
+    public void onPlayVideo(String url) {
     }
 
     @Override

@@ -159,7 +159,7 @@ public class PlayerOverviewFragment extends Fragment
                 gameId = playerData.getGame().getId();
 
                 buildItems();
-                // onBookmarkAdd checks this for null because it is created only when the player
+                // onRevealSeriesResults checks this for null because it is created only when the player
                 // has a game.
                 resultsRequester = new ApiClient(this);
             }
@@ -308,7 +308,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkHide(int position) {
+    public void onTeamFavoriteClick(int position) {
         // The flag is set before the change is known to succeed, so other screens can reload their
         // favourites.
         AppPreferences.setRefreshFavoritesTab(true);
@@ -535,12 +535,12 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkShare(String url, long id, String name, String player, Bitmap bitmap, int shareType) {
+    public void onPostComment(String url, long id, String name, String player, Bitmap bitmap, int shareType) {
 
     }
 
     @Override
-    public void onBookmarkCount(String sectionType, long sectionId) {
+    public void onTagClick(String sectionType, long sectionId) {
         if (getContext() != null) {
             Intent intent = null;
             switch (sectionType) {
@@ -567,7 +567,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkSave(Boolean isSave, String webUrl, long newsId, boolean isNewDesign) {
+    public void onPostClick(Boolean isSave, String webUrl, long newsId, boolean isNewDesign) {
 
         if (getContext() != null) {
             Intent news = new Intent(getContext(), PostDetailsActivity.class);
@@ -601,7 +601,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkName(String shareUrl) {
+    public void onNewsShareClick(String shareUrl) {
         if (shareUrl != null && !shareUrl.isEmpty() && getContext() != null) {
             String shareMsg = "Shared from the Arena Games app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareMsg);
@@ -609,7 +609,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkRemove(String videoUri) {
+    public void onPlayVideo(String videoUri) {
         if (getContext() != null) {
             Intent intent = ExoPlayerActivity.createIntent(getContext(), videoUri);
             startActivity(intent);
@@ -617,14 +617,14 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkClear() {
+    public void onCommentFocused() {
         if (!CommonUtils.isLoggedIn()) {
             openEmailSignUp();
         }
     }
 
     @Override
-    public void onBookmarkAdd(long id) {
+    public void onRevealSeriesResults(long id) {
         String url = String.format("https://api.arena.example/v1/esports/series/%1$s/reveal-results/", id);
         if (resultsRequester!=null) {
             resultsRequester.postRequest("reveal results", url);
@@ -632,7 +632,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkToggle(int position, boolean isVote) {
+    public void onVote(int position, boolean isVote) {
         if (CommonUtils.isLoggedIn()) {
 
             if (isVote) {
@@ -655,7 +655,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onBookmarkExpire(int position) {
+    public void onTeamClick(int position) {
         if (position > -1) {
             // A teamId of 0 means no team was found, and nothing opens. Items that are neither own
             // team nor past team are ignored.

@@ -562,12 +562,12 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkShare(String title, long id, String shareLink, String type, Bitmap bitmap, int position) {
+    public void onPostComment(String title, long id, String shareLink, String type, Bitmap bitmap, int position) {
 
     }
 
     @Override
-    public void onBookmarkExpire(int position) {
+    public void onTeamClick(int position) {
 
     }
 
@@ -585,19 +585,19 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkHide(int itemId) {
+    public void onTeamFavoriteClick(int itemId) {
 
     }
 
     @Override
-    public void onBookmarkAdd(long seriesId) {
+    public void onRevealSeriesResults(long seriesId) {
         String url = String.format("https://apis.playline.example/v1/esports/series/%1$s/reveal-results/", seriesId);
         if (stringRequester != null)
             stringRequester.postRequest("reveal results", url);
     }
 
     @Override
-    public void onBookmarkRemove(String videoUri) {
+    public void onPlayVideo(String videoUri) {
         if (getContext() != null) {
             Intent intent = ExoPlayerActivity.createIntent(getContext(), videoUri);
             startActivity(intent);
@@ -605,13 +605,13 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkClear() {
+    public void onCommentFocused() {
         if (!CommonUtils.isLoggedIn())
             openEmailSignUp();
     }
 
     @Override
-    public void onBookmarkSave(Boolean isGif, String webUrl, long newsId, boolean isPremium) {
+    public void onPostClick(Boolean isGif, String webUrl, long newsId, boolean isPremium) {
 
         if (getContext() != null) {
             Intent intent = new Intent(getContext(), PostDetailsActivity.class);
@@ -633,7 +633,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkCount(String type, long contentId) {
+    public void onTagClick(String type, long contentId) {
         if (getContext() != null) {
             Intent intent = null;
             switch (type) {
@@ -661,7 +661,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkName(String shareUrl) {
+    public void onNewsShareClick(String shareUrl) {
         if (shareUrl != null && !shareUrl.isEmpty() && getContext() != null) {
             String shareContent = "Shared from the Playline eSports app: " + shareUrl;
             CommonUtils.shareText(getContext(), shareContent);
@@ -670,7 +670,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onBookmarkToggle(int position, boolean isSingule) {
+    public void onVote(int position, boolean isSingule) {
         if (CommonUtils.isLoggedIn()) {
             if (isSingule) {
                 apiRequester.sendNewsId("https://apis.playline.example/v1/feed/newsfeed/upvote/",

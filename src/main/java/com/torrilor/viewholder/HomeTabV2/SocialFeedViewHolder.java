@@ -217,7 +217,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // has at least that many tags, so binding code must hide roots for absent
                     // tags.
                     Tag tag = newsData.getData().getTags().get(0);
-                    bookmarkLiteListener.onBookmarkCount(tag.getType() , tag.getId());
+                    bookmarkLiteListener.onTagClick(tag.getType() , tag.getId());
 
                 }
             }
@@ -229,7 +229,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getNewNews();
 
                     Tag tag = newsData.getData().getTags().get(1);
-                    bookmarkLiteListener.onBookmarkCount(tag.getType() , tag.getId());
+                    bookmarkLiteListener.onTagClick(tag.getType() , tag.getId());
 
                 }
             }
@@ -241,7 +241,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Result newsData = data.get(position).getNewNews();
 
                     Tag tag = newsData.getData().getTags().get(2);
-                    bookmarkLiteListener.onBookmarkCount(tag.getType() , tag.getId());
+                    bookmarkLiteListener.onTagClick(tag.getType() , tag.getId());
 
                 }
             }
@@ -261,10 +261,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     // Only the "News" type opens its mobile webview URL. Every other type opens
                     // the post by id with a null URL.
                     if(newsData.getMeta().getObject().equals("News")){
-                        bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
+                        bookmarkLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
+                        bookmarkLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             if (bookmarkLiteListener != null){
                 int position = getAdapterPosition();
                 if (position != -1){
-                    bookmarkLiteListener.onBookmarkName(data.get(position).getNewNews().getShareUrl());
+                    bookmarkLiteListener.onNewsShareClick(data.get(position).getNewNews().getShareUrl());
                 }
             }
         });
@@ -294,10 +294,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
 
                     if(newsData.getMeta().getObject().equals("News")){
-                        bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
+                        bookmarkLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
+                        bookmarkLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                     }
 
                 }
@@ -316,10 +316,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
 
                     if(newsData.getMeta().getObject().equals("News")){
-                        bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
+                        bookmarkLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                 newsData.getData().getId() , false);
                     }else{
-                        bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
+                        bookmarkLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                     }
                 }
             }
@@ -335,7 +335,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
 
                 JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                 Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
-                bookmarkLiteListener.onBookmarkSave(true , newsData.getData().getLink() ,
+                bookmarkLiteListener.onPostClick(true , newsData.getData().getLink() ,
                         newsData.getData().getId() , false);
 
             }
@@ -375,7 +375,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             if (newsData.getData().getYoutubeVideo()) {
                                 CommonUtils.openYoutubeVideo(newsData.getData().getLink(), true);
                             }
-                            bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
+                            bookmarkLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -386,14 +386,14 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             // has already been sent.
                             if (newsData.getExtraContext() != null && newsData.getExtraContext().getDirectUrl() != null) {
                                 if (!newsData.getExtraContext().getDirectUrl().isEmpty()) {
-                                    bookmarkLiteListener.onBookmarkRemove(newsData.getExtraContext().getDirectUrl());
+                                    bookmarkLiteListener.onPlayVideo(newsData.getExtraContext().getDirectUrl());
                                 }
                             }
                             break;
 
 
                         case "News":
-                            bookmarkLiteListener.onBookmarkSave(true , newsData.getMobileWebviewUrl(),
+                            bookmarkLiteListener.onPostClick(true , newsData.getMobileWebviewUrl(),
                                     newsData.getData().getId() , false);
                             break;
 
@@ -401,7 +401,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         // Any type not listed above, including unknown future types, falls back to
                         // opening the post by id.
                         default:
-                            bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
+                            bookmarkLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                             break;
 
 
@@ -414,7 +414,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
         typeComment.setOnFocusChangeListener((v, hasFocus) -> {
 
             if(hasFocus){
-                bookmarkLiteListener.onBookmarkClear();
+                bookmarkLiteListener.onCommentFocused();
             }
         });
 
@@ -437,7 +437,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         // The scope string "news" and the two null arguments are passed the same
                         // way by every post path in this class. The position lets the listener
                         // refresh just this row.
-                        bookmarkLiteListener.onBookmarkShare(userComment , newsData.getData().getId() ,
+                        bookmarkLiteListener.onPostComment(userComment , newsData.getData().getId() ,
                                 "news" , null , null,position);
                         // Clearing the field fires the text watcher, which hides the send button
                         // again.
@@ -465,7 +465,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                             newsData.setUserPosted(userComment);
                             int totCount = newsData.getCommentsData().getTotalCount();
                             newsData.getCommentsData().setTotalCount(totCount+1);
-                            bookmarkLiteListener.onBookmarkShare(userComment , newsData.getData().getId() ,
+                            bookmarkLiteListener.onPostComment(userComment , newsData.getData().getId() ,
                                     "news" , null , null,position);
                             typeComment.setText("");
                             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -493,7 +493,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
 
-                    bookmarkLiteListener.onBookmarkSave(true , newsData.getData().getLink()
+                    bookmarkLiteListener.onPostClick(true , newsData.getData().getLink()
                             , newsData.getData().getId() , false);
                 }
             }
@@ -516,10 +516,10 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                         // Only the first video is played. The media object must not be null
                         // whenever an extra context exists.
                         if(!newsData.getExtraContext().getMedia().getVideos().isEmpty()){
-                            bookmarkLiteListener.onBookmarkRemove(newsData.getExtraContext().getMedia().getVideos().get(0));
+                            bookmarkLiteListener.onPlayVideo(newsData.getExtraContext().getMedia().getVideos().get(0));
                         }
                         else {
-                            bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
+                            bookmarkLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
                         }
                     }
                 }
@@ -537,7 +537,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
                     JSONObject properties = CommonUtils.createJsonObject("type" , newsData.getMeta().getObject());
                     Amplitude.getInstance().logEvent("Tap on Social Item" , properties);
 
-                    bookmarkLiteListener.onBookmarkSave(false , null, newsData.getData().getId() , false);
+                    bookmarkLiteListener.onPostClick(false , null, newsData.getData().getId() , false);
 
 
                 }
@@ -1273,13 +1273,13 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
             // The listener is called before the model changes. The count shown on screen is
             // computed locally, not read back from the listener.
             if (!newsData.getUpvoted()) {
-                bookmarkLiteListener.onBookmarkToggle(newsData.getData().getId(), true);
+                bookmarkLiteListener.onVote(newsData.getData().getId(), true);
                 newsData.setUpvoted(true);
                 int updatedLike = (newsData.getUpvotes() + 1);
                 newsData.setUpvotes(updatedLike);
                 likeCount.setText(String.valueOf(updatedLike));
             } else {
-                bookmarkLiteListener.onBookmarkToggle(newsData.getData().getId(), false);
+                bookmarkLiteListener.onVote(newsData.getData().getId(), false);
                 newsData.setUpvoted(false);
                 int updatedLike = (newsData.getUpvotes() - 1);
                 newsData.setUpvotes(updatedLike);
@@ -1288,7 +1288,7 @@ public class SocialFeedViewHolder extends  RecyclerView.ViewHolder  {
         }
         else {
             // Logged-out taps always send true, whatever the current vote state.
-            bookmarkLiteListener.onBookmarkToggle(newsData.getData().getId(), true);
+            bookmarkLiteListener.onVote(newsData.getData().getId(), true);
         }
 
 

@@ -132,9 +132,9 @@ public class TrendingStoriesViewHolder extends RecyclerView.ViewHolder {
                     // The last flag is false when a webview URL exists and true when it is null;
                     // the null URL itself is still passed on.
                     if(trendingNews.getMobileWebviewUrl()!=null){
-                        listener.onBookmarkSave(true, trendingNews.getMobileWebviewUrl(), trendingNews.getData().getId(), false);
+                        listener.onPostClick(true, trendingNews.getMobileWebviewUrl(), trendingNews.getData().getId(), false);
                     }else{
-                        listener.onBookmarkSave(true, trendingNews.getMobileWebviewUrl(), trendingNews.getData().getId(), true);
+                        listener.onPostClick(true, trendingNews.getMobileWebviewUrl(), trendingNews.getData().getId(), true);
                     }
 
                 }
@@ -150,7 +150,7 @@ public class TrendingStoriesViewHolder extends RecyclerView.ViewHolder {
                     Result trendingNews = data.get(pos).getNewNews();
                     trendingNews.setRevealResults(true);
                     spoilerRoot.setVisibility(View.GONE);
-                    listener.onBookmarkAdd(trendingNews.getData().getId());
+                    listener.onRevealSeriesResults(trendingNews.getData().getId());
                 }
             }
         });

@@ -58,10 +58,10 @@ public class FavoriteTeamViewHolder extends RecyclerView.ViewHolder implements V
         // position of -1 is passed on unchanged.
         switch (v.getId()) {
             case R.id.fav_icon:
-                teamListener.onBookmarkHide(getAdapterPosition());
+                teamListener.onTeamFavoriteClick(getAdapterPosition());
                 break;
             case R.id.root_layout:
-                teamListener.onBookmarkExpire(getAdapterPosition());
+                teamListener.onTeamClick(getAdapterPosition());
                 break;
             default:
                 Log.d("CLICK ID", "Error");

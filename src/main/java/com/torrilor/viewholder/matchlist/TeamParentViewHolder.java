@@ -64,7 +64,7 @@ public class TeamParentViewHolder extends RecyclerView.ViewHolder implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.parent_layout:
-                teamListener.onBookmarkExpire(getAdapterPosition());
+                teamListener.onTeamClick(getAdapterPosition());
                 break;
             default:
                 Log.d("CLICK ID", "Error");
