@@ -18,7 +18,7 @@ public class TournamentViewModel extends AndroidViewModel {
      * The three arguments go to togglePin in the same order and may be null because they are
      * boxed.
      */
-    public LiveData<Resource> search(Integer tournamentId, Integer gameId, Boolean pinned) {
+    public LiveData<Resource> togglePin(Integer tournamentId, Integer gameId, Boolean pinned) {
         return repository.togglePin(tournamentId,gameId,pinned);
     }
 

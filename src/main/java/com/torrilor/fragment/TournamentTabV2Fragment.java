@@ -252,8 +252,8 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(premiumReceiver, new IntentFilter("premium"));
     }
 
-    private void forwardToViewModel(Integer score, Integer position, Boolean show) {
-        viewModel.search(score, position, show);
+    private void forwardToViewModel(Integer tournamentId, Integer gameId, Boolean pinned) {
+        viewModel.togglePin(tournamentId, gameId, pinned);
     }
 
     private void fetchPage(String nextPage) {

@@ -134,8 +134,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     @BindView(R.id.view_goto_live)
     RelativeLayout viewGotoLive;
 
-    private boolean isTopRow = false;
-    private boolean isBottomRow = false;
+    private boolean isFirstCompetitorPicked = false;
+    private boolean isSecondCompetitorPicked = false;
     private boolean seriesLive = false;
     private boolean seriesComplete = false;
 
@@ -706,8 +706,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
     @Override
     public void onSecondCompetitorSelected(int competitor) {
-        this.isTopRow = false;
-        this.isBottomRow = true;
+        this.isFirstCompetitorPicked = false;
+        this.isSecondCompetitorPicked = true;
         if (shouldScrollOnLoad) {
             updateCommentsTab();
         }
@@ -907,8 +907,9 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                     addVisibleReplies(commentsResponse.getData().getResults(), comments, false);
 
                     // A list with only the spinner header and no competitor picked yet has its
-                    // spinner hidden; isTopRow and isBottomRow are set by the competitor spinner callbacks.
-                    if (comments.size() == 1 && !isTopRow && !isBottomRow) {
+                    // spinner hidden; isFirstCompetitorPicked and isSecondCompetitorPicked are set
+                    // by the competitor spinner callbacks.
+                    if (comments.size() == 1 && !isFirstCompetitorPicked && !isSecondCompetitorPicked) {
                         comments.get(0).setHideSpinner(true);
                     }
 
@@ -1123,8 +1124,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
     @Override
     public void onFirstCompetitorSelected(int competitor) {
-        isTopRow = true;
-        isBottomRow = false;
+        isFirstCompetitorPicked = true;
+        isSecondCompetitorPicked = false;
         if (shouldScrollOnLoad) {
             updateCommentsTab();
         }
@@ -1215,7 +1216,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
             // A list holding only the spinner row with no competitor picked yet hides that
             // spinner.
-            if (comments.size() == 1 && !isTopRow && !isBottomRow) {
+            if (comments.size() == 1 && !isFirstCompetitorPicked && !isSecondCompetitorPicked) {
                 comments.get(0).setHideSpinner(true);
             }
 
@@ -1383,7 +1384,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                     }
                 }
             }
-            if (comments.size() == 1 && !isTopRow && !isBottomRow) {
+            if (comments.size() == 1 && !isFirstCompetitorPicked && !isSecondCompetitorPicked) {
                 comments.get(0).setHideSpinner(true);
             }
 
@@ -1801,7 +1802,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
 
                     addVisibleReplies(comment.getData().getResults(), comments, false);
 
-                    if (comments.size() == 1 && !isTopRow && !isBottomRow) {
+                    if (comments.size() == 1 && !isFirstCompetitorPicked && !isSecondCompetitorPicked) {
                         comments.get(0).setHideSpinner(true);
                     }
 

@@ -746,7 +746,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Posts to the reveal-results endpoint for this series; matchId is substituted as the only
      * format argument.
      */
-    private void resetPredictionState() {
+    private void revealResults() {
         ApiClient api = new ApiClient(this);
         String url = String.format("https://apis.arena.example/v1/esports/series/%1$s/reveal-results/", matchId);
         api.postRequest("reveal results", url);
@@ -2317,7 +2317,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
     @Override
     public void onRevealResults(int position) {
-        resetPredictionState();
+        revealResults();
     }
 
     @Override
@@ -2354,7 +2354,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
             mapsAdapter.setHideScores(false);
         }
         spoilerHidden = false;
-        resetPredictionState();
+        revealResults();
     }
 
     /**
