@@ -301,8 +301,8 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onTitleChanged(String query) {
-        spinnerTxt.setText(query);
+    public void onTitleChanged(String title) {
+        spinnerTxt.setText(title);
     }
 
     @Override
@@ -330,19 +330,19 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onFavoriteClick(String type, long id, boolean isFavoriteTeam, int position) {
+    public void onFavoriteClick(String type, long id, boolean isFavorite, int position) {
         // Positions past the end of the list are ignored rather than throwing.
         if (position < items.size()) {
             if (type.equals("team")) {
                 favoritePresenter.favoriteTeam(items.get(position).getGameId(), id,
-                        "team_stats", isFavoriteTeam);
+                        "team_stats", isFavorite);
                 // The row shows the flipped state at once, before the request completes.
-                items.get(position).setFavorite(!isFavoriteTeam);
+                items.get(position).setFavorite(!isFavorite);
                 adapter.notifyItemChanged(position);
             } else {
                 favoritePresenter.favoritePlayer(items.get(position).getGameId(), id,
-                        "player_fav_stats", isFavoriteTeam);
-                items.get(position).setFavorite(!isFavoriteTeam);
+                        "player_fav_stats", isFavorite);
+                items.get(position).setFavorite(!isFavorite);
                 adapter.notifyItemChanged(position);
             }
         }
@@ -356,9 +356,9 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onGameIdSelected(int position) {
+    public void onGameIdSelected(int gameId) {
         selectedPositions.clear();
-        selectedPositions.add(position);
+        selectedPositions.add(gameId);
     }
 
     @Override

@@ -90,8 +90,8 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
     }
 
     @Override
-    public void onGameIdSelected(int position) {
-        this.currentPage = position;
+    public void onGameIdSelected(int gameId) {
+        this.currentPage = gameId;
     }
 
     public int getCurrentPage() {
@@ -99,8 +99,8 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
     }
 
     @Override
-    public void onTitleChanged(String query) {
-        spinnerText.setText(query);
+    public void onTitleChanged(String title) {
+        spinnerText.setText(title);
     }
 
     public boolean isAllEsports() {
