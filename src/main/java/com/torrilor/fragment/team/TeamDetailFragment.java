@@ -523,11 +523,11 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
 
 
     @Override
-    public void onFavoriteClick(String type, long refId, boolean isFavorite, int position) {
+    public void onFavoriteClick(String type, long id, boolean isFavorite, int position) {
 
         // mapsAdapter is never assigned in this class, so this notify is skipped while it is
         // null.
-        dataLoader.favoritePlayer(gameId, refId, "player_fav_stats", isFavorite);
+        dataLoader.favoritePlayer(gameId, id, "player_fav_stats", isFavorite);
         if (mapsAdapter != null) {
             mapsAdapter.notifyItemChanged(position);
         }
@@ -557,17 +557,17 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onNewsClick(int position) {
+    public void onNewsClick(int newsId) {
 
     }
 
     @Override
-    public void onRevealFeedResults(int position) {
+    public void onRevealFeedResults(int newsId) {
 
     }
 
     @Override
-    public void onShareClick(String action) {
+    public void onShareClick(String shareUrl) {
 
     }
 

@@ -512,8 +512,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onNewsClick(int postId) {
-        String url = String.format("https://apis.playline.example/v1/feed/mark-news-viewed/%1$s/", postId);
+    public void onNewsClick(int newsId) {
+        String url = String.format("https://apis.playline.example/v1/feed/mark-news-viewed/%1$s/", newsId);
         apiRequester.postUrl(url, "news_item_mark_viewed");
     }
 
@@ -523,8 +523,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onRevealFeedResults(int postId) {
-        String url = String.format("https://apis.playline.example/v1/feed/mark-news-reveal-results/%1$s/", postId);
+    public void onRevealFeedResults(int newsId) {
+        String url = String.format("https://apis.playline.example/v1/feed/mark-news-reveal-results/%1$s/", newsId);
         apiRequester.postUrl(url, "hide_spoiler_revealed");
     }
 
@@ -536,7 +536,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onMoreClick(int position, ImageView imageView, int height) {
+    public void onMoreClick(int newsId, ImageView moreImage, int position) {
 
     }
 
@@ -562,7 +562,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onPostComment(String title, long id, String shareLink, String type, Bitmap bitmap, int position) {
+    public void onPostComment(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position) {
 
     }
 
@@ -572,8 +572,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onUpvoteToggle(int newsId, int sentiment, boolean isSelected) {
-        if (isSelected) {
+    public void onUpvoteToggle(int newsId, int position, boolean upvoted) {
+        if (upvoted) {
             // On selected
             apiRequester.sendNewsId("https://apis.playline.example/v1/feed/newsfeed/upvote/",
                     "https://apis.playline.example/v1/feed/newsfeed/upvote/", newsId);
@@ -585,7 +585,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onTeamFavoriteClick(int itemId) {
+    public void onTeamFavoriteClick(int position) {
 
     }
 
@@ -611,18 +611,18 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onPostClick(Boolean isGif, String webUrl, long newsId, boolean isPremium) {
+    public void onPostClick(Boolean openWebUrl, String webUrl, long newsId, boolean newsDesign) {
 
         if (getContext() != null) {
             Intent intent = new Intent(getContext(), PostDetailsActivity.class);
-            if (webUrl != null && !webUrl.isEmpty() && isGif) {
+            if (webUrl != null && !webUrl.isEmpty() && openWebUrl) {
                 intent.putExtra("is_news_detail", true);
                 intent.putExtra("web_url", webUrl);
             } else {
                 intent.putExtra("is_news_detail", false);
                 intent.putExtra("is_news", false);
             }
-            if (!isPremium)
+            if (!newsDesign)
                 intent.putExtra("isNewHomePostDetailDesign", true);
             else
                 intent.putExtra("isNewNewsDesign", true);
@@ -670,14 +670,14 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onVote(int position, boolean isSingule) {
+    public void onVote(int newsId, boolean upvote) {
         if (CommonUtils.isLoggedIn()) {
-            if (isSingule) {
+            if (upvote) {
                 apiRequester.sendNewsId("https://apis.playline.example/v1/feed/newsfeed/upvote/",
-                        "https://apis.playline.example/v1/feed/newsfeed/upvote/", position);
+                        "https://apis.playline.example/v1/feed/newsfeed/upvote/", newsId);
             } else {
                 apiRequester.postNewsId("https://apis.playline.example/v1/feed/newsfeed/unvote/",
-                        "https://apis.playline.example/v1/feed/newsfeed/upvote/", position);
+                        "https://apis.playline.example/v1/feed/newsfeed/upvote/", newsId);
             }
         } else {
             AppPreferences.setFromCommentScreen(true, getContext());

@@ -152,13 +152,13 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
     }
 
     @Override
-    public void onFavoriteClick(String type, long entityId, boolean isFavorite, int position) {
+    public void onFavoriteClick(String type, long id, boolean isFavorite, int position) {
         AppPreferences.setRefreshFavoritesTab(true);
         int gameId = 0;
         if (players.get(position).getGame() != null) {
             gameId = players.get(position).getGame().getId();
         }
-        favoriteRequester.favoritePlayer(gameId, entityId, "player_fav_stats", isFavorite);
+        favoriteRequester.favoritePlayer(gameId, id, "player_fav_stats", isFavorite);
 
         // Flips the favourite state on screen at once rather than waiting for the request result.
         players.get(position).setFavorite(!isFavorite);
