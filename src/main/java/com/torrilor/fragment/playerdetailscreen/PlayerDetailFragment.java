@@ -638,47 +638,47 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onNewsClick(int requesterId) {
+    public void onNewsClick(int newsId) {
 
     }
 
     @Override
-    public void onRevealFeedResults(int index) {
+    public void onRevealFeedResults(int newsId) {
 
     }
 
     @Override
-    public void onShareClick(String id) {
+    public void onShareClick(String shareUrl) {
 
     }
 
     @Override
-    public void onRevealSeriesResults(long id) {
+    public void onRevealSeriesResults(long seriesId) {
 
     }
 
     @Override
-    public void onPostClick(Boolean showBookmark, String name, long id, boolean count) {
+    public void onPostClick(Boolean openWebUrl, String webUrl, long newsId, boolean newsDesign) {
 
     }
 
     @Override
-    public void onVote(int requesterId, boolean add) {
+    public void onVote(int newsId, boolean upvote) {
 
     }
 
     @Override
-    public void onNewsShareClick(String id) {
+    public void onNewsShareClick(String shareUrl) {
 
     }
 
     @Override
-    public void onTagClick(String requester, long id) {
+    public void onTagClick(String tagType, long tagId) {
 
     }
 
     @Override
-    public void onPostComment(String requester, long id, String text, String shareText, Bitmap thumbnail, int requesterId) {
+    public void onPostComment(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position) {
 
     }
 
@@ -688,12 +688,12 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onTeamClick(int requesterId) {
+    public void onTeamClick(int position) {
 
     }
 
     @Override
-    public void onTeamFavoriteClick(int homeOrAway) {
+    public void onTeamFavoriteClick(int position) {
 
     }
 
@@ -703,7 +703,7 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
     }
 
     @Override
-    public void onPlayVideo(String id) {
+    public void onPlayVideo(String videoUrl) {
 
     }
 

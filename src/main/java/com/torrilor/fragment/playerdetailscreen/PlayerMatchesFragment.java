@@ -230,7 +230,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onHypeChanged(int i) {
+    public void onHypeChanged(int position) {
 
     }
 
@@ -240,7 +240,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onNewsClick(int i) {
+    public void onNewsClick(int newsId) {
 
     }
 
@@ -266,12 +266,12 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onTeamClick(int serieId) {
+    public void onTeamClick(int position) {
         
     }
 
     @Override
-    public void onRevealSeriesResults(long bookmarkId) {
+    public void onRevealSeriesResults(long seriesId) {
         
     }
 
@@ -281,38 +281,38 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onTagClick(String url, long bookmarkId) {
+    public void onTagClick(String tagType, long tagId) {
 
     }
 
     @Override
-    public void onVote(int position, boolean isSave) {
+    public void onVote(int newsId, boolean upvote) {
         
     }
 
     @Override
-    public void onMoreClick(int elapsedDays, ImageView cover, int position) {
+    public void onMoreClick(int newsId, ImageView moreImage, int position) {
 
     }
 
     @Override
-    public void onPostComment(String seriesUrl, long seriesId, String title, String leagueName,
-                                Bitmap overlay, int serie_resultType) {
+    public void onPostComment(String commentText, long objectId, String objectType, String session,
+                                Bitmap bitmap, int position) {
         
     }
 
     @Override
-    public void onPostClick(Boolean isNoteAdd, String note, long bookmarkId, boolean isFavAdded) {
+    public void onPostClick(Boolean openWebUrl, String webUrl, long newsId, boolean newsDesign) {
         
     }
 
     @Override
-    public void onNewsShareClick(String bookmarkSeriesName) {
+    public void onNewsShareClick(String shareUrl) {
         
     }
 
     @Override
-    public void onShareClick(String seriesUrl) {
+    public void onShareClick(String shareUrl) {
 
     }
 
@@ -329,7 +329,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onUpvoteToggle(int prevPos, int currentPos, boolean isCreation) {
+    public void onUpvoteToggle(int newsId, int position, boolean upvoted) {
 
     }
 

@@ -294,7 +294,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onRevealFeedResults(int position) {
+    public void onRevealFeedResults(int newsId) {
 
     }
 
@@ -346,7 +346,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onNewsClick(int position) {
+    public void onNewsClick(int newsId) {
 
     }
 
@@ -355,7 +355,7 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onMoreClick(int postion, ImageView headerBackground, int type) {
+    public void onMoreClick(int newsId, ImageView moreImage, int position) {
 
     }
 
@@ -535,46 +535,46 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onPostComment(String url, long id, String name, String player, Bitmap bitmap, int shareType) {
+    public void onPostComment(String commentText, long objectId, String objectType, String session, Bitmap bitmap, int position) {
 
     }
 
     @Override
-    public void onTagClick(String sectionType, long sectionId) {
+    public void onTagClick(String tagType, long tagId) {
         if (getContext() != null) {
             Intent intent = null;
-            switch (sectionType) {
+            switch (tagType) {
                 case "tournament":
                     intent = new Intent(getActivity(), TournamentDetailActivity.class);
-                    intent.putExtra("tournament_id", sectionId);
+                    intent.putExtra("tournament_id", tagId);
                     break;
                 case "team":
                     intent = new Intent(getContext(), TeamDetailActivity.class);
-                    intent.putExtra("team_id", sectionId);
+                    intent.putExtra("team_id", tagId);
                     intent.putExtra("isTeamDetail", true);
                     break;
                 case "player":
                     intent = new Intent(getContext(), PlayerDetailActivity.class);
                     intent.putExtra("isTeamDetail", false);
-                    intent.putExtra("playedId", sectionId);
+                    intent.putExtra("playedId", tagId);
                     break;
 
             }
 
-            // An unknown sectionType leaves intent null, and it is still passed to startActivity.
+            // An unknown tagType leaves intent null, and it is still passed to startActivity.
             getContext().startActivity(intent);
         }
     }
 
     @Override
-    public void onPostClick(Boolean isSave, String webUrl, long newsId, boolean isNewDesign) {
+    public void onPostClick(Boolean openWebUrl, String webUrl, long newsId, boolean isNewDesign) {
 
         if (getContext() != null) {
             Intent news = new Intent(getContext(), PostDetailsActivity.class);
-            // The web URL is passed only when isSave is true and the URL is not empty. Otherwise
+            // The web URL is passed only when openWebUrl is true and the URL is not empty. Otherwise
             // both flags are set to false.
             if(webUrl!=null&&!webUrl.isEmpty()){
-                if(isSave) {
+                if(openWebUrl) {
                     news.putExtra("is_news_detail", true);
                     news.putExtra("web_url", webUrl);
                 }else {
@@ -624,26 +624,26 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onRevealSeriesResults(long id) {
-        String url = String.format("https://api.arena.example/v1/esports/series/%1$s/reveal-results/", id);
+    public void onRevealSeriesResults(long seriesId) {
+        String url = String.format("https://api.arena.example/v1/esports/series/%1$s/reveal-results/", seriesId);
         if (resultsRequester!=null) {
             resultsRequester.postRequest("reveal results", url);
         }
     }
 
     @Override
-    public void onVote(int position, boolean isVote) {
+    public void onVote(int newsId, boolean upvote) {
         if (CommonUtils.isLoggedIn()) {
 
-            if (isVote) {
+            if (upvote) {
                 String url = "https://api.arena.example/v1/feed/newsfeed/upvote/";
                 // Both branches pass the upvote URL as the second argument. The unvote URL is used
                 // only as the first.
-                feedRequester.sendNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", position);
+                feedRequester.sendNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", newsId);
 
             } else {
                 String url = "https://api.arena.example/v1/feed/newsfeed/unvote/";
-                feedRequester.postNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", position);
+                feedRequester.postNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", newsId);
             }
         } else {
             AppPreferences.setFromCommentScreen(true, getContext());
@@ -691,15 +691,15 @@ public class PlayerOverviewFragment extends Fragment
     }
 
     @Override
-    public void onUpvoteToggle(int position, int selection, boolean isVote) {
-        if (isVote) {
+    public void onUpvoteToggle(int newsId, int position, boolean upvoted) {
+        if (upvoted) {
             String url = "https://api.arena.example/v1/feed/newsfeed/upvote/";
-            feedRequester.sendNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", position);
+            feedRequester.sendNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", newsId);
 
 
         } else {
             String url = "https://api.arena.example/v1/feed/newsfeed/unvote/";
-            feedRequester.postNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", position);
+            feedRequester.postNewsId(url, "https://api.arena.example/v1/feed/newsfeed/upvote/", newsId);
         }
     }
 
