@@ -436,8 +436,8 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public <T> Optional<Object> onCallSuccess(retrofit2.Response<T> call, Class<T> tClass,
-                                            String from_class) {
+  public <T> Optional<Object> onCallSuccess(retrofit2.Response<T> response, Class<T> type,
+                                            String tag) {
     // Optional exists only from API 24 (N), so older devices get null instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       return Optional.empty();

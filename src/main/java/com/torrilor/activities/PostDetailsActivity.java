@@ -2251,18 +2251,18 @@ public class PostDetailsActivity extends AppCompatActivity
      * successful upload. Optional exists only from API 24, so older devices get null.
      */
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> call, Class<T> clas, String requestTag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String requestTag) {
         imgSend.setEnabled(true);
         swipeLayout.setRefreshing(false);
         progress.setVisibility(View.GONE);
         switch (requestTag) {
             case "createReply":
-                final ReplyResponse reply = (ReplyResponse) call.body();
+                final ReplyResponse reply = (ReplyResponse) response.body();
                 addNewReply(reply);
                 pickedBitmap = null;
                 break;
             case "createImageComment":
-                CreateCommentResponse comment = (CreateCommentResponse) call.body();
+                CreateCommentResponse comment = (CreateCommentResponse) response.body();
                 addNewComment(comment);
                 pickedBitmap = null;
                 break;

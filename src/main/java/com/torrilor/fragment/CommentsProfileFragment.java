@@ -540,8 +540,8 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> call, Class<T> clazz, String requestType) {
-        Objects.requireNonNull(requestType);
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag) {
+        Objects.requireNonNull(tag);
         // On API 24 and above this returns an empty Optional; below it returns null, since
         // Optional is unavailable there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

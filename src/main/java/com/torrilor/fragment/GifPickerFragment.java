@@ -316,8 +316,8 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
     }
 
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String request_tag) {
-        if ("gif_rxn".equals(request_tag)) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag) {
+        if ("gif_rxn".equals(tag)) {
             GifReactionsModelClass grmc = (GifReactionsModelClass) response.body();
             if (grmc != null) {
                 // "Trending" is always the first entry, ahead of the server categories.

@@ -502,7 +502,7 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> call, Class<T> container, String clName) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag) {
         // Optional is only available from API 24, so older devices get null instead of an empty
         // Optional.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

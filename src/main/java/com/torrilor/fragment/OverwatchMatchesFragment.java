@@ -422,7 +422,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
      * loaded.
      */
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> response_tag, String tag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

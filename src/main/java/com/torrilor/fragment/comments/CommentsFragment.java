@@ -1896,11 +1896,11 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> clazz, String uniqueID) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> clazz, String tag) {
         if (getActivity() instanceof SeriesDetailActivity) {
             ((SeriesDetailActivity) getActivity()).getSendButton().setEnabled(true);
         }
-        switch (uniqueID) {
+        switch (tag) {
             case "createReply": {
                 onReplyCreated((ReplyResponse) response.body());
                 // The bitmap is cleared after the upload answer, so a later text-only post does

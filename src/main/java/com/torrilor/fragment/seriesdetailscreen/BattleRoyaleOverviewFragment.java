@@ -1263,11 +1263,11 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
      * "match_detail" reply is bound.
      */
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> responseClass, String urlPath) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> responseClass, String tag) {
         if (getActivity() != null && isAdded()) {
             swipeRefresh.setRefreshing(false);
             pBar.setVisibility(View.GONE);
-            if ("match_detail".equals(urlPath)) {
+            if ("match_detail".equals(tag)) {
                 MatchDetailResponse matchDetailResponse = (MatchDetailResponse) response.body();
                 if (matchDetailResponse != null) {
                     bindMatchDetail(matchDetailResponse.getData());

@@ -1219,7 +1219,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     }
 
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> serviceCall, Class<T> tClass, String tag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag) {
         // Optional only exists from API 24, so older devices get null here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Optional.empty();

@@ -1114,11 +1114,11 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
 
 
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> classType, String volleyTag) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> classType, String tag) {
         // The progress bar is hidden for any tag. dataLoaded and statReady are set even when the
         // body is null, so the request is not repeated when the tab becomes visible again.
         if (progressBar != null) progressBar.setVisibility(View.GONE);
-        if ("match_pbp_data".equals(volleyTag)) {
+        if ("match_pbp_data".equals(tag)) {
             DotaPbpResponse pbpResponse = (DotaPbpResponse) response.body();
             if (pbpResponse != null) {
                 handlePbpResponse(pbpResponse);

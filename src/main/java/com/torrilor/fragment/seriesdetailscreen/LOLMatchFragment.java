@@ -1014,9 +1014,9 @@ public class LOLMatchFragment extends BillingBaseFragment implements RequestList
      * is null. Any other tag leaves the loading layout with the progress bar hidden.
      */
     @Override
-    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String apiType) {
+    public <T> Optional<Object> onCallSuccess(Response<T> response, Class<T> type, String tag) {
 
-        if ("match_pbp_data".equals(apiType)) {
+        if ("match_pbp_data".equals(tag)) {
             DotaPbpResponse dotaPbpResponse = (DotaPbpResponse) response.body();
             if (dotaPbpResponse != null) {
                 handleResponse(dotaPbpResponse);
