@@ -159,20 +159,20 @@ public class StreamActivity extends AppCompatActivity implements RequestListener
     }
 
     @Override
-    public void onFavoriteToggle(int position, boolean favorite) {
+    public void onFavoriteToggle(int position, boolean isFavorite) {
         progress.setVisibility(View.VISIBLE);
         selectedPosition = position;
         ApiClient Utilities = new ApiClient(this);
         // The player list is used when present; otherwise the team list must be non-null, and so
         // must listAdapter.
         if (playerList != null) {
-            Utilities.setPlayerFavorite(gameIds, playerList.get(position).getId(), "favorite_player", favorite);
+            Utilities.setPlayerFavorite(gameIds, playerList.get(position).getId(), "favorite_player", isFavorite);
             // Toggles the stored flag instead of assigning the requested value, so it only matches
             // when the two already differ.
             playerList.get(selectedPosition).setFavorite(!playerList.get(selectedPosition).isFavorite());
             listAdapter.notifyDataSetChanged();
         } else {
-            Utilities.setTeamFavorite((int) gameIds, teamList.get(position).getId(), "favorite_team", favorite);
+            Utilities.setTeamFavorite((int) gameIds, teamList.get(position).getId(), "favorite_team", isFavorite);
             teamList.get(selectedPosition).setFavorite(!teamList.get(selectedPosition).isFavorite());
             listAdapter.notifyDataSetChanged();
         }

@@ -176,7 +176,7 @@ public class TournamentDetailsSubListActivity
      * is read again in onRequestSuccess for the event post.
      */
     @Override
-    public void onFavoriteToggle(int position, boolean selected) {
+    public void onFavoriteToggle(int position, boolean isFavorite) {
         progress.setVisibility(View.VISIBLE);
 
         // Marks favorites as changed before the request goes out.
@@ -184,14 +184,14 @@ public class TournamentDetailsSubListActivity
         this.position = position;
         FavoriteRequests favoriteRequests = new FavoriteRequests(this);
         if (players != null) {
-            // The server gets the selected value, but the local flag is simply inverted, so the
-            // two only match while the adapter reports selected as the opposite of the current
+            // The server gets isFavorite, the row's current state, and the local flag is simply
+            // inverted, so the two only match while the adapter reports isFavorite as the current
             // state.
-            favoriteRequests.favoritePlayer(gameId, players.get(position).getId(), "favorite_player", selected);
+            favoriteRequests.favoritePlayer(gameId, players.get(position).getId(), "favorite_player", isFavorite);
             players.get(this.position).setFavorite(!players.get(this.position).isFavorite());
             participantAdapter.notifyDataSetChanged();
         } else {
-            favoriteRequests.favoriteTeam(gameId, teams.get(position).getId(), "favorite_team", selected);
+            favoriteRequests.favoriteTeam(gameId, teams.get(position).getId(), "favorite_team", isFavorite);
             teams.get(this.position).setFavorite(!teams.get(this.position).isFavorite());
             participantAdapter.notifyDataSetChanged();
         }
