@@ -197,7 +197,7 @@ public class FeedbackActivity extends AppCompatActivity
     }
 
     @Override
-    public void onGameFavoriteToggle(int position, boolean isLiked) {
+    public void onGameFavoriteToggle(int position, boolean isFavorite) {
 
     }
 

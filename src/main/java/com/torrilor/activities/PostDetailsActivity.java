@@ -1994,7 +1994,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onGameClick(int gameSize) {
+    public void onGameClick(int position) {
 
     }
 
@@ -2217,7 +2217,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onGameFavoriteToggle(int newsId, boolean isUpvoteState) {
+    public void onGameFavoriteToggle(int position, boolean isFavorite) {
 
     }
 

@@ -138,7 +138,7 @@ public class UserProfileActivity extends AppCompatActivity implements RequestLis
     }
 
     @Override
-    public void onGameFavoriteToggle(int position, boolean liked) {
+    public void onGameFavoriteToggle(int position, boolean isFavorite) {
 
     }
 

@@ -349,7 +349,7 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
     }
 
     @Override
-    public void onGameFavoriteToggle(int gamePosition, boolean liked) {
+    public void onGameFavoriteToggle(int gamePosition, boolean isFavorite) {
 
     }
 

@@ -206,7 +206,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onGameFavoriteToggle(int matchId, boolean val) {
+    public void onGameFavoriteToggle(int position, boolean isFavorite) {
 
     }
 
@@ -287,7 +287,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onGameClick(int gameId) {
+    public void onGameClick(int position) {
 
     }
 
