@@ -397,13 +397,13 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     @Override
-    public void onShareClick(String pData) {
+    public void onShareClick(String shareUrl) {
 
         // Nothing is shared for a null or empty text.
-        if(pData == null || pData.isEmpty())
+        if(shareUrl == null || shareUrl.isEmpty())
             return;
 
-        String shareappInfo = "Shared from the Arena Feed app: " + pData ;
+        String shareappInfo = "Shared from the Arena Feed app: " + shareUrl ;
         CommonUtils commonUtils = new CommonUtils();
         commonUtils.shareText(getContext(), shareappInfo);
     }
@@ -470,13 +470,13 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     @Override
-    public void onUpvoteToggle(int newsId, int value, boolean isImageMeme) {
+    public void onUpvoteToggle(int newsId, int position, boolean upvoted) {
 
         if(CommonUtils.isLoggedIn()) {
 
             actionRequest = new FeedRequester(this);
 
-            if(isImageMeme) {
+            if(upvoted) {
                 String vote_url = "https://apis.arenafeed.example/v1/feed/newsfeed/upvote/";
                 actionRequest.sendNewsId(vote_url, vote_url, newsId);
             }
@@ -498,7 +498,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     @Override
-    public void onMoreClick(int newsId, ImageView img, int type) {
+    public void onMoreClick(int newsId, ImageView img, int position) {
         if(getActivity() != null) {
             showReportMenu(newsId, img);
         }

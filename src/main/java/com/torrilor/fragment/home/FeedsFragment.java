@@ -310,18 +310,16 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onNewsClick(int position) {
+    public void onNewsClick(int newsId) {
         // While the new-post sheet is expanded, a tap only collapses it; the next tap opens the
         // details.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            // The position argument is used directly as the news id, both in the URL and in the
-            // extra below.
-            String url = String.format("https://apis.playfield.example/v1/feed/mark-news-viewed/%1$s/", position);
+            String url = String.format("https://apis.playfield.example/v1/feed/mark-news-viewed/%1$s/", newsId);
             requestManager.postUrl(url, "news_item_mark_viewed");
             Intent intent = new Intent(getContext(), PostDetailsActivity.class);
-            intent.putExtra("news_id", (long) position);
+            intent.putExtra("news_id", (long) newsId);
             if (isNews) {
                 intent.putExtra("is_news", true);
             } else {
@@ -395,9 +393,9 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onShareClick(String newsId) { // for sharing of news
-        if (newsId != null && !newsId.isEmpty()) {
-            String shareMessage = "Shared from the Playfield eSports app: " + newsId;
+    public void onShareClick(String shareUrl) { // for sharing of news
+        if (shareUrl != null && !shareUrl.isEmpty()) {
+            String shareMessage = "Shared from the Playfield eSports app: " + shareUrl;
             CommonUtils utils = new CommonUtils();
             utils.shareText(getContext(), shareMessage);
         }
@@ -426,22 +424,22 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onItemClick(int itemId) { // for clip viewing
+    public void onItemClick(int position) { // for clip viewing
         // Same rule as onNewsClick: an expanded sheet swallows the first tap by collapsing.
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
-                // itemId indexes into clips, so it must be in range of the current clip list. If
+                // position indexes into clips, so it must be in range of the current clip list. If
                 // the put fails, the request is still sent without the id.
-                jsonObject.put("clip_id", clips.get(itemId).getId());
+                jsonObject.put("clip_id", clips.get(position).getId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The viewed state is set locally before the server call, so the adapter redraws at
             // once.
-            clips.get(itemId).setViewed(true);
+            clips.get(position).setViewed(true);
             feedsAdapter.notifyDataSetChanged();
             requestManager.postJson("https://apis.playfield.example/v1/esports/clips/mark-viewed/", "clips_viewed", jsonObject);
         }
@@ -927,14 +925,14 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onUpvoteToggle(int id, int position, boolean selected) {
+    public void onUpvoteToggle(int newsId, int position, boolean upvoted) {
         // Votes are sent only for logged-in users. Others are sent to sign-up with request code
         // 101.
         if (CommonUtils.isLoggedIn()) {
-            if (selected) {
-                requestManager.sendNewsId("https://apis.playfield.example/v1/feed/newsfeed/upvote/", "https://apis.playfield.example/v1/feed/newsfeed/upvote/", id);
+            if (upvoted) {
+                requestManager.sendNewsId("https://apis.playfield.example/v1/feed/newsfeed/upvote/", "https://apis.playfield.example/v1/feed/newsfeed/upvote/", newsId);
             } else {
-                requestManager.postNewsId("https://apis.playfield.example/v1/feed/newsfeed/unvote/", "https://apis.playfield.example/v1/feed/newsfeed/upvote/", id);
+                requestManager.postNewsId("https://apis.playfield.example/v1/feed/newsfeed/unvote/", "https://apis.playfield.example/v1/feed/newsfeed/upvote/", newsId);
             }
         } else {
             AppPreferences.setFromCommentScreen(true, getContext());
