@@ -486,19 +486,19 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     /**
      * Enables or disables all notifications of the given series.
      *
-     * @param id
-     * @param isAll
+     * @param seriesId
+     * @param enabled
      */
     @Override
-    public void onNotificationsToggle(long id, boolean isAll) {
+    public void onNotificationsToggle(long seriesId, boolean enabled) {
         // The call names distinguish the enable and disable requests in the shared result
         // callbacks.
-        if (isAll)
+        if (enabled)
             notificationPresenter.fetchSeriesData("https://api.matchfeed.example/v1/esports/series/all-notification/enable/",
-                    id, "enable_all_notifications");
+                    seriesId, "enable_all_notifications");
         else
             notificationPresenter.fetchSeriesData("https://api.matchfeed.example/v1/esports/series/all-notification/disable/",
-                    id, "disable_all_notifications");
+                    seriesId, "disable_all_notifications");
     }
 
     @Override
@@ -565,10 +565,10 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void onTournamentExpandToggle(long footerTournamentId, boolean isAll) {
+    public void onTournamentExpandToggle(long footerTournamentId, boolean expanded) {
         // Collapsing hides the separate series rows of the tournament and its header; the first
         // series lives in the header row, so it is not touched by the series check.
-        if (!isAll) {
+        if (!expanded) {
             for (int i = 0; i < seriesList.size(); i++) {
                 if (seriesList.get(i).isSeriesEvents()) {
                     if (seriesList.get(i).isSeries() &&
@@ -828,14 +828,14 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     /**
      * Asks the server to reveal the results of the given series.
      *
-     * @param matchId
+     * @param seriesId
      */
     @Override
-    public void onRevealResults(long matchId) {
+    public void onRevealResults(long seriesId) {
         // Reveal results
         ApiClient apiClient = new ApiClient(this);
         // The series id is put into the request path to ask for its results.
-        apiClient.postRequest("reveal results", String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", matchId));
+        apiClient.postRequest("reveal results", String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", seriesId));
     }
 
     /**
