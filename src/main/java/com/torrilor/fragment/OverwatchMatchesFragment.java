@@ -255,10 +255,10 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
     }
 
     @Override
-    public void onPlayerClick(long playedId) {
+    public void onPlayerClick(long playerId) {
         Intent openDetails = new Intent(getActivity(), PlayerDetailActivity.class);
         openDetails.putExtra("isTeamDetail", false);
-        openDetails.putExtra("playedId", playedId);
+        openDetails.putExtra("playedId", playerId);
         startActivity(openDetails);
     }
 

@@ -2316,7 +2316,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void onRevealResults(int position) {
+    public void onRevealResults(int seriesId) {
         revealResults();
     }
 
