@@ -210,15 +210,15 @@ public class GifPickerFragment extends Fragment implements RequestListener, Navi
     /**
      * A reaction category was clicked
      *
-     * @param url - the category name
+     * @param reaction - the category name
      */
     @Override
-    public void onReactionSelected(String url) {
+    public void onReactionSelected(String reaction) {
         // "Trending" reloads the default list; any other category name is sent as a search term.
-        if (url.equals("Trending"))
+        if (reaction.equals("Trending"))
             requestHelper.fetchProductCard("https://api.gifs.example/v1/reactions/gifs/list/", "gif_fetch");
         else
-            requestHelper.searchGifs("search_gif", url);
+            requestHelper.searchGifs("search_gif", reaction);
         progressBar.setVisibility(View.VISIBLE);
         progressBar.bringToFront();
         // Clearing the text also hides the close button through the text watcher.
