@@ -376,12 +376,12 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
     }
 
 
-    private void openTournamentDetail(Long eventId, String leagueName, String imgUrl) {
+    private void openTournamentDetail(Long eventId, String leagueName, String gameName) {
         if (getActivity() != null) {
             Intent intent = new Intent(getContext(), TournamentDetailActivity.class);
             intent.putExtra("tournament_id", eventId);
             intent.putExtra("tournament_name", leagueName);
-            intent.putExtra("game_name", imgUrl);
+            intent.putExtra("game_name", gameName);
             startActivityForResult(intent, 194);
         }
         return;
@@ -401,8 +401,8 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
 
 
     @Override
-    public void onTournamentClick(Integer eventId, String leagueName, String imgUrl) {
-        openTournamentDetail(Long.valueOf(eventId), leagueName, imgUrl);
+    public void onTournamentClick(Integer eventId, String leagueName, String gameName) {
+        openTournamentDetail(Long.valueOf(eventId), leagueName, gameName);
     }
 
     @Override
