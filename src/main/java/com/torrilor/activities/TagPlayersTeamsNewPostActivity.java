@@ -462,31 +462,31 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
      * updated here.
      */
     @Override
-    public void onUntag(int position, String name) {
+    public void onUntag(int id, String name) {
         if (isTeam) {
-            labelView.removeLabel(position);
+            labelView.removeLabel(id);
             for (int i = 0; i < suggestedTeams.size(); i++) {
-                if (position == suggestedTeams.get(i).getTeamID()) {
+                if (id == suggestedTeams.get(i).getTeamID()) {
                     suggestedTeams.get(i).setTagged(false);
                     adapter.notifyDataSetChanged();
                 }
             }
             for (int i = 0; i < taggedTeamIds.size(); i++) {
-                if (position == taggedTeamIds.get(i)) {
+                if (id == taggedTeamIds.get(i)) {
                     taggedTeamIds.remove(i);
                 }
             }
             teamsTagged.remove(name);
         } else if (!isTeam) {
-            labelView.removeLabel(position);
+            labelView.removeLabel(id);
             for (int i = 0; i < suggestedTeams.size(); i++) {
-                if (position == suggestedTeams.get(i).getPlayerID()) {
+                if (id == suggestedTeams.get(i).getPlayerID()) {
                     suggestedTeams.get(i).setTagged(false);
                     adapter.notifyDataSetChanged();
                 }
             }
             for (int i = 0; i < taggedPlayerIds.size(); i++) {
-                if (position == taggedPlayerIds.get(i)) {
+                if (id == taggedPlayerIds.get(i)) {
                     taggedPlayerIds.remove(i);
                 }
             }
@@ -495,19 +495,19 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onTag(int position, String name) {
+    public void onTag(int id, String name) {
         if (isTeam) {
             // Duplicates are detected by name, not id, so two entries sharing a name cannot both
             // be tagged.
             if (!teamsTagged.contains(name)) {
-                labelView.addLabel(name, position);
+                labelView.addLabel(name, id);
                 for (int i = 0; i < suggestedTeams.size(); i++) {
-                    if (position == suggestedTeams.get(i).getTeamID()) {
+                    if (id == suggestedTeams.get(i).getTeamID()) {
                         suggestedTeams.get(i).setTagged(true);
                         adapter.notifyDataSetChanged();
                         // The id is recorded only when the item is in the visible list, while the
                         // name is always added, so the name and id lists can fall out of step.
-                        taggedTeamIds.add(position);
+                        taggedTeamIds.add(id);
                         int s = labelView.getLabels().size();
                         txtHeadPost.setText("Tag Teams (" + s + ")");
                     }
@@ -516,12 +516,12 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
             }
         } else if (!isTeam) {
             if (!playersTagged.contains(name)) {
-                labelView.addLabel(name, position);
+                labelView.addLabel(name, id);
                 for (int i = 0; i < suggestedTeams.size(); i++) {
-                    if (position == suggestedTeams.get(i).getPlayerID()) {
+                    if (id == suggestedTeams.get(i).getPlayerID()) {
                         suggestedTeams.get(i).setTagged(true);
                         adapter.notifyDataSetChanged();
-                        taggedPlayerIds.add(position);
+                        taggedPlayerIds.add(id);
                     }
                 }
                 playersTagged.add(name);
