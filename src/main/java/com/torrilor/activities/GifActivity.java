@@ -36,8 +36,8 @@ public class GifActivity extends AppCompatActivity implements ErrorListener {
     }
 
     @Override
-    public void onImagePicked(String gifUrl) {
-        returnGif(gifUrl);
+    public void onImagePicked(String imagePath) {
+        returnGif(imagePath);
     }
 
     @Override

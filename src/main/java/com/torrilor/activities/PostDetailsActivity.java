@@ -1010,9 +1010,9 @@ public class PostDetailsActivity extends AppCompatActivity
      * later uploads.
      */
     @Override
-    public void onImagePicked(String gifPath) {
+    public void onImagePicked(String imagePath) {
         showGifPicker();
-        pickedBitmap = BitmapFactory.decodeFile(gifPath);
+        pickedBitmap = BitmapFactory.decodeFile(imagePath);
         gifFiles.setImageBitmap(pickedBitmap);
     }
 

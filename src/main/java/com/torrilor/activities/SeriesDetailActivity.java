@@ -1482,11 +1482,11 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onImagePicked(String url) {
+    public void onImagePicked(String imagePath) {
         showGifPicker();
         // This decodes the file at the full image size. On failure, decodeFile gives null, and the
         // preview is then cleared.
-        gifBitmap = BitmapFactory.decodeFile(url);
+        gifBitmap = BitmapFactory.decodeFile(imagePath);
         gifFiles.setImageBitmap(gifBitmap);
     }
 

@@ -171,9 +171,9 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     }
 
     @Override
-    public void onImagePicked(String url) {
+    public void onImagePicked(String imagePath) {
         // Forwards an adapter pick straight to the host.
-        listener.onImagePicked(url);
+        listener.onImagePicked(imagePath);
 
     }
 
