@@ -9,14 +9,17 @@ import com.torrilor.viewholder.CommentViewHolder;
 public interface AdapterListener {
     void onReplyClick(int commentId, int position);
     /**
-     * Bind and unbind come in pairs; the WithFlag forms add whether the item belongs to the
-     * current user.
+     * Shows a reply's loaded replies below it: onShowReplies when the server has a further page
+     * (the last one gets a load-more button), onShowAllReplies when it has none; hideReplies is
+     * the tapped reply's hide-reply flag. onFetchReplies requests the replies when none are
+     * loaded, onLoadMoreReplies the next page of the parent's replies. onExpandComment is a tap
+     * on a collapsed comment row.
      */
     void onShowReplies(int commentId, int position, ReplyViewHolder holder);
-    void onBindItemWithFlag(int itemCount, int position, ReplyViewHolder holder, boolean isMe);
-    void onHolderAttached(int itemCount, int position, CommentViewHolder holder);
-    void onUnbindItem(int itemCount, int position, ReplyViewHolder holder);
-    void onUnbindItemWithFlag(int itemCount, int position, ReplyViewHolder holder, boolean isMe);
+    void onShowAllReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies);
+    void onExpandComment(int commentId, int position, CommentViewHolder holder);
+    void onLoadMoreReplies(int parentId, int position, ReplyViewHolder holder);
+    void onFetchReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies);
     /**
      * Removes the rows of the comment's replies shown below it.
      */

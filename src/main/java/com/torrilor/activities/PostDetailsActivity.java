@@ -1419,7 +1419,7 @@ public class PostDetailsActivity extends AppCompatActivity
                         }
                     }
                 }
-                // Inserts at replyPage under parentCommentId. Both were set by onUnbindItem when
+                // Inserts at replyPage under parentCommentId. Both were set by onLoadMoreReplies when
                 // the request was made.
                 appendReplies(replies, repliesData.getNext());
                 break;
@@ -1639,12 +1639,12 @@ public class PostDetailsActivity extends AppCompatActivity
      * row, then requests that parent's next reply page.
      */
     @Override
-    public void onUnbindItem(final int id, final int position, final ReplyViewHolder holder) {
+    public void onLoadMoreReplies(final int parentId, final int position, final ReplyViewHolder holder) {
         holder.getProgressBar().setVisibility(View.VISIBLE);
         for (int x = 0; x < comments.size(); x++) {
-            if (comments.get(x).getId() == id) {
+            if (comments.get(x).getId() == parentId) {
                 replyPage = position + 1;
-                parentCommentId = id;
+                parentCommentId = parentId;
                 String nextPageUrl = comments.get(x).getReplies().getNext();
                 commentApiHelper.loadMoreReplies(nextPageUrl, "replies_pagination_response", holder);
                 break;
@@ -1672,9 +1672,9 @@ public class PostDetailsActivity extends AppCompatActivity
      * clickable again on success.
      */
     @Override
-    public void onUnbindItemWithFlag(final int id, final int position, final ReplyViewHolder holder, final boolean recyclerItemsVisibility) {
+    public void onFetchReplies(final int commentId, final int position, final ReplyViewHolder holder, final boolean hideReplies) {
         this.loadMoreHolder = holder;
-        commentApiHelper.fetchReplies("https://api.gamefeed.example/v1/comments/reply/list/%1s/", "get_more_replies", id, holder);
+        commentApiHelper.fetchReplies("https://api.gamefeed.example/v1/comments/reply/list/%1s/", "get_more_replies", commentId, holder);
     }
 
     public void finishToMain() {
@@ -1762,7 +1762,7 @@ public class PostDetailsActivity extends AppCompatActivity
                     foundPosition = x;
                 }
             }
-            onBindItemWithFlag(comments.get(foundPosition).getId(), foundPosition, null, false);
+            onShowAllReplies(comments.get(foundPosition).getId(), foundPosition, null, false);
         }
     }
 
@@ -2018,9 +2018,9 @@ public class PostDetailsActivity extends AppCompatActivity
      * onShowReplies, it adds no load-more marker.
      */
     @Override
-    public void onBindItemWithFlag(final int id, final int position, final ReplyViewHolder holder, final boolean recyclerItemsVisibility) {
+    public void onShowAllReplies(final int commentId, final int position, final ReplyViewHolder holder, final boolean hideReplies) {
         for (int x = 0; x < comments.size(); x++) {
-            if (comments.get(x).getId() == id) {
+            if (comments.get(x).getId() == commentId) {
                 final int firstElement = 1 + x;
                 if (comments.get(x).getReplies().getResults() != null) {
                     final int lastPosition = comments.get(x).getReplies().getResults().size();
@@ -2038,7 +2038,7 @@ public class PostDetailsActivity extends AppCompatActivity
     }
 
     @Override
-    public void onHolderAttached(final int id, final int position, final CommentViewHolder holder) {
+    public void onExpandComment(final int commentId, final int position, final CommentViewHolder holder) {
 
     }
 

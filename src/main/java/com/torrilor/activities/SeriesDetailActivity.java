@@ -2017,22 +2017,22 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onBindItemWithFlag(int index, int count, ReplyViewHolder holder, boolean up) {
+    public void onShowAllReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
 
     }
 
     @Override
-    public void onHolderAttached(int index, int count, CommentViewHolder holder) {
+    public void onExpandComment(int commentId, int position, CommentViewHolder holder) {
 
     }
 
     @Override
-    public void onUnbindItem(int index, int count, ReplyViewHolder holder) {
+    public void onLoadMoreReplies(int parentId, int position, ReplyViewHolder holder) {
 
     }
 
     @Override
-    public void onUnbindItemWithFlag(int index, int count, ReplyViewHolder holder, boolean up) {
+    public void onFetchReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
 
     }
 

@@ -452,11 +452,11 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onUnbindItemWithFlag(final int itemId, int position, ReplyViewHolder holder, boolean isExpandable) {
+	public void onFetchReplies(final int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
 		currentHolder = holder;
 		holder.getRepliesLayout().setClickable(false);
 		currentHolder.getRepliesText().setClickable(false);
-		apiClient.fetchMoreReplies("https://apis.comments.example/v1/comments/reply/list/%1s/", "get_more_replies", itemId, holder);
+		apiClient.fetchMoreReplies("https://apis.comments.example/v1/comments/reply/list/%1s/", "get_more_replies", commentId, holder);
 	}
 
 	@Override
@@ -490,14 +490,14 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onHolderAttached(int commentId, int position, CommentViewHolder holder) {
+	public void onExpandComment(int commentId, int position, CommentViewHolder holder) {
 
 	}
 
 	@Override
-	public void onBindItemWithFlag(int pageItemId, int position, ReplyViewHolder holder, boolean isExpandable) {
+	public void onShowAllReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
 		for (int listIndex = 0; listIndex < items.size(); listIndex++) {
-			if (items.get(listIndex).getId() == pageItemId) {
+			if (items.get(listIndex).getId() == commentId) {
 				// Children are inserted right after their parent, each one level deeper than the
 				// parent and collapsed.
 				int insertStart = listIndex + 1;
@@ -518,15 +518,15 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onUnbindItem(int pageItemId, int position, ReplyViewHolder holder) {
+	public void onLoadMoreReplies(int parentId, int position, ReplyViewHolder holder) {
 		holder.getProgressBar().setVisibility(View.VISIBLE);
 		for (int listIndex = 0; listIndex < items.size(); listIndex++) {
-			if (items.get(listIndex).getId() == pageItemId) {
+			if (items.get(listIndex).getId() == parentId) {
 				// These two fields are kept until the "replies_pagination_response" result
 				// arrives. appendReplies then uses them to find the parent and the insertion row,
 				// so a second overlapping request overwrites them.
 				pendingInsertIndex = position + 1;
-				pendingCommentId = pageItemId;
+				pendingCommentId = parentId;
 				String nextPageUrl = items.get(listIndex).getReplies().getNext();
 				apiClient.fetchReplyPage(nextPageUrl, "replies_pagination_response", holder);
 				break;
@@ -607,7 +607,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 					targetIndex = listIndex;
 				}
 			}
-			onBindItemWithFlag(items.get(targetIndex).getId(), targetIndex, null, false);
+			onShowAllReplies(items.get(targetIndex).getId(), targetIndex, null, false);
 		}
 	}
 

@@ -246,7 +246,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     // POST / REPLY / ACTIONS
     // --------------------------------------------------
     @Override
-    public void onHolderAttached(int commentId, int position, CommentViewHolder holder) {
+    public void onExpandComment(int commentId, int position, CommentViewHolder holder) {
         // Checks the id as well as the position because the list may have shifted after replies
         // were inserted or removed.
         if (position < comments.size() && comments.get(position).getId() == commentId) {
@@ -266,11 +266,11 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onBindItemWithFlag(int id, int position, ReplyViewHolder viewHolder, boolean hide) {
+    public void onShowAllReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
         // The loop keeps running after the match and after the list grows, so the inserted replies
         // are scanned too.
         for (int i = 0; i < comments.size(); i++) {
-            if (comments.get(i).getId() == id) {
+            if (comments.get(i).getId() == commentId) {
                 int p = i + 1;
                 if (comments.get(i).getReplies().getResults() != null) {
                     int size = comments.get(i).getReplies().getResults().size();
@@ -288,8 +288,8 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
             }
         }
 
-        if (viewHolder != null)
-            viewHolder.getProgressBar().setVisibility(View.GONE);
+        if (holder != null)
+            holder.getProgressBar().setVisibility(View.GONE);
     }
 
     @Override
@@ -305,24 +305,24 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
 
     }
     @Override
-    public void onUnbindItemWithFlag(int id, int position, ReplyViewHolder viewHolder, boolean show) {
-        replyHolder = viewHolder;
-        // The %1s template is filled with id by the helper; the result comes back as
+    public void onFetchReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
+        replyHolder = holder;
+        // The %1s template is filled with commentId by the helper; the result comes back as
         // "get_more_replies".
         requestManager.fetchAndHideView("https://api.backend.example/v1/comments/reply/list/%1s/",
-                "get_more_replies", id, viewHolder);
+                "get_more_replies", commentId, holder);
     }
 
     @Override
-    public void onUnbindItem(int id, int position, ReplyViewHolder viewHolder) {
+    public void onLoadMoreReplies(int parentId, int position, ReplyViewHolder holder) {
 
-        viewHolder.getProgressBar().setVisibility(View.VISIBLE);
+        holder.getProgressBar().setVisibility(View.VISIBLE);
         for (int i = 0; i < comments.size(); i++) {
-            if (comments.get(i).getId() == id) {
+            if (comments.get(i).getId() == parentId) {
                 // Next-page URL of this comment's replies; the first comment whose id matches
                 // wins.
                 String replyUrl = comments.get(i).getReplies().getNext();
-                requestManager.fetchAndHideViews(replyUrl, "replies_pagination_response", viewHolder);
+                requestManager.fetchAndHideViews(replyUrl, "replies_pagination_response", holder);
                 break;
             }
         }
@@ -479,7 +479,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                 // this branch.
                 appendReplies(replyData.getResults(), loadedReplies);
                 // Re-enables the action view that was disabled while the request ran; replyHolder
-                // comes from onUnbindItemWithFlag.
+                // comes from onFetchReplies.
                 replyHolder.getLoadMoreLayout().setClickable(true);
                 break;
 

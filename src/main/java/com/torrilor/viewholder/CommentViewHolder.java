@@ -173,7 +173,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
         // A collapsed comment asks the listener to load and attach its replies, and this holder is
         // passed along so the listener can update the row.
         if (getAdapterPosition() > -1 && !replies.get(getAdapterPosition()).isExpanded())
-            actionListener.onHolderAttached(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this);
+            actionListener.onExpandComment(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this);
         else if (getAdapterPosition() >= 0 && replies.get(getAdapterPosition()).getReplyCount() != 0 && replies.get(getAdapterPosition()).isExpanded()) {
             replies.get(getAdapterPosition()).setExpanded(false);
             actionListener.onCollapseReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition());

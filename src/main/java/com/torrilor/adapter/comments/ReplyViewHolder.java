@@ -206,11 +206,11 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 context.startActivity(userProfileIntent);
                 break;
             case R.id.load_more_text:
-                // Collapses the row and hides load-more before asking the adapter to unbind the
-                // children under the parent id.
+                // Collapses the row and hides load-more before asking the listener for the next
+                // page of replies under the parent id.
                 replies.get(getAdapterPosition()).setExpanded(false);
                 replies.get(getAdapterPosition()).setLoadMoreButtonVisible(false);
-                adapterListener.onUnbindItem(replies.get(getAdapterPosition()).getParentId(), getAdapterPosition(), this);
+                adapterListener.onLoadMoreReplies(replies.get(getAdapterPosition()).getParentId(), getAdapterPosition(), this);
                 break;
             // Tapping the comment area, the comment text or the replies label all toggle the
             // thread.
@@ -319,7 +319,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                         replies.get(getAdapterPosition()).setExpanded(true);
                         repliesText.setText(context.getResources().getString(R.string.hide_replies));
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
-                        adapterListener.onBindItemWithFlag(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
+                        adapterListener.onShowAllReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
                     } else {
                         progressBar.setVisibility(View.GONE);
                         adapterListener.onOpenThread(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
@@ -339,7 +339,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                         replies.get(getAdapterPosition()).setExpanded(true);
                         repliesText.setText(context.getResources().getString(R.string.hide_replies));
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
-                        adapterListener.onBindItemWithFlag(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
+                        adapterListener.onShowAllReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
                     } else {
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                         progressBar.setVisibility(View.GONE);
@@ -347,13 +347,13 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     }
                 } else {
                     // Fallback branch for results that match none of the earlier cases; the
-                    // replies label is made unclickable while they are unbound.
+                    // replies label is made unclickable while they are fetched.
                     if (replies.get(getAdapterPosition()).getLevel() < Application.getInstance().getMaxReplyLevel()) {
                         replies.get(getAdapterPosition()).setExpanded(true);
                         repliesText.setText(context.getResources().getString(R.string.hide_replies));
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                         repliesText.setClickable(false);
-                        adapterListener.onUnbindItemWithFlag(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
+                        adapterListener.onFetchReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
                     } else {
                         repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                         progressBar.setVisibility(View.GONE);
@@ -368,7 +368,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                     repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                     repliesText.setClickable(false);
                     replies.get(getAdapterPosition()).setLoadMoreButtonVisible(false);
-                    adapterListener.onUnbindItemWithFlag(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
+                    adapterListener.onFetchReplies(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this, replies.get(getAdapterPosition()).isHideReply());
                 } else {
                     repliesLayout.setBackground(context.getResources().getDrawable(R.drawable.upvote_button_feeds));
                     progressBar.setVisibility(View.GONE);

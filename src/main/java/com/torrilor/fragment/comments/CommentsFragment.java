@@ -98,7 +98,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
      */
     private String nextPageUrl = "";
     /**
-     * Set by onUnbindItem and read by appendReplies when the paged replies arrive.
+     * Set by onLoadMoreReplies and read by appendReplies when the paged replies arrive.
      */
     private int pendingInsertIndex = 0;
     private int pendingCommentId = 0;
@@ -983,7 +983,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 CommentsData repliesData = gson.fromJson(json, CommentsResponse.class).getData();
                 addHiddenReplies(repliesData.getResults(), moreReplies, hideReplies);
                 attachRepliesData(moreReplies, repliesData, hideReplies);
-                // These undo the lock set in onUnbindItemWithFlag; repliesHolder must be the holder from
+                // These undo the lock set in onFetchReplies; repliesHolder must be the holder from
                 // that request.
                 repliesHolder.getRepliesLayout().setClickable(true);
                 repliesHolder.getRepliesText().setClickable(true);
@@ -1148,17 +1148,17 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onUnbindItem(int commentId, int pos, ReplyViewHolder holder) {
+    public void onLoadMoreReplies(int parentId, int position, ReplyViewHolder holder) {
         // This progress bar belongs to the tapped reply holder, not the fragment's.
         ProgressBar progressBar = holder.getProgressBar();
         progressBar.setVisibility(View.VISIBLE);
         for (int i = 0; i < comments.size(); i++) {
-            if (comments.get(i).getId() == commentId) {
+            if (comments.get(i).getId() == parentId) {
                 // The insert index and parent id are kept in fields because the paged reply
                 // response only comes back by tag; appendReplies reads them when
                 // "replies_pagination_response" arrives.
-                pendingInsertIndex = pos + 1;
-                pendingCommentId = commentId;
+                pendingInsertIndex = position + 1;
+                pendingCommentId = parentId;
                 String nextUrl = comments.get(i).getReplies().getNext();
                 commentsHelper.fetchAndHideViews(nextUrl, "replies_pagination_response", holder);
                 // Only the first row with a matching id starts a request, so the pending index and
@@ -1169,10 +1169,10 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onUnbindItemWithFlag(int commentId, int pos, ReplyViewHolder holder, boolean hide) {
+    public void onFetchReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
         // The holder is kept in a field so the response can make its toggles clickable again.
         repliesHolder = holder;
-        hideReplies = hide;
+        this.hideReplies = hideReplies;
         // Both toggles stay unclickable until "get_more_replies" arrives, so a second tap cannot
         // start a second fetch for the same holder.
         holder.getRepliesLayout().setClickable(false);
@@ -1490,7 +1490,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                 // the appended replies as well.
                 comments.get(i).getReplies().getResults().addAll(replies);
                 comments.get(i).getReplies().setNext(nextUrl);
-                // The new page is inserted at the index saved by onUnbindItem (the tapped row
+                // The new page is inserted at the index saved by onLoadMoreReplies (the tapped row
                 // plus one), not after the last reply, so the order on screen follows the order of
                 // the taps.
                 comments.addAll(pendingInsertIndex, replies);
@@ -1984,7 +1984,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onHolderAttached(int id, int position, CommentViewHolder holder) {
+    public void onExpandComment(int commentId, int position, CommentViewHolder holder) {
     }
 
     @Override
@@ -2008,7 +2008,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onBindItemWithFlag(int id, int position, ReplyViewHolder holder, boolean showReplies) {
-        onExpandReplies(id, position, holder, showReplies);
+    public void onShowAllReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
+        onExpandReplies(commentId, position, holder, hideReplies);
     }
 }
