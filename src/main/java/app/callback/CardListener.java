@@ -1,9 +1,10 @@
 package app.callback;
 
 /**
- * Card click and toggle events keyed by position.
+ * Search result row taps and favourite-button taps, keyed by position; isFavorite is the row's
+ * favourite flag before the tap.
  */
 public interface CardListener {
     void onCardClick(int position);
-    void onCardToggle(int position, boolean state);
+    void onFavoriteToggle(int position, boolean isFavorite);
 }

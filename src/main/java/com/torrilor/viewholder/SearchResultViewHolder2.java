@@ -114,7 +114,7 @@ public class SearchResultViewHolder2 extends RecyclerView.ViewHolder implements 
                     }
                     // Passes the flag as it was before the tap, so the listener decides whether to
                     // add or remove.
-                    listener.onCardToggle(getAdapterPosition(), results.get(getAdapterPosition()).isFavorite());
+                    listener.onFavoriteToggle(getAdapterPosition(), results.get(getAdapterPosition()).isFavorite());
                 }
                 break;
             default:

@@ -249,7 +249,7 @@ public class SearchPlayerFragment extends AnalyticsFragment
      * now removed, so the flag stored on the item is the inverse of isFilled.
      */
     @Override
-    public void onCardToggle(int position, boolean isFilled) {
+    public void onFavoriteToggle(int position, boolean isFilled) {
         favoritesHelper.setPlayerFavorite(searchResults.get(position).getId(), searchResults.get(position).getAbiosGameId(), "fav_player", isFilled);
         if(isFilled) {
             searchResults.get(position).setFavorite(false);

@@ -226,7 +226,7 @@ public class SearchTeamFragment extends AnalyticsFragment
      * item to not favourite; false adds it.
      */
     @Override
-    public void onCardToggle(int position, boolean isFilled) {
+    public void onFavoriteToggle(int position, boolean isFilled) {
         // The context is fetched again here because it may not have been captured yet.
         if(context == null){
             context = getContext();

@@ -234,7 +234,7 @@ public class SearchTournamentFragment extends Fragment
      * the item as not favourite.
      */
     @Override
-    public void onCardToggle(int position, boolean isFilled) {
+    public void onFavoriteToggle(int position, boolean isFilled) {
         if(context == null){
             context = getContext();
         }
