@@ -3,8 +3,8 @@ package app.callback;
 import com.torrilor.model.comments.CommentsResponse;
 
 /**
- * Receives loaded comments together with the slot they belong to.
+ * Receives a comment list loaded by CommentsHelper.fetchComments together with the request's tag.
  */
 public interface CommentsListener {
-    void onCommentsLoaded(CommentsResponse commentResponse, String slot);
+    void onCommentsLoaded(CommentsResponse commentResponse, String tag);
 }

@@ -706,7 +706,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onCommentsLoaded(CommentsResponse commentsResponse, String status) {
+	public void onCommentsLoaded(CommentsResponse commentsResponse, String tag) {
 
 	}
 
