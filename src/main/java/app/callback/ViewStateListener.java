@@ -9,7 +9,7 @@ public interface ViewStateListener {
     void setLogoVisible(boolean isShow);
     void showMessage(String msg);
     void setSearchVisible(boolean isShow);
-    void setHeaderVisible(boolean isShow);
+    void setFlagVisible(boolean isShow);
     void setTitleVisible(boolean isShow);
     void setEditPencilVisible(boolean isShow);
 

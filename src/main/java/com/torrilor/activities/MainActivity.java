@@ -1235,7 +1235,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
      * layout with GONE, not INVISIBLE.
      */
     @Override
-    public void setHeaderVisible(boolean visible) {
+    public void setFlagVisible(boolean visible) {
         if (visible)
             imgFlag.setVisibility(View.VISIBLE);
         else

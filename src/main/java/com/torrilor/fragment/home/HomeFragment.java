@@ -473,7 +473,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                     activity.getFloatingActionButton().hide();
 
                     tabController.setEditProfileVisible(false);
-                    tabController.setHeaderVisible(false);
+                    tabController.setFlagVisible(false);
                     tabController.setLogoVisible(true);
                 }
                 break;
@@ -492,7 +492,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                     tabController.setMuted(true);
                     tabController.setLogoVisible(true);
                     tabController.setEditProfileVisible(false);
-                    tabController.setHeaderVisible(false);
+                    tabController.setFlagVisible(false);
                     tabController.setEditPencilVisible(false);
                     Objects.requireNonNull(((MainActivity) Objects.requireNonNull(getActivity())).getMenuController())
                         .show();
@@ -522,7 +522,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
 
                     tabController.setLogoVisible(true);
                     tabController.setEditProfileVisible(false);
-                    tabController.setHeaderVisible(false);
+                    tabController.setFlagVisible(false);
 
                     Amplitude.getInstance().logEvent("View Tournament Tab");
                     LogUtils.log("View Tournament Tab");
@@ -558,7 +558,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                         mainActivity.getFloatingActionButton().hide();
                     }
                     tabController.setEditProfileVisible(false);
-                    tabController.setHeaderVisible(false);
+                    tabController.setFlagVisible(false);
                     tabController.setLogoVisible(true);
                     String actMenuName = String.valueOf(((MainActivity) getActivity()).getTxtTitle());
                     getActivity().setTitle("Profile");
@@ -585,7 +585,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
 
                     tabController.setLogoVisible(true);
                     tabController.setEditProfileVisible(false);
-                    tabController.setHeaderVisible(false);
+                    tabController.setFlagVisible(false);
                 }
                 break;
             default:
