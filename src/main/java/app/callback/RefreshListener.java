@@ -1,8 +1,8 @@
 package app.callback;
 
 /**
- * Implemented by screens that reload their content on request.
+ * Asked by NewsFeedAdapter for the next page of posts when the second-to-last row is bound.
  */
 public interface RefreshListener {
-    void onRefresh();
+    void onLoadMore();
 }

@@ -56,7 +56,7 @@ public class NewsFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // Trigger pagination when near the bottom of the list
         if (position == posts.size() - 2 && category != null) {
-            loadMoreListener.onRefresh();
+            loadMoreListener.onLoadMore();
         }
     }
 
