@@ -71,10 +71,10 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final Context context;
     private final ArrayList<UpcomingMatchesSeriesData> matches;
     private final FollowActionListener clickListener;
-    private final GroupListener actionHandler;
+    private final GroupListener groupListener;
 
     /**
-     * The GroupListener argument is stored as actionHandler and handed to UpcomingMatchViewHolder.
+     * The GroupListener argument is stored as groupListener and handed to UpcomingMatchViewHolder.
      * teamRosterId becomes selectedTeamId, the id that forfeit results are compared against.
      */
     public PlayerDetailAdapter(Context context,
@@ -90,7 +90,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                BookmarkActionListener eventHandler,
                                GroupListener groupListener,
                                long teamRosterId,
-                               SelectionImageListener actionHandler
+                               SelectionImageListener selectionImageListener
     ){
         this.context = context;
         this.matches = matches;
@@ -100,7 +100,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.loadMoreListener = loadMoreListener;
         this.footerListener = footerListener;
         this.eventHandler = eventHandler;
-        this.actionHandler = groupListener;
+        this.groupListener = groupListener;
         this.selectedTeamId = teamRosterId;
         this.fragment = fragment;
     }
@@ -234,7 +234,7 @@ public class PlayerDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(context);
         if (viewType == 0) {
             View v = inflater.inflate(R.layout.player_detail_upcoming_item_layout, viewGroup, false);
-            return new UpcomingMatchViewHolder(this,v, context, matches, clickListener, actionHandler);
+            return new UpcomingMatchViewHolder(this,v, context, matches, clickListener, groupListener);
         } else if (viewType == 2) {
             View v = inflater.inflate(R.layout.layout_no_match_header, viewGroup, false);
             return new MatchCountViewHolder(v);
