@@ -199,7 +199,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     private boolean singleGameSelected = false;
     private boolean allEsportsSelected = false;
     private boolean homeSelected = true;
-    private int selectedIndex = 0;
+    private int selectedGameId = 0;
     private final Handler handler = new Handler();
     private Runnable pollingRunnable;
     private Timer pollingTimer;
@@ -1217,8 +1217,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
         return false;
     }
 
-    public int getSelectedIndex() {
-        return selectedIndex;
+    public int getSelectedGameId() {
+        return selectedGameId;
     }
 
     public ArrayList<Integer> getFavoriteIds() {
@@ -1478,8 +1478,8 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void onGameIdSelected(int position) {
-        selectedIndex = position;
+    public void onGameIdSelected(int gameId) {
+        selectedGameId = gameId;
     }
 
     @Override

@@ -686,7 +686,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                     // not MainActivity.
                     int gamePosition = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
+                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -698,7 +698,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else if (isSecondFilterActive()) {
                     int gamePosition = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
+                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -714,7 +714,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else if (isSecondFilterActive()) {
                     int gamePosition = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
+                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -726,7 +726,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else if (isSecondFilterActive()) {
                     int gamePosition = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
+                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
                     }
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
                 }
@@ -983,7 +983,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         } else if (isSecondFilterActive()) {
             int gamePosition = 0;
             if (getActivity() instanceof MainActivity) {
-                gamePosition = ((MainActivity) getActivity()).getSelectedIndex();
+                gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
             }
             requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,true,gamePosition, progressBar);
         }
