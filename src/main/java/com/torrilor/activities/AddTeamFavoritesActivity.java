@@ -321,15 +321,15 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
     // marks the team or player at the given position as favorite
     @Override
-    public void onFavorite(int teamId, int seriesId, int position) {
+    public void onFavorite(int gameId, int id, int position) {
 
         if (isTeam) {
 
-            favoritesApi.setTeamFavorite(teamId, seriesId, "favorite", false);
+            favoritesApi.setTeamFavorite(gameId, id, "favorite", false);
 
         } else {
 
-            favoritesApi.setPlayerFavorite(teamId, seriesId, "favorite", false);
+            favoritesApi.setPlayerFavorite(gameId, id, "favorite", false);
         }
         // The position indexes the shared suggestions list, so it must match the adapter's current
         // list or this throws or marks the wrong item.
@@ -465,13 +465,13 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
 
     // removes the team or player at the given position from favorites
     @Override
-    public void onUnfavorite(int teamId, int seriesId, int position) {
+    public void onUnfavorite(int gameId, int id, int position) {
         if (isTeam) {
 
-            favoritesApi.setTeamFavorite(teamId, seriesId, "unfavorite", true);
+            favoritesApi.setTeamFavorite(gameId, id, "unfavorite", true);
         } else {
 
-            favoritesApi.setPlayerFavorite(teamId, seriesId, "unfavorite", true);
+            favoritesApi.setPlayerFavorite(gameId, id, "unfavorite", true);
         }
         suggestions.get(position).setFavorite(false);
         adapter.notifyDataSetChanged();
