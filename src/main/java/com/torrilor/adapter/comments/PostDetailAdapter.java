@@ -472,23 +472,23 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void bindNews(SocialFeedViewHolder holder, int position) {
 
-        PostDetailsData tempData = replies.get(position).getNewsData();
-        if (tempData != null) {
+        PostDetailsData newsData = replies.get(position).getNewsData();
+        if (newsData != null) {
 
             holder.getAuthorName().setVisibility(View.GONE);
             holder.getDateDot().setVisibility(View.GONE);
-            holder.getLikeCount().setText(String.valueOf(tempData.getUpvotes()));
-            holder.getHeadLine().setText(tempData.getData().getTitle());
-            CommonUtils.loadImageDirect(tempData.getData().getGame().getImageThumbnail().getSquare(), holder.getGameIcon());
-            holder.getPostTimeAgo().setText(TimeAgoUtils.formatTimeAgo(tempData.getPublished()));
-            bindTags(tempData, holder);
-            bindUpvote(tempData, holder);
+            holder.getLikeCount().setText(String.valueOf(newsData.getUpvotes()));
+            holder.getHeadLine().setText(newsData.getData().getTitle());
+            CommonUtils.loadImageDirect(newsData.getData().getGame().getImageThumbnail().getSquare(), holder.getGameIcon());
+            holder.getPostTimeAgo().setText(TimeAgoUtils.formatTimeAgo(newsData.getPublished()));
+            bindTags(newsData, holder);
+            bindUpvote(newsData, holder);
             resetBadges(holder);
             // Feed-type binding runs after the common fields, so its visibility choices win over
             // the ones set above.
-            bindFeedType(tempData.getMeta().getObject(), holder, tempData);
+            bindFeedType(newsData.getMeta().getObject(), holder, newsData);
             // The thumbnail image is always loaded, while visibility depends on the feed type.
-            CommonUtils.loadImageDirect(tempData.getData().getMedia().getThumbnail(), holder.getThumbNail());
+            CommonUtils.loadImageDirect(newsData.getData().getMedia().getThumbnail(), holder.getThumbNail());
 
         }
 
@@ -519,23 +519,23 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * All three tag slots are hidden first, then up to three are filled in order; tags past the
      * third are not shown.
      */
-    private void bindTags(PostDetailsData tempData, SocialFeedViewHolder holder) {
+    private void bindTags(PostDetailsData newsData, SocialFeedViewHolder holder) {
         holder.getRootTagThree().setVisibility(View.GONE);
         holder.getRootTagTwo().setVisibility(View.GONE);
         holder.getRootTagOne().setVisibility(View.GONE);
-        int tagCount = tempData.getData().getTags().size();
+        int tagCount = newsData.getData().getTags().size();
         if (tagCount > 0) {
             holder.getRootTagOne().setVisibility(View.VISIBLE);
-            holder.getTagNameOne().setText(tempData.getData().getTags().get(0).getName());
-            CommonUtils.loadImageDirect(tempData.getData().getTags().get(0).getImages().getThumbnail(), holder.getTagTeamIcon());
+            holder.getTagNameOne().setText(newsData.getData().getTags().get(0).getName());
+            CommonUtils.loadImageDirect(newsData.getData().getTags().get(0).getImages().getThumbnail(), holder.getTagTeamIcon());
             if (tagCount > 1) {
                 holder.getRootTagTwo().setVisibility(View.VISIBLE);
-                holder.getTagNameTwo().setText(tempData.getData().getTags().get(1).getName());
-                CommonUtils.loadImageDirect(tempData.getData().getTags().get(1).getImages().getThumbnail(), holder.getTagTeamIconTwo());
+                holder.getTagNameTwo().setText(newsData.getData().getTags().get(1).getName());
+                CommonUtils.loadImageDirect(newsData.getData().getTags().get(1).getImages().getThumbnail(), holder.getTagTeamIconTwo());
                 if (tagCount > 2) {
                     holder.getRootTagThree().setVisibility(View.VISIBLE);
-                    holder.getTagNameThree().setText(tempData.getData().getTags().get(2).getName());
-                    CommonUtils.loadImageDirect(tempData.getData().getTags().get(2).getImages().getThumbnail(), holder.getTagTeamIconThree());
+                    holder.getTagNameThree().setText(newsData.getData().getTags().get(2).getName());
+                    CommonUtils.loadImageDirect(newsData.getData().getTags().get(2).getImages().getThumbnail(), holder.getTagTeamIconThree());
                 }
             }
         }
@@ -648,17 +648,17 @@ public class PostDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void bindNewNews(NewNewsItemViewHolder holder, int position) {
 
-        Replies tempData = replies.get(position);
+        Replies newsRow = replies.get(position);
         // Summaries of the app's own news are parsed as HTML; other summaries are shown as plain
         // text.
-        if (tempData.getNewsData().getTorrilorNews()) {
-            Spanned result = Html.fromHtml(tempData.getNewsData().getData().getSummary());
+        if (newsRow.getNewsData().getTorrilorNews()) {
+            Spanned result = Html.fromHtml(newsRow.getNewsData().getData().getSummary());
             SpannableString text = new SpannableString(result);
             holder.getTextSummary().setText(text);
         } else {
-            holder.getTextSummary().setText(tempData.getNewsData().getData().getSummary());
+            holder.getTextSummary().setText(newsRow.getNewsData().getData().getSummary());
         }
-        holder.getNewsTitle().setText(tempData.getNewsData().getData().getTitle());
+        holder.getNewsTitle().setText(newsRow.getNewsData().getData().getTitle());
 
         if (replies.get(position) != null && replies.get(position).getNewsData() != null) {
             if (replies.get(position).getNewsData().getUpvotes() != 0) {
