@@ -256,47 +256,47 @@ public class BattleRoyaleShowMoreActivity extends AppCompatActivity implements V
 
     /**
      * Only the nickname is guarded. The id, image and favourite read players.get(0) directly, so
-     * roster ii needs at least one player.
+     * the roster at rosterIndex needs at least one player.
      */
-    private void fillPlayerOne(RoyalPlayerData player,int ii){
-        if(matchDetail.getSeries().getRosters().get(ii).getPlayers() != null
-                && matchDetail.getSeries().getRosters().get(ii).getPlayers().size() != 0
-                && matchDetail.getSeries().getRosters().get(ii).getPlayers().get(0).getNick_name() != null){
-            player.setPlayerOne(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(0).getNick_name());
+    private void fillPlayerOne(RoyalPlayerData player,int rosterIndex){
+        if(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers() != null
+                && matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().size() != 0
+                && matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(0).getNick_name() != null){
+            player.setPlayerOne(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(0).getNick_name());
         }
-        player.setPlayerOneID(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(0).getId());
-        player.setDefaultImageOne(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(0).getImages().getDefaultImage());
-        player.setFavPlayerOne(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(0).isFavorite());
+        player.setPlayerOneID(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(0).getId());
+        player.setDefaultImageOne(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(0).getImages().getDefaultImage());
+        player.setFavPlayerOne(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(0).isFavorite());
     }
 
     /**
-     * Reads index 1, while the size check only rules out an empty list, so roster ii needs at
-     * least two players.
+     * Reads index 1 of the roster at rosterIndex, while the size check only rules out an empty
+     * list, so that roster needs at least two players.
      */
-    private void fillSecondPlayer(RoyalPlayerData player, int ii){
-        if(matchDetail.getSeries().getRosters().get(ii).getPlayers() != null
-                && matchDetail.getSeries().getRosters().get(ii).getPlayers().size() != 0
-                && matchDetail.getSeries().getRosters().get(ii).getPlayers().get(1).getNick_name() != null){
-            player.setPlayerTwo(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(1).getNick_name());
+    private void fillSecondPlayer(RoyalPlayerData player, int rosterIndex){
+        if(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers() != null
+                && matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().size() != 0
+                && matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(1).getNick_name() != null){
+            player.setPlayerTwo(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(1).getNick_name());
         }
-        player.setPlayerTwoID(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(1).getId());
-        player.setDefaultImageTwo(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(1).getImages().getDefaultImage());
-        player.setFavPlayerTwo(matchDetail.getSeries().getRosters().get(ii).getPlayers().get(1).isFavorite());
+        player.setPlayerTwoID(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(1).getId());
+        player.setDefaultImageTwo(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(1).getImages().getDefaultImage());
+        player.setFavPlayerTwo(matchDetail.getSeries().getRosters().get(rosterIndex).getPlayers().get(1).isFavorite());
     }
 
     /**
-     * Runs only when roster ii+1 exists. The name, image, id and favourite flag come from that
-     * roster's first player.
+     * Runs only when the roster at rosterIndex + 1 exists. The name, image, id and favourite
+     * flag come from that roster's first player.
      */
-    private void fillPlayerTwo(RoyalPlayerData player,int ii){
-        if(ii+1 < matchDetail.getSeries().getRosters().size()){
-            player.setPlayerTwo(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getNick_name());
-            if(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).isFavorite()){
+    private void fillPlayerTwo(RoyalPlayerData player,int rosterIndex){
+        if(rosterIndex+1 < matchDetail.getSeries().getRosters().size()){
+            player.setPlayerTwo(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).getNick_name());
+            if(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).isFavorite()){
                 player.setFavPlayerTwo(true);
             }
-            player.setDefaultImageTwo(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getImages().getDefaultImage());
-            if(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers() != null){
-                player.setPlayerTwoID(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getId());
+            player.setDefaultImageTwo(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).getImages().getDefaultImage());
+            if(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers() != null){
+                player.setPlayerTwoID(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).getId());
             }
 
 
@@ -304,27 +304,27 @@ public class BattleRoyaleShowMoreActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Skipped when ii is the last roster, so with an odd roster count slots three and four stay
+     * Skipped when rosterIndex is the last one, so with an odd roster count slots three and four stay
      * empty in the last row.
      */
-    private void fillPlayerThreeFour(RoyalPlayerData player, int ii){
-        if(ii + 1 < matchDetail.getSeries().getRosters().size()){
-            if(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers() != null
-                    && matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().size() != 0
-                    && matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getNick_name() != null){
-                player.setPlayerThree(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getNick_name());
+    private void fillPlayerThreeFour(RoyalPlayerData player, int rosterIndex){
+        if(rosterIndex + 1 < matchDetail.getSeries().getRosters().size()){
+            if(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers() != null
+                    && matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().size() != 0
+                    && matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).getNick_name() != null){
+                player.setPlayerThree(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).getNick_name());
             }
-            player.setPlayerThreeID(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getId());
-            player.setDefaultImageThree(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).getImages().getDefaultImage());
-            player.setFavPlayerThree(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(0).isFavorite());
-            if(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers() != null
-                    && matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().size() != 0
-                    && matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(1).getNick_name() != null){
-                player.setPlayerFour(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(1).getNick_name());
+            player.setPlayerThreeID(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).getId());
+            player.setDefaultImageThree(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).getImages().getDefaultImage());
+            player.setFavPlayerThree(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(0).isFavorite());
+            if(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers() != null
+                    && matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().size() != 0
+                    && matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(1).getNick_name() != null){
+                player.setPlayerFour(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(1).getNick_name());
             }
-            player.setPlayerFourID(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(1).getId());
-            player.setDefaultImageFour(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(1).getImages().getDefaultImage());
-            player.setFavPlayerFour(matchDetail.getSeries().getRosters().get(ii + 1).getPlayers().get(1).isFavorite());
+            player.setPlayerFourID(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(1).getId());
+            player.setDefaultImageFour(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(1).getImages().getDefaultImage());
+            player.setFavPlayerFour(matchDetail.getSeries().getRosters().get(rosterIndex + 1).getPlayers().get(1).isFavorite());
         }
     }
 
