@@ -304,8 +304,8 @@ public class BattleRoyaleShowMoreActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Skipped when rosterIndex is the last one, so with an odd roster count slots three and four stay
-     * empty in the last row.
+     * Skipped when rosterIndex is the last one, so with an odd roster count slots three and four
+     * stay empty in the last row.
      */
     private void fillPlayerThreeFour(RoyalPlayerData player, int rosterIndex){
         if(rosterIndex + 1 < matchDetail.getSeries().getRosters().size()){

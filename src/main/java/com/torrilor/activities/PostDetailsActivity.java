@@ -1419,8 +1419,8 @@ public class PostDetailsActivity extends AppCompatActivity
                         }
                     }
                 }
-                // Inserts at replyPage under parentCommentId. Both were set by onLoadMoreReplies when
-                // the request was made.
+                // Inserts at replyPage under parentCommentId. Both were set by onLoadMoreReplies
+                // when the request was made.
                 appendReplies(replies, repliesData.getNext());
                 break;
             case "commentEdit":

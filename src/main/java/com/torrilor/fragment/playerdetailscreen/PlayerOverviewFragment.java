@@ -571,8 +571,8 @@ public class PlayerOverviewFragment extends Fragment
 
         if (getContext() != null) {
             Intent news = new Intent(getContext(), PostDetailsActivity.class);
-            // The web URL is passed only when openWebUrl is true and the URL is not empty. Otherwise
-            // both flags are set to false.
+            // The web URL is passed only when openWebUrl is true and the URL is not empty.
+            // Otherwise both flags are set to false.
             if(webUrl!=null&&!webUrl.isEmpty()){
                 if(openWebUrl) {
                     news.putExtra("is_news_detail", true);
