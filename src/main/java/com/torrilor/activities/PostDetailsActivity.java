@@ -284,7 +284,8 @@ public class PostDetailsActivity extends AppCompatActivity
 
     /**
      * Starting state before any extras or network data arrive. nextPageUrl starts as "" rather
-     * than null so the pagination guard in onLoadMore sees "no next page" until the first comment list
+     * than null so the pagination guard in onLoadMore sees "no next page" until the first comment
+     * list
      * loads.
      */
     public PostDetailsActivity() {

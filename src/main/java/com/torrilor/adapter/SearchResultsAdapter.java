@@ -137,8 +137,10 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (items.get(position).getTeam().isFavorite()) {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_inactive_big);
                         items.get(position).getTeam().setFavorite(false);
-                        // Teams report favorite changes through onTeamFavoriteToggle, players through
-                        // onPlayerFavoriteToggle and tournaments through onTournamentFavoriteToggle, so the listener can tell the
+                        // Teams report favorite changes through onTeamFavoriteToggle, players
+                        // through
+                        // onPlayerFavoriteToggle and tournaments through
+                        // onTournamentFavoriteToggle, so the listener can tell the
                         // kinds apart.
                         listener.onTeamFavoriteToggle(position, false);
                     } else {

@@ -81,7 +81,8 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     private CommentsAdapter commentsAdapter;
 
     /**
-     * Starts empty so onLoadMore does nothing until the first response sets a next page; null or empty
+     * Starts empty so onLoadMore does nothing until the first response sets a next page; null or
+     * empty
      * both mean no further page.
      */
     private String nextPageUrl = "";

@@ -299,7 +299,8 @@ public class GalleryPickerFragment extends Fragment implements ErrorListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The analytics instance is set only if getContext() is non-null here; onResume uses it unguarded.
+        // The analytics instance is set only if getContext() is non-null here; onResume uses it
+        // unguarded.
         if (getContext() != null)
             analytics = FirebaseAnalytics.getInstance(getContext());
         if (context instanceof ErrorListener) {

@@ -156,12 +156,14 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
             if (summary.getTeamStatus().get(0).getPlayers() != null) {
                 teamOnePlayers.clear();
                 teamOnePlayers.addAll(summary.getTeamStatus().get(0).getPlayers());
-                // Marking team one's players as top team is what lets onPlayerExpand tell which list a
+                // Marking team one's players as top team is what lets onPlayerExpand tell which
+                // list a
                 // tap came from.
                 for (int i = 0; i < teamOnePlayers.size(); i++) {
                     teamOnePlayers.get(i).setTopTeam(true);
                 }
-                // A new adapter is built each time, so onPlayerExpand must not run before both adapters
+                // A new adapter is built each time, so onPlayerExpand must not run before both
+                // adapters
                 // exist.
                 teamOneAdapter = new OverwatchPlayerStatsAdapter(this, teamOnePlayers, this);
                 attachAdapter(teamOneRV, teamOneAdapter);
@@ -364,7 +366,8 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
     }
 
     /**
-     * Mirrors populateTeamListsFromArguments, reading teams from the response summary; the same two-entry
+     * Mirrors populateTeamListsFromArguments, reading teams from the response summary; the same
+     * two-entry
      * assumption holds.
      */
     private void populateTeamLists(OverwatchPbpData match) {

@@ -230,7 +230,8 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder implements Vi
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                         notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
-                        // Turning reminders off calls onNotificationsDisabled, turning them on calls
+                        // Turning reminders off calls onNotificationsDisabled, turning them on
+                        // calls
                         // onNotificationsEnabled; the bell icon changes before the callback.
                         reminderHandler.onNotificationsDisabled(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), listType);
                     } else {

@@ -155,7 +155,8 @@ public class ScoreboardViewHolder extends RecyclerView.ViewHolder implements Vie
     }
 
     /**
-     * The view id decides the callback: the left side maps to onTeamOnePlayerClick and the right side
+     * The view id decides the callback: the left side maps to onTeamOnePlayerClick and the right
+     * side
      * to onTeamTwoPlayerClick, both with this row's adapter position.
      */
     @Override

@@ -167,7 +167,8 @@ public class DragFavoritesAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // redrawn with the new icon.
                         if (matchesData.isTeam()){
                             if (matchesData.isFavorite()){
-                                // A current favorite goes through onRemoveFavorite and is then marked
+                                // A current favorite goes through onRemoveFavorite and is then
+                                // marked
                                 // not favorite; the else branch pairs onAddFavorite with marking
                                 // it favorite.
                                 DragFavoritesAdapter.this.favoriteListener.onRemoveFavorite(matchesData.getGame().getId(),matchesData.getTeamId());

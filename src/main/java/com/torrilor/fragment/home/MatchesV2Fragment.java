@@ -642,7 +642,8 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
     }
 
     /**
-     * The hide request is sent only while spoilersHidden is set, and onHideSpoilersEnabled sets it first.
+     * The hide request is sent only while spoilersHidden is set, and onHideSpoilersEnabled sets it
+     * first.
      */
     private void requestHideResults() {
         if (spoilersHidden) {

@@ -92,7 +92,8 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
     private BroadcastReceiver connectionRestoredReceiver;
 
     /**
-     * Analytics is created only when a context is available; if it stays null, onResume would fail when
+     * Analytics is created only when a context is available; if it stays null, onResume would fail
+     * when
      * it reports the screen.
      */
     @Override
@@ -148,7 +149,8 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Only creates the receivers; registering them is done in onActivityCreated and unregistering in onDestroy, so this
+     * Only creates the receivers; registering them is done in onActivityCreated and unregistering
+     * in onDestroy, so this
      * must run before either.
      */
     private void createReceivers() {

@@ -159,7 +159,8 @@ public class PlayerOverviewFragment extends Fragment
                 gameId = playerData.getGame().getId();
 
                 buildItems();
-                // onRevealSeriesResults checks this for null because it is created only when the player
+                // onRevealSeriesResults checks this for null because it is created only when the
+                // player
                 // has a game.
                 resultsRequester = new ApiClient(this);
             }

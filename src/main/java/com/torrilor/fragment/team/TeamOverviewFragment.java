@@ -94,7 +94,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        // The analytics instance is set in onAttach(Context), so this assumes attach ran first with a
+        // The analytics instance is set in onAttach(Context), so this assumes attach ran first with
+        // a
         // non-null context.
         if (getActivity() != null)
             analytics.setCurrentScreen(getActivity(), TeamOverviewFragment.class.getSimpleName(),
@@ -653,7 +654,8 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
 
                     break;
             }
-            // intent stays null when the type is none of the three cases, so the unknown type reaches
+            // intent stays null when the type is none of the three cases, so the unknown type
+            // reaches
             // startActivity as null.
             getContext().startActivity(intent);
         }

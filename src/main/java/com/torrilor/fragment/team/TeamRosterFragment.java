@@ -47,7 +47,8 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
     @Override
     public void onResume() {
         super.onResume();
-        // The analytics instance is set in onAttach(Context), so this relies on attach running first.
+        // The analytics instance is set in onAttach(Context), so this relies on attach running
+        // first.
         if (getActivity() != null) {
             analytics.setCurrentScreen(getActivity(), TeamRosterFragment.class.getSimpleName(),
                     TeamRosterFragment.class.getSimpleName());

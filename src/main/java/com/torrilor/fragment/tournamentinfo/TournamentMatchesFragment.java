@@ -83,7 +83,8 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
 
 
     /**
-     * Stays null until the first successful load; onEvent and the notification callbacks depend on it.
+     * Stays null until the first successful load; onEvent and the notification callbacks depend on
+     * it.
      */
     private ArrayList<MyMatchesData> matchItems;
     private MyMatchesAdapter matchesAdapter;

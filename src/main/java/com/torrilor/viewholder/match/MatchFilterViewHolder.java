@@ -55,14 +55,16 @@ public class MatchFilterViewHolder extends RecyclerView.ViewHolder implements Vi
         MatchesListData row = matches.get(getAdapterPosition());
         int id = view.getId();
         if (id == R.id.sort_by_time_button) {
-            // onSortByTimeFilterEnabled turns sorting by time on, onSortByTimeFilterDisabled turns it off.
+            // onSortByTimeFilterEnabled turns sorting by time on, onSortByTimeFilterDisabled turns
+            // it off.
             if (row.isSortByTime()) {
                 listener.onSortByTimeFilterDisabled();
             } else {
                 listener.onSortByTimeFilterEnabled();
             }
         } else if (id == R.id.live_match_button) {
-            // onLiveFilterEnabled shows only live series, onLiveFilterDisabled goes back to all series.
+            // onLiveFilterEnabled shows only live series, onLiveFilterDisabled goes back to all
+            // series.
             if (row.isLiveEnabled()) {
                 listener.onLiveFilterDisabled();
             } else {

@@ -271,8 +271,10 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                          * enable them; otherwise disable them.
                          */
                         if (matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesStartEnabled() || matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesFinishEnabled()) {
-                            // The same listener gets two methods: onNotificationsDisabled when turning off,
-                            // onNotificationsEnabled when turning on. The bell icon changes at once, before
+                            // The same listener gets two methods: onNotificationsDisabled when
+                            // turning off,
+                            // onNotificationsEnabled when turning on. The bell icon changes at
+                            // once, before
                             // the listener reacts.
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);

@@ -60,7 +60,8 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
             setupCommentSpinner();
             setupSeedingSpinner();
         }
-        // If the first reply is pre-series, onPreMatchSelected is sent at once. This is the same signal as
+        // If the first reply is pre-series, onPreMatchSelected is sent at once. This is the same
+        // signal as
         // picking the pre-match entry.
         if("pre-series".equals(commentType)){
             listener.onPreMatchSelected();
@@ -99,7 +100,8 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
                 R.layout.spinner_background_prematch, spinnerArray);
         adapter.setDropDownViewResource(R.layout.layout_spinner_item_cell);
         commentSpinner.setAdapter(adapter);
-        // Position 0 is also picked by the automatic first callback, so onAllCommentsSelected fires once on
+        // Position 0 is also picked by the automatic first callback, so onAllCommentsSelected fires
+        // once on
         // setup.
         commentSpinner.setSelection(0);
         commentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
