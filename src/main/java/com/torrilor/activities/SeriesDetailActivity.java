@@ -1353,7 +1353,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
         // Overview and brackets keep their content on a new intent, while comments reload. The
         // flags must be set before the reload below.
         if (findOverviewFragment() != null) {
-            findOverviewFragment().updatePremiumState(false);
+            findOverviewFragment().setDataLoaded(false);
         }
 
         if (findTournamentBracketsFragment() != null) {

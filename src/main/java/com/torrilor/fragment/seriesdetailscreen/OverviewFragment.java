@@ -2170,7 +2170,7 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
 
     }
 
-    public void updatePremiumState(boolean loaded) {
+    public void setDataLoaded(boolean loaded) {
         isDataLoaded = loaded;
     }
 
