@@ -1550,7 +1550,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         }
     }
 
-    private void attachRepliesData(ArrayList<Replies> list, CommentsData repliesData, boolean showReplies) {
+    private void attachRepliesData(ArrayList<Replies> list, CommentsData repliesData, boolean hideReplies) {
         if (list.size() == 0) {
             return;
         }
@@ -1565,7 +1565,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
             }
         }
         // If no row matches, idx stays 0 and the expand runs against the first row's id.
-        onExpandReplies(comments.get(idx).getId(), idx, null, showReplies);
+        onExpandReplies(comments.get(idx).getId(), idx, null, hideReplies);
     }
 
     /**
@@ -1699,10 +1699,10 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
         adapter.notifyItemChanged(position);
     }
 
-    public void onExpandReplies(int id, int Position, ReplyViewHolder holder, boolean showReplies) {
+    public void onExpandReplies(int id, int position, ReplyViewHolder holder, boolean hideReplies) {
         // The flag is kept in hideReplies so that the next "get_more_replies" response hides or
         // shows its replies the same way.
-        hideReplies = showReplies;
+        this.hideReplies = hideReplies;
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == id) {
                 int j = i + 1;
@@ -1710,7 +1710,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
                     int repliesCount = comments.get(i).getReplies().getResults().size();
                     for (int x = 0; x < repliesCount; x++) {
                         comments.get(i).getReplies().getResults().get(x).setExpanded(false);
-                        comments.get(i).getReplies().getResults().get(x).setHideReply(showReplies);
+                        comments.get(i).getReplies().getResults().get(x).setHideReply(hideReplies);
                         // Each reply goes in at j + x, so the replies keep their server order
                         // directly under the parent; with 3 replies and the parent at 4 they land
                         // at 5, 6 and 7.
@@ -1726,7 +1726,7 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onShowReplies(int id, int Position, ReplyViewHolder holder) {
+    public void onShowReplies(int id, int position, ReplyViewHolder holder) {
         for (int i = 0; i < comments.size(); i++) {
             if (comments.get(i).getId() == id) {
                 int j = i + 1;
@@ -1781,8 +1781,8 @@ public class CommentsFragment extends Fragment implements RequestListener, View.
     }
 
     @Override
-    public void onCommentsLoaded(CommentsResponse comment, String uniqueID) {
-        switch (uniqueID) {
+    public void onCommentsLoaded(CommentsResponse comment, String tag) {
+        switch (tag) {
             case "fetchComment":
                 comments.clear();
                 if (comment != null) {
