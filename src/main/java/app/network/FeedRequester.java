@@ -92,16 +92,16 @@ public class FeedRequester extends BaseModel {
      * shouldClearAll and loadingMore go to the adapter as they are. loadingMore also blocks the
      * next-page bookkeeping, so only a first or fresh load sets hasMore and nextUrl.
      */
-    public void loadCards(final String url, final boolean shouldClearAll, final boolean loadingMore, boolean shouldFormatUrl, int offset, final ProgressBar progressBar) {
+    public void loadCards(final String url, final boolean shouldClearAll, final boolean loadingMore, boolean shouldFormatUrl, int gameId, final ProgressBar progressBar) {
         String targetUrl = url;
 
         if (shouldFormatUrl) {
 
             ArrayList<Object> values = new ArrayList<>();
-            values.add(0, offset); //offset
+            values.add(0, gameId);
 
             // The list's items are passed as the format arguments, so a %s or %d in the url becomes
-            // the bare number, for example "20" for offset 20.
+            // the bare number, for example "20" for game id 20.
             targetUrl = String.format(targetUrl, values.toArray());
 
         }

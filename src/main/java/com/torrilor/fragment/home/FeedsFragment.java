@@ -682,13 +682,13 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else if (isFirstFilterActive()) {
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true,false,false,0,progressBar);
                 } else if (isSecondFilterActive()) {
-                    // Only the second filter sends a game index. It defaults to 0 when the host is
+                    // Only the second filter sends a game id. It defaults to 0 when the host is
                     // not MainActivity.
-                    int gamePosition = 0;
+                    int gameId = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
+                        gameId = ((MainActivity) getActivity()).getSelectedGameId();
                     }
-                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
+                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gameId, progressBar);
                 }
             } else {
                 if (isThirdFilterActive()) {
@@ -696,11 +696,11 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else if (isFirstFilterActive()) {
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,false,0, progressBar);
                 } else if (isSecondFilterActive()) {
-                    int gamePosition = 0;
+                    int gameId = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
+                        gameId = ((MainActivity) getActivity()).getSelectedGameId();
                     }
-                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
+                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/popular/v3/?games[]=%1s", true, false,true, gameId, progressBar);
                 }
             }
         } else {
@@ -712,11 +712,11 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else if (isFirstFilterActive()) {
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,false,0,progressBar);
                 } else if (isSecondFilterActive()) {
-                    int gamePosition = 0;
+                    int gameId = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
+                        gameId = ((MainActivity) getActivity()).getSelectedGameId();
                     }
-                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
+                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gameId, progressBar);
                 }
             } else {
                 if (isThirdFilterActive()) {
@@ -724,11 +724,11 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } else if (isFirstFilterActive()) {
                     requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,false,0, progressBar);
                 } else if (isSecondFilterActive()) {
-                    int gamePosition = 0;
+                    int gameId = 0;
                     if (getActivity() instanceof MainActivity) {
-                        gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
+                        gameId = ((MainActivity) getActivity()).getSelectedGameId();
                     }
-                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gamePosition, progressBar);
+                    requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true, false,true, gameId, progressBar);
                 }
             }
         }
@@ -981,11 +981,11 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         } else if (isFirstFilterActive()) {
             requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,false,0, progressBar);
         } else if (isSecondFilterActive()) {
-            int gamePosition = 0;
+            int gameId = 0;
             if (getActivity() instanceof MainActivity) {
-                gamePosition = ((MainActivity) getActivity()).getSelectedGameId();
+                gameId = ((MainActivity) getActivity()).getSelectedGameId();
             }
-            requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,true,gamePosition, progressBar);
+            requestManager.loadCards("https://apis.playfield.example/v1/m/home/community/posts/new/v3/?games[]=%1s", true,false,true,gameId, progressBar);
         }
     }
 
