@@ -6,6 +6,6 @@ package app.callback;
  */
 public interface ReadyListener {
     void onLoadMore();
-    void onOpenComment(int postId, int targetId, boolean showDialog, boolean fromHeadline);
+    void onOpenComment(int commentId, int targetId, boolean showDialog, boolean fromHeadline);
     void onMarkAsRead(String aggregatedActivityId);
 }

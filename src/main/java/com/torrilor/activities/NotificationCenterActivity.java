@@ -412,10 +412,10 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void onOpenComment(int match_id, int series_id, boolean showDialog, boolean from_headline) {
+  public void onOpenComment(int commentId, int targetId, boolean showDialog, boolean fromHeadline) {
     if (showDialog) {
       CommentThreadDialog commentThreadDialog = new CommentThreadDialog(this, this,
-              match_id, series_id, from_headline,null,"");
+              commentId, targetId, fromHeadline,null,"");
       commentThreadDialog.show();
     } else {
       // Result 14 tells the caller to open the item itself after this screen closes.

@@ -219,16 +219,16 @@ public class NotificationCenterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Passes the object id as the post id; with no target id, 0 is sent and the last flag is true,
+     * Passes the object id as the comment id; with no target id, 0 is sent and the last flag is true,
      * otherwise the target id is sent with that flag false.
      */
     private void openComment(Result result, ReadyListener listener) {
-        int postId = result.getObjectId();
+        int commentId = result.getObjectId();
         // no target id: pass 0
         if (result.getTargetId() == null) {
-            listener.onOpenComment(postId, 0, true, true);
+            listener.onOpenComment(commentId, 0, true, true);
         } else {
-            listener.onOpenComment(postId, result.getTargetId(), true, false);
+            listener.onOpenComment(commentId, result.getTargetId(), true, false);
         }
     }
 }
