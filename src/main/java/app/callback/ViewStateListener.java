@@ -2,7 +2,7 @@ package app.callback;
 
 /**
  * Lets child views toggle the host's toolbar views (edit-profile icon, logo, search button, flag,
- * title, edit pencil) and playback state.
+ * title, edit pencil) and a setMuted flag.
  */
 public interface ViewStateListener {
     void setEditProfileVisible(boolean isShow);
@@ -14,7 +14,8 @@ public interface ViewStateListener {
     void setEditPencilVisible(boolean isShow);
 
     /**
-     * Muted state of media playback.
+     * HomeFragment passes true for the matches tab and, in onResume, for tab 0, and false for
+     * the other tabs; MainActivity's implementation does nothing with it.
      */
     void setMuted(boolean isMuted);
 }

@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment implements TabLayout.OnTabSelectedLis
                         100);
             }
             // On the first tab the settings controls and bottom bar are hidden and the title is
-            // off, with sound muted.
+            // off, and setMuted gets true.
             if (((MainActivity) Objects.requireNonNull(getActivity())).getTabLayout().getSelectedTabPosition()
                 == 0) {
                 MainActivity mainActivity = (MainActivity) getActivity();
