@@ -52,7 +52,7 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
     /**
      * Updated only by onGameIdSelected, so it is 0 until that callback runs.
      */
-    private int currentPage = 0;
+    private int selectedGameId = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,11 +91,11 @@ public class TournamentsHomeActivity extends TournamentsBaseActivity implements 
 
     @Override
     public void onGameIdSelected(int gameId) {
-        this.currentPage = gameId;
+        this.selectedGameId = gameId;
     }
 
-    public int getCurrentPage() {
-        return currentPage;
+    public int getSelectedGameId() {
+        return selectedGameId;
     }
 
     @Override

@@ -164,9 +164,9 @@ public class TournamentsFragment extends Fragment implements RequestListener, Re
                 this.defaultMode = false;
                 this.singleGame = true;
                 // Custom games mode filters by a single game: the id taken from the activity's
-                // current page.
+                // selected game id.
                 this.gameIds.clear();
-                this.gameIds.add(activity.getCurrentPage());
+                this.gameIds.add(activity.getSelectedGameId());
             }
             else {
                 this.allGames = false;
