@@ -341,7 +341,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
     }
 
     @Override
-    public void onRequestSuccess(String response, final String requestTag, int resultCode) {
+    public void onRequestSuccess(String response, final String requestTag, int callbackId) {
 
         switch (requestTag) {
 
@@ -456,7 +456,7 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestTag, int resultCode) {
+    public void onRequestError(VolleyError error, String requestTag, int callbackId) {
         // Every failure, whatever the tag, shows the same cannot-reach message in the offline
         // view.
         showOfflineMessage(getString(R.string.cannot_reach_torrilor));

@@ -749,7 +749,7 @@ public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePl
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int statusCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
 
         switch (tag) {
             case "report_chat":
@@ -774,7 +774,7 @@ public class ChatScreenActivity extends YouTubeBaseActivity implements YouTubePl
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int statusCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         progressBar.setVisibility(View.GONE);
     }
 

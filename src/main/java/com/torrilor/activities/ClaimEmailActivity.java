@@ -82,7 +82,7 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
   }
 
   @Override
-  public void onRequestSuccess(String message, String tag, int statusCode) {
+  public void onRequestSuccess(String response, String tag, int callbackId) {
     // The tag is the one passed with the request, so each case must match the tag used when that
     // request was sent.
     switch (tag) {
@@ -149,7 +149,7 @@ public class ClaimEmailActivity extends AppCompatActivity implements RequestList
   }
 
   @Override
-  public void onRequestError(VolleyError error, String errorTag, int errorCode) {
+  public void onRequestError(VolleyError error, String errorTag, int callbackId) {
     // A failed availability check, including an address that is already taken, keeps the screen
     // open so another address can be entered.
     if ("email_availability".equals(errorTag)) {

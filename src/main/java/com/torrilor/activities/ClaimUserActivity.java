@@ -92,7 +92,7 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
   }
 
   @Override
-  public void onRequestSuccess(String message, String tag, int statusCode) {
+  public void onRequestSuccess(String response, String tag, int callbackId) {
     // Tags contain spaces and must match the strings passed with each request exactly.
     if (tag.equals("user name availability")) {
       JSONObject parameter = new JSONObject();
@@ -140,7 +140,7 @@ public class ClaimUserActivity extends AppCompatActivity implements View.OnClick
   }
 
   @Override
-  public void onRequestError(VolleyError error, String errorTag, int errorCode) {
+  public void onRequestError(VolleyError error, String errorTag, int callbackId) {
     progress.setVisibility(View.GONE);
     new AppPreferences().syncUser(this, new AppPreferences().getUserId(this));
     // Any error from the availability check is reported as a taken name; other errors show

@@ -1227,7 +1227,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
 
 
     @Override
-    public void onRequestSuccess(String response, String tag, int statusCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         // Responses are routed by the tag each request was sent with.
         switch (tag) {
             case GET_GAMES_LIST_TAG:
@@ -1289,7 +1289,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
      * again so the user can retry.
      */
     @Override
-    public void onRequestError(VolleyError error, String tag, int statusCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         if (!GET_GAMES_LIST_TAG.equals(tag)) {
             showPublishFailed();
         }

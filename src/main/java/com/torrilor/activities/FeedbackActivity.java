@@ -234,9 +234,9 @@ public class FeedbackActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRequestSuccess(String response, String TAG, int reqId) {
+    public void onRequestSuccess(String response, String requestType, int reqId) {
 
-        switch (TAG) {
+        switch (requestType) {
             case "profile_data":
                 applyProfileData(response);
                 break;
@@ -248,7 +248,7 @@ public class FeedbackActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRequestError(VolleyError error, String TAG, int reqId) {
+    public void onRequestError(VolleyError error, String requestType, int reqId) {
 
     }
 

@@ -139,8 +139,8 @@ public class FollowerActivity extends AppCompatActivity implements RequestListen
   }
 
   @Override
-  public void onRequestSuccess(String response, String TAG, int reqId) {
-    switch (TAG) {
+  public void onRequestSuccess(String response, String requestType, int reqId) {
+    switch (requestType) {
       case "followers":
         Gson gson = new Gson();
         FollowerResponse postData = gson.fromJson(response, FollowerResponse.class);
@@ -156,8 +156,8 @@ public class FollowerActivity extends AppCompatActivity implements RequestListen
   }
 
   @Override
-  public void onRequestError(VolleyError error, String TAG, int reqId) {
-    switch (TAG) {
+  public void onRequestError(VolleyError error, String requestType, int reqId) {
+    switch (requestType) {
       case "followers":
         progressBar.setVisibility(View.GONE);
         break;

@@ -122,9 +122,9 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestSuccess(String response, String url, int requestId) {
+    public void onRequestSuccess(String response, String requestType, int requestId) {
 
-        switch (url)
+        switch (requestType)
         {
             // Matched against a literal request tag rather than a URL; any other tag falls through
             // to the log line.
@@ -144,7 +144,7 @@ public class IntroActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
-    public void onRequestError(VolleyError error, String url, int requestId) {
+    public void onRequestError(VolleyError error, String requestType, int requestId) {
 
     }
 

@@ -1546,7 +1546,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
      |===============================================
      */
     @Override
-    public void onRequestSuccess(String response,String tag,int responseType) {
+    public void onRequestSuccess(String response,String tag,int callbackId) {
         // Responses are dispatched by the tag passed with each request. The favourites chain runs
         // in a fixed order: profile_data, then games_list, then favorite_unfavorite_teams, then
         // favorite_unfavorite_players, and finally the analytics user properties. Each step starts
@@ -1563,7 +1563,7 @@ public class MainActivity extends androidx.appcompat.app.AppCompatActivity imple
     }
 
     @Override
-    public void onRequestError(VolleyError error,String tag,int responseType) {
+    public void onRequestError(VolleyError error,String tag,int callbackId) {
         // Errors on the app-version tag are ignored. Every other failure is only logged.
         if (!"upgrade_app_version".equals(tag)) {
             Log.d("VOLLEY RESPONSE","Error");

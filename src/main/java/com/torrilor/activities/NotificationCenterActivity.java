@@ -380,7 +380,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void onRequestSuccess(String json, String tag, int timeStamp){
+  public void onRequestSuccess(String json, String tag, int callbackId){
     switch(tag){
       case "get_notification":
         break;
@@ -401,7 +401,7 @@ public class NotificationCenterActivity extends AppCompatActivity implements Vie
   }
 
   @Override
-  public void onRequestError(VolleyError error, String tag, int timeStamp) {
+  public void onRequestError(VolleyError error, String tag, int callbackId) {
     progressBar.setVisibility(View.GONE);
     viewNoNotification.setVisibility(View.VISIBLE);
     // The offline message is shown only when the error carries a message. Otherwise just the empty

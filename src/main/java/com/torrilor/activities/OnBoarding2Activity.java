@@ -159,7 +159,7 @@ public class OnBoarding2Activity extends AppCompatActivity
   }
 
   @Override
-  public void onRequestSuccess(String json, String tag, int timeStamp) {
+  public void onRequestSuccess(String json, String tag, int callbackId) {
     switch (tag) {
       // Bulk follow success is chained into marking onboarding done, and that reply in turn opens
       // the main screen.
@@ -179,7 +179,7 @@ public class OnBoarding2Activity extends AppCompatActivity
   }
 
   @Override
-  public void onRequestError(VolleyError error, String tag, int timeStamp) {
+  public void onRequestError(VolleyError error, String tag, int callbackId) {
     // Errors only stop the spinner. No retry or message is shown.
     progressBar.setVisibility(View.GONE);
   }

@@ -202,7 +202,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
      * Replies with any other tag are only logged and leave the screen unchanged.
      */
     @Override
-    public void onRequestSuccess(String response, String tag, int statusCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         progressBar.setVisibility(View.GONE);
         if ("player_detail".equals(tag)) {
 
@@ -252,7 +252,7 @@ public class PlayerDetailActivity extends AppCompatActivity implements RequestLi
      * for the detail request.
      */
     @Override
-    public void onRequestError(VolleyError error, String tag, int statusCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         showNoInternet(getString(R.string.cannot_reach_torrilor));
         progressBar.setVisibility(View.GONE);
         if ("player_detail".equals(tag)) {

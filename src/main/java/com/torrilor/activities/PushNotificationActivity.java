@@ -662,7 +662,7 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
      * response body is not read.
      */
     @Override
-    public void onRequestSuccess(String tag, String response, int statusCode) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
         progress.setVisibility(View.GONE);
     }
 
@@ -672,7 +672,7 @@ public class PushNotificationActivity extends AppCompatActivity implements View.
      * still posts settings on the EventBus.
      */
     @Override
-    public void onRequestError(VolleyError error, String tag, int statusCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         progress.setVisibility(View.GONE);
         if (tag.equals("series_reminder")) {
             // Must be set before toggle(). toggle() fires onCheckedChanged synchronously, and that

@@ -545,7 +545,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int code) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         progressBar.setVisibility(View.GONE);
         // Only the "search" tag is handled; responses with any other tag just hide the progress
         // bar.
@@ -571,7 +571,7 @@ public class SearchActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int code) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         progressBar.setVisibility(View.GONE);
         // Every request error is shown as the cannot-reach message in the offline panel, whatever
         // its cause.

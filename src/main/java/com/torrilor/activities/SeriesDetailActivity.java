@@ -1561,7 +1561,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int index) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         btnSend.setEnabled(true);
         if ("profile_data".equals(tag)) {
             // A profile response shows the progress bar again. Every success also re-enables the
@@ -1573,7 +1573,7 @@ public class SeriesDetailActivity extends AppCompatActivity implements RequestLi
     }
 
     @Override
-    public void onRequestError(VolleyError volleyError, String type, int index) {
+    public void onRequestError(VolleyError volleyError, String type, int callbackId) {
         progressBar.setVisibility(View.GONE);
         // The "cannot reach" overlay is shown only to logged-in users. Logged-out users just lose
         // the progress bar.

@@ -831,7 +831,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestSuccess(String response, String type, int statusCode) {
+    public void onRequestSuccess(String response, String type, int callbackId) {
         progressBar.setVisibility(View.GONE);
         int responseType;
         // These type strings must match the tags passed to SettingsApi in loadSettings
@@ -870,7 +870,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestError(VolleyError error, String message, int errorCode) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         progressBar.setVisibility(View.GONE);
         // Any request error, including a failed AM/PM or results update, replaces the content with
         // the unreachable message.

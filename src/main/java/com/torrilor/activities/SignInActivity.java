@@ -230,7 +230,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int httpCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         switch (tag) {
             case "Sign in":
             case "fbSignIn":
@@ -263,7 +263,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int httpCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         progressBar.setVisibility(View.GONE);
         switch (tag) {
             case "Sign in":

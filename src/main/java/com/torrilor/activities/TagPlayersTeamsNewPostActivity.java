@@ -412,13 +412,13 @@ public class TagPlayersTeamsNewPostActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onRequestError(VolleyError error, String whichApi, int responseCode) {
+    public void onRequestError(VolleyError error, String whichApi, int callbackId) {
         progressBar.setVisibility(View.GONE);
         viewNoResult.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onRequestSuccess(String result, String whichApi, int responseCode) {
+    public void onRequestSuccess(String result, String whichApi, int callbackId) {
 
         switch (whichApi) {
             case "suggested_data":

@@ -144,7 +144,7 @@ public class TournamentDetailsSubListActivity
     }
 
     @Override
-    public void onRequestSuccess(String result, String requestType, int responseCode) {
+    public void onRequestSuccess(String result, String requestType, int callbackId) {
         progress.setVisibility(View.GONE);
         // Posted on every success, whatever the request type. Listeners get the position of the
         // last toggled row, which may not match this response if two taps overlap.
@@ -161,7 +161,7 @@ public class TournamentDetailsSubListActivity
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestType, int responseCode) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         progress.setVisibility(View.GONE);
         if (players != null) {
             players.get(this.position).setFavorite(!players.get(this.position).isFavorite());

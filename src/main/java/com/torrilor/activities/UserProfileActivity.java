@@ -111,12 +111,12 @@ public class UserProfileActivity extends AppCompatActivity implements RequestLis
     }
 
     @Override
-    public void onRequestSuccess(String result, String requestType, int responseCode) {
+    public void onRequestSuccess(String result, String requestType, int callbackId) {
 
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestType, int responseCode) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
 
     }
 

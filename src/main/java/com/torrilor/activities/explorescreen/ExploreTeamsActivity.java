@@ -232,11 +232,11 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onRequestSuccess(String result, String url, int status) {
+    public void onRequestSuccess(String result, String requestType, int callbackId) {
         swipeRefreshLayout.setRefreshing(false);
         // Only the favourites tags fill the list; the other tags only parse the body and may hide
         // the bar.
-        switch (url) {
+        switch (requestType) {
             case "favorite_unfavorite_players":
                 pBar.setVisibility(View.GONE);
                 parsePlayers(result);
@@ -279,9 +279,9 @@ public class ExploreTeamsActivity extends TournamentsBaseActivity implements Req
     }
 
     @Override
-    public void onRequestError(VolleyError error, String url, int status) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         swipeRefreshLayout.setRefreshing(false);
-        switch (url) {
+        switch (requestType) {
             case "popular_teams_list":
                 break;
             case "other_teams_list":

@@ -192,7 +192,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int httpCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         if ("Finish Onboarding".equals(tag)) {
             sendHideResults();
             progressBar.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class OnBoardingActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int httpCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         if ("Finish Onboarding".equals(tag)) {
             finishing = false;
             progressBar.setVisibility(View.GONE);
