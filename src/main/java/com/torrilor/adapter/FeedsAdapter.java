@@ -862,10 +862,10 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onRequestSuccess(String url, String response, int responseCode) {
-        // The response is parsed as a follow result; a body without a tag makes the switch throw
-        // on null.
-        ProductFollowModel followModel = new Gson().fromJson(response, ProductFollowModel.class);
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
+        // The request type, not the response, is parsed as a follow result; a result without a
+        // tag makes the switch throw on null.
+        ProductFollowModel followModel = new Gson().fromJson(requestType, ProductFollowModel.class);
         switch (followModel.getTag()) {
             case "followProductTag":
                 Toast.makeText(feedRequester.getFragment().getActivity(), feedRequester.getFragment().getString(R.string.following) + " " + followModel.getProductName(), Toast.LENGTH_SHORT).show();
@@ -882,7 +882,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int responseCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         // Any failed request only hides the progress bar.
         progressBar.setVisibility(View.GONE);
     }

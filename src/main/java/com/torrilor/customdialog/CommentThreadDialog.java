@@ -377,7 +377,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onRequestSuccess(String response, String tag, int statusCode) {
+	public void onRequestSuccess(String response, String tag, int callbackId) {
 		Gson gson = new Gson();
 		progressBar.setVisibility(View.GONE);
 		CommentsResponse result;
@@ -447,7 +447,7 @@ public class CommentThreadDialog extends Dialog implements CommentActionListener
 	}
 
 	@Override
-	public void onRequestError(VolleyError volleyError, String tag, int statusCode) {
+	public void onRequestError(VolleyError volleyError, String tag, int callbackId) {
 		progressBar.setVisibility(View.GONE);
 	}
 

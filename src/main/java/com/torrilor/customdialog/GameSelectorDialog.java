@@ -131,13 +131,13 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
     }
 
     @Override
-    public void onRequestSuccess(final String requestData, String tag, int status) {
+    public void onRequestSuccess(final String response, String tag, int callbackId) {
 
         switch (tag) // Tag ID
         {
             case "ESports Games":
 
-                handleGamesResponse(requestData);
+                handleGamesResponse(response);
 
                 break;
 
@@ -145,9 +145,9 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
 
                 // cachedResponse is non-null on this path because this tag is only sent when a
                 // cache existed.
-                if (!(cachedResponse.equals(requestData)))
+                if (!(cachedResponse.equals(response)))
                 {
-                    handleGamesResponse(requestData);
+                    handleGamesResponse(response);
                 }
 
                 break;
@@ -303,7 +303,7 @@ public class GameSelectorDialog extends DialogFragment implements RequestListene
     }
 
     @Override
-    public void onRequestError(VolleyError requestData, String tag, int status) {}
+    public void onRequestError(VolleyError error, String tag, int callbackId) {}
 
     //Setup Recycler Method
     private void setupRecycler(RecyclerView recycler, RecyclerView.Adapter adapter) {
