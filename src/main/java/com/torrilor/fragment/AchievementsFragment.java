@@ -409,12 +409,12 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     }
 
     /**
-     * Replies are routed by the tag passed with each request, not by the flag argument. Every tag
+     * Replies are routed by the tag passed with each request, not by callbackId. Every tag
      * except "meta_data" ends the pull-to-refresh spinner.
      */
     @Override
-    public void onRequestSuccess(String response, String meta_data, int flag) {
-        switch (meta_data) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
+        switch (requestType) {
             case "meta_data":
                 parseMetaData(response);
                 break;
@@ -451,15 +451,15 @@ public class AchievementsFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onRequestError(VolleyError error, String flag, int requestType) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         swipeRefresh.setRefreshing(false);
         // The follow state shown is put back when the server did not accept the change.
         if (profileData != null && context != null) {
-            if ("follow_user".equals(flag)) {
+            if ("follow_user".equals(requestType)) {
                 profileData.setFollowing(false);
                 editButton.setText(context.getString(R.string.follow));
                 editButton.setBackground(context.getResources().getDrawable(R.drawable.red_rounded_corner));
-            } else if ("unfollow_user".equals(flag)) {
+            } else if ("unfollow_user".equals(requestType)) {
                 profileData.setFollowing(true);
                 editButton.setText(context.getString(R.string.following));
                 editButton.setBackground(context.getResources().getDrawable(R.drawable.rounded_edit_button_background));

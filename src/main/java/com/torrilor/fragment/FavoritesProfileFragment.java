@@ -274,10 +274,9 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
     }
 
     @Override
-    public void onRequestSuccess(String url, String requestIdentifier, int id) {
-        // The response body arrives in the parameter named url.
-        if ("favorite_list".equals(requestIdentifier)) {
-            handleFavoritesResponse(url);
+    public void onRequestSuccess(String response, String requestType, int id) {
+        if ("favorite_list".equals(requestType)) {
+            handleFavoritesResponse(response);
         } else {
             Log.d("RESPONSE TAG", "Error");
         }
@@ -418,7 +417,7 @@ public class FavoritesProfileFragment extends Fragment implements RequestListene
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestIdentifier, int id) {
+    public void onRequestError(VolleyError error, String requestType, int id) {
         // Touches the view only while the host exists and the fragment is added, because errors
         // may come back after the view is gone.
         if (getActivity() != null && isAdded()) {

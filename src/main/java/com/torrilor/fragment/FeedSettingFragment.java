@@ -95,18 +95,18 @@ public class FeedSettingFragment extends Fragment implements RequestListener {
 
 
     @Override
-    public void onRequestSuccess(String url, String requestIdentifier, int id) {
+    public void onRequestSuccess(String response, String requestType, int id) {
         // The lists load one after another: game-specific RSS, then general RSS, then YouTube
         // game-specific, which has no case here so it goes to default.
-        switch (requestIdentifier) {
+        switch (requestType) {
             case "RssFeedListGameSpecific":
                 // The spinner hides after the first list, although further lists are still
                 // loading.
                 progressBar.setVisibility(View.GONE);
-                handleGeneralFeeds(url);
+                handleGeneralFeeds(response);
                 break;
             case "RssFeedListGeneral":
-                handleYouTubeFeeds(url);
+                handleYouTubeFeeds(response);
                 break;
             default:
                 Log.d("RESPONSE TAG", "Error");
@@ -146,7 +146,7 @@ public class FeedSettingFragment extends Fragment implements RequestListener {
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestIdentifier, int id) {
+    public void onRequestError(VolleyError error, String requestType, int id) {
         // The progress bar is touched only while the fragment is attached and added, since errors
         // can come after the view is gone.
         if (getActivity() != null && isAdded()) {

@@ -240,11 +240,11 @@ public class HomeLiveMatchesFragment extends Fragment implements RequestListener
   }
 
   @Override
-  public void onRequestError(VolleyError error, String errorMessage, int reference) {
+  public void onRequestError(VolleyError error, String requestType, int callbackId) {
 
   }
 
   @Override
-  public void onRequestSuccess(String result, String successMessage, int reference) {
+  public void onRequestSuccess(String result, String requestType, int callbackId) {
   }
 }

@@ -548,12 +548,12 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
     }
 
     @Override
-    public void onRequestError(VolleyError volleyError, String tag, int number) {
+    public void onRequestError(VolleyError volleyError, String tag, int callbackId) {
 
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int number) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
 
     }
 

@@ -172,7 +172,7 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
     }
 
     @Override // app.callback.RequestListener
-    public void onRequestError(VolleyError volleyError, String tag, int number) {
+    public void onRequestError(VolleyError volleyError, String tag, int callbackId) {
         // Shows the error only while the fragment is still attached and added.
         if (getActivity() != null && isAdded()) {
             showOffline(getString(R.string.cannot_reach_torrilor));
@@ -180,7 +180,7 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
     }
 
     @Override // app.callback.RequestListener
-    public void onRequestSuccess(String response, String tag, int number) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         if (!tag.equals("how_it_works")) {
             Log.d("RESPONSE TAG", "Error");
         } else {

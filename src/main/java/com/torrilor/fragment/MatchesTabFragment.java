@@ -517,14 +517,14 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void onRequestError(VolleyError err, String callName, int position) {
+    public void onRequestError(VolleyError err, String callName, int callbackId) {
         if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onRequestSuccess(String result, String callName, int position) {
+    public void onRequestSuccess(String result, String callName, int callbackId) {
     }
 
     @Override

@@ -724,7 +724,7 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int method) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         // Only the two profile tags are handled. Responses for meta_data, follow_user,
         // unfollow_user and deviceSettings fall through to the log.
         switch (tag) {
@@ -786,7 +786,7 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
 
     }
     @Override
-    public void onRequestError(VolleyError error, String tag, int method) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         // Errors are ignored once the fragment is detached, so getString and the views are only
         // touched while the fragment is added.
         if(getActivity()==null || !isAdded() || error == null) return;

@@ -463,12 +463,12 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
     }
 
     @Override
-    public void onRequestError(VolleyError error, String message, int tag) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
 
     }
 
     @Override
-    public void onRequestSuccess(String response, String message, int tag) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
 
     }
 

@@ -94,7 +94,7 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
 
 
     @Override
-    public void onRequestError(VolleyError error, String key, int code) {
+    public void onRequestError(VolleyError error, String key, int callbackId) {
         swipeRefresh.setRefreshing(false);
     }
 

@@ -23,12 +23,12 @@ public class SocialStreamSettingsFragment extends Fragment implements RequestLis
     ProgressBar progressBar;
 
     @Override
-    public void onRequestSuccess(String response, String tag, int statusCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
 
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int statusCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
 
     }
 }

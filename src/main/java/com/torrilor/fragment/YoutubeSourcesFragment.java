@@ -44,7 +44,7 @@ public class YoutubeSourcesFragment extends Fragment implements RequestListener 
     private FeedAccountAdapter sourcesAdapter;
 
     @Override
-    public void onRequestSuccess(String response, String tag, int statusCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         // Tags must match the strings passed to fetchUrl exactly, including their case. Unknown
         // tags, such as the enable and disable posts, are only logged.
         switch (tag) {
@@ -63,7 +63,7 @@ public class YoutubeSourcesFragment extends Fragment implements RequestListener 
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int statusCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         if ("YouTubeFeedListGameSpecific".equals(tag)) {
             pBar.setVisibility(View.GONE);
             if (getContext() != null) {

@@ -171,7 +171,7 @@ public class FeedsFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     }
 
     @Override
-    public void onRequestError(VolleyError volleyError, String s, int requestIndex) {
+    public void onRequestError(VolleyError volleyError, String requestType, int requestIndex) {
         swipeLayout.setRefreshing(false);
         if (volleyError != null && isAdded() && (getActivity() != null)) {
             // When the compared value is 500 or 502, the maintenance message is shown. Any other

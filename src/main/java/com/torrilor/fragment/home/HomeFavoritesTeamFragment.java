@@ -700,7 +700,7 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
      * only stop the spinner and are logged to Crashlytics.
      */
     @Override
-    public void onRequestError(VolleyError error, String result, int requestCode) {
+    public void onRequestError(VolleyError error, String requestType, int requestCode) {
         if (getActivity() != null && isAdded()) {
             swipeRefreshLayout.setRefreshing(false);
             if (error == null) {

@@ -761,7 +761,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
      * after the fragment is detached are dropped.
      */
     @Override
-    public void onRequestSuccess(String data, String url, int requestId) {
+    public void onRequestSuccess(String data, String requestType, int requestId) {
 
         if (getActivity() != null && isAdded()) {
             categoryList.setVisibility(View.VISIBLE);
@@ -850,7 +850,7 @@ public class OBFragment extends Fragment implements RequestListener, BannerListe
      * VolleyError is logged to Crashlytics.
      */
     @Override
-    public void onRequestError(VolleyError volleyError, String url, int requestId) {
+    public void onRequestError(VolleyError volleyError, String requestType, int requestId) {
         if (getActivity() != null && isAdded()) {
 
             mProgressBar.setVisibility(View.GONE);

@@ -240,7 +240,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int statusCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         // tag is the one given when the request was sent, which routes each response to its
         // handler.
         switch (tag) {
@@ -264,7 +264,7 @@ public class GlobalLeaderboardFragment extends Fragment implements RequestListen
 
 
     @Override
-    public void onRequestError(VolleyError volleyError, String tag, int statusCode) {
+    public void onRequestError(VolleyError volleyError, String tag, int callbackId) {
         // Guards against touching views and resources after the fragment has left its activity.
         if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);

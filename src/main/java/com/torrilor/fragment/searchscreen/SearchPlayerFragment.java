@@ -269,7 +269,7 @@ public class SearchPlayerFragment extends AnalyticsFragment
      * uses for player searches.
      */
     @Override
-    public void onRequestSuccess(String response, String requestType, int status_code) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
         progressBar.setVisibility(View.GONE);
         if (requestType.equals("search tournament")) {
             Gson gson = new Gson();
@@ -290,7 +290,7 @@ public class SearchPlayerFragment extends AnalyticsFragment
      * has gone.
      */
     @Override
-    public void onRequestError(VolleyError error, String requestType, int status_code) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         if (getActivity() == null || !isAdded())
             return;
         progressBar.setVisibility(View.GONE);

@@ -245,7 +245,7 @@ public class SearchTeamFragment extends AnalyticsFragment
         }
     }
     @Override
-    public void onRequestSuccess(String response, String requestType, int status_code) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
         progressBar.setVisibility(View.GONE);
 
         // Replies of other types are ignored, although the spinner is still hidden above.
@@ -266,7 +266,7 @@ public class SearchTeamFragment extends AnalyticsFragment
      * Skips all work once the fragment is detached from its activity.
      */
     @Override
-    public void onRequestError(VolleyError error, String requestType, int status_code) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         if (getActivity() == null || !isAdded())
             return;
         progressBar.setVisibility(View.GONE);

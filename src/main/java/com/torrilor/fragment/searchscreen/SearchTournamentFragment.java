@@ -254,7 +254,7 @@ public class SearchTournamentFragment extends Fragment
     }
 
     @Override
-    public void onRequestSuccess(String response, String requestType, int status_code) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
         progressBar.setVisibility(View.GONE);
         // Only "search tournament" replies are parsed. Null, empty or missing data leads to
         // showNoResults.
@@ -275,7 +275,7 @@ public class SearchTournamentFragment extends Fragment
      * Returns early when the fragment is detached, so no bound views are touched afterwards.
      */
     @Override
-    public void onRequestError(VolleyError error, String requestType, int status_code) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         if (getActivity() == null || !isAdded())
             return;
         progressBar.setVisibility(View.GONE);
