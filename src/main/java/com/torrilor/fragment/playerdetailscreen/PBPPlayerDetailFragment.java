@@ -421,12 +421,12 @@ public class PBPPlayerDetailFragment extends Fragment implements RequestListener
     }
 
     @Override
-    public void onRequestSuccess(String response, String type, int statusCode) {
+    public void onRequestSuccess(String response, String type, int callbackId) {
 
     }
 
     @Override
-    public void onRequestError(VolleyError error, String s, int requestCode) {
+    public void onRequestError(VolleyError error, String requestType, int requestCode) {
 
     }
 

@@ -259,11 +259,11 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     }
 
     @Override
-    public void onRequestError(VolleyError error, String type, int position) {
+    public void onRequestError(VolleyError error, String type, int callbackId) {
     }
 
     @Override
-    public void onRequestSuccess(String res, String type, int serieId) {
+    public void onRequestSuccess(String res, String type, int callbackId) {
     }
 
     @Override

@@ -1157,7 +1157,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     }
 
     @Override
-    public void onRequestSuccess(String requestUrl, String stringResponse, int responseAction) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
     }
 
     /**
@@ -1200,7 +1200,7 @@ public class BattleRoyaleOverviewFragment extends Fragment implements SwipeRefre
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestUrl, int responseAction) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
 
         if (getActivity() != null) {
             if (isAdded()) {

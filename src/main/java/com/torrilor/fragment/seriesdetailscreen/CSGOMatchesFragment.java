@@ -646,7 +646,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int position) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         if ("match_pbp_data".equals(tag)) {
             parseMatchResponse(response);
             // Selection and the loaded flag are set even if parsing found no usable data, so the
@@ -662,7 +662,7 @@ public class CSGOMatchesFragment extends BillingBaseFragment implements RequestL
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int position) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         // On failure only the spinner is hidden. isDataLoaded stays false, so becoming visible
         // again retries.
         if (getActivity() != null && isAdded()) {

@@ -446,7 +446,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
      * Hides the spinner and shows a short toast only while the two checks pass.
      */
     @Override
-    public void onRequestError(VolleyError volleyError, String s, int i) {
+    public void onRequestError(VolleyError volleyError, String requestType, int callbackId) {
         if (getActivity() != null && isAdded()) {
             progressBar.setVisibility(View.GONE);
             if (getContext() != null) {
@@ -1141,7 +1141,7 @@ public class DotaMatchFragment extends BillingBaseFragment implements RequestLis
     }
 
     @Override
-    public void onRequestSuccess(String response, String url, int taskcode) {
+    public void onRequestSuccess(String response, String requestType, int taskcode) {
 
     }
 

@@ -3351,9 +3351,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
      * Success replies are dispatched by API tag and ignored once the fragment is detached.
      */
     @Override
-    public void onRequestSuccess(String resp, String API_TAG, int REQUEST_TAG) {
+    public void onRequestSuccess(String resp, String requestType, int callbackId) {
         if (getActivity() != null && isAdded()) {
-            switch (API_TAG) {
+            switch (requestType) {
                 case "match_detail":
                     swipeRefresh.setRefreshing(false);
                     MatchDetailResponse matchDetailResponse = new com.google.gson.Gson().fromJson(resp, MatchDetailResponse.class);
@@ -3798,9 +3798,9 @@ public class OverviewFragment extends BillingBaseFragment implements RequestList
     }
 
     @Override
-    public void onRequestError(VolleyError error, String ERROR_TAG, int REQUEST_TAG) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         if (getActivity() != null && isAdded()) {
-            switch (ERROR_TAG) {
+            switch (requestType) {
                 case "match_detail":
                     swipeRefresh.setRefreshing(false);
                     pBar.setVisibility(View.GONE);

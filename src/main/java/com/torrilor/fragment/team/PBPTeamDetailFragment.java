@@ -346,7 +346,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void onRequestSuccess(String data, String requestName, int position) {
+    public void onRequestSuccess(String data, String requestName, int callbackId) {
         switch (requestName) {
             // Falls through on purpose: adding and removing a favourite both refresh the main
             // screen.
@@ -362,7 +362,7 @@ public class PBPTeamDetailFragment extends Fragment implements RequestListener,
     }
 
     @Override
-    public void onRequestError(VolleyError volleyError, String requestName, int position) {
+    public void onRequestError(VolleyError volleyError, String requestName, int callbackId) {
     }
 
     @Override

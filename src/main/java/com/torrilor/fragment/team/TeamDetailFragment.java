@@ -293,7 +293,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int responseCode) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
 
 
         // Only the 12-month tag is handled; the progress bar stays visible for any other tag.
@@ -329,7 +329,7 @@ public class TeamDetailFragment extends BillingBaseFragment implements RequestLi
      * default and leaves the progress bar visible.
      */
     @Override
-    public void onRequestError(VolleyError error, String tag, int responseCode) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
 
         if (getActivity() != null) {
 

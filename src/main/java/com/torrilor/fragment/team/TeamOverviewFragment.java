@@ -295,7 +295,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
 
 
     @Override
-    public void onRequestSuccess(String response, String requestType, int requestOrder) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
         int i = -1;
         // Switches on the hash first and then checks equals, because distinct strings can share a
         // hash code.
@@ -454,7 +454,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestType, int requestOrder) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         // The bar is hidden only while the fragment is attached; errors for other request types
         // hide it too.
         if (getActivity() != null && isAdded())

@@ -143,12 +143,12 @@ public class TeamRosterFragment extends Fragment implements EventLogListener, Re
     }
 
     @Override
-    public void onRequestSuccess(String response, String requestType, int requestOrder) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
 
     }
 
     @Override
-    public void onRequestError(VolleyError error, String requestType, int requestOrder) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
 
     }
 

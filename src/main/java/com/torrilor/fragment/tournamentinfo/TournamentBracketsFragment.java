@@ -498,7 +498,7 @@ public class TournamentBracketsFragment extends Fragment implements RequestListe
     }
 
     @Override
-    public void onRequestError(VolleyError error, String response, int id) {
+    public void onRequestError(VolleyError error, String requestType, int id) {
         // Errors are shown only while the fragment is still attached, so a late response does not
         // touch views of a detached screen.
         if (getActivity() != null && isAdded()) {

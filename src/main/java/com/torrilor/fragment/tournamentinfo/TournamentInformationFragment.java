@@ -444,7 +444,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
     }
 
     @Override
-    public void onRequestSuccess(String response, String tag, int extra) {
+    public void onRequestSuccess(String response, String tag, int callbackId) {
         // The spinner is hidden for every tag, including favorite toggles, which return with
         // nothing else to do.
         mProgress.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class TournamentInformationFragment extends Fragment implements RequestLi
     }
 
     @Override
-    public void onRequestError(VolleyError error, String tag, int extra) {
+    public void onRequestError(VolleyError error, String tag, int callbackId) {
         // Guards against a response arriving after the fragment has detached, when getString would
         // throw.
         if (getActivity() != null && isAdded()) {

@@ -324,7 +324,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onRequestSuccess(String response, String requestType, int method) {
+    public void onRequestSuccess(String response, String requestType, int callbackId) {
         progressBar.setVisibility(View.GONE);
         TournamentMatchesResponse series = new Gson().fromJson(response, TournamentMatchesResponse.class);
         // An empty or missing group list shows the no-match view only for the "Tournament_in" tag;
@@ -341,7 +341,7 @@ public class TournamentMatchesFragment extends Fragment implements RequestListen
     }
 
     @Override
-    public void onRequestError(VolleyError error, String userMessage, int method) {
+    public void onRequestError(VolleyError error, String requestType, int callbackId) {
         // Errors are shown only while the fragment is attached and its view exists, so late
         // failures do not touch released views.
         if (getActivity() != null && isAdded()) {
