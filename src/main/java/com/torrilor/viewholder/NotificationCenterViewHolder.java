@@ -219,8 +219,8 @@ public class NotificationCenterViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Passes the object id as the comment id; with no target id, 0 is sent and the last flag is true,
-     * otherwise the target id is sent with that flag false.
+     * Passes the object id as the comment id; with no target id, 0 is sent and the last flag is
+     * true, otherwise the target id is sent with that flag false.
      */
     private void openComment(Result result, ReadyListener listener) {
         int commentId = result.getObjectId();
