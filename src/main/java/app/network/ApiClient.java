@@ -660,8 +660,7 @@ public class ApiClient extends BaseModel implements ApiRequestListener {
     public void getInBackgroundWithGames(String URL, final String formatParam, ArrayList<Integer> gameIds, final String TAG, final int callbackId){
 
         // The time zone, formatParam and game list fill the specifiers in that order. The request
-        // is
-        // queued on Volley, which sends it off the calling thread.
+        // is queued on Volley, which sends it off the calling thread.
         String url = String.format(URL, TimeZone.getDefault().getID(), formatParam, gameIds);
 
         StringRequest strReq = new StringRequest(Request.Method.GET,

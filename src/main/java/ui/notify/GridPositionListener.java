@@ -2,8 +2,7 @@ package ui.notify;
 
 /**
  * Choices made in the comments header spinners: all, pre-match or post-match comments, and the
- * first
- * or second competitor (passed as 1 or 2).
+ * first or second competitor (passed as 1 or 2).
  */
 public interface GridPositionListener {
     void onPostMatchSelected();

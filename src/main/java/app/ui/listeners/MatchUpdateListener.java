@@ -2,8 +2,7 @@ package app.ui.listeners;
 
 /**
  * Taps in the matches list: the stories header's recommended switch, a series row's bell, join
- * chat,
- * and a news clip card or its spoiler cover.
+ * chat, and a news clip card or its spoiler cover.
  */
 public interface MatchUpdateListener {
     void onRecommendedStoriesToggle(boolean recommended);

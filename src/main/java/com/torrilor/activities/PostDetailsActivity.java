@@ -285,8 +285,7 @@ public class PostDetailsActivity extends AppCompatActivity
     /**
      * Starting state before any extras or network data arrive. nextPageUrl starts as "" rather
      * than null so the pagination guard in onLoadMore sees "no next page" until the first comment
-     * list
-     * loads.
+     * list loads.
      */
     public PostDetailsActivity() {
         comments = new ArrayList<>();

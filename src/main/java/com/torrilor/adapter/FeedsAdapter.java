@@ -201,8 +201,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Every "details" tap in this adapter routes through feedActions.onNewsClick with the card id,
-     * so
-     * that listener decides what opening a card means; feedActions must be non-null.
+     * so that listener decides what opening a card means; feedActions must be non-null.
      */
     private void openDetails(Result result) {
         feedActions.onNewsClick(result.getData().getId());

@@ -325,8 +325,7 @@ public class MatchesAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (matches.get(position) != null) {
                 // The lambda captures the position at bind time. A tap reveals the scores, reports
                 // the event id through onRevealResults, clears hideScores on the model so later
-                // binds show
-                // the scores, then rebinds only this item.
+                // binds show the scores, then rebinds only this item.
                 holder.getSpoilerImage().setOnClickListener(v -> {
                     if (matches.get(position).getListSeriesEvents() != null) {
                         setScoreColors(holder, position);

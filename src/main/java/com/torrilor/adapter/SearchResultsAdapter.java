@@ -138,10 +138,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_inactive_big);
                         items.get(position).getTeam().setFavorite(false);
                         // Teams report favorite changes through onTeamFavoriteToggle, players
-                        // through
-                        // onPlayerFavoriteToggle and tournaments through
-                        // onTournamentFavoriteToggle, so the listener can tell the
-                        // kinds apart.
+                        // through onPlayerFavoriteToggle and tournaments through
+                        // onTournamentFavoriteToggle, so the listener can tell the kinds apart.
                         listener.onTeamFavoriteToggle(position, false);
                     } else {
                         viewHolder.getFavoriteSearchIcon().setImageResource(R.drawable.ic_favorite_active_big);

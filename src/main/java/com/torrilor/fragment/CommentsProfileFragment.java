@@ -82,8 +82,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
 
     /**
      * Starts empty so onLoadMore does nothing until the first response sets a next page; null or
-     * empty
-     * both mean no further page.
+     * empty both mean no further page.
      */
     private String nextPageUrl = "";
     private int parentLevel;

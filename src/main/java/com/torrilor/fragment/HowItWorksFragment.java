@@ -111,8 +111,7 @@ public class HowItWorksFragment extends Fragment implements View.OnClickListener
 
     /**
      * Connectivity monitoring is unbound here and bound again in onResume, so it runs only while
-     * the
-     * fragment is active.
+     * the fragment is active.
      */
     @Override // androidx.fragment.app.Fragment
     public void onPause() {

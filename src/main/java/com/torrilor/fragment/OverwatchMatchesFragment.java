@@ -157,14 +157,12 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
                 teamOnePlayers.clear();
                 teamOnePlayers.addAll(summary.getTeamStatus().get(0).getPlayers());
                 // Marking team one's players as top team is what lets onPlayerExpand tell which
-                // list a
-                // tap came from.
+                // list a tap came from.
                 for (int i = 0; i < teamOnePlayers.size(); i++) {
                     teamOnePlayers.get(i).setTopTeam(true);
                 }
                 // A new adapter is built each time, so onPlayerExpand must not run before both
-                // adapters
-                // exist.
+                // adapters exist.
                 teamOneAdapter = new OverwatchPlayerStatsAdapter(this, teamOnePlayers, this);
                 attachAdapter(teamOneRV, teamOneAdapter);
             }
@@ -367,8 +365,7 @@ public class OverwatchMatchesFragment extends BillingBaseFragment implements Req
 
     /**
      * Mirrors populateTeamListsFromArguments, reading teams from the response summary; the same
-     * two-entry
-     * assumption holds.
+     * two-entry assumption holds.
      */
     private void populateTeamLists(OverwatchPbpData match) {
         if (match.getMatch().getSummary() != null) {

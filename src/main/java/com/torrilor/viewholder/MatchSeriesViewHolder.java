@@ -231,8 +231,7 @@ public class MatchSeriesViewHolder extends RecyclerView.ViewHolder implements Vi
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                         notifyBell.setImageResource(R.drawable.ic_bell_ash_new);
                         // Turning reminders off calls onNotificationsDisabled, turning them on
-                        // calls
-                        // onNotificationsEnabled; the bell icon changes before the callback.
+                        // calls onNotificationsEnabled; the bell icon changes before the callback.
                         reminderHandler.onNotificationsDisabled(matches.get(getAdapterPosition()).getSeries().getId(), false, getAdapterPosition(), listType);
                     } else {
                         matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(true);

@@ -156,8 +156,7 @@ public class ScoreboardViewHolder extends RecyclerView.ViewHolder implements Vie
 
     /**
      * The view id decides the callback: the left side maps to onTeamOnePlayerClick and the right
-     * side
-     * to onTeamTwoPlayerClick, both with this row's adapter position.
+     * side to onTeamTwoPlayerClick, both with this row's adapter position.
      */
     @Override
     public void onClick(View view) {

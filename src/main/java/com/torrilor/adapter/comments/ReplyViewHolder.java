@@ -195,8 +195,7 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
                 break;
             case R.id.img_btn_more:
                 // The more button is sent to the adapter's onCommentOptionsClick callback with this
-                // row's
-                // position.
+                // row's position.
                 adapterListener.onCommentOptionsClick(getAdapterPosition());
                 break;
             case R.id.img_profile:

@@ -168,9 +168,8 @@ public class DragFavoritesAdapter extends RecyclerView.Adapter<RecyclerView.View
                         if (matchesData.isTeam()){
                             if (matchesData.isFavorite()){
                                 // A current favorite goes through onRemoveFavorite and is then
-                                // marked
-                                // not favorite; the else branch pairs onAddFavorite with marking
-                                // it favorite.
+                                // marked not favorite; the else branch pairs onAddFavorite with
+                                // marking it favorite.
                                 DragFavoritesAdapter.this.favoriteListener.onRemoveFavorite(matchesData.getGame().getId(),matchesData.getTeamId());
                                 matchesData.setFavorite(false);
                                 notifyItemChanged(getAdapterPosition());

@@ -93,8 +93,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
 
     /**
      * Analytics is created only when a context is available; if it stays null, onResume would fail
-     * when
-     * it reports the screen.
+     * when it reports the screen.
      */
     @Override
     public void onAttach(Context context) {
@@ -150,8 +149,7 @@ public class OBHideSpoilerFragment extends Fragment implements View.OnClickListe
 
     /**
      * Only creates the receivers; registering them is done in onActivityCreated and unregistering
-     * in onDestroy, so this
-     * must run before either.
+     * in onDestroy, so this must run before either.
      */
     private void createReceivers() {
         connectionLostReceiver = new BroadcastReceiver() {

@@ -527,9 +527,8 @@ public class PlayerDetailFragment extends BillingBaseFragment implements Request
 
     private void rotateArrow(ImageView callingButton, float mDegrees) {
         // RELATIVE_TO_SELF with 0.5f pivots around the view's own centre. The rotation always
-        // starts at 0,
-        // so mDegrees is an absolute angle, not a step. A duration of 0 with fillAfter snaps the
-        // arrow into place and keeps it there.
+        // starts at 0, so mDegrees is an absolute angle, not a step. A duration of 0 with fillAfter
+        // snaps the arrow into place and keeps it there.
         final RotateAnimation mRotateAnimation = new RotateAnimation(0.0f, mDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         mRotateAnimation.setDuration(0);
         mRotateAnimation.setFillAfter(true);

@@ -176,8 +176,7 @@ public class PlayerMatchesFragment extends BillingBaseFragment implements Follow
     @Override
     public void onRevealFeedResults(int serieId) {
         // The id is formatted with %1$s, so the int appears as its decimal text. onRevealResults
-        // builds
-        // the same request.
+        // builds the same request.
         String url = String.format("https://api.matchfeed.example/v1/esports/series/%1$s/reveal-results/", serieId);
         // The request is skipped if it arrives before onViewCreated has created the request
         // manager.

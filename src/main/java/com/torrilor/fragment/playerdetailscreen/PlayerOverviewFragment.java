@@ -160,8 +160,7 @@ public class PlayerOverviewFragment extends Fragment
 
                 buildItems();
                 // onRevealSeriesResults checks this for null because it is created only when the
-                // player
-                // has a game.
+                // player has a game.
                 resultsRequester = new ApiClient(this);
             }
         }

@@ -483,8 +483,7 @@ public class MyPredictionFragment extends Fragment implements RequestListener, V
         rootView = inflater.inflate(R.layout.activity_my_predictions, container, false);
         ButterKnife.bind(this, rootView);
         // Only the connectivity part of Merlin is used: the monitor is bound and unbound in
-        // onResume/onPause,
-        // and MerlinsBeard gives an instant online check.
+        // onResume/onPause, and MerlinsBeard gives an instant online check.
         MerlinBuilder builder = new Merlin.Builder();
         builder.withConnectableCallbacks();
         networkMonitor = builder.build(getContext());

@@ -95,8 +95,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
     public void onResume() {
         super.onResume();
         // The analytics instance is set in onAttach(Context), so this assumes attach ran first with
-        // a
-        // non-null context.
+        // a non-null context.
         if (getActivity() != null)
             analytics.setCurrentScreen(getActivity(), TeamOverviewFragment.class.getSimpleName(),
                     TeamOverviewFragment.class.getSimpleName());
@@ -655,8 +654,7 @@ public class TeamOverviewFragment extends Fragment implements View.OnClickListen
                     break;
             }
             // intent stays null when the type is none of the three cases, so the unknown type
-            // reaches
-            // startActivity as null.
+            // reaches startActivity as null.
             getContext().startActivity(intent);
         }
 

@@ -272,10 +272,8 @@ public class MatchViewHolder extends RecyclerView.ViewHolder implements View.OnC
                          */
                         if (matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesStartEnabled() || matches.get(getAdapterPosition()).getSeries().getNotifications().isSeriesFinishEnabled()) {
                             // The same listener gets two methods: onNotificationsDisabled when
-                            // turning off,
-                            // onNotificationsEnabled when turning on. The bell icon changes at
-                            // once, before
-                            // the listener reacts.
+                            // turning off, onNotificationsEnabled when turning on. The bell icon
+                            // changes at once, before the listener reacts.
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesEnabled(false);
                             matches.get(getAdapterPosition()).getSeries().getNotifications().setSeriesFinished(false);
                             notifyBell.setImageResource(R.drawable.ic_bell_ash_new);

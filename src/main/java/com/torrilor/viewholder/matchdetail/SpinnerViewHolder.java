@@ -61,8 +61,7 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
             setupSeedingSpinner();
         }
         // If the first reply is pre-series, onPreMatchSelected is sent at once. This is the same
-        // signal as
-        // picking the pre-match entry.
+        // signal as picking the pre-match entry.
         if("pre-series".equals(commentType)){
             listener.onPreMatchSelected();
         }
@@ -101,8 +100,7 @@ public class SpinnerViewHolder extends RecyclerView.ViewHolder {
         adapter.setDropDownViewResource(R.layout.layout_spinner_item_cell);
         commentSpinner.setAdapter(adapter);
         // Position 0 is also picked by the automatic first callback, so onAllCommentsSelected fires
-        // once on
-        // setup.
+        // once on setup.
         commentSpinner.setSelection(0);
         commentSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
