@@ -116,10 +116,9 @@ public class UpcomingMatchViewHolder extends RecyclerView.ViewHolder implements 
                 statusLayout.setVisibility(View.VISIBLE);
                 if (getAdapterPosition() > -1) {
                     adapter.bindMatchResult(this, seriesList.get(getAdapterPosition()));
+                    // The id is turned into text and parsed back to an int.
+                    listener.onRevealResults(Integer.parseInt(String.valueOf(seriesList.get(getAdapterPosition()).getId())));
                 }
-                // Runs even when the position is -1, so seriesList.get then throws; the id is
-                // turned into text and parsed back to an int.
-                listener.onRevealResults(Integer.parseInt(String.valueOf(seriesList.get(getAdapterPosition()).getId())));
 
                 break;
             case R.id.root_layout:
