@@ -61,7 +61,7 @@ public class TournamentViewHolder extends RecyclerView.ViewHolder implements Vie
         return titleText;
     }
 
-    protected TournamentViewHolder() {
-        super(null);
+    protected TournamentViewHolder(View itemView) {
+        super(itemView);
     }
 }
