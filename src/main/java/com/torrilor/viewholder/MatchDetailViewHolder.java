@@ -193,12 +193,8 @@ public class MatchDetailViewHolder extends RecyclerView.ViewHolder {
         return highlightBorder;
     }
 
-    /**
-     * Passes a null item view; RecyclerView.ViewHolder rejects a null itemView, so this
-     * constructor cannot be used to create a working instance as it stands.
-     */
-    protected MatchDetailViewHolder() {
-        super(null);
+    protected MatchDetailViewHolder(View itemView) {
+        super(itemView);
     }
 
 }
