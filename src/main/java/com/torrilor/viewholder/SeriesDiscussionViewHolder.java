@@ -1,5 +1,6 @@
 package com.torrilor.viewholder;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -7,12 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.torrilor.R;
 
 /**
- * Holder for a series discussion row. Its views are filled only by the generated binder, since
- * nothing here calls a bind method itself.
+ * Holder for a series discussion row. Its views are filled by the generated binder when the holder
+ * is constructed.
  */
 public class SeriesDiscussionViewHolder extends RecyclerView.ViewHolder{
 
@@ -63,11 +65,8 @@ public class SeriesDiscussionViewHolder extends RecyclerView.ViewHolder{
 
 
 
-    /**
-     * RecyclerView.ViewHolder rejects a null itemView by throwing, so constructing this holder
-     * through this constructor fails at runtime.
-     */
-    protected SeriesDiscussionViewHolder() {
-        super(null);
+    protected SeriesDiscussionViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
