@@ -154,19 +154,17 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             paginator.onLoadMore();
         }
 
-        // Meta is read here before the null check below, so a comment with null meta throws at
-        // this point.
-        if (comments.get(position).getMeta().getObject_type().equals("news")) {
+        if (comments.get(position).getMeta() != null && comments.get(position).getMeta().getObject_type().equals("news")) {
             viewHolder.getCommentTypeText().setText("News");
             if (context != null) {
                 viewHolder.getCommentTypeImage().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_news_comments));
             }
-        } else if (comments.get(position).getMeta().getObject_type().equals("series")) {
+        } else if (comments.get(position).getMeta() != null && comments.get(position).getMeta().getObject_type().equals("series")) {
             viewHolder.getCommentTypeText().setText("Match");
             if (context != null) {
                 viewHolder.getCommentTypeImage().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_match_comments));
             }
-        } else if (comments.get(position).getMeta().getObject_type().equals("post")) {
+        } else if (comments.get(position).getMeta() != null && comments.get(position).getMeta().getObject_type().equals("post")) {
             viewHolder.getCommentTypeText().setText("Comment");
             if (context != null) {
                 viewHolder.getCommentTypeImage().setImageDrawable(context.getResources().getDrawable(R.drawable.ic_cmnt_comments));
@@ -179,7 +177,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
 
-        if (comments.get(position).getMeta().getGame() != null) {
+        if (comments.get(position).getMeta() != null && comments.get(position).getMeta().getGame() != null) {
             if (comments.get(position).getMeta().getGame().getAbiosImages() != null) {
                 CommonUtils.loadImageDirect(comments.get(position).getMeta().getGame().getAbiosImages().getSquare(), viewHolder.getCornerImage());
             }
