@@ -500,21 +500,22 @@ public class FeedsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 @Override
                 public boolean onLongClick(View v) {
                     if (popupListener != null) {
-                        // Both branches set up the popup and then end in a NullPointerException.
+                        // Both branches set up the popup, whose builder hands the reactions to
+                        // popupListener, and consume the long press.
                         if (holder.getImageLayout().getVisibility() == View.VISIBLE) {
                             ReactionPopupBuilder popupBuilder = new ReactionPopupBuilder(context);
                             popupBuilder.setListener(popupListener);
                             popupBuilder.anchorTo(holder.getContainer());
                             popupBuilder.setPositions(Position.LEFT, Position.CENTER);
                             popupBuilder.setReactions(AppPreferences.getFeedReactionsData(context));
-                            throw null;
+                            return true;
                         }
                         ReactionPopupBuilder popupBuilder = new ReactionPopupBuilder(context);
                         popupBuilder.setListener(popupListener);
                         popupBuilder.anchorTo(holder.getContainer());
                         popupBuilder.setPositions(Position.LEFT, Position.CENTER);
                         popupBuilder.setReactions(AppPreferences.getFeedReactionsData(context));
-                        throw null;
+                        return true;
                     }
                     return false;
                 }
