@@ -278,14 +278,14 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * The start index is taken now, but the insert is deferred to the handler. Until it runs, the
-     * items are not yet counted.
+     * The insert is deferred to the handler, and its start index is taken when it runs. Until it
+     * runs, the items are not yet counted.
      */
     public void appendItems(final List<TournamentDatum> items) {
         if (items != null) {
-            final int startPosition = this.items.size();
             Runnable runnable = () ->
             {
+                final int startPosition = this.items.size();
                 this.items.addAll(startPosition, items);
                 notifyItemRangeInserted(startPosition, items.size());
             };

@@ -164,4 +164,25 @@ public class HomePagerTabsTest {
         Ui.waitShows(() -> board.getWindow().getDecorView(), "Breach Point", "dana", "2100");
         assertTrue(Ui.lastRequest("GET", "/v1/prediction/global-leaderboard/").get("query").getAsString().startsWith("g_id=5&"));
     }
+
+    /** The Tournaments tab's list puts in two batches of rows handed to it in one turn in the order they came. */
+    @Test
+    public void tournamentsTabKeepsBatchesInOrder() throws Exception {
+        home.getViewPager().setCurrentItem(2);
+        Ui.waitShows(() -> home.getTournamentTabFragment() == null ? null : home.getTournamentTabFragment().getView(), "Breach Point Open");
+        AppHost.settle();
+        com.torrilor.adapter.TournamentListAdapter rows =
+                (com.torrilor.adapter.TournamentListAdapter) home.getTournamentTabFragment().getRecyclerView().getAdapter();
+        int before = rows.getItemCount();
+        for (int month : new int[] {901, 902}) {   // two months' empty-state rows, as the tab makes for a month with none
+            com.torrilor.model.TournementTabV2.TournamentDatum row = new com.torrilor.model.TournementTabV2.TournamentDatum();
+            row.setNoTournaments(true);
+            row.setHeaderId(month);
+            rows.appendItems(java.util.Collections.singletonList(row));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before + 2, rows.getItemCount());
+        assertEquals(901, rows.getHeaderId(before));
+        assertEquals(902, rows.getHeaderId(before + 1));
+    }
 }
