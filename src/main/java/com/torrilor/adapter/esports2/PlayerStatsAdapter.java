@@ -79,6 +79,7 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Labels may be shorter than barLengths; rows past the end of labels are left unbound.
         if (position < barLengths.size() && position < labels.size()) {
             if (barLengths.get(position) != null && labels.get(position) != null) {
+                holder.getRootLayout().setVisibility(View.VISIBLE);
                 holder.getPlayerName().setText(labels.get(position));
                 // Bar length is a fraction; scaled to a percentage of the maximum width
                 final int viewWidth = Math.round(barLengths.get(position).getBarLength() * 100);
