@@ -86,6 +86,7 @@ public class PlayerStatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         // The row is hidden only when its bar entry is null. A null image entry leaves the row as
         // the holder last showed it.
         if (barData.size() != 0 && barData.get(position) != null && imageList.get(position) != null) {
+            holder.getRootLayout().setVisibility(View.VISIBLE);
 
             // The service's placeholder image is replaced by the local avatar.
             if( imageList.get(position).getSmall() != null && !imageList.get(position).getSmall().equals("https://img.abiosgaming.com/other/thumbnails/New-Abios-Place-Holder.png")) {
