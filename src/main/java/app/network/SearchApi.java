@@ -107,9 +107,7 @@ public class SearchApi extends BaseModel {
             // restrict the search to the selected game
             gameIds.clear();
             gameIds.add( AppPreferences.getGamesSelectionId(context));
-            // Formatting the list puts its toString form into the URL, so an id of 7 is sent as
-            // "game_id=[7]", brackets included.
-            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&game_id=%2$s&page=0", Uri.encode(search_query), gameIds);
+            url = String.format("https://search.matchfeed.example/v1/all?q=%1$s&game_id=%2$s&page=0", Uri.encode(search_query), gameIds.get(0));
         }
 
         StringRequest request = new StringRequest(Request.Method.GET, url,

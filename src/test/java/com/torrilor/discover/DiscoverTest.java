@@ -201,4 +201,15 @@ public class DiscoverTest {
         String texts = waitFor(activity, "1 Results");
         assertTrue(texts, texts.contains("Frostbyte"));
     }
+
+    /** J71: with one game chosen in the toolbar filter, a search sends that game's id and lists its team. */
+    @Test
+    public void searchWithOneGameChosenListsItsTeam() throws Exception {
+        AppHost.signIn("tok-ava");
+        com.torrilor.activities.MainActivity main = Robolectric.buildActivity(com.torrilor.activities.MainActivity.class,
+                RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torrilor")).setup().get();
+        Seen.pickGame(main, "Ancients Clash");
+        searchFor("northwind");   // Northwind Wolves plays Ancients Clash
+        assertTrue(Seen.requests(), Seen.requests().contains("game_id=1&"));
+    }
 }
