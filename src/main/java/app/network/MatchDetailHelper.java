@@ -180,9 +180,7 @@ public class MatchDetailHelper extends BaseModel {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e(tagProfileData, "Error: " + error.getMessage());
-                // Errors are reported under "PROFILE_DATA", not tagProfileData, so listeners must
-                // match that string for failures.
-                responseListener.onRequestError(error, "PROFILE_DATA", 0);
+                responseListener.onRequestError(error, tagProfileData, 0);
             }
         }) {
             @Override
