@@ -3,7 +3,9 @@ package com.torrilor.model.TournementTabV2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Game {
+import java.io.Serializable;
+
+public class Game implements Serializable {
 
     /**
      * Boxed types stay null when the key is absent from the JSON, so callers must null-check

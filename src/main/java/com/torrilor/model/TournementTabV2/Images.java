@@ -3,11 +3,13 @@ package com.torrilor.model.TournementTabV2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Shared image URL set used by games, teams and tournament entries. Any key left out of the JSON
  * comes back as null.
  */
-public class Images {
+public class Images implements Serializable {
 
     @SerializedName("banner")
     @Expose

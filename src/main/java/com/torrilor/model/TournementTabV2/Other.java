@@ -3,11 +3,13 @@ package com.torrilor.model.TournementTabV2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for a non-pinned tournament entry. It has the same fields as Pinned except the team
  * list.
  */
-public class Other {
+public class Other implements Serializable {
 
     @SerializedName("abios_game_id")
     @Expose

@@ -3,12 +3,13 @@ package com.torrilor.model.TournementTabV2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Gson model for a pinned tournament entry. It matches Other except for the extra "teams" list.
  */
-public class Pinned {
+public class Pinned implements Serializable {
 
     @SerializedName("abios_game_id")
     @Expose

@@ -3,10 +3,12 @@ package com.torrilor.model.TournementTabV2;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one team listed on a pinned tournament.
  */
-public class Teams {
+public class Teams implements Serializable {
 
     @SerializedName("abios_game_id")
     @Expose
