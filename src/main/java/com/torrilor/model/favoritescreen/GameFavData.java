@@ -2,10 +2,12 @@ package com.torrilor.model.favoritescreen;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Game row for the favourites screen; the JSON key "name" maps to gameName.
  */
-public class GameFavData {
+public class GameFavData implements Serializable {
 
     @SerializedName("name")
     private String gameName;

@@ -4,10 +4,12 @@ import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.ImagesData;
 import com.torrilor.model.searchscreen.GameNameData;
 
+import java.io.Serializable;
+
 /**
  * One favourite team. Its name and image references have no defaults and can be null.
  */
-public class TeamFavListData {
+public class TeamFavListData implements Serializable {
     private GameNameData game;
     private ImagesData images;
     private String name;

@@ -4,10 +4,12 @@ import com.google.gson.annotations.SerializedName;
 import com.torrilor.model.ImagesData;
 import com.torrilor.model.searchscreen.GameNameData;
 
+import java.io.Serializable;
+
 /**
  * One favourite tournament. start, end and prize_total are kept as raw strings with no parsing.
  */
-public class TournamentFavListData {
+public class TournamentFavListData implements Serializable {
     private String end;
     private boolean favorite;
     private GameNameData game;
