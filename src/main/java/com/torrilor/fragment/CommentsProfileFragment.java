@@ -87,8 +87,8 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     private String nextPageUrl = "";
     private int parentLevel;
     /**
-     * Never assigned in this class, so the "get_more_replies" lookup only matches a comment whose
-     * id equals the int default.
+     * Id of the comment whose replies onFetchReplies last asked for; "get_more_replies" shows the
+     * fetched replies under it.
      */
     private int pendingParentId;
 
@@ -307,6 +307,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
     @Override
     public void onFetchReplies(int commentId, int position, ReplyViewHolder holder, boolean hideReplies) {
         replyHolder = holder;
+        pendingParentId = commentId;
         // The %1s template is filled with commentId by the helper; the result comes back as
         // "get_more_replies".
         requestManager.fetchAndHideView("https://api.backend.example/v1/comments/reply/list/%1s/",
@@ -468,6 +469,7 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                 for (int i = 0; i < comments.size(); i++) {
                     if (comments.get(i).getId() == pendingParentId) {
                         parentLevel = comments.get(i).getLevel();
+                        comments.get(i).setReplies(replyData);
                     }
                 }
                 for (int i = 0; i < replyData.getResults().size(); i++) {
@@ -475,9 +477,9 @@ public class CommentsProfileFragment extends Fragment implements RequestListener
                     // indent them.
                     replyData.getResults().get(i).setLevel(parentLevel + 1);
                 }
-                // Replies only go into loadedReplies; they are not added to comments or shown from
-                // this branch.
                 appendReplies(replyData.getResults(), loadedReplies);
+                // The parent now holds the fetched replies, which are inserted right after it.
+                onShowAllReplies(pendingParentId, 0, replyHolder, false);
                 // Re-enables the action view that was disabled while the request ran; replyHolder
                 // comes from onFetchReplies.
                 replyHolder.getLoadMoreLayout().setClickable(true);
