@@ -200,7 +200,7 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
 
 
             }
-            if (getActivity() != null && isAdded()) {
+            if (userProfile != null && getActivity() != null && isAdded()) {
                 // tabTitles is only reset in setupViews, so every successful response adds more
                 // titles to the same list.
                 tabTitles.add(getResources().getString(R.string.overview));
@@ -209,8 +209,6 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
                 }
 
 
-                // userProfile comes from getData() and is read here without a null check. The null
-                // check only comes at the next if.
                 if (userProfile.getCommentCount() != 0) {
                     tabTitles.add(getResources().getString(R.string.comments) + " (" + userProfile.getCommentCount() + ")");
                 } else {
@@ -315,12 +313,12 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
 
     /**
      * Metadata is requested only after a profile response has been handled. For another user's
-     * profile the URL uses userProfile.getId(), so this needs userProfile to be non-null.
+     * profile the URL uses userProfile.getId(), so nothing is asked for while userProfile is null.
      */
     private void fetchMetadata() {
         if (!isOtherProfile) {
             apiClient.getPlain("https://apis.esports-app.example/v1/prediction/user-prediction-history-metadata/", "meta_data");
-        } else {
+        } else if (userProfile != null) {
             String METADATA_URL = "https://apis.esports-app.example/v1/prediction/public-user-prediction-history-metadata/?u_id=%1$s";
             String url = String.format(METADATA_URL, userProfile.getId());
             apiClient.getPlain(url, "meta_data");
