@@ -113,22 +113,20 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
 
 
     /**
-     * Finds the post with this id and sets its comment total. If no id matches, p stays 0 and the
-     * first post is updated instead. An empty list throws on get(0).
+     * Finds the shown post with this id and sets its comment total; when no post matches, nothing
+     * changes.
      */
     private void updateCommentCount(long newsId, int totalCount)
     {
-        int p = 0;
-        for(int pos = 0; pos < postList.size(); pos++)
+        for(int pos = 0; pos < feedResults.size(); pos++)
         {
-            if(newsId == postList.get(pos).getData().getId())
+            if(newsId == feedResults.get(pos).getData().getId())
             {
-                p = pos;
+                feedResults.get(pos).getCommentsData().setTotalCount(totalCount);
+                postsAdapter.notifyDataSetChanged();
                 break;
             }
         }
-        postList.get(p).getCommentsData().setTotalCount(totalCount);
-        postsAdapter.notifyDataSetChanged();
     }
     /**
      * An empty or missing result set clears the list and shows the "no posts" text. Otherwise a
@@ -428,14 +426,14 @@ public class PostProfileFragment extends Fragment implements RequestListener, Fo
     }
 
     /**
-     * Uses the same lookup as updateCommentCount, so a missing id falls back to index 0.
+     * Looks the id up among the shown posts; a missing id falls back to index 0.
      */
     private void onHypedChanged(boolean hyped, long newsId)
     {
         int p = 0;
-        for(int pos = 0; pos < postList.size(); pos++)
+        for(int pos = 0; pos < feedResults.size(); pos++)
         {
-            if(newsId == postList.get(pos).getData().getId())
+            if(newsId == feedResults.get(pos).getData().getId())
             {
                 p = pos;
                 break;
