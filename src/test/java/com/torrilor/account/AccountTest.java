@@ -454,4 +454,13 @@ public class AccountTest {
         String reply = new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return new JSONObject(reply).getJSONObject("data").getString("key");
     }
+
+    /** My games on a first run (the app has not run before): the games are asked for and listed, and the spinner stops. */
+    @Test
+    public void myGamesListsGamesOnAFirstRun() throws Exception {
+        MyGamesActivity myGames = Robolectric.buildActivity(MyGamesActivity.class).setup().get();
+        View root = myGames.getWindow().getDecorView();
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Rift Legends"), 10000));
+        assertEquals(View.GONE, myGames.findViewById(R.id.pBar).getVisibility());
+    }
 }

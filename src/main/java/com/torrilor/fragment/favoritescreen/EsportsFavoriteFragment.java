@@ -125,11 +125,7 @@ public class EsportsFavoriteFragment extends Fragment implements RequestListener
     private void fetchGamesList() {
         favoritePresenter = new FavoriteService(this, "favourite_screen");
         ApiRequester requester = new ApiRequester(this, this);
-        // The list is only requested when hasRanBefore is true, and in the other case the progress
-        // bar is still made visible with nothing to hide it.
-        if (AppPreferences.hasRanBefore(getActivity())) {
-            requester.fetchUrlSilently("games_list", "https://api.service.example/v1/ga/games/esports/list/");
-        }
+        requester.fetchUrlSilently("games_list", "https://api.service.example/v1/ga/games/esports/list/");
 
         pBar.setVisibility(View.VISIBLE);
     }
