@@ -212,4 +212,21 @@ public class DiscoverTest {
         searchFor("northwind");   // Northwind Wolves plays Ancients Clash
         assertTrue(Seen.requests(), Seen.requests().contains("game_id=1&"));
     }
+
+    /** J74: a pull to refresh on the favourite teams, then a scroll before the new list has come: the list goes on, and the teams come back. */
+    @Test
+    public void favouriteTeamsScrollWhileRefreshing() throws Exception {
+        AppHost.signIn("tok-ava");
+        NewFavoritesActivity activity = Robolectric.buildActivity(NewFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewFavoritesActivity.class)).setup().get();
+        waitFor(activity, "Iron Lotus");
+        AppHost.settle();
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.torrilor.fragment.home.HomeFavoritesFragment).findFirst()
+                .map(f -> ((com.torrilor.fragment.home.HomeFavoritesFragment) f).getTeamsFragment()).get();
+        RecyclerView list = teams.getView().findViewById(R.id.teams_rv);
+        teams.onRefresh();   // as the pull on the list does
+        list.scrollBy(0, 5000);
+        assertTrue(AppHost.waitUntil(() -> Seen.hasText(list, "Iron Lotus"), 10000));
+    }
 }

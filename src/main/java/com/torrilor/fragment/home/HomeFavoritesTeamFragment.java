@@ -457,14 +457,17 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
 
 
     /**
-     * Clears the rows before the request returns. The adapter is not notified until the parse
-     * finishes.
+     * Clears the rows before the request returns, and tells the adapter so, as it shows the same
+     * list.
      */
     @Override
     public void onRefresh() {
         swipeRefreshLayout.setRefreshing(true);
         isDragEnabled = false;
         favoriteItems.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loadFavorites();
 
         AppPreferences.setRefreshFavoritesTab(false);
