@@ -463,4 +463,14 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(root, "Rift Legends"), 10000));
         assertEquals(View.GONE, myGames.findViewById(R.id.pBar).getVisibility());
     }
+
+    /** My games' toolbar shows its back arrow, and tapping it closes the screen. */
+    @Test
+    public void myGamesBackArrowCloses() throws Exception {
+        MyGamesActivity myGames = Robolectric.buildActivity(MyGamesActivity.class).setup().get();
+        View back = myGames.findViewById(R.id.img_back);
+        assertTrue(back.isShown());
+        back.performClick();
+        assertTrue(myGames.isFinishing());
+    }
 }
