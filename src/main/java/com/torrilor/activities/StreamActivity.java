@@ -89,10 +89,10 @@ public class StreamActivity extends AppCompatActivity implements RequestListener
     }
 
     private void loadIntentExtras() {
-        // Only the stream flag selects content; without it no adapter is set and the list stays
-        // empty.
+        // The stream flag selects the streams; otherwise is_team picks the team or the player list
+        // handed over.
         isStream = getIntent().getBooleanExtra("is_stream", false);
-        getIntent().getBooleanExtra("is_team", false);
+        boolean isTeam = getIntent().getBooleanExtra("is_team", false);
         // Defaults to 0 when the extra is absent, and 0 is then sent with favorite requests.
         gameIds = getIntent().getLongExtra("game_ids", 0);
         if (isStream) {
@@ -104,6 +104,14 @@ public class StreamActivity extends AppCompatActivity implements RequestListener
             streamList = (ArrayList<AllStreamsData>) getIntent().getSerializableExtra("streams");
             streamAdapter = new MatchStreamsAdapter(streamList, this, null);
             list.setAdapter(streamAdapter);
+        } else if (isTeam) {
+            teamList = (ArrayList<TournamentTeamData>) getIntent().getSerializableExtra("team");
+            listAdapter = new TournamentTeamsAdapter(this, teamList, null, this, true);
+            list.setAdapter(listAdapter);
+        } else {
+            playerList = (ArrayList<PlayerData>) getIntent().getSerializableExtra("player");
+            listAdapter = new TournamentTeamsAdapter(this, null, playerList, this, true);
+            list.setAdapter(listAdapter);
         }
     }
 

@@ -29,6 +29,7 @@ import com.torrilor.activities.StreamActivity;
 import com.torrilor.activities.TwitchPlayerActivity;
 import com.torrilor.fragment.home.HomeFragment;
 import com.torrilor.model.matchdetailscreen.MatchDetailResponse;
+import com.torrilor.model.matchdetailscreen.TournamentTeamData;
 import com.torrilor.utils.AppPreferences;
 
 import org.junit.After;
@@ -301,5 +302,23 @@ public class SeriesDetailTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the pager turns to the overview after 1 s
         assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.texts(root).contains("See placements 11 - 12"), 10000));
         assertTrue(Seen.texts(root), Seen.texts(root).contains("1st: Northwind Wolves"));
+    }
+
+    /** The streams screen, handed a team list as the tournament screen hands one, lists the team, and its star makes it a favourite. */
+    @Test
+    public void streamsScreenTeamStarMakesTeamFavourite() throws Exception {
+        String token = Seen.newUser("streamsfav");
+        AppHost.signIn(token);
+        java.util.ArrayList<TournamentTeamData> teams = new java.util.ArrayList<>();
+        teams.add(new Gson().fromJson("{\"id\":101,\"name\":\"Northwind Wolves\",\"short_name\":\"NW\"}", TournamentTeamData.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamActivity.class);
+        intent.putExtra("is_team", true);
+        intent.putExtra("team", teams);
+        StreamActivity activity = Robolectric.buildActivity(StreamActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "Northwind Wolves") != null, 5000));
+        Seen.row(list, "Northwind Wolves").findViewById(R.id.select_btn).performClick();
+        assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/").stream()
+                .anyMatch(body -> body.contains("\"team_id\":101")), 10000));
     }
 }
