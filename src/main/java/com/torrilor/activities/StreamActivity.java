@@ -158,12 +158,18 @@ public class StreamActivity extends AppCompatActivity implements RequestListener
     }
 
     /**
-     * Errors are ignored, so the spinner shown by onFavoriteToggle stays visible after a failed
-     * request.
+     * A failed request hides the spinner shown by onFavoriteToggle and flips the row's favorite flag
+     * back.
      */
     @Override
     public void onRequestError(VolleyError error, String tag, int id) {
-
+        progress.setVisibility(View.GONE);
+        if (playerList != null) {
+            playerList.get(selectedPosition).setFavorite(!playerList.get(selectedPosition).isFavorite());
+        } else {
+            teamList.get(selectedPosition).setFavorite(!teamList.get(selectedPosition).isFavorite());
+        }
+        listAdapter.notifyDataSetChanged();
     }
 
     @Override

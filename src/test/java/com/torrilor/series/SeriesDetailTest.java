@@ -321,4 +321,21 @@ public class SeriesDetailTest {
         assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/").stream()
                 .anyMatch(body -> body.contains("\"team_id\":101")), 10000));
     }
+
+    /** The streams screen's star on a team the server refuses (no such team) turns off again and its spinner goes. */
+    @Test
+    public void streamsScreenRefusedStarIsUndone() throws Exception {
+        java.util.ArrayList<TournamentTeamData> teams = new java.util.ArrayList<>();
+        teams.add(new Gson().fromJson("{\"id\":99999,\"name\":\"Nowhere Nine\",\"short_name\":\"NN\"}", TournamentTeamData.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamActivity.class);
+        intent.putExtra("is_team", true);
+        intent.putExtra("team", teams);
+        StreamActivity activity = Robolectric.buildActivity(StreamActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "Nowhere Nine") != null, 5000));
+        Seen.row(list, "Nowhere Nine").findViewById(R.id.select_btn).performClick();
+        assertTrue(AppHost.waitUntil(() -> !activity.findViewById(R.id.progress).isShown()
+                && shadowOf(((android.widget.ImageView) Seen.row(list, "Nowhere Nine").findViewById(R.id.select_btn)).getDrawable())
+                        .getCreatedFromResId() == R.drawable.ic_favorite_inactive_new, 10000));
+    }
 }
