@@ -337,6 +337,11 @@ public class WebViewActivity extends AppCompatActivity implements RequestListene
     @Override
     protected void onStart() {
         super.onStart();
+        // Only the first start sets up the views and loads the page; a later start (coming back to
+        // the screen) keeps the page the reader is on.
+        if (presenter != null) {
+            return;
+        }
         initPresenter();
         initViews();
         setupToolbar();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
@@ -74,5 +75,17 @@ public class ViewersTest {
                 .contains("{\"news_id\":815}"), 10000));
         activity.findViewById(R.id.img_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    /** The in-app web view keeps the page the reader went on to when they leave the screen and come back. */
+    @Test
+    public void webViewKeepsPageOnReturn() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra("url", "https://www.esports-app.example/news/802");
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        WebView web = controller.get().findViewById(R.id.web_view);
+        web.loadUrl("https://www.esports-app.example/news/803");
+        controller.pause().stop().restart().start().resume();
+        assertEquals("https://www.esports-app.example/news/803", shadowOf(web).getLastLoadedUrl());
     }
 }
