@@ -448,6 +448,13 @@ public class HomeTabV2Fragment extends BillingBaseFragment implements ResultServ
         observePremiumRefresh();
     }
 
+    @Override
+    public void onDestroyView() {
+        // Paired with the registration in onViewCreated, so a recreated view registers it once.
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(this.premiumReceiver);
+        super.onDestroyView();
+    }
+
     private void loadStoriesPage(String pageUrl, int insertIndex) {
         this.homeViewModel.getItem(pageUrl).observe(getViewLifecycleOwner(), result -> {
             HomeTabV2Fragment.this.hideOffline();

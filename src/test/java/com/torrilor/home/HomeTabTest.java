@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
@@ -18,6 +20,8 @@ import com.torrilor.activities.ChatScreenActivity;
 import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.MainActivity;
 import com.torrilor.activities.SeriesDetailActivity;
+import com.torrilor.fragment.HomeTabV2Fragment;
+import com.torrilor.fragment.home.HomeFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,5 +144,22 @@ public class HomeTabTest {
             }
         }
         return null;
+    }
+
+    /** The home tab's view, destroyed and made again (as the pager does), leaves its "premium" receiver registered once, not twice. */
+    @Test
+    public void homeTabRecreatedViewRegistersPremiumReceiverOnce() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
+        assertTrue(AppHost.waitUntil(() -> home.getHomeTabFragment() != null && home.getHomeTabFragment().getView() != null, 10000));
+        HomeTabV2Fragment tab = home.getHomeTabFragment();
+        java.lang.reflect.Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        java.util.Map<?, ?> registered = (java.util.Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(main));
+        int before = ((java.util.List<?>) registered.get("premium")).size();
+        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertNotNull(tab.getView());
+        assertEquals(before, ((java.util.List<?>) registered.get("premium")).size());
     }
 }
