@@ -304,7 +304,7 @@ public class SeriesDetailTest {
         assertTrue(Seen.texts(root), Seen.texts(root).contains("1st: Northwind Wolves"));
     }
 
-    /** The streams screen, handed a team list as the tournament screen hands one, lists the team, and its star makes it a favourite. */
+    /** The streams screen, handed a team list (the is_team and team extras), lists the team, and its star makes it a favourite. */
     @Test
     public void streamsScreenTeamStarMakesTeamFavourite() throws Exception {
         String token = Seen.newUser("streamsfav");
