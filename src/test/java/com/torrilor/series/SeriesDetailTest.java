@@ -309,15 +309,7 @@ public class SeriesDetailTest {
     public void streamsScreenTeamStarMakesTeamFavourite() throws Exception {
         String token = Seen.newUser("streamsfav");
         AppHost.signIn(token);
-        java.util.ArrayList<TournamentTeamData> teams = new java.util.ArrayList<>();
-        teams.add(new Gson().fromJson("{\"id\":101,\"name\":\"Northwind Wolves\",\"short_name\":\"NW\"}", TournamentTeamData.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamActivity.class);
-        intent.putExtra("is_team", true);
-        intent.putExtra("team", teams);
-        StreamActivity activity = Robolectric.buildActivity(StreamActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "Northwind Wolves") != null, 5000));
-        Seen.row(list, "Northwind Wolves").findViewById(R.id.select_btn).performClick();
+        tapStreamsTeamStar(101, "Northwind Wolves", "NW");
         assertTrue(AppHost.waitUntil(() -> Seen.sent(token, "POST", "/v1/esports/team/favorite/").stream()
                 .anyMatch(body -> body.contains("\"team_id\":101")), 10000));
     }
@@ -325,17 +317,24 @@ public class SeriesDetailTest {
     /** The streams screen's star on a team the server refuses (no such team) turns off again and its spinner goes. */
     @Test
     public void streamsScreenRefusedStarIsUndone() throws Exception {
+        StreamActivity activity = tapStreamsTeamStar(99999, "Nowhere Nine", "NN");
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertTrue(AppHost.waitUntil(() -> !activity.findViewById(R.id.progress).isShown()
+                && shadowOf(((android.widget.ImageView) Seen.row(list, "Nowhere Nine").findViewById(R.id.select_btn)).getDrawable())
+                        .getCreatedFromResId() == R.drawable.ic_favorite_inactive_new, 10000));
+    }
+
+    /** Opens the streams screen on a one-team list, waits for the team's row and taps its star. */
+    private static StreamActivity tapStreamsTeamStar(int teamId, String name, String shortName) throws Exception {
         java.util.ArrayList<TournamentTeamData> teams = new java.util.ArrayList<>();
-        teams.add(new Gson().fromJson("{\"id\":99999,\"name\":\"Nowhere Nine\",\"short_name\":\"NN\"}", TournamentTeamData.class));
+        teams.add(new Gson().fromJson("{\"id\":" + teamId + ",\"name\":\"" + name + "\",\"short_name\":\"" + shortName + "\"}", TournamentTeamData.class));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StreamActivity.class);
         intent.putExtra("is_team", true);
         intent.putExtra("team", teams);
         StreamActivity activity = Robolectric.buildActivity(StreamActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.list);
-        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "Nowhere Nine") != null, 5000));
-        Seen.row(list, "Nowhere Nine").findViewById(R.id.select_btn).performClick();
-        assertTrue(AppHost.waitUntil(() -> !activity.findViewById(R.id.progress).isShown()
-                && shadowOf(((android.widget.ImageView) Seen.row(list, "Nowhere Nine").findViewById(R.id.select_btn)).getDrawable())
-                        .getCreatedFromResId() == R.drawable.ic_favorite_inactive_new, 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, name) != null, 5000));
+        Seen.row(list, name).findViewById(R.id.select_btn).performClick();
+        return activity;
     }
 }
