@@ -59,10 +59,9 @@ public class CardDetailFetcher extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are only logged; the listener is never told, so callers waiting on it
-                // receive nothing on failure.
                 com.android.volley.VolleyLog.e("FetchProductCardDetail", "Error: " +
                         error.getMessage());
+                callback.onRequestError(error, "card_details", 0);
             }
 
         }) {

@@ -88,4 +88,14 @@ public class ViewersTest {
         controller.pause().stop().restart().start().resume();
         assertEquals("https://www.esports-app.example/news/803", shadowOf(web).getLastLoadedUrl());
     }
+
+    /** A card the server cannot give (here 404) tells the reader the web view could not load it. */
+    @Test
+    public void failedCardDetailIsReported() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra("redirectFrom", "CardDetailActivity");
+        intent.putExtra("Game_Slug", "no-such-card");
+        Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        assertTrue(AppHost.waitUntil(() -> "Connection error".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+    }
 }
