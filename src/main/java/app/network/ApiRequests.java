@@ -118,9 +118,8 @@ public class ApiRequests extends BaseModel {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Only logs the error. The listener is never told, so callers of this method get
-                // no error callback.
                 VolleyLog.e(tag, "Error: " + error.getMessage());
+                listener.onRequestError(error, tag, 0);
             }
         }) {
             @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 import com.torrilor.AppHost;
 import com.torrilor.R;
 import com.torrilor.Seen;
@@ -38,6 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import app.callback.RequestListener;
+import app.network.ApiRequests;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -99,6 +103,18 @@ public class ProfileTest {
         Ui.waitShows(() -> mine, activity.getString(R.string.profile_no_predictions));
         assertEquals("g_id=1&month=11", Ui.lastRequest("GET", "/v1/prediction/my-predictions/").get("query").getAsString());
         assertFalse(Ui.texts(mine).contains("Northwind Wolves"));
+    }
+
+    /** J59: the games list the leaderboard asks for first tells its screen when the server turns it down (a token it no longer takes). */
+    @Test
+    public void refusedGamesListIsReported() throws Exception {
+        AppHost.signIn("tok-expired");
+        String[] failed = {null};
+        new ApiRequests(new RequestListener() {
+            @Override public void onRequestSuccess(String response, String tag, int id) { }
+            @Override public void onRequestError(VolleyError error, String tag, int id) { failed[0] = tag; }
+        }).getJsonLogged("games_list", "https://api.esports-hub.example/v1/ga/games/esports/list/");
+        assertTrue(AppHost.waitUntil(() -> "games_list".equals(failed[0]), 10000));
     }
 
     /** J59: leaving the prediction league before its games and months have come: the late answers find the pages gone, and the app goes on. */
