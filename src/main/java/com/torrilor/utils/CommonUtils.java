@@ -54,6 +54,8 @@ import com.android.volley.VolleyError;
 import com.facebook.FacebookSdk;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.squareup.picasso.Picasso;
 import com.torrilor.R;
 import com.torrilor.activities.IntroActivity;
@@ -62,6 +64,7 @@ import com.torrilor.activities.UserProfileActivity;
 import com.torrilor.activities.YouTubePlayerActivity;
 import com.torrilor.app.Application;
 import com.torrilor.custombehavior.HeightAnimation;
+import com.torrilor.model.BaseResponse;
 import com.torrilor.model.ChatMessages;
 import com.torrilor.model.settings.LanguageData;
 
@@ -838,8 +841,16 @@ public class CommonUtils {
         if (error.networkResponse == null) {
             return "";
         } else if (error.networkResponse.data != null && error.networkResponse.statusCode > 0) {
-            String duplicateMessage = "Email already registered. Use signin or forgot password?";
-            errors.add(duplicateMessage);
+            // The server's own reason (a taken email says so itself), else the text for its status
+            // code.
+            BaseResponse reply = null;
+            try {
+                reply = new Gson().fromJson(new String(error.networkResponse.data, StandardCharsets.UTF_8), BaseResponse.class);
+            } catch (JsonParseException e) {
+                // A body that is not JSON (a proxy's error page) gives no reason.
+            }
+            String reason = reply != null ? reply.getErrorMessage() : null;
+            errors.add(reason != null ? reason : getServerErrorMessage(error.networkResponse.statusCode));
         }
         // If parsed return the 1st error
         return errors.size() != 0 ? errors.get(0) : "";

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
@@ -43,6 +45,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 /** Account area: sign in, sign up, claim, onboarding, sign-out, feedback and my games against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +153,14 @@ public class AccountTest {
         assertTrue(AppHost.waitUntil(() -> signUp.isFinishing(), 10000));
         assertTrue(Seen.requests().contains("standin-push-token-0001"));
         assertEquals(MainActivity.class.getName(), shadowOf(signUp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A sign-up the server turns down for another reason than a taken email gives the server's reason. */
+    @Test
+    public void signUpErrorGivesTheServersReason() {
+        byte[] body = "{\"status_code\":400,\"error\":{\"password1\":[\"This password is too short.\"]}}".getBytes(StandardCharsets.UTF_8);
+        VolleyError refused = new VolleyError(new NetworkResponse(400, body, false, 0, Collections.emptyList()));
+        assertEquals("This password is too short.", CommonUtils.getSignupErrorMessage(refused));
     }
 
     /** Fills the sign-up form as a user does (leaving each field checks it with the stand-in) and sends it. */
