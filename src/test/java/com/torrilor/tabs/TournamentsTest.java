@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -183,6 +184,24 @@ public class TournamentsTest {
             assertTrue(part[1] + " in " + Ui.texts(root), AppHost.waitUntil(() -> rounds.stream()
                     .allMatch(r -> Ui.texts(root).stream().anyMatch(t -> t.contains(r)) == r.equals(part[1])), 5000));
         }
+    }
+
+    /** J48: a bracket cell recycled from a series its second side lost for one that side won shows the winner in white. */
+    @Test
+    public void recycledBracketCellShowsWinnerInWhite() throws Exception {
+        TournamentBracketsActivity brackets = openPlayoffs(openDetail());
+        View root = brackets.getWindow().getDecorView();
+        Ui.waitShows(() -> root, "Upper bracket", "Iron Lotus");
+        View cell = Seen.findText(root, "Upper semifinal");
+        while (!(cell.getParent() instanceof RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+        RecyclerView column = (RecyclerView) cell.getParent();
+        RecyclerView.ViewHolder first = column.findViewHolderForAdapterPosition(0);   // Northwind Wolves 2 - 1 Crimson Owls
+        column.getAdapter().bindViewHolder(first, 1);   // as scrolling hands it on, to Crimson Owls 0 - 2 Iron Lotus
+        TextView winner = first.itemView.findViewById(R.id.team_two_name);
+        assertEquals("Iron Lotus", winner.getText().toString());
+        assertEquals(Color.WHITE, winner.getCurrentTextColor());
     }
 
     /** J48: the grand final, whose second side waits on the lower final, shows its known team. */

@@ -90,6 +90,13 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.getQualifiedFlagOneNew().setTypeface(Fonts.asapBold());
         holder.getQualifiedFlagTwoNew().setTypeface(Fonts.asapBold());
 
+        // Names and scores start in the layout's white; highlightWinner dims the loser of a
+        // complete series.
+        holder.getTeamOneName().setTextColor(context.getResources().getColor(R.color.white));
+        holder.getTeamOneScore().setTextColor(context.getResources().getColor(R.color.white));
+        holder.getTeamTwoName().setTextColor(context.getResources().getColor(R.color.white));
+        holder.getTeamTwoScore().setTextColor(context.getResources().getColor(R.color.white));
+
         if (columnData != null && columnData.size() != 0 && columnData.get(position) != null) {
 
             // The height animation runs 100 ms after binding, once the cell has been laid out; it
@@ -349,8 +356,7 @@ public class BracketsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (competitor1Score > competitor2Score) {
 
                 // Both sides are set to the regular face; the loser is set apart only by colour.
-                // Colours are never reset elsewhere, so a recycled cell can keep the dim colour
-                // from its previous series.
+                // bindCell has already reset both sides to white.
                 holder.getTeamOneName().setTypeface(Fonts.asapRegular());
                 holder.getTeamOneScore().setTypeface(Fonts.asapRegular());
 
