@@ -2,6 +2,7 @@ package com.torrilor.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,17 @@ public class TournamentsTest {
         TournamentDetailActivity activity = openDetail();
         // looked up while waiting: the substage spinner fires twice as the detail comes, each time putting a new brackets page in place of the last
         Ui.waitShows(() -> activity.findViewById(R.id.gf_container), "Northwind Wolves", "Crimson Owls", "Iron Lotus", "Top 2 advancing");
+    }
+
+    /** J48: a standings row recycled from a qualified team's (green badge) for a team that does not advance shows its rank with no badge. */
+    @Test
+    public void recycledStandingsRowDropsBadge() throws Exception {
+        TournamentDetailActivity activity = openDetail();
+        Ui.waitShows(() -> activity.findViewById(R.id.gf_container), "Iron Lotus", "Top 2 advancing");
+        RecyclerView standings = activity.findViewById(R.id.gf_container).findViewById(R.id.standings_RV);
+        RecyclerView.ViewHolder row = standings.findViewHolderForAdapterPosition(0);
+        standings.getAdapter().bindViewHolder(row, 2);   // as scrolling hands the row on
+        assertNull(row.itemView.findViewById(R.id.serial_no).getBackground());
     }
 
     /** J48 + J46 + J49: the battle royale's brackets tab shows its own Finals, the squads placed in series 601 by rank, not 205's groups; past ten participants the overview shows "all participants", which opens the sub-list with them all. */

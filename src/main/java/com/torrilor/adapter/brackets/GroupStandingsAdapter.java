@@ -79,12 +79,14 @@ public class GroupStandingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.getTie().setText(String.valueOf(standings.get(position).getTies()));
         holder.getSerialNo().setText(String.valueOf(standings.get(position).getRank()));
 
-        // Relegated takes priority over qualified. Neither case resets the background, so a
-        // recycled row can keep a stale red or green badge.
+        // Relegated takes priority over qualified. Any other row gets the layout's plain rank with
+        // no badge, so a recycled row does not keep a red or green one.
         if (standings.get(position).isRelegated()) {
             holder.getSerialNo().setBackground(fragment.getResources().getDrawable(R.drawable.round_textview_background_red));
         } else if (standings.get(position).isQualified()) {
             holder.getSerialNo().setBackground(fragment.getResources().getDrawable(R.drawable.round_textview_background_green));
+        } else {
+            holder.getSerialNo().setBackground(null);
         }
 
         holder.getTextLogo().setText("");
