@@ -106,9 +106,10 @@ public class GroupStandingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
 
             if (showNickname) {
-                // Fallback images always go into the square team view, even in player mode, and
-                // neither image view is made visible here, so this relies on the view state left
-                // from inflation or an earlier bind.
+                // Fallback images always go into the square team view, even in player mode, so
+                // that view is shown in place of the round one an earlier bind may have left.
+                holder.getTeamImage().setVisibility(View.VISIBLE);
+                holder.getTeamCircleImage().setVisibility(View.GONE);
                 holder.getTeamImage().setImageResource(R.drawable.ic_playeravatar_round);
 
             } else {
