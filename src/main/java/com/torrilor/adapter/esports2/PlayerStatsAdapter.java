@@ -123,11 +123,11 @@ public class PlayerStatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (this.barLengths != null) {
             this.barLengths.clear();
             this.barLengths.addAll(newList);
-            notifyItemRangeChanged(0, this.barLengths.size());
+            notifyDataSetChanged();
         } else {
             this.barLengths = new ArrayList<>();
             this.barLengths.addAll(newList);
-            notifyItemRangeChanged(0, barLengths.size());
+            notifyDataSetChanged();
         }
     }
 }
