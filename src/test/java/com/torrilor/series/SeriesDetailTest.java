@@ -244,6 +244,32 @@ public class SeriesDetailTest {
         assertTrue(seen, seen.contains("70000"));
     }
 
+    /** J40: a stat that fewer players have than the bars show (one has none) leaves only their bars. */
+    @Test
+    public void dotaPlayerBarsTakeFewerPlayers() throws Exception {
+        RecyclerView bars = dotaPlayerStats().findViewById(R.id.player_stats_rv);
+        java.util.ArrayList<com.torrilor.model.dotapbpdata.BarLengthData> one = new java.util.ArrayList<>();
+        one.add(new Gson().fromJson("{\"val\":25000,\"bar_length\":0.6,\"display\":\"25000\"}", com.torrilor.model.dotapbpdata.BarLengthData.class));
+        ((com.torrilor.adapter.esports2.PlayerStatsAdapter2) bars.getAdapter()).setBarData(one);
+        assertTrue(Seen.texts(bars), AppHost.waitUntil(() -> bars.getChildCount() == 1 && Seen.texts(bars).contains("25000")
+                && !Seen.texts(bars).contains("15000"), 5000));
+    }
+
+    /** The player stats (headers and bars) of series 501's Dota game on its overview, once its bars show the players' gold. */
+    private static View dotaPlayerStats() throws Exception {
+        SeriesDetailActivity a = openSeries(501, "Northwind Wolves vs Crimson Owls");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));   // the pager turns to the overview after 1 s
+        View root = a.getWindow().getDecorView();
+        assertTrue(Seen.texts(root), AppHost.waitUntil(() -> Seen.hasText(root, "DMG Taken"), 10000));
+        View stats = Seen.findText(root, "DMG Taken");
+        while (stats.findViewById(R.id.player_stats_rv) == null) {
+            stats = (View) stats.getParent();
+        }
+        RecyclerView bars = stats.findViewById(R.id.player_stats_rv);
+        assertTrue(Seen.texts(bars), AppHost.waitUntil(() -> Seen.texts(bars).contains("15000"), 10000));
+        return stats;
+    }
+
     /** J41: a LoL series' overview shows the game's scoreboard, five players a side. */
     @Test
     public void lolMatchTab() throws Exception {

@@ -148,13 +148,12 @@ public class PlayerStatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         if (this.barData != null){
             this.barData.clear();
             this.barData.addAll(calculatedBarData);
-            // This notifies only a range change. When the new list is shorter or longer than the
-            // old one, the removed or added rows are not signalled.
-            notifyItemRangeChanged(0, this.barData.size());
+            // The new list may be shorter or longer than the old one, so every row is redone.
+            notifyDataSetChanged();
         }else {
             this.barData = new ArrayList<>();
             this.barData.addAll(calculatedBarData);
-            notifyItemRangeChanged(0, barData.size());
+            notifyDataSetChanged();
         }
     }
 }
