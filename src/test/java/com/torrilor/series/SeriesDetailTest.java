@@ -244,6 +244,19 @@ public class SeriesDetailTest {
         assertTrue(seen, seen.contains("70000"));
     }
 
+    /** J40: a Dota game's player bars, switched to DMG Taken and back to Gold, show the players' gold again. */
+    @Test
+    public void dotaPlayerBarsSwitchBackToGold() throws Exception {
+        View stats = dotaPlayerStats();
+        RecyclerView bars = stats.findViewById(R.id.player_stats_rv);
+        View headers = stats.findViewById(R.id.horizontal_rv);
+        Seen.findText(headers, "DMG Taken").performClick();
+        assertTrue(Seen.texts(bars), AppHost.waitUntil(() -> Seen.texts(bars).contains("18000") && !Seen.texts(bars).contains("15000"), 5000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the headers take a tap again after 600 ms
+        Seen.findText(headers, "Gold").performClick();
+        assertTrue(Seen.texts(bars), AppHost.waitUntil(() -> Seen.texts(bars).contains("15000") && !Seen.texts(bars).contains("18000"), 5000));
+    }
+
     /** J40: a stat that fewer players have than the bars show (one has none) leaves only their bars. */
     @Test
     public void dotaPlayerBarsTakeFewerPlayers() throws Exception {

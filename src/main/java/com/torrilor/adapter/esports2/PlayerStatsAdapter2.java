@@ -40,7 +40,9 @@ public class PlayerStatsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public PlayerStatsAdapter2(Fragment fragment, ArrayList<BarLengthData> barData, ArrayList<ImagesData> imageList, int maxBarWidth, int selectedPlayerId) {
         this.fragment = fragment;
-        this.barData = barData;
+        // The adapter keeps its own copy, as setBarData clears and refills it: the caller's list
+        // (the first stat's bars) must keep its values for when that stat is chosen again.
+        this.barData = new ArrayList<>(barData);
         this.selectedPlayerId = selectedPlayerId;
         this.imageList = imageList;
         this.maxBarWidth = maxBarWidth;
