@@ -149,10 +149,12 @@ public class CommentViewHolder extends RecyclerView.ViewHolder implements View.O
                 actionListener.onReplyClick(replies.get(getAdapterPosition()).getId(), getAdapterPosition());
                 break;
             case R.id.load_more_text:
-                // Only the model flags change here and nothing tells the adapter, so the row keeps
-                // its old look until it is rebound.
+                // As in ReplyViewHolder: the row is collapsed and its load-more hidden, then the
+                // listener is asked for the rest, here by expanding the comment as a tap on it does.
                 replies.get(getAdapterPosition()).setExpanded(false);
                 replies.get(getAdapterPosition()).setLoadMoreButtonVisible(false);
+                loadMoreLayout.setVisibility(View.GONE);
+                actionListener.onExpandComment(replies.get(getAdapterPosition()).getId(), getAdapterPosition(), this);
                 break;
             case R.id.img_btn_more:
                 actionListener.onCommentOptionsClick(getAdapterPosition());
