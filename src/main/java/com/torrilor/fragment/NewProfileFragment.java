@@ -201,8 +201,9 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
 
             }
             if (userProfile != null && getActivity() != null && isAdded()) {
-                // tabTitles is only reset in setupViews, so every successful response adds more
-                // titles to the same list.
+                // Rebuilt on every successful response, so a reload replaces the titles instead
+                // of adding to them.
+                tabTitles = new ArrayList<>();
                 tabTitles.add(getResources().getString(R.string.overview));
                 if (!isFromTab) {
                     tabTitles.add(getResources().getString(R.string.following));

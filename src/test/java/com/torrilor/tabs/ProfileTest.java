@@ -190,6 +190,18 @@ public class ProfileTest {
         Ui.waitShows(() -> again.getNewProfileFragment().getView(), "Shoutcaster in training.");
     }
 
+    /** J53: the profile tab reloaded with its retry view after a first comment names the comments tab by the new count. */
+    @Test
+    public void reloadedProfileTabTitlesShowNewCounts() throws Exception {
+        String token = Seen.newUser("titles");
+        AppHost.signIn(token);
+        com.torrilor.fragment.home.HomeFragment home = openProfileTab();
+        Ui.waitShows(() -> home.getNewProfileFragment().getView(), "Overview", "Comments");
+        Seen.post("https://localhost/v1/comments/create/", "{\"comment_text\":\"First!\",\"object_type\":\"news\",\"object_id\":1}", token);
+        home.getNewProfileFragment().getView().findViewById(R.id.view_retry).performClick();
+        Ui.waitShows(() -> home.getNewProfileFragment().getView(), "Comments (1)");
+    }
+
     private static com.torrilor.fragment.home.HomeFragment openProfileTab() throws Exception {
         com.torrilor.activities.MainActivity main = Robolectric.buildActivity(com.torrilor.activities.MainActivity.class,
                 RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.torrilor")).setup().get();
