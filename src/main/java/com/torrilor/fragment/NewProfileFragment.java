@@ -723,6 +723,13 @@ public class NewProfileFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     @Override
+    public void onDestroyView() {
+        // Paired with the registration in onViewCreated, so a recreated view registers it once.
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(premiumReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onRequestSuccess(String response, String tag, int callbackId) {
         // Only the two profile tags are handled. Responses for meta_data, follow_user,
         // unfollow_user and deviceSettings fall through to the log.
