@@ -13,12 +13,16 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.RequestQueue;
 import com.torrilor.AppHost;
 import com.torrilor.Seen;
 import com.torrilor.R;
 import com.torrilor.activities.ExoPlayerActivity;
 import com.torrilor.activities.PlayerDetailActivity;
 import com.torrilor.activities.TeamDetailActivity;
+import com.torrilor.app.Application;
+import com.torrilor.fragment.playerdetailscreen.CSGOStatisticsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -213,6 +217,25 @@ public class TeamPlayerDetailTest {
         View stats = activity.findViewById(R.id.player_stats_RV);
         assertTrue(Seen.texts(stats), AppHost.waitUntil(() -> Seen.hasText(stats, "Kills per round"), 10000));
         assertFalse(Seen.texts(stats), Seen.hasText(stats, "Headshot Accuracy"));
+    }
+
+    /** J52: Drift's Statistics tab: "1 year" asked for with no network hides the spinner and goes back to "3 months", whose figures still show. */
+    @Test
+    public void csgoOneYearFailureReturnsToThreeMonths() throws Exception {
+        PlayerDetailActivity activity = playerStatistics(1017, "Drift");
+        View stats = activity.findViewById(R.id.player_stats_RV);
+        assertTrue(Seen.texts(stats), AppHost.waitUntil(() -> Seen.hasText(stats, "Kills per round"), 10000));
+        CSGOStatisticsFragment tab = (CSGOStatisticsFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())   // a page of the player fragment's pager
+                .filter(f -> f instanceof CSGOStatisticsFragment).findFirst().get();
+        RequestQueue network = Application.getInstance().getRequestQueue();
+        network.stop();   // no network: the request is not answered, and Volley reports it failed
+        tab.getView().findViewById(R.id.player_stats_btn_1yr).performClick();
+        tab.onRequestError(new NoConnectionError(), "12 month data", 0);
+        network.start();
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.progress_bar).getVisibility());
+        assertTrue(((RadioButton) tab.getView().findViewById(R.id.player_stats_btn_3M)).isChecked());
+        assertTrue(((RadioButton) tab.getView().findViewById(R.id.map_performance_btn_3M)).isChecked());
     }
 
     /** J51: a team whose detail names no game shows its page, and its Statistics tab lists its figures. */

@@ -377,7 +377,8 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
     }
 
     /**
-     * When the request fails the progress bar is hidden and the data is not marked as loaded.
+     * When the request fails the progress bar is hidden, the data is not marked as loaded and
+     * both toggles return to three months, whose data is still shown.
      */
     @Override
     public void onRequestError(VolleyError error, final String tag, int id) {
@@ -385,6 +386,8 @@ public class CSGOStatisticsFragment extends BillingBaseFragment implements View.
             switch (tag) {
                 case "12 month data":
                     pBar.setVisibility(View.GONE);
+                    playerStats3MBtn.setChecked(true);
+                    mapPerform3mBtn.setChecked(true);
                     break;
                 default:
                     Log.d("VOLLEY ERROR TAG", "Error");
