@@ -119,6 +119,25 @@ public class ProfileTest {
         assertTrue(AppHost.waitUntil(() -> "games_list".equals(failed[0]), 10000));
     }
 
+    /** J59: the leaderboard's retry view loads its games and months again; each spinner lists them once, not twice. */
+    @Test
+    public void leaderboardRetryListsGamesAndMonthsOnce() throws Exception {
+        Intent open = intent(UPLDetailsActivity.class);
+        open.putExtra("select_tab", 1);
+        UPLDetailsActivity activity = Robolectric.buildActivity(UPLDetailsActivity.class, open).setup().get();
+        View board = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GlobalLeaderboardFragment).findFirst().get().getView();
+        Spinner games = board.findViewById(R.id.spinner_one);
+        Spinner months = board.findViewById(R.id.spinner_month);
+        AppHost.settle();
+        int gameCount = games.getAdapter().getCount();
+        int monthCount = months.getAdapter().getCount();
+        board.findViewById(R.id.view_retry).performClick();
+        AppHost.settle();
+        assertEquals(gameCount, games.getAdapter().getCount());
+        assertEquals(monthCount, months.getAdapter().getCount());
+    }
+
     /** J59: leaving the prediction league before its games and months have come: the late answers find the pages gone, and the app goes on. */
     @Test
     public void leavingPredictionLeagueBeforeItsListsCome() throws Exception {
