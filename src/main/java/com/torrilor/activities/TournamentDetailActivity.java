@@ -471,20 +471,16 @@ public class TournamentDetailActivity extends AppCompatActivity
 		setupViews();
 
 
-		// On recreation the view setup above still runs, but the default bracket, analytics,
-		// initializer and the retry listener below are skipped.
-		if (savedInstanceState != null) {
-			return;
-		}
-
-
-		// Resets the bracket choice to "UB" on each fresh open.
-		AppPreferences.saveDefaultBracket(getApplicationContext(), "UB");
 		CommonUtils.setTransparentNavigationBar(this);
 
-
-		LogUtils.log("Tournament Detail");
-		AppInitializer.initialize();
+		// On recreation the default bracket, analytics and initializer are skipped; the
+		// navigation bar styling above and the retry listener below run on every create.
+		if (savedInstanceState == null) {
+			// Resets the bracket choice to "UB" on each fresh open.
+			AppPreferences.saveDefaultBracket(getApplicationContext(), "UB");
+			LogUtils.log("Tournament Detail");
+			AppInitializer.initialize();
+		}
 
 
 

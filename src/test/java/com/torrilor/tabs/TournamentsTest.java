@@ -131,6 +131,17 @@ public class TournamentsTest {
         assertFalse(pinnedInList(204));
     }
 
+    /** J45: after the screen is recreated, as on a rotation, its retry button still answers a tap. */
+    @Test
+    public void retryAnswersAfterRecreation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class).putExtra("tournament_id", 201L);
+        org.robolectric.android.controller.ActivityController<TournamentDetailActivity> screen =
+                Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup();
+        screen.recreate();
+        // the screen's own retry, not one of its pages' (those come first in the tree)
+        assertTrue(screen.get().findViewById(R.id.no_internet_layout).findViewById(R.id.view_retry).performClick());
+    }
+
     /** The Main Event's brackets, from the tournament's overview, on their Playoffs tab. */
     private static TournamentBracketsActivity openPlayoffs(TournamentDetailActivity activity) throws Exception {
         View overview = activity.getSupportFragmentManager().getFragments().stream()
