@@ -793,7 +793,8 @@ public class TournamentDetailActivity extends AppCompatActivity
 				dialog.cancel();
 			}
 		});
-		// Declining leaves notifications in the opposite of the offered state
+		// Declining turning them on confirms them off; declining turning them off leaves them as
+		// they are, some or all on.
 		builder.setNegativeButton(getString(R.string.no), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -803,14 +804,6 @@ public class TournamentDetailActivity extends AppCompatActivity
 					allNotificationsEnabled = false;
 					notificationsEnabled = false;
 					postNotificationStatus(false);
-				} else {
-					// The enable call here is tagged "disable_all_tmnt", so response handling
-					// keyed on the tag sees a disable.
-					tournamentApi.enableNotifications(gameId, tournamentId, "disable_all_tmnt");
-					notificationIcon.setImageResource(R.drawable.ic_bell_red_new);
-					allNotificationsEnabled = true;
-					notificationsEnabled = true;
-					postNotificationStatus(true);
 				}
 				dialog.cancel();
 			}

@@ -142,6 +142,21 @@ public class TournamentsTest {
         assertTrue(screen.get().findViewById(R.id.no_internet_layout).findViewById(R.id.view_retry).performClick());
     }
 
+    /** J45: with only some of its notifications on, "No" to turning them off leaves them so: nothing turns them all on. */
+    @Test
+    public void declineTurningOffNotificationsKeepsThem() throws Exception {
+        String token = Seen.newUser("bell");
+        AppHost.signIn(token);
+        TournamentDetailActivity activity = openDetail();
+        activity.setNotificationsEnabled(true);   // as the overview sets them for a tournament with only series starts on
+        activity.setAllNotificationsEnabled(false);
+        activity.findViewById(R.id.notification_icon).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHost.settle();
+        assertTrue(Seen.sent(token, "POST", "/all-notification/enable/").isEmpty());
+    }
+
     /** The Main Event's brackets, from the tournament's overview, on their Playoffs tab. */
     private static TournamentBracketsActivity openPlayoffs(TournamentDetailActivity activity) throws Exception {
         View overview = activity.getSupportFragmentManager().getFragments().stream()
