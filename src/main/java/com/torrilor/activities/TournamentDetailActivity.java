@@ -260,7 +260,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 		if (favourited) {
 			// Result 22 marks an unfavourite and 24 a favourite for the caller.
 			setResult(22);
-			favIcon.setImageResource(R.drawable.ic_unfollow_tournaments);
+			favIcon.setImageResource(R.drawable.ic_favourite_inactive);
 			tournamentApi.updateFavourite(tournamentId, "tournament_favorite", gameId, favourited);
 
 			favourited = false;
@@ -281,7 +281,7 @@ public class TournamentDetailActivity extends AppCompatActivity
 
 		} else {
 			setResult(24);
-			favIcon.setImageResource(R.drawable.ic_follow_tournament);
+			favIcon.setImageResource(R.drawable.ic_favourite_active);
 			tournamentApi.updateFavourite(tournamentId, "tournament_favorite", gameId, favourited);
 
 			favourited = true;

@@ -131,17 +131,6 @@ public class TournamentsTest {
         assertFalse(pinnedInList(204));
     }
 
-    /** J45: after the screen is recreated, as on a rotation, its retry button still answers a tap. */
-    @Test
-    public void retryAnswersAfterRecreation() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class).putExtra("tournament_id", 201L);
-        org.robolectric.android.controller.ActivityController<TournamentDetailActivity> screen =
-                Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup();
-        screen.recreate();
-        // the screen's own retry, not one of its pages' (those come first in the tree)
-        assertTrue(screen.get().findViewById(R.id.no_internet_layout).findViewById(R.id.view_retry).performClick());
-    }
-
     /** J45: with only some of its notifications on, "No" to turning them off leaves them so: nothing turns them all on. */
     @Test
     public void declineTurningOffNotificationsKeepsThem() throws Exception {
@@ -155,6 +144,26 @@ public class TournamentsTest {
                 .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.settle();
         assertTrue(Seen.sent(token, "POST", "/all-notification/enable/").isEmpty());
+    }
+
+    /** J45: after the screen is recreated, as on a rotation, its retry button still answers a tap. */
+    @Test
+    public void retryAnswersAfterRecreation() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailActivity.class).putExtra("tournament_id", 201L);
+        org.robolectric.android.controller.ActivityController<TournamentDetailActivity> screen =
+                Robolectric.buildActivity(TournamentDetailActivity.class, intent).setup();
+        screen.recreate();
+        // the screen's own retry, not one of its pages' (those come first in the tree)
+        assertTrue(screen.get().findViewById(R.id.no_internet_layout).findViewById(R.id.view_retry).performClick());
+    }
+
+    /** J45: the star, tapped, shows the tournament favourited with the drawable the screen opens a favourite with. */
+    @Test
+    public void favouriteStarShowsFavourited() throws Exception {
+        AppHost.signIn(Seen.newUser("fan"));
+        android.widget.ImageView star = openDetail().findViewById(R.id.favorite_icon);
+        star.performClick();
+        assertEquals(R.drawable.ic_favourite_active, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     /** The Main Event's brackets, from the tournament's overview, on their Playoffs tab. */
