@@ -28,6 +28,7 @@ import com.novoda.merlin.MerlinBuilder;
 import com.novoda.merlin.MerlinsBeard;
 import com.torrilor.R;
 import com.torrilor.adapter.SuggestedTeamsAdapter2;
+import com.torrilor.app.Application;
 import com.torrilor.model.FavoritesTeamsResponse;
 import com.torrilor.model.SearchFavoritesResponse;
 import com.torrilor.model.SuggestedInfo.SuggestedTeam;
@@ -183,8 +184,11 @@ public class AddTeamFavoritesActivity extends AppCompatActivity implements Reque
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
 
-                // Every keystroke clears the list and sends a new search, so answers to earlier
-                // keystrokes can still arrive and add their items to the new list.
+                // Every keystroke clears the list and sends a new request. The requests for the
+                // earlier text are cancelled first: a cancelled request delivers no answer, so
+                // none can add its items to the new list.
+                Application.getInstance().getRequestQueue().cancelAll("search_favorites");
+                Application.getInstance().getRequestQueue().cancelAll(isTeam ? "suggested_teams" : "suggested_players");
                 if (!s.toString().isEmpty()) {
                     // Resetting loadingMore makes the next answer rebuild the adapter rather than
                     // append to the old results.

@@ -196,10 +196,26 @@ public class DiscoverTest {
         AppHost.signIn("tok-ava");
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTeamFavoritesActivity.class).putExtra("is_team", false);
         AddTeamFavoritesActivity activity = Robolectric.buildActivity(AddTeamFavoritesActivity.class, add).setup().get();
-        waitFor(activity, "Suggested");   // as a user reads the suggestions first: typed before they came, they were added after the results
+        waitFor(activity, "Suggested");   // as a user reads the suggestions first
         ((android.widget.TextView) activity.findViewById(R.id.txt_search)).setText("frost");
         String texts = waitFor(activity, "1 Results");
         assertTrue(texts, texts.contains("Frostbyte"));
+    }
+
+    /** J72: typing quickly on "Add players" lists only what the last text matches, none of the answers to the earlier keystrokes. */
+    @Test
+    public void addPlayersQuickTypingListsLastSearchOnly() throws Exception {
+        AppHost.signIn("tok-ava");
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddTeamFavoritesActivity.class).putExtra("is_team", false);
+        AddTeamFavoritesActivity activity = Robolectric.buildActivity(AddTeamFavoritesActivity.class, add).setup().get();
+        android.widget.EditText search = activity.findViewById(R.id.txt_search);
+        for (char c : "fro".toCharArray()) {
+            search.append(String.valueOf(c));   // "f" matches Flint too, "fro" only Frostbyte
+        }
+        waitFor(activity, "Frostbyte");
+        AppHost.settle();
+        String texts = Seen.texts(activity.findViewById(R.id.list_favorites));
+        assertTrue(texts, texts.contains("1 Results") && !texts.contains("Flint"));
     }
 
     /** J71: with one game chosen in the toolbar filter, a search sends that game's id and lists its team. */
