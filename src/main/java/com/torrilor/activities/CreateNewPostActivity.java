@@ -421,8 +421,11 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
             imgCloseUpload.setVisibility(View.VISIBLE);
             viewCard.setVisibility(View.VISIBLE);
             
-            // A GIF post shows gif_path through Glide. Other image posts load user_image.
+            // A GIF post shows gif_path through Glide and, until it is removed or another GIF is
+            // picked, saves it again as its link. Other image posts load user_image.
             if (postType.equals("gif")){
+                hasGif = true;
+                gifUrl = gifPath;
                 Glide.with(getApplicationContext())
                     .load(gifPath)
                     .into(imgUpload);
@@ -931,6 +934,7 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                 canPublish = false;
                 imageRemoved = true;
                 hasImage = false;
+                hasGif = false;
             }
         });
 
@@ -1180,8 +1184,8 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
                     }
 
                     else if (postType.equals("image") ||postType.equals("gif")) {
-                        // An image-type post sends the gif payload only once a GIF has been picked
-                        // in this screen.
+                        // An image-type post sends the gif payload while it has a GIF: one picked in
+                        // this screen, or the edited GIF post's own until it is removed.
                         if (!hasGif){
                             submitImagesPost();
                         }else {

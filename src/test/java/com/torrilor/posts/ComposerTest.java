@@ -89,7 +89,12 @@ public class ComposerTest {
     }
 
     private Intent editorOfOwnPost(String type) throws Exception {
-        String made = Seen.post("https://localhost/v1/feed/newsfeed/post/", "{\"title\":\"Draft\",\"type\":\"" + type + "\",\"game\":1,\"summary\":\"summary\"}", token);
+        return editorOfOwnPost(type, "");
+    }
+
+    /** As above, the post made with these further fields (each led by a comma). */
+    private Intent editorOfOwnPost(String type, String fields) throws Exception {
+        String made = Seen.post("https://localhost/v1/feed/newsfeed/post/", "{\"title\":\"Draft\",\"type\":\"" + type + "\",\"game\":1,\"summary\":\"summary\"" + fields + "}", token);
         long id = Long.parseLong(made.replaceFirst("(?s).*?\"id\":\\s*(\\d+).*", "$1"));
         Intent open = new Intent(RuntimeEnvironment.getApplication(), com.torrilor.activities.PostDetailsActivity.class);
         open.putExtra("news_id", id);
@@ -116,6 +121,15 @@ public class ComposerTest {
         Intent intent = editorOfOwnPost("image");
         assertTrue(intent.getStringExtra("type"), "image".equals(intent.getStringExtra("type")));
         publishEdit(intent, "Picture (edited " + System.nanoTime() + ")");
+    }
+
+    /** J27: editing one's GIF post without picking another GIF: the save keeps it a GIF post with its GIF. */
+    @Test
+    public void editOfAGifPostKeepsTheGif() throws Exception {
+        Intent intent = editorOfOwnPost("gif", ",\"link\":\"https://apis.example/i/gif-816.gif\"");
+        String title = "Clip (edited " + System.nanoTime() + ")";
+        publishEdit(intent, title);
+        assertTrue(Seen.sent(title), Seen.sent(title).contains("\"type\":\"gif\"") && Seen.sent(title).contains("gif-816.gif"));
     }
 
     /** J27: deleting one's post from the editor, once confirmed, takes it away: its page is gone. */
