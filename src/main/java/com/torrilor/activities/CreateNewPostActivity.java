@@ -923,8 +923,8 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
         imgCloseUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clearing the image marks it removed. After an edit save this triggers a
-                // re-upload from uri when the post had an image.
+                // Clearing the image marks it removed. After an edit save this triggers an
+                // upload from uri when a picture was picked in its place.
                 imgCloseUpload.setVisibility(View.GONE);
                 viewCard.setVisibility(View.GONE);
                 viewImageUpload.setVisibility(View.VISIBLE);
@@ -1261,9 +1261,10 @@ public class CreateNewPostActivity extends AppCompatActivity implements View.OnC
 
             case EDIT_POST_TAG:
 
-                // An edit uploads a new image only when the post had one (is_image), the user
-                // removed it, and this is edit mode. Any other edit closes with result 12.
-                if (imageRemoved == true && isImageExtra == true && isEditMode == true){
+                // An edit uploads a new image only when the user removed the post's image or GIF
+                // and picked a picture in its place, in edit mode. Any other edit closes with
+                // result 12.
+                if (imageRemoved == true && uri != null && isEditMode == true){
                     compressAndUpload(uri, Integer.toString(newsId));
                 }else{
                     setResult(12);
