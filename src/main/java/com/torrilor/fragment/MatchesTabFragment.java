@@ -541,6 +541,8 @@ public class MatchesTabFragment extends Fragment implements TabLayout.OnTabSelec
 
     @Override
     public void onDestroyView() {
+        // Paired with the registration in onViewCreated, so a recreated view registers it once.
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(premiumReceiver);
         super.onDestroyView();
         unbinder.unbind();
     }

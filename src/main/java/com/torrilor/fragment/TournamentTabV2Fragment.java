@@ -174,6 +174,8 @@ public class TournamentTabV2Fragment extends Fragment implements ScoreListener {
 
     @Override
     public void onDestroyView() {
+        // Paired with the registration in onViewCreated, so a recreated view registers it once.
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(premiumReceiver);
         super.onDestroyView();
         // Clears the ButterKnife fields when the view goes away; any code that runs later has to
         // allow for null views.

@@ -146,20 +146,25 @@ public class HomeTabTest {
         return null;
     }
 
-    /** The home tab's view, destroyed and made again (as the pager does), leaves its "premium" receiver registered once, not twice. */
+    /** The home, matches and tournaments tabs' views, destroyed and made again (as the pager does), leave their "premium" receivers registered once, not twice. */
     @Test
-    public void homeTabRecreatedViewRegistersPremiumReceiverOnce() throws Exception {
+    public void pagerTabsRecreatedViewsRegisterPremiumReceiverOnce() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("tagHomeFragment");
-        assertTrue(AppHost.waitUntil(() -> home.getHomeTabFragment() != null && home.getHomeTabFragment().getView() != null, 10000));
-        HomeTabV2Fragment tab = home.getHomeTabFragment();
         java.lang.reflect.Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
         actions.setAccessible(true);
         java.util.Map<?, ?> registered = (java.util.Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(main));
-        int before = ((java.util.List<?>) registered.get("premium")).size();
-        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
-        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
-        assertNotNull(tab.getView());
-        assertEquals(before, ((java.util.List<?>) registered.get("premium")).size());
+        for (int page = 0; page < 3; page++) {
+            home.getViewPager().setCurrentItem(page);
+            java.util.function.Supplier<androidx.fragment.app.Fragment> shown = page == 0 ? home::getHomeTabFragment
+                    : page == 1 ? home::getMatchesTabFragment : home::getTournamentTabFragment;
+            assertTrue(AppHost.waitUntil(() -> shown.get() != null && shown.get().getView() != null, 10000));
+            androidx.fragment.app.Fragment tab = shown.get();
+            int before = ((java.util.List<?>) registered.get("premium")).size();
+            tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
+            tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
+            assertNotNull(tab.getView());
+            assertEquals("page " + page, before, ((java.util.List<?>) registered.get("premium")).size());
+        }
     }
 }
