@@ -245,4 +245,23 @@ public class DiscoverTest {
         list.scrollBy(0, 5000);
         assertTrue(AppHost.waitUntil(() -> Seen.hasText(list, "Iron Lotus"), 10000));
     }
+
+    /** J74: a players reply that has data but no players list (a user with no favourite players) shows the "no players" text. */
+    @Test
+    public void favouritePlayersReplyWithoutListShowsNone() throws Exception {
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment players = openFavourites().getPlayersFragment();
+        players.onRequestSuccess("{\"status_code\":200,\"data\":{\"hide_results\":false}}", "favorite_players", 0);
+        assertTrue(Seen.texts(players.getView()), Seen.hasText(players.getView(), "You don't have any favorite players yet."));
+    }
+
+    /** The favourites screen of the drawer for ava, once both of its lists have come. */
+    private com.torrilor.fragment.home.HomeFavoritesFragment openFavourites() throws Exception {
+        AppHost.signIn("tok-ava");
+        NewFavoritesActivity activity = Robolectric.buildActivity(NewFavoritesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewFavoritesActivity.class)).setup().get();
+        waitFor(activity, "Iron Lotus");
+        waitFor(activity, "Frostbyte");
+        return (com.torrilor.fragment.home.HomeFavoritesFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.torrilor.fragment.home.HomeFavoritesFragment).findFirst().get();
+    }
 }

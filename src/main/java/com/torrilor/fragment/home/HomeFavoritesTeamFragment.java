@@ -174,9 +174,8 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
             if (data != null) {
                 hideResults = data.isHideResults();
 
-                // A null players list from the response would throw here; only the later "add"
-                // check tests for null.
-                for (TeamData team : data.getPlayers()) {
+                // A reply without a players list (no favourite players) is read as an empty one.
+                for (TeamData team : data.getPlayers() != null ? data.getPlayers() : Collections.<TeamData>emptyList()) {
                     matchSeries = new ArrayList<>();
                     matchSeries.clear();
 
