@@ -254,6 +254,14 @@ public class DiscoverTest {
         assertTrue(Seen.texts(players.getView()), Seen.hasText(players.getView(), "You don't have any favorite players yet."));
     }
 
+    /** J74: a teams reply that has data but no teams list shows the "no teams" text. */
+    @Test
+    public void favouriteTeamsReplyWithoutListShowsNone() throws Exception {
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = openFavourites().getTeamsFragment();
+        teams.onRequestSuccess("{\"status_code\":200,\"data\":{\"hide_results\":false}}", "favorite_teams", 0);
+        assertTrue(Seen.texts(teams.getView()), Seen.hasText(teams.getView(), "You don't have any favorite teams yet."));
+    }
+
     /** The favourites screen of the drawer for ava, once both of its lists have come. */
     private com.torrilor.fragment.home.HomeFavoritesFragment openFavourites() throws Exception {
         AppHost.signIn("tok-ava");

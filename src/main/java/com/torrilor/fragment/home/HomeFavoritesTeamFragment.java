@@ -264,7 +264,8 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
                 if (data != null) {
                     hideResults = data.isHideResults();
 
-                    for (TeamData team : data.getTeams()) {
+                    // A reply without a teams list (no favourite teams) is read as an empty one.
+                    for (TeamData team : data.getTeams() != null ? data.getTeams() : Collections.<TeamData>emptyList()) {
                         matchSeries = new ArrayList<>();
                         matchSeries.clear();
 
