@@ -249,7 +249,7 @@ public class DiscoverTest {
     /** J74: a players reply that has data but no players list (a user with no favourite players) shows the "no players" text. */
     @Test
     public void favouritePlayersReplyWithoutListShowsNone() throws Exception {
-        com.torrilor.fragment.home.HomeFavoritesTeamFragment players = openFavourites().getPlayersFragment();
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment players = openFavourites("tok-ava").getPlayersFragment();
         players.onRequestSuccess("{\"status_code\":200,\"data\":{\"hide_results\":false}}", "favorite_players", 0);
         assertTrue(Seen.texts(players.getView()), Seen.hasText(players.getView(), "You don't have any favorite players yet."));
     }
@@ -257,18 +257,32 @@ public class DiscoverTest {
     /** J74: a teams reply that has data but no teams list shows the "no teams" text. */
     @Test
     public void favouriteTeamsReplyWithoutListShowsNone() throws Exception {
-        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = openFavourites().getTeamsFragment();
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = openFavourites("tok-ava").getTeamsFragment();
         teams.onRequestSuccess("{\"status_code\":200,\"data\":{\"hide_results\":false}}", "favorite_teams", 0);
         assertTrue(Seen.texts(teams.getView()), Seen.hasText(teams.getView(), "You don't have any favorite teams yet."));
     }
 
-    /** The favourites screen of the drawer for ava, once both of its lists have come. */
-    private com.torrilor.fragment.home.HomeFavoritesFragment openFavourites() throws Exception {
-        AppHost.signIn("tok-ava");
+    /** J74: a drag of the first team two rows down saves the teams in the order then shown. */
+    @Test
+    public void favouriteTeamsDragSavesShownOrder() throws Exception {
+        String token = Seen.newUser("dragger");
+        for (int team = 101; team <= 103; team++) {
+            Seen.post("https://localhost/v1/esports/team/favorite/", "{\"team_id\":" + team + ",\"game_id\":1}", token);
+        }
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = openFavourites(token).getTeamsFragment();
+        teams.onItemMove(0, 2);   // as the touch callback reports one drag step from row 0 onto row 2
+        boolean saved = AppHost.waitUntil(() -> Seen.sent(token, "POST", "/favorite-teams/save-order/")
+                .contains("{\"team_ids\":[102,103,101]}"), 10000);
+        assertTrue(Seen.sent(token, "POST", "/favorite-teams/save-order/").toString(), saved);
+    }
+
+    /** The favourites screen of the drawer for this user, once both of its lists have come. */
+    private com.torrilor.fragment.home.HomeFavoritesFragment openFavourites(String token) throws Exception {
+        AppHost.signIn(token);
         NewFavoritesActivity activity = Robolectric.buildActivity(NewFavoritesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewFavoritesActivity.class)).setup().get();
         waitFor(activity, "Iron Lotus");
-        waitFor(activity, "Frostbyte");
+        AppHost.settle();
         return (com.torrilor.fragment.home.HomeFavoritesFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.torrilor.fragment.home.HomeFavoritesFragment).findFirst().get();
     }

@@ -510,22 +510,16 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     /**
-     * Called by the touch callback for each drag step. Ids are swapped outright, while the items
-     * are shifted one step at a time. For a move from 0 to 2 the ids [a,b,c] become [c,b,a] while
-     * the items become [b,c,a], so the two orders match only for adjacent moves.
+     * Called by the touch callback for each drag step. The dragged id moves to the new position
+     * and the ids between shift by one, as the items do, so for a move from 0 to 2 both [a,b,c]
+     * become [b,c,a] and the saved order is the shown one.
      */
     public boolean onItemMove(int fromPosition, int toPosition) {
 
-        // Swap the ids so the saved order follows the dragged item
-        final long fromID = favoriteIds.get(fromPosition);
-        final long toID = favoriteIds.get(toPosition);
+        // Move the id so the saved order follows the dragged item
+        favoriteIds.add(toPosition, favoriteIds.remove(fromPosition));
 
-        favoriteIds.remove(fromPosition);
-        favoriteIds.add(fromPosition, toID);
-        favoriteIds.remove(toPosition);
-        favoriteIds.add(toPosition, fromID);
-
-        // Bounds are checked only for the items; the id lookups above already throw when a
+        // Bounds are checked only for the items; the id move above already throws when a
         // position is out of range.
         if (fromPosition < favoriteItems.size() && toPosition < favoriteItems.size()) {
 
