@@ -266,13 +266,31 @@ public class DiscoverTest {
     @Test
     public void favouriteTeamsDragSavesShownOrder() throws Exception {
         String token = Seen.newUser("dragger");
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = teamsOf101To103(token);
+        teams.onItemMove(0, 2);   // as the touch callback reports one drag step from row 0 onto row 2
+        assertOrderSaved(token, "{\"team_ids\":[102,103,101]}");
+    }
+
+    /** J74: after a team is swiped off the list, a drag saves the order of the teams still shown. */
+    @Test
+    public void favouriteTeamsDragAfterSwipeSavesShownOrder() throws Exception {
+        String token = Seen.newUser("swiper");
+        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = teamsOf101To103(token);
+        teams.removeItem(0);      // as the touch callback reports a swipe of row 0
+        teams.onItemMove(0, 1);   // and then a drag step from row 0 onto row 1
+        assertOrderSaved(token, "{\"team_ids\":[103,102]}");
+    }
+
+    /** The teams page of the favourites screen of a user whose favourites are teams 101, 102 and 103, in that order. */
+    private com.torrilor.fragment.home.HomeFavoritesTeamFragment teamsOf101To103(String token) throws Exception {
         for (int team = 101; team <= 103; team++) {
             Seen.post("https://localhost/v1/esports/team/favorite/", "{\"team_id\":" + team + ",\"game_id\":1}", token);
         }
-        com.torrilor.fragment.home.HomeFavoritesTeamFragment teams = openFavourites(token).getTeamsFragment();
-        teams.onItemMove(0, 2);   // as the touch callback reports one drag step from row 0 onto row 2
-        boolean saved = AppHost.waitUntil(() -> Seen.sent(token, "POST", "/favorite-teams/save-order/")
-                .contains("{\"team_ids\":[102,103,101]}"), 10000);
+        return openFavourites(token).getTeamsFragment();
+    }
+
+    private static void assertOrderSaved(String token, String body) throws Exception {
+        boolean saved = AppHost.waitUntil(() -> Seen.sent(token, "POST", "/favorite-teams/save-order/").contains(body), 10000);
         assertTrue(Seen.sent(token, "POST", "/favorite-teams/save-order/").toString(), saved);
     }
 

@@ -447,11 +447,12 @@ public class HomeFavoritesTeamFragment extends Fragment implements RequestListen
     }
 
     /**
-     * Index is into favoriteItems only; favoriteIds is not changed here, so the saved order can
-     * drift from the list.
+     * Removes the row and its id, so the ids stay in step with the rows and a later drag saves
+     * the order shown.
      */
     public void removeItem(int position) {
         favoriteItems.remove(position);
+        favoriteIds.remove(position);
         adapter.notifyItemRemoved(position);
     }
 
