@@ -1,6 +1,7 @@
 package com.torrilor.tabs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,6 +55,18 @@ public class ExploreTournamentsTest {
         assertEquals(TournamentsHomeActivity.class.getName(), open.getComponent().getClassName());
         TournamentsHomeActivity all = Robolectric.buildActivity(TournamentsHomeActivity.class, open).setup().get();
         Ui.waitShows(() -> all.getWindow().getDecorView(), "Breach Point Open");
+    }
+
+    /** On the app's first run no list is asked for, so the explore page shows no spinner that would never stop. */
+    @Test
+    public void exploreOnFirstRunShowsNoSpinner() throws Exception {
+        com.torrilor.utils.AppPreferences.setRanBefore(false, org.robolectric.RuntimeEnvironment.getApplication());
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ExploreFragment explore = new ExploreFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, explore).commitNow();
+        explore.loadOnce();
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) explore.getView()
+                .findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     /** The tournaments screen opens on Ongoing: the recommended events, then the other ones under their header, each shown once. */

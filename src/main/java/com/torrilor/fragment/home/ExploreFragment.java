@@ -164,14 +164,15 @@ public class ExploreFragment extends Fragment implements View.OnClickListener, R
     }
 
     /**
-     * Does nothing online unless the app has run before. In that case the spinner is switched on,
-     * and nothing in this class switches it off again until a refresh.
+     * Online, requests the list only once the app has run before. The spinner is on only while
+     * that request is out (its answer switches it off), so before then it is switched off, also
+     * after a pull.
      */
     private void fetchTournaments() {
         // Offline, this shows the offline banner and makes no request.
         if (connectionMonitor.isConnected()) {
             hideNoInternetViews();
-            swipeRefreshLayout.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(AppPreferences.hasRanBefore(getActivity()));
             noInternetLayout.setVisibility(View.GONE);
 
             listRequest = new FavoriteRequests(this);
