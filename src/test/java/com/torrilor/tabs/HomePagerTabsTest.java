@@ -129,6 +129,30 @@ public class HomePagerTabsTest {
         }, 10000));
     }
 
+    /** The legacy today list (MatchesV2Fragment): hiding results takes off the hide-result row only, never the live-stream row above it. */
+    @Test
+    public void legacyTodayListKeepsStreamRowOnHidingResults() throws Exception {
+        com.torrilor.utils.AppPreferences.setCreateDeviceCompleted(RuntimeEnvironment.getApplication(), true);
+        com.torrilor.fragment.home.MatchesV2Fragment today = new com.torrilor.fragment.home.MatchesV2Fragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("date", "2026-12-13");
+        args.putBoolean("isToday", true);
+        today.setArguments(args);
+        home.getActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, today).commitNow();
+        RecyclerView list = today.getView().findViewById(R.id.matches_rv);
+        assertTrue(AppHost.waitUntil(() -> streamRows(list) == 1, 10000));
+        today.onHideResultsClick();   // as the hide-results row's button does
+        assertEquals(1, streamRows(list));
+    }
+
+    private static int streamRows(RecyclerView list) {
+        int rows = 0;
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            rows += list.getAdapter().getItemViewType(i) == 88 ? 1 : 0;
+        }
+        return rows;
+    }
+
     /** J44: the Tournaments tab lists the pinned and the other ongoing tournaments of the month. */
     @Test
     public void tournamentsTabListsOngoingTournaments() throws Exception {

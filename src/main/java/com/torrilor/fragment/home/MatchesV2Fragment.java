@@ -752,6 +752,20 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         liveStreamSeries = new ArrayList<>();
     }
 
+    /**
+     * Removes the hide-result row wherever buildGroupedItems put it: after the header, review,
+     * live-stream and news rows that come before it. A list without it is left as it is.
+     */
+    private void removeHideResultRow() {
+        for (int i = 0; i < matchItems.size(); i++) {
+            if (matchItems.get(i).isHideResultHeader()) {
+                matchItems.remove(i);
+                matchesAdapter.notifyItemRemoved(i);
+                break;
+            }
+        }
+    }
+
     @Override
     public void onHideResultsClick() {
         AppPreferences.incrementHideSpoilerHeaderClickCount();
@@ -760,11 +774,10 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
                 "https://apis.esports.example/v1/device/matches/hide-results/";
         resultsRequester.sendSettings(url, "hide_results");
 
-        // Removes the row at index 1, then clears the reveal flag on every series 200 ms later and
-        // redraws the list. The code assumes the list has at least two rows.
+        // Removes the hide-result row, then clears the reveal flag on every series 200 ms later and
+        // redraws the list.
         if (matchItems != null && matchItems.size() != 0) {
-            matchItems.remove(1);
-            matchesAdapter.notifyItemRemoved(1);
+            removeHideResultRow();
             Handler previewHandler = new Handler();
             previewHandler.postDelayed(new Runnable() {
                 @Override
@@ -861,11 +874,10 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
         String url = CommonUtils.isLoggedIn() ? "https://apis.esports.example/v1/user/matches/unhide-results/" :
                 "https://apis.esports.example/v1/device/matches/unhide-results/";
         resultsRequester.sendSettings(url, "display_results");
-        // Mirror of onHideResultsClick: it removes row 1 and, after 200 ms, marks every series as
-        // revealed.
+        // Mirror of onHideResultsClick: it removes the hide-result row and, after 200 ms, marks
+        // every series as revealed.
         if (matchItems != null && matchItems.size() != 0) {
-            matchItems.remove(1);
-            matchesAdapter.notifyItemRemoved(1);
+            removeHideResultRow();
             Handler previewHandler = new Handler();
             previewHandler.postDelayed(new Runnable() {
                 @Override
@@ -1116,13 +1128,12 @@ public class MatchesV2Fragment extends Fragment implements RequestListener, Matc
                 attachAdapter(matchesRV, matchesAdapter);
             }
             int itemCount = matchItems != null ? matchItems.size() : 0;
-            // Once results have loaded and rows exist, a refresh only drops the hide-result row at
-            // index 0, if it is shown and a page size is set. Otherwise it shows the spinner and
-            // fetches again.
+            // Once results have loaded and rows exist, a refresh only drops the hide-result row,
+            // if it is shown and a page size is set. Otherwise it shows the spinner and fetches
+            // again.
             if (resultsLoaded && itemCount != 0) {
                 if (resultsLoaded && hideResultHeaderShown && AppPreferences.getDefaultPageSize() > 0 && matchItems.size() != 0) {
-                    matchItems.remove(0);
-                    matchesAdapter.notifyItemRemoved(0);
+                    removeHideResultRow();
                     hideResultHeaderShown = false;
                 }
             } else {
