@@ -132,6 +132,7 @@ public class HomePagerTabsTest {
     /** The legacy today list (MatchesV2Fragment): hiding results takes off the hide-result row only, never the live-stream row above it. */
     @Test
     public void legacyTodayListKeepsStreamRowOnHidingResults() throws Exception {
+        AppHost.signIn(Seen.newUser("hider"));   // hiding results is a setting of the user's: not ava's, which the other tests read
         com.torrilor.utils.AppPreferences.setCreateDeviceCompleted(RuntimeEnvironment.getApplication(), true);
         com.torrilor.fragment.home.MatchesV2Fragment today = new com.torrilor.fragment.home.MatchesV2Fragment();
         android.os.Bundle args = new android.os.Bundle();
