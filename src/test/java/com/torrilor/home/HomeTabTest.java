@@ -146,7 +146,7 @@ public class HomeTabTest {
         return null;
     }
 
-    /** The home, matches and tournaments tabs' views, destroyed and made again (as the pager does), leave their "premium" receivers registered once, not twice. */
+    /** The home, matches, tournaments and profile tabs' views, destroyed and made again (as the pager does), leave their "premium" receivers registered once, not twice. */
     @Test
     public void pagerTabsRecreatedViewsRegisterPremiumReceiverOnce() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -154,10 +154,10 @@ public class HomeTabTest {
         java.lang.reflect.Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
         actions.setAccessible(true);
         java.util.Map<?, ?> registered = (java.util.Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(main));
-        for (int page = 0; page < 3; page++) {
+        for (int page = 0; page < 4; page++) {
             home.getViewPager().setCurrentItem(page);
             java.util.function.Supplier<androidx.fragment.app.Fragment> shown = page == 0 ? home::getHomeTabFragment
-                    : page == 1 ? home::getMatchesTabFragment : home::getTournamentTabFragment;
+                    : page == 1 ? home::getMatchesTabFragment : page == 2 ? home::getTournamentTabFragment : home::getNewProfileFragment;
             assertTrue(AppHost.waitUntil(() -> shown.get() != null && shown.get().getView() != null, 10000));
             androidx.fragment.app.Fragment tab = shown.get();
             int before = ((java.util.List<?>) registered.get("premium")).size();

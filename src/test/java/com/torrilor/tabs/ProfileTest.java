@@ -2,7 +2,6 @@ package com.torrilor.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -221,20 +219,6 @@ public class ProfileTest {
         Seen.post("https://localhost/v1/comments/create/", "{\"comment_text\":\"First!\",\"object_type\":\"news\",\"object_id\":1}", token);
         home.getNewProfileFragment().getView().findViewById(R.id.view_retry).performClick();
         Ui.waitShows(() -> home.getNewProfileFragment().getView(), "Comments (1)");
-    }
-
-    /** J53: the profile tab's view, destroyed and made again (as the pager does), leaves its "premium" receiver registered once, not twice. */
-    @Test
-    public void profileTabRecreatedViewRegistersPremiumReceiverOnce() throws Exception {
-        com.torrilor.fragment.NewProfileFragment tab = openProfileTab().getNewProfileFragment();
-        java.lang.reflect.Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
-        actions.setAccessible(true);
-        java.util.Map<?, ?> registered = (java.util.Map<?, ?>) actions.get(LocalBroadcastManager.getInstance(tab.getContext()));
-        int before = ((java.util.List<?>) registered.get("premium")).size();
-        tab.getParentFragmentManager().beginTransaction().detach(tab).commitNow();
-        tab.getParentFragmentManager().beginTransaction().attach(tab).commitNow();
-        assertNotNull(tab.getView());
-        assertEquals(before, ((java.util.List<?>) registered.get("premium")).size());
     }
 
     private static com.torrilor.fragment.home.HomeFragment openProfileTab() throws Exception {
