@@ -419,10 +419,9 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
                 // Same condition as the block above, repeated to load the link thumbnail; a
-                // missing thumbnail falls back to the brand color. getThumbnail() is assumed
-                // non-null once media exists.
+                // missing or empty thumbnail falls back to the brand color.
                 if (!TextUtils.isEmpty(result.getData().getLink()) && result.getData().getSource() != null && result.getData().getSource().getName().equals("User Post") && !result.getData().getYoutubeVideo()) {
-                    if (result.getData() != null && result.getData().getMedia() != null && !result.getData().getMedia().getThumbnail().isEmpty()) {
+                    if (result.getData() != null && result.getData().getMedia() != null && !TextUtils.isEmpty(result.getData().getMedia().getThumbnail())) {
                         currentHolder.linkThumbnailLayout.setVisibility(View.VISIBLE);
                         CommonUtils.loadImageDirect(result.getData().getMedia().getThumbnail(), currentHolder.linkImage);
                         currentHolder.linkImage.setVisibility(View.VISIBLE);

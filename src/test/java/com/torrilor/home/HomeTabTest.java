@@ -113,6 +113,28 @@ public class HomeTabTest {
     /** The community feed, hosted in the main screen as a host creates FeedsFragment: its popular-posts request (games[]=%1s as sent) lists the posts, a picture post among them. */
     @Test
     public void communityFeedListsPopularPosts() throws Exception {
+        communityFeed();
+    }
+
+    /** A user's link post whose media has no thumbnail shows its link panel in the brand colour. */
+    @Test
+    public void communityFeedBindsPostsWithoutThumbnails() throws Exception {
+        androidx.recyclerview.widget.RecyclerView list = communityFeed();
+        com.torrilor.adapter.FeedsAdapter adapter = (com.torrilor.adapter.FeedsAdapter) list.getAdapter();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.google.gson.JsonObject link = gson.toJsonTree(adapter.getResults().get(0)).getAsJsonObject();
+        link.getAsJsonObject("meta").addProperty("object", "User_Link");
+        link.getAsJsonObject("data").addProperty("title", "A link without a preview");
+        link.getAsJsonObject("data").add("source", gson.toJsonTree(java.util.Map.of("name", "User Post")));
+        link.getAsJsonObject("data").getAsJsonObject("media").remove("thumbnail");
+        adapter.getResults().add(0, gson.fromJson(link, com.torrilor.model.HomeTabV2.Stories.Result.class));
+        adapter.notifyDataSetChanged();
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "A link without a preview") != null, 10000));
+        assertEquals(View.VISIBLE, Seen.row(list, "A link without a preview").findViewById(R.id.layout_link_thumbnail).getVisibility());
+    }
+
+    /** The community feed, hosted in the main screen as a host creates FeedsFragment, once its list holds the picture post. */
+    private static androidx.recyclerview.widget.RecyclerView communityFeed() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         com.torrilor.fragment.home.FeedsFragment feeds = new com.torrilor.fragment.home.FeedsFragment();
         android.os.Bundle args = new android.os.Bundle();
@@ -124,6 +146,7 @@ public class HomeTabTest {
         assertTrue(Seen.requests(), AppHost.waitUntil(() -> list.getAdapter() instanceof com.torrilor.adapter.FeedsAdapter
                 && ((com.torrilor.adapter.FeedsAdapter) list.getAdapter()).getResults().stream()
                         .anyMatch(r -> r.getData() != null && "Fan art of the Winter Circuit trophy".equals(r.getData().getTitle())), 15000));
+        return list;
     }
 
     /** The live-match card of the carousel whose first team is team: the page's rootLayout, which holds the team's name. */
