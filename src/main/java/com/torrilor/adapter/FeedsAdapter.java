@@ -445,9 +445,7 @@ public class FeedsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     currentHolder.playButton.setVisibility(View.VISIBLE);
                     currentHolder.overlay.setVisibility(View.VISIBLE);
                 }
-                // getImageThumbnail() is not null-checked here, unlike the corner image above, so
-                // a game without thumbnails throws.
-                if (result.getData().getGame() != null && !TextUtils.isEmpty(result.getData().getGame().getImageThumbnail().getCircle())) {
+                if (result.getData().getGame() != null && result.getData().getGame().getImageThumbnail() != null && !TextUtils.isEmpty(result.getData().getGame().getImageThumbnail().getCircle())) {
                     CommonUtils.loadImageDirect(result.getData().getGame().getImageThumbnail().getCircle(), currentHolder.articleImage);
                     currentHolder.imageLayout.setVisibility(View.VISIBLE);
                     currentHolder.articleImage.setVisibility(View.VISIBLE);

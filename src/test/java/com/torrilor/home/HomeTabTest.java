@@ -116,7 +116,7 @@ public class HomeTabTest {
         communityFeed();
     }
 
-    /** A user's link post whose media has no thumbnail shows its link panel in the brand colour. */
+    /** A user's link post whose media has no thumbnail shows its link panel in the brand colour, and a story whose game has no thumbnails still binds. */
     @Test
     public void communityFeedBindsPostsWithoutThumbnails() throws Exception {
         androidx.recyclerview.widget.RecyclerView list = communityFeed();
@@ -127,9 +127,13 @@ public class HomeTabTest {
         link.getAsJsonObject("data").addProperty("title", "A link without a preview");
         link.getAsJsonObject("data").add("source", gson.toJsonTree(java.util.Map.of("name", "User Post")));
         link.getAsJsonObject("data").getAsJsonObject("media").remove("thumbnail");
+        com.google.gson.JsonObject noArt = gson.toJsonTree(adapter.getResults().get(1)).getAsJsonObject();
+        noArt.getAsJsonObject("data").addProperty("title", "A game without art");
+        noArt.getAsJsonObject("data").getAsJsonObject("game").remove("image_thumbnail");
         adapter.getResults().add(0, gson.fromJson(link, com.torrilor.model.HomeTabV2.Stories.Result.class));
+        adapter.getResults().add(1, gson.fromJson(noArt, com.torrilor.model.HomeTabV2.Stories.Result.class));
         adapter.notifyDataSetChanged();
-        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "A link without a preview") != null, 10000));
+        assertTrue(AppHost.waitUntil(() -> Seen.row(list, "A link without a preview") != null && Seen.row(list, "A game without art") != null, 10000));
         assertEquals(View.VISIBLE, Seen.row(list, "A link without a preview").findViewById(R.id.layout_link_thumbnail).getVisibility());
     }
 
